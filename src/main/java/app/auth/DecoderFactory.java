@@ -1,0 +1,157 @@
+package app.auth;
+
+import android.content.res.Configuration;
+import android.os.Looper;
+
+import checks.Nulls;
+import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
+import components.ComponentFactory;
+import decoding.Decoder;
+import emsg.EventMessageDecoder;
+import extractor.InputSource;
+import extractor.SeekMap;
+import extractor.UnseekableMap;
+import format.MediaFormat;
+import icy.IcyDecoder;
+import id3.Id3Decoder;
+import metadata.DecoderProvider;
+import player.PlayerIdentity;
+import scte35.SpliceInfoDecoder;
+import seeking.Seeker;
+import session.ErrorSession;
+import session.EventDispatcher;
+import session.Session;
+import session.SessionException;
+import session.SessionManager;
+import session.SessionReference;
+import session.UnsupportedSchemeException;
+import tasks.ComponentContainer;
+import token.TokenSource;
+import util.DialogStyler;
+
+/**
+ * Single class covering several roles: session manager, metadata decoder provider, seek map source
+ * and component factory, most of them with no-op bodies.
+ */
+public final class DecoderFactory implements TokenSource, DecoderProvider, ComponentFactory, SessionManager, Seeker {
+   public static DecoderFactory instance;
+
+   /**
+    * Both branches make the same check, so variant makes no difference to the outcome; a null
+    * configuration is rejected either way.
+    */
+   public DecoderFactory(Configuration configuration, int variant) {
+      if (variant != 1) {
+         Nulls.checkParameter(configuration, "newConfig");
+         return;
+      }
+      Nulls.checkParameter(configuration, "newConfig");
+   }
+
+   public DecoderFactory() {
+   }
+
+   @Override
+   public void onPrepare(Looper looper, PlayerIdentity playerId) {
+   }
+
+   @Override
+   public void onSessionStart() {
+   }
+
+   @Override
+   public Session acquireSession(EventDispatcher dispatcher, MediaFormat format) {
+      // Formats without init data need no session; any format with init data gets a session that
+      // is already in error, code 6001.
+      if (format.initData == null) {
+         return null;
+      }
+      return new ErrorSession(new SessionException(6001, new UnsupportedSchemeException()));
+   }
+
+   @Override
+   public SeekMap createSeekMap() {
+      // The constant is Long.MIN_VALUE + 1, used here as the duration given to the unseekable map.
+      return new UnseekableMap(-9223372036854775807L);
+   }
+
+   public Decoder createDecoder(MediaFormat format) {
+      String mimeType = format.mimeType;
+      if (mimeType != null) {
+         // This list must stay in step with supportsMimeType; a type accepted there but missing
+         // here throws at creation.
+         switch (mimeType) {
+            case "application/id3" -> {
+               return new Id3Decoder(null);
+            }
+            case "application/x-emsg" -> {
+               return new EventMessageDecoder(1);
+            }
+            case "application/x-icy" -> {
+               return new IcyDecoder();
+            }
+            case "application/x-scte35" -> {
+               return new SpliceInfoDecoder();
+            }
+            // The DVB AIT type shares the event message decoder, only with argument 0 instead of
+            // 1.
+            case "application/vnd.dvb.ait" -> {
+               return new EventMessageDecoder(0);
+            }
+            default -> {
+            }
+         }
+      }
+      // Reached for a null MIME type too; the message then ends with the concatenated null value.
+      throw new IllegalArgumentException(
+              DialogStyler.concat("Attempted to create decoder for unsupported MIME type: ", mimeType));
+   }
+
+   @Override
+   public long getDurationUs(InputSource input) {
+      return -1L;
+   }
+
+   @Override
+   public SessionReference getSupportFlags(EventDispatcher dispatcher, MediaFormat format) {
+      return SessionReference.EMPTY;
+   }
+
+   @Override
+   public void seekTo(long position) {
+   }
+
+   @Override
+   public void onSessionEnd() {
+   }
+
+   @Override
+   public int supportsFormat(MediaFormat format) {
+      // Reports 1 only when init data is present, which matches the formats acquireSession answers
+      // with an error session.
+      return format.initData != null ? 1 : 0;
+   }
+
+   @Override
+   public String getLegacyToken(String str, String str2) {
+      return null;
+   }
+
+   // Method to get the singleton instance
+   public static synchronized DecoderFactory getInstance() {
+      if (instance == null) {
+         instance = new DecoderFactory();
+      }
+      return instance;
+   }
+
+   @Override
+   public Object getComponents(ComponentContainer componentContainer) {
+      return AnalyticsConnectorRegistrar._lambda$getComponents$0(componentContainer);
+   }
+
+   public boolean supportsMimeType(MediaFormat format) {
+      String mimeType = format.mimeType;
+      return "application/id3".equals(mimeType) || "application/x-emsg".equals(mimeType) || "application/x-scte35".equals(mimeType) || "application/x-icy".equals(mimeType) || "application/vnd.dvb.ait".equals(mimeType);
+   }
+}

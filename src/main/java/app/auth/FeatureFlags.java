@@ -1,0 +1,48 @@
+package app.auth;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.internal.bind.e_2;
+
+import safeparcel.AbstractSafeParcelable;
+
+/**
+ * Five flag fields written under ids 1 to 5, every one as a 4-byte int with booleans sent as 1 or
+ * 0.
+ */
+public final class FeatureFlags extends AbstractSafeParcelable {
+   public static final Parcelable.Creator<FeatureFlags> CREATOR = new ParcelableCreator(3);
+   public final int priority;
+   public final boolean enabled;
+   public final boolean active;
+   public final int minValue;
+   public final int maxValue;
+
+   public FeatureFlags(int priority, boolean enabled, boolean active, int minValue, int maxValue) {
+      this.priority = priority;
+      this.enabled = enabled;
+      this.active = active;
+      this.minValue = minValue;
+      this.maxValue = maxValue;
+   }
+
+   @Override
+   public final void writeToParcel(Parcel parcel, int flags) {
+      // The returned position is needed at the end to write the total length back into the header.
+      int headerStart = e_2.d1(parcel, 20293);
+      e_2.i1(parcel, 1, 4);
+      parcel.writeInt(this.priority);
+      e_2.i1(parcel, 2, 4);
+      parcel.writeInt(this.enabled ? 1 : 0);
+      e_2.i1(parcel, 3, 4);
+      parcel.writeInt(this.active ? 1 : 0);
+      // The min and max values are written as given; nothing here checks that min is not above
+      // max.
+      e_2.i1(parcel, 4, 4);
+      parcel.writeInt(this.minValue);
+      e_2.i1(parcel, 5, 4);
+      parcel.writeInt(this.maxValue);
+      e_2.h1(parcel, headerStart);
+   }
+}

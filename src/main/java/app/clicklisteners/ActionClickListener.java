@@ -1,0 +1,34 @@
+package app.clicklisteners;
+
+import android.view.View;
+
+import com.google.gson.internal.bind.e_2;
+
+/**
+ * Runs the callback and dismisses the shared dialog; mode only sets the order.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final CompletionCallback callback;
+
+    public ActionClickListener(CompletionCallback runnable, int mode) {
+        this.mode = mode;
+        this.callback = runnable;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Mode 0 runs the callback before dismissing; every other mode dismisses first.
+        switch (this.mode) {
+            case 0:
+                this.callback.complete();
+                e_2.a_2.dismiss();
+                return;
+            default:
+                e_2.a_2.dismiss();
+                this.callback.complete();
+                return;
+        }
+    }
+}

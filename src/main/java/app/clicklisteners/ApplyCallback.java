@@ -1,0 +1,8 @@
+package app.clicklisteners;
+
+/**
+ * Callback run after the shared dialog is dismissed.
+ */
+public interface ApplyCallback {
+    void apply();
+}

@@ -1,0 +1,38 @@
+package app.clicklisteners;
+
+import android.view.View;
+
+import app.playlist.PlaylistController;
+import com.google.gson.internal.bind.e_2;
+import com.norronex.dana.activity.DialogActivity;
+
+/**
+ * Dismisses the shared dialog, then asks the DialogActivity to route; mode does not change the
+ * behaviour.
+ */
+public final class DialogActivityClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final PlaylistController owner;
+
+    public DialogActivityClickListener(PlaylistController actionBarDrawerToggle, int mode) {
+        this.mode = mode;
+        this.owner = actionBarDrawerToggle;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Assumes owner.target is a DialogActivity; any other type throws ClassCastException on
+        // click.
+        switch (mode) {
+            case 0:
+                e_2.a_2.dismiss();
+                ((DialogActivity) owner.target).routeOnLaunch();
+                return;
+            default:
+                e_2.a_2.dismiss();
+                ((DialogActivity) owner.target).routeOnLaunch();
+                return;
+        }
+    }
+}

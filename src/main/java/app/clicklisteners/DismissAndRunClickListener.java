@@ -1,0 +1,34 @@
+package app.clicklisteners;
+
+import android.view.View;
+
+import com.google.gson.internal.bind.e_2;
+
+/**
+ * Dismisses the shared dialog, then calls apply(); both modes share the same order.
+ */
+public final class DismissAndRunClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final ApplyCallback callback;
+
+    public DismissAndRunClickListener(ApplyCallback callback, int mode) {
+        this.mode = mode;
+        this.callback = callback;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Dismiss runs first, so apply() sees the dialog already closed.
+        switch (this.mode) {
+            case 0:
+                e_2.a_2.dismiss();
+                this.callback.apply();
+                return;
+            default:
+                e_2.a_2.dismiss();
+                this.callback.apply();
+                return;
+        }
+    }
+}

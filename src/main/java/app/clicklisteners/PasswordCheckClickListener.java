@@ -1,0 +1,48 @@
+package app.clicklisteners;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+
+import app.api.ApiClient;
+import com.norronex.dana.R;
+
+/**
+ * Checks the typed password against the stored one and runs the pending action only on a match.
+ * The mode argument is accepted but not stored.
+ */
+public final class PasswordCheckClickListener implements View.OnClickListener {
+    public final Context context;
+    public final ApiClient owner;
+    public final EditText passwordField;
+
+    public PasswordCheckClickListener(ApiClient client, EditText passwordField, Context context, int mode) {
+        this.owner = client;
+        this.passwordField = passwordField;
+        this.context = context;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ApiClient client = this.owner;
+        EditText editText = this.passwordField;
+        boolean isEmpty = editText.getText().toString().trim().isEmpty();
+        Context context = this.context;
+        String str;
+        if (isEmpty) {
+            str = context.getString(R.string.enter_password);
+        } else {
+
+            // Exact comparison, no trim. On a match the action runs before dismiss, so it sees the
+            // dialog still open.
+            if (((ApiClient) client.passwordSource).getPassword().equals(editText.getText().toString())) {
+                ((ConfirmAction) client.extra).perform();
+                client.dismiss();
+                return;
+            }
+            str = context.getString(R.string.incorrect_password);
+        }
+        editText.setError(str);
+        editText.requestFocus();
+    }
+}

@@ -1,0 +1,56 @@
+package app.clicklisteners;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import app.api.ApiClient;
+import app.listeners.ActionHandler;
+import app.loader.TaskRunner;
+import app.reports.ActivityRef;
+import app.util.Utils;
+import com.google.android.gms.internal.measurement.T1_2;
+import com.norronex.dana.R;
+
+/**
+ * Posts a report with the given reason and typed text when the device is online.
+ */
+public final class ReportSubmitClickListener implements View.OnClickListener {
+
+    public final String reason;
+    public final ActivityRef owner;
+    public final EditText reportField;
+
+    public ReportSubmitClickListener(ActivityRef ref, EditText reportField, String str) {
+        this.owner = ref;
+        this.reportField = reportField;
+        this.reason = str;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ActivityRef ref = this.owner;
+        EditText editText = this.reportField;
+        // Blank or whitespace-only text is rejected before any network check.
+        if (editText.getText().toString().trim().isEmpty()) {
+            editText.setError(((Activity) ref.activity).getString(R.string.please_input_text_here));
+            editText.requestFocus();
+            return;
+        }
+        // The untrimmed text is sent as typed.
+        String obj = editText.getText().toString();
+        if (Utils.isOnline((Activity) ref.activity)) {
+
+            // Sends "post_report" with reason, text, device id and token in the background; the
+            // result goes to ActionHandler case 13.
+            new TaskRunner(new ActionHandler(13, ref), ((T1_2) ref.service).r("post_report", this.reason, obj, ((ApiClient) ref.client).getDeviceId(), ((ApiClient) ref.client).getToken())).execute(new String[0]);
+            return;
+        }
+        Context context = (Activity) ref.activity;
+        // Offline: only a short toast (0 is LENGTH_SHORT), the text is kept, and nothing is
+        // queued.
+        Toast.makeText(context, context.getString(R.string.internet_not_connected), 0).show();
+    }
+}

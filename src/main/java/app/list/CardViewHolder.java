@@ -1,0 +1,22 @@
+package app.list;
+
+import recycler.BaseViewHolder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * The constructor leaves these fields null. CardAdapter.onCreateViewHolder fills them in before
+ * any bind.
+ */
+public final class CardViewHolder extends BaseViewHolder {
+    public RelativeLayout container;
+    public TextView title;
+    public ImageView icon;
+
+    public CardViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,296 @@
+package app.list;
+
+import com.norronex.dana.R;
+import app.listeners.ActionClickListener;
+import app.listeners.EpisodeSelectListener;
+import player.PlaylistController;
+import recycler.BaseAdapter;
+import recycler.BaseViewHolder;
+import compat.ContextHolder;
+import epg.PlayerSource;
+import details.EpisodeViewHolder;
+import details.SeasonViewHolder;
+import models.DnsItem;
+import models.EpisodeItem;
+import models.EpisodeItem2;
+import models.GroupItem;
+import util.Utils;
+import imageloader.ImageLoader;
+import imageloader.ImageRequest;
+import views.ViewInflater;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norronex.dana.activity.DetailsSeriesActivity;
+import com.norronex.dana.activity.EPGActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The mode is fixed by which constructor runs: 0 DNS entries, 1 episode names, 2 groups with
+ * images, 3 episodes with images, 4 seasons. host is cast to Context for colours in modes 1 to 4,
+ * so it must be an activity there.
+ */
+public final class DetailsAdapter extends BaseAdapter {
+    public final int mode;
+    public final List items;
+    public final Object host;
+    public final Object listener;
+    public Boolean isTv = Boolean.FALSE;
+    public int selectedIndex = 0;
+
+    /**
+     * In mode 0 the TV-mode flag goes into listener as a Boolean, and isTv stays FALSE unless it
+     * is set from outside.
+     */
+    public DetailsAdapter(Context context, ArrayList items, PlaylistController playlistController) {
+        this.items = items;
+        this.mode = 0;
+        this.host = playlistController;
+        this.listener = Utils.isTvMode(context);
+    }
+
+    public DetailsAdapter(EPGActivity activity, ArrayList items, PlaylistController playlistController) {
+        this.items = items;
+        this.mode = 2;
+        this.host = activity;
+        this.listener = playlistController;
+        this.isTv = Utils.isTvMode(activity);
+    }
+
+    public DetailsAdapter(Activity activity, ArrayList items, PlaylistController playlistController) {
+        this.mode = 3;
+        this.items = items;
+        this.host = activity;
+        this.listener = playlistController;
+        this.isTv = Utils.isTvMode(activity);
+    }
+
+    public DetailsAdapter(Activity activity, ArrayList items, PlaylistController playlistController, int variant) {
+        this.mode = 4;
+        this.items = items;
+        this.host = activity;
+        this.listener = playlistController;
+        this.isTv = Utils.isTvMode(activity);
+    }
+
+    public DetailsAdapter(DetailsSeriesActivity detailsSeriesActivity, ArrayList items, EpisodeSelectListener episodeSelectListener) {
+        this.items = items;
+        this.mode = 1;
+        this.host = detailsSeriesActivity;
+        this.listener = episodeSelectListener;
+        this.isTv = Utils.isTvMode(detailsSeriesActivity);
+    }
+
+    @Override // recycler.BaseAdapter
+    public final int getItemCount() {
+        switch (this.mode) {
+            case 0:
+                return this.items.size();
+            case 1:
+                return this.items.size();
+            case 2:
+                return this.items.size();
+            case 3:
+                return this.items.size();
+            default:
+                return this.items.size();
+        }
+    }
+
+    @Override // recycler.BaseAdapter
+    public final long getItemId(int position) {
+        switch (this.mode) {
+            case 0:
+                return position;
+            case 1:
+                return position;
+            default:
+                return -1L;
+        }
+    }
+
+    @Override // recycler.BaseAdapter
+    public final void onBindViewHolder(BaseViewHolder holder, final int position) {
+        switch (this.mode) {
+            case 0:
+                IconViewHolder iconViewHolder = (IconViewHolder) holder;
+                iconViewHolder.title.setText(((DnsItem) this.items.get(position)).name);
+                // Negative selectedIndex means no row is shown as selected. Each branch sets
+                // visibility so recycled views are reset.
+                if (this.selectedIndex <= -1 || position != this.selectedIndex) {
+                    iconViewHolder.selectedIcon.setVisibility(8);
+                } else {
+                    // Focus is taken only when both isTv and the Boolean stored in listener are
+                    // true.
+                    if (Boolean.TRUE.equals(this.isTv) && ((Boolean) this.listener).booleanValue()) {
+                        iconViewHolder.container.requestFocus();
+                    }
+                    iconViewHolder.selectedIcon.setVisibility(0);
+                }
+                iconViewHolder.container.setOnClickListener(new ActionClickListener(this, 6, iconViewHolder));
+                return;
+            case 1:
+                // Both colour paths end in one setTextColor call, so every bind resets the title
+                // colour.
+                final EpisodeHolder episodeHolder = (EpisodeHolder) holder;
+                episodeHolder.title.setText(((EpisodeItem2) this.items.get(position)).name);
+                episodeHolder.container.setOnClickListener(new ActionClickListener(this, 12, episodeHolder));
+                int color;
+                if (this.selectedIndex <= -1 || position != this.selectedIndex) {
+                    color = ContextHolder.getColor((Context) this.host, R.color.light);
+                } else {
+                    if (Boolean.TRUE.equals(this.isTv)) {
+                        episodeHolder.container.requestFocus();
+                    }
+                    color = ContextHolder.getColor((Context) this.host, R.color.colorPrimaryDark);
+                }
+                episodeHolder.title.setTextColor(color);
+                return;
+            case 2:
+                final PlayerSource playerSource = (PlayerSource) holder;
+                try {
+                    // An empty imageUrl is passed to the loader as the text "null". A failure
+                    // while building the request is logged, and the text and click handler are
+                    // still bound.
+                    ImageRequest imageRequest = ImageLoader.getInstance().load(((GroupItem) this.items.get(position)).imageUrl.isEmpty() ? "null" : ((GroupItem) this.items.get(position)).imageUrl);
+                    // Images are resized to 300x300 and center-cropped, so every tile has the same
+                    // size.
+                    imageRequest.options.resize(300, 300);
+                    imageRequest.centerCrop();
+                    imageRequest.placeholder(R.color.divider);
+                    imageRequest.into(playerSource.image, null);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                TextView textView2 = playerSource.title;
+                textView2.setText(((GroupItem) this.items.get(position)).name);
+                playerSource.container.setOnClickListener(new ActionClickListener(this, 15, playerSource));
+                if (this.selectedIndex <= -1 || position != this.selectedIndex) {
+                    textView2.setTextColor(ContextHolder.getColor((Context) this.host, R.color.light));
+                    playerSource.indicator.setVisibility(8);
+                } else {
+                    if (Boolean.TRUE.equals(this.isTv)) {
+                        playerSource.container.requestFocus();
+                    }
+                    textView2.setTextColor(ContextHolder.getColor((Context) this.host, R.color.colorPrimaryDark));
+                    playerSource.indicator.setVisibility(0);
+                }
+                return;
+            case 3:
+                final EpisodeViewHolder episodeViewHolder = (EpisodeViewHolder) holder;
+                try {
+                    ImageRequest imageRequest2 = ImageLoader.getInstance().load(((EpisodeItem) this.items.get(position)).imageUrl.isEmpty() ? "null" : ((EpisodeItem) this.items.get(position)).imageUrl);
+                    imageRequest2.options.resize(300, 300);
+                    imageRequest2.centerCrop();
+                    // noFade is set here but not in mode 2.
+                    imageRequest2.noFade = true;
+                    imageRequest2.placeholder(R.color.divider);
+                    imageRequest2.into(episodeViewHolder.image, null);
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+                // The shown number is 1-based: position 0 displays "1".
+                episodeViewHolder.number.setText(String.valueOf(position + 1));
+                TextView textView3 = episodeViewHolder.title;
+                textView3.setText(((EpisodeItem) this.items.get(position)).title);
+                episodeViewHolder.container.setOnClickListener(new ItemClickListener2(this, position, episodeViewHolder, 5));
+                if (this.selectedIndex <= -1 || position != this.selectedIndex) {
+                    textView3.setTextColor(ContextHolder.getColor((Context) this.host, R.color.light));
+                    episodeViewHolder.number.setTextColor(ContextHolder.getColor((Context) this.host, R.color.light));
+                } else {
+                    if (Boolean.TRUE.equals(this.isTv)) {
+                        textView3.requestFocus();
+                    }
+                    textView3.setTextColor(ContextHolder.getColor((Context) this.host, R.color.colorPrimaryDark));
+                    episodeViewHolder.number.setTextColor(ContextHolder.getColor((Context) this.host, R.color.colorPrimaryDark));
+                }
+                return;
+            default:
+                final SeasonViewHolder seasonViewHolder = (SeasonViewHolder) holder;
+                try {
+                    ImageRequest imageRequest3 = ImageLoader.getInstance().load(((GroupItem) this.items.get(position)).imageUrl.isEmpty() ? "null" : ((GroupItem) this.items.get(position)).imageUrl);
+                    imageRequest3.options.resize(300, 300);
+                    imageRequest3.centerCrop();
+                    imageRequest3.noFade = true;
+                    imageRequest3.placeholder(R.color.divider);
+                    imageRequest3.into(seasonViewHolder.image, null);
+                } catch (Exception e3) {
+                    e3.printStackTrace();
+                }
+                // The season number is 1-based, the same as for episodes.
+                seasonViewHolder.number.setText(String.valueOf(position + 1));
+                TextView textView4 = seasonViewHolder.title;
+                textView4.setText(((GroupItem) this.items.get(position)).name);
+                seasonViewHolder.container.setOnClickListener(new ItemClickListener2(this, position, seasonViewHolder, 6));
+                if (this.selectedIndex <= -1 || position != this.selectedIndex) {
+                    textView4.setTextColor(ContextHolder.getColor((Context) this.host, R.color.light));
+                    seasonViewHolder.number.setTextColor(ContextHolder.getColor((Context) this.host, R.color.light));
+                } else {
+                    if (Boolean.TRUE.equals(this.isTv)) {
+                        seasonViewHolder.container.requestFocus();
+                    }
+                    textView4.setTextColor(ContextHolder.getColor((Context) this.host, R.color.colorPrimaryDark));
+                    seasonViewHolder.number.setTextColor(ContextHolder.getColor((Context) this.host, R.color.colorPrimaryDark));
+                }
+                return;
+        }
+    }
+
+    @Override // recycler.BaseAdapter
+    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+        switch (this.mode) {
+            case 0:
+                return new IconViewHolder(ViewInflater.inflate(recyclerView, R.layout.item_icon, recyclerView, false));
+            case 1:
+                return new EpisodeHolder(ViewInflater.inflate(recyclerView, R.layout.item_series_episode, recyclerView, false));
+            case 2:
+                return new PlayerSource(ViewInflater.inflate(recyclerView, R.layout.item_series_season, recyclerView, false));
+            case 3:
+                View episodeView = ViewInflater.inflate(recyclerView, R.layout.item_icon_option, recyclerView, false);
+                EpisodeViewHolder episodeViewHolder = new EpisodeViewHolder(episodeView);
+                episodeViewHolder.image = (ImageView) episodeView.findViewById(R.id.logo);
+                episodeViewHolder.container = (LinearLayout) episodeView.findViewById(R.id.episodeContainer);
+                episodeViewHolder.number = (TextView) episodeView.findViewById(R.id.channel);
+                episodeViewHolder.title = (TextView) episodeView.findViewById(R.id.episodeTitle);
+                return episodeViewHolder;
+            default:
+                View seasonView = ViewInflater.inflate(recyclerView, R.layout.item_season, recyclerView, false);
+                SeasonViewHolder seasonViewHolder = new SeasonViewHolder(seasonView);
+                seasonViewHolder.number = (TextView) seasonView.findViewById(R.id.seasonIndex);
+                seasonViewHolder.image = (ImageView) seasonView.findViewById(R.id.seasonIcon);
+                seasonViewHolder.title = (TextView) seasonView.findViewById(R.id.seasonTitle);
+                seasonViewHolder.container = (LinearLayout) seasonView.findViewById(R.id.seasonContainer);
+                return seasonViewHolder;
+        }
+    }
+
+    /**
+     * Every mode does the same thing: store the index and rebind everything, so the highlight and
+     * focus are redrawn.
+     */
+    public final void setSelectedIndex(int index) {
+        switch (this.mode) {
+            case 2:
+                this.selectedIndex = index;
+                notifyDataSetChanged();
+                break;
+            case 3:
+                this.selectedIndex = index;
+                notifyDataSetChanged();
+                break;
+            default:
+                this.selectedIndex = index;
+                notifyDataSetChanged();
+                break;
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package app.list;
+
+import E1.D_2;
+import E1.c0_2;
+import api.ApiClient;
+import app.listeners.ActionClickListener;
+import app.listeners.ActionHandler;
+import model.DownloadItem;
+import ui.ViewInflater;
+import util.ApplicationUtil;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norronex.dana.activity.DownloadActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Grid adapter for downloads; tile sizes are worked out once, in the constructor.
+ */
+public final class DownloadAdapter extends D_2 {
+    public final Context context;
+    public final List items;
+    public final ActionHandler callback;
+    public final ApiClient cache;
+    public final int itemWidth;
+    public final int itemHeight;
+    public final Boolean isLarge;
+
+    public DownloadAdapter(DownloadActivity activity, ArrayList items, ActionHandler listener) {
+        this.context = activity;
+        this.items = items;
+        this.callback = listener;
+        this.cache = new ApiClient(activity);
+        // Example: a width of 200 gives a height of (int)(200*1.15) = 230.
+        this.itemWidth = ApplicationUtil.getItemWidth(activity, 6);
+        this.itemHeight = (int) ((double) this.itemWidth * 1.15D);
+        this.isLarge = ApplicationUtil.isLargeScreen(activity);
+    }
+
+    @Override
+    public final int a() {
+        return this.items.size();
+    }
+
+    @Override
+    public final long b(int position) {
+        return position;
+    }
+
+    @Override
+    public final void f(c0_2 holder, int position) {
+        DownloadViewHolder dholder = (DownloadViewHolder) holder;
+        Boolean isLarge = this.isLarge;
+        String title = ((DownloadItem) this.items.get(position)).title;
+        dholder.subtitle.setText(title);
+        // Only the subtitle shows the item title; the title view is hidden.
+        dholder.title.setVisibility(View.GONE);
+        ImageView icon = dholder.icon;
+        icon.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        icon.setLayoutParams(new RelativeLayout.LayoutParams(this.itemWidth, this.itemHeight));
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(this.itemWidth, this.itemHeight);
+        View vw = dholder.container;
+        vw.setLayoutParams(layoutParams);
+        int placeholder = 2131099681;
+        try {
+            // An empty image becomes "null" so the loader shows the placeholder. Any load error is
+            // caught, so binding continues.
+            String imageUrl = ((DownloadItem) this.items.get(position)).image.isEmpty()
+                    ? "null" : ((DownloadItem) this.items.get(position)).image;
+            T6.D_2 request = T6.x_2.d().e(imageUrl);
+            int width = 250;
+            int height = 350;
+            // Large screens load the image at tile size; other screens use a fixed 250x350
+            // request.
+            if (Boolean.TRUE.equals(isLarge)) {
+                width = this.itemWidth;
+                height = this.itemHeight;
+            }
+            request.b.a(width, height);
+            request.a();
+            request.f(placeholder);
+            request.e(icon, null);
+        } catch (Exception ignored) {
+            ignored.printStackTrace();
+        }
+        vw.setOnLongClickListener(new ItemLongClickListener(this, dholder, 0));
+        vw.setOnClickListener(new ActionClickListener(this, 7, dholder));
+    }
+
+    @Override
+    public final c0_2 g(RecyclerView recyclerView, int viewType) {
+        View view = ViewInflater.inflate(recyclerView, 2131558520, recyclerView, false);
+        return new DownloadViewHolder(view);
+    }
+}

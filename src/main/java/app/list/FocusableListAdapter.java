@@ -1,0 +1,93 @@
+package app.list;
+
+import com.norronex.dana.R;
+import recycler.BaseAdapter;
+import recycler.BaseViewHolder;
+import compat.ContextHolder;
+import models.CategoryItem;
+import util.Utils;
+import selection.SelectionController;
+import views.ViewInflater;
+import app.listeners.ActionClickListener;
+import app.core.BaseActivity;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * items and allItems start out as the same list. Later reassigning items leaves allItems
+ * unchanged.
+ */
+public final class FocusableListAdapter extends BaseAdapter {
+    public final List allItems;
+    public List items;
+    public final Context context;
+    public final IndexListener indexListener;
+    /**
+     * A negative value means no row is highlighted. The first row is highlighted at the start.
+     */
+    public int selectedIndex = 0;
+    public final Boolean isTv;
+    public SelectionController selectionController;
+
+    public FocusableListAdapter(BaseActivity context, ArrayList items, IndexListener indexListener) {
+        this.context = context;
+        this.items = items;
+        this.allItems = items;
+        this.indexListener = indexListener;
+        this.isTv = Utils.isTvMode(context);
+    }
+
+    @Override // recycler.BaseAdapter
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override // recycler.BaseAdapter
+    public final void onBindViewHolder(BaseViewHolder holder, int position) {
+        LabelViewHolder labelViewHolder = (LabelViewHolder) holder;
+        CategoryItem categoryItem = (CategoryItem) this.items.get(position);
+        labelViewHolder.title.setText(categoryItem.name);
+        labelViewHolder.title.setOnClickListener(new ActionClickListener(this, 5, categoryItem));
+        // Each branch sets both the colour and the indicator visibility. This keeps a recycled
+        // view from carrying over its old highlight.
+        if (this.selectedIndex <= -1 || position != this.selectedIndex) {
+            labelViewHolder.title.setTextColor(ContextHolder.getColor(this.context, R.color.light));
+            labelViewHolder.indicator.setVisibility(8);
+        } else {
+            // On TV the highlighted row takes focus, so D-pad navigation starts from it.
+            if (Boolean.TRUE.equals(this.isTv)) {
+                labelViewHolder.title.requestFocus();
+            }
+            labelViewHolder.title.setTextColor(ContextHolder.getColor(this.context, R.color.colorPrimaryDark));
+            labelViewHolder.indicator.setVisibility(0);
+        }
+    }
+
+    @Override // recycler.BaseAdapter
+    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+        return new LabelViewHolder(ViewInflater.inflate(recyclerView, R.layout.item_label, recyclerView, false));
+    }
+
+    // Created on first request and reused afterwards.
+    public final SelectionController getSelectionController() {
+        if (this.selectionController == null) {
+            this.selectionController = new SelectionController(this, 0);
+        }
+        return this.selectionController;
+    }
+
+    /**
+     * A full rebind is needed because both the old and the new highlighted rows change.
+     */
+    public final void setSelectedIndex(int index) {
+        this.selectedIndex = index;
+        notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,8 @@
+package app.list;
+
+/**
+ * Receives the index of the chosen entry.
+ */
+public interface IndexListener {
+    void onIndexSelected(int i);
+}

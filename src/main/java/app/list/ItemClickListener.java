@@ -1,0 +1,43 @@
+package app.list;
+
+import android.view.View;
+
+import app.listeners.CategoriesCallback;
+
+import models.CategoryItem;
+
+/**
+ * The position is read when the click happens, so it reflects moves made since binding. The
+ * adapter's callback must be a CategoriesCallback, or the cast throws.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final int variant;
+    public final EpgAdapter adapter;
+    public final TitleViewHolder holder;
+
+    public ItemClickListener(EpgAdapter adapter, TitleViewHolder holder, int variant) {
+        this.variant = variant;
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Both variants do the same thing: report the clicked position to the activity's category
+        // listener.
+        switch (this.variant) {
+            case 0:
+                CategoriesCallback categoriesCallback = (CategoriesCallback) this.adapter.callback;
+                CategoryItem categoryItem = (CategoryItem) this.adapter.items.get(this.holder.getAdapterPosition());
+                int position = this.holder.getAdapterPosition();
+                categoriesCallback.activity.categoryListener.onCategorySelected(position);
+                break;
+            default:
+                CategoriesCallback categoriesCallback2 = (CategoriesCallback) this.adapter.callback;
+                CategoryItem categoryItem2 = (CategoryItem) this.adapter.items.get(this.holder.getAdapterPosition());
+                int position2 = this.holder.getAdapterPosition();
+                categoriesCallback2.activity.categoryListener.onCategorySelected(position2);
+                break;
+        }
+    }
+}

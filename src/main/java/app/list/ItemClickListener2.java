@@ -1,0 +1,294 @@
+package app.list;
+
+import E1.D_2;
+import E1.c0_2;
+import controller.PlaylistController;
+import core.AppConfig;
+import details.DetailsHost;
+import helper.ActivityRef;
+import holders.EpisodeViewHolder;
+import holders.SeasonViewHolder;
+import app.listeners.ActionHandler;
+import app.listeners.ActivityLoadTask;
+import app.listeners.LoginResultCallback;
+import loader.ApiRequestTask;
+import app.loader.MultiModeTask;
+import model.CardItem;
+import model.EpisodeItem;
+import model.GroupItem;
+import model.LoginRequest;
+import model.ProgramItem;
+import model.SignInDevice;
+import model.SingleStream;
+import session.SettingDialog;
+import streams.StreamAdapter;
+import util.ApplicationUtil;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.gms.internal.measurement.T1_2;
+import com.google.gson.internal.bind.e_2;
+import com.norronex.dana.activity.NetworkSpeedActivity;
+import com.norronex.dana.activity.NotificationsActivity;
+import com.norronex.dana.activity.NotificationsWebActivity;
+import com.norronex.dana.activity.PlayerSingleURLActivity;
+import com.norronex.dana.activity.ProfileActivity;
+import com.norronex.dana.activity.SettingActivity;
+import com.norronex.dana.activity.SettingFormatActivity;
+import com.norronex.dana.activity.SettingGeneralActivity;
+import com.norronex.dana.activity.SettingMultiScreenActivity;
+import com.norronex.dana.activity.SettingUIActivity;
+import com.norronex.dana.activity.SignInDeviceActivity;
+import com.norronex.dana.activity.UI.SingleStreamActivity;
+import com.norronex.dana.activity.UsersListActivity;
+
+import java.util.List;
+
+/**
+ * Click handler shared by several adapters; kind picks the branch, and each branch casts owner and
+ * target to the types that branch expects, so a mismatched kind throws ClassCastException.
+ */
+public final class ItemClickListener2 implements View.OnClickListener {
+    public final int kind;
+    public final D_2 owner;
+    public final int position;
+    public final Object target;
+
+    /**
+     * Constructor for kinds whose target is a view holder; the other constructor takes any object
+     * with position and target in swapped order.
+     */
+    public ItemClickListener2(D_2 owner, int position, c0_2 target, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.position = position;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Only kinds 0 to 5 are matched explicitly; every other value falls to the season branch.
+        switch (kind) {
+            case 0:
+                MediaListAdapter adapter = ((MediaListAdapter) owner);
+                DeviceViewHolder holder = (DeviceViewHolder) target;
+                PlaylistController controller = (PlaylistController) adapter.host;
+                // This entry is read from the holder's own position, but the login below uses the
+                // device at the bound position captured when the listener was created.
+                SignInDevice signInDevice = (SignInDevice) adapter.items.get(holder.c());
+                SignInDeviceActivity signInDeviceActivity = (SignInDeviceActivity) controller.activity;
+                SignInDevice device = (SignInDevice) signInDeviceActivity.devices.get(position);
+                // Without a connection no request is sent and only a short toast is shown.
+                if (ApplicationUtil.isConnected(signInDeviceActivity)) {
+                    LoginResultCallback listener = new LoginResultCallback(signInDeviceActivity, device, 1);
+                    String key = device.url;
+                    // Device id and password become the request parameters, and the device url is
+                    // passed as the task key.
+                    a8.E_2 params = T1_2.q(device.deviceId, device.password);
+                    new ApiRequestTask(listener, key, params).execute();
+                } else {
+                    Toast.makeText(signInDeviceActivity, signInDeviceActivity.getString(2131886197), Toast.LENGTH_SHORT).show();
+                }
+                break;
+            case 1:
+                EpgAdapter iadapter = (EpgAdapter) owner;
+                ClientAccessor viewHolder = (ClientAccessor) target;
+                try {
+                    PlaylistController mainActivity = (PlaylistController) iadapter.host;
+                    // items.get runs inside the try, so an out-of-range position is caught and
+                    // printed instead of crashing the click.
+                    ProgramItem items = (ProgramItem) iadapter.items.get(position);
+                    int action = viewHolder.c();
+                    NotificationsActivity notificationsActivity = (NotificationsActivity) mainActivity.activity;
+                    // The holder position is stored in a static field before the web activity
+                    // starts, so that field must be set before startActivity.
+                    AppConfig.notificationPosition = action;
+                    notificationsActivity.startActivity(new Intent(notificationsActivity, NotificationsWebActivity.class));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 2:
+                CardAdapter cardAdapter = ((CardAdapter) owner);
+                SettingActivity settingMain = (SettingActivity) cardAdapter.listener.activity;
+                CardItem card = (CardItem) settingMain.items.get(position);
+                String name = card.title;
+                if (name != null) {
+                    // The card title is compared against localized resource strings; renaming a
+                    // string resource changes which branch matches, and a title that matches none
+                    // does nothing.
+                    if (name.equals(settingMain.getResources().getString(2131886519))) {
+                        settingMain.startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
+                    }
+                    else if (name.equals(settingMain.getResources().getString(2131886482))) {
+                        Intent intent = new Intent(settingMain, SettingFormatActivity.class);
+                        settingMain.startActivity(intent);
+                    }
+                    else if (name.equals(settingMain.getResources().getString(2131886434))) {
+                        settingMain.startActivity(new Intent(settingMain, NotificationsActivity.class));
+                    }
+                    else if (name.equals(settingMain.getResources().getString(2131886450))) {
+                        try {
+                            Intent intent2 = new Intent();
+                            // From API 26 the per-app notification screen is used; older versions
+                            // open the app details page addressed by a package: URI.
+                            if (Build.VERSION.SDK_INT >= 26) {
+                                intent2.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+                                intent2.putExtra(Settings.EXTRA_APP_PACKAGE, settingMain.getPackageName());
+                            } else {
+                                intent2.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                                intent2.addCategory(Intent.CATEGORY_DEFAULT);
+                                intent2.setData(Uri.parse("package:" + settingMain.getPackageName()));
+                            }
+                            settingMain.startActivity(intent2);
+                        }
+                        catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    else if (name.equals(settingMain.getResources().getString(2131886154))) {
+                        // Clearing starts only when the cache label is not exactly "0 MB", so a
+                        // differently formatted zero would still start the task.
+                        if (!settingMain.cacheSize.equals("0 MB")) {
+                            new ActivityLoadTask(settingMain, 3).execute();
+                        }
+                    }
+                    else if (name.equals(settingMain.getResources().getString(2131886115))) {
+                        new SettingDialog(settingMain);
+                    }
+                    else if (name.equals(settingMain.getResources().getString(2131886452))) {
+                        settingMain.startActivity(new Intent(settingMain, ProfileActivity.class));
+                    }
+                    else if (name.equals(settingMain.getResources().getString(2131886479))) {
+                        settingMain.startActivity(new Intent(settingMain, NetworkSpeedActivity.class));
+                    }
+                    else if (name.equals(settingMain.getResources().getString(2131886428))) {
+                        settingMain.startActivity(new Intent(settingMain, SettingMultiScreenActivity.class));
+                    }
+                    else if (name.equals(settingMain.getResources().getString(2131886282))) {
+                        new ActivityRef(settingMain).open(settingMain.getString(2131886282));
+                    }
+                    else if (name.equals(settingMain.getResources().getString(2131886289))) {
+                        settingMain.startActivity(new Intent(settingMain, SettingGeneralActivity.class));
+                    }
+                    else if (name.equals(settingMain.getResources().getString(2131886505))) {
+                        settingMain.startActivity(new Intent(settingMain, SettingUIActivity.class));
+                    }
+                }
+                break;
+            case 3:
+                StreamAdapter sadapter = (StreamAdapter) owner;
+                InfoViewHolder infoHolder = (InfoViewHolder) target;
+                PlaylistController streamController = (PlaylistController) sadapter.host;
+                SingleStream singleStream = (SingleStream) ((List) sadapter.items).get(infoHolder.c());
+                SingleStreamActivity singleStreamActivity = (SingleStreamActivity) streamController.activity;
+                if (ApplicationUtil.isConnected(singleStreamActivity)) {
+                    ActionHandler actionHandler = new ActionHandler(singleStreamActivity, 15);
+                    // The login type is stored before the player starts, and apply() writes it
+                    // asynchronously.
+                    SharedPreferences.Editor prefs = singleStreamActivity.getSharedPreferences("setting_streambox", 0).edit();
+                    prefs.putString("login_type", "single_stream");
+                    prefs.apply();
+                    Intent intent = new Intent(singleStreamActivity, PlayerSingleURLActivity.class);
+                    // Title and url come from the activity's own stream list at the bound
+                    // position, not from the adapter entry read above.
+                    intent.putExtra("channel_title", ((SingleStream) singleStreamActivity.streams.get(position)).title);
+                    intent.putExtra("channel_url", ((SingleStream) singleStreamActivity.streams.get(position)).url);
+                    singleStreamActivity.startActivity(intent);
+                } else {
+                    e_2.v0(singleStreamActivity, singleStreamActivity.getString(2131886197), 0);
+                }
+                break;
+            case 4:
+                StreamAdapter ss = (StreamAdapter) owner;
+                SummaryViewHolder summaryHolder = (SummaryViewHolder) target;
+                PlaylistController playListActivity = (PlaylistController) ss.host;
+                LoginRequest rss = (LoginRequest) ((List) ss.items).get(summaryHolder.c());
+                UsersListActivity usersListActivity = (UsersListActivity) playListActivity.activity;
+                // Bounds are checked against the activity's user list; an invalid position shows
+                // its value in a short message instead of throwing.
+                if (position >= 0 && position < usersListActivity.users.size()) {
+                    // A type of "xui" or "stream" signs in with username and password; "playlist"
+                    // loads the url in a multi-mode task; any other type does nothing. A null type
+                    // throws here because this branch has no catch.
+                    if (((LoginRequest) usersListActivity.users.get(position)).type.equals("xui") ||
+                            ((LoginRequest) usersListActivity.users.get(position)).type.equals("stream")) {
+                        LoginRequest selectedUser = (LoginRequest) usersListActivity.users.get(position);
+                        if (ApplicationUtil.isConnected(usersListActivity)) {
+                            LoginResultCallback signInListener = new LoginResultCallback(usersListActivity, selectedUser, 3);
+                            String cacheKey = selectedUser.url;
+                            a8.E_2 requestParams = T1_2.q(selectedUser.username, selectedUser.password);
+                            new ApiRequestTask(signInListener, cacheKey, requestParams).execute();
+                        } else {
+                            e_2.v0(usersListActivity, usersListActivity.getString(2131886197), 0);
+                        }
+                    }
+                    else if (((LoginRequest) usersListActivity.users.get(position)).type.equals("playlist")) {
+                        String username = ((LoginRequest) usersListActivity.users.get(position)).name;
+                        String m3uUrl = ((LoginRequest) usersListActivity.users.get(position)).url;
+                        if (ApplicationUtil.isConnected(usersListActivity)) {
+                            Boolean isTv = false;
+                            LoginResultCallback callback = new LoginResultCallback(usersListActivity, username, 2);
+                            new MultiModeTask(usersListActivity, isTv, m3uUrl, callback).execute();
+                        } else {
+                            e_2.v0(usersListActivity, usersListActivity.getString(2131886197), 0);
+                        }
+                    }
+                } else {
+                    e_2.v0(usersListActivity, "Position out of bounds: " + position, 0);  // Hata mesajını ekrana göster
+                }
+                break;
+            case 5:
+                DetailsAdapter detailsAdapter = (DetailsAdapter) owner;
+                EpisodeViewHolder episodeViewHolder = (EpisodeViewHolder) target;
+                try {
+                    PlaylistController mainActivity = (PlaylistController) detailsAdapter.listener;
+                    EpisodeItem epgItems = (EpisodeItem) detailsAdapter.items.get(position);
+                    int action = episodeViewHolder.c();
+                    DetailsHost detailsHost = (DetailsHost) mainActivity.activity;
+                    // A failure in the episode callback is caught separately, so the selected
+                    // index below is still updated.
+                    try {
+                        ((PlaylistController) detailsHost.callback).onEpisodeSelected(action);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    detailsAdapter.setSelectedIndex(episodeViewHolder.c());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            default:
+                // Fallback for every kind not listed above: a season row, which tells the
+                // controller and then marks the row as selected.
+                DetailsAdapter mdetailsAdapter = (DetailsAdapter) owner;
+                SeasonViewHolder seasonViewHolder = (SeasonViewHolder) target;
+                try {
+                    PlaylistController mainActivity = (PlaylistController) mdetailsAdapter.listener;
+                    GroupItem epgItems = (GroupItem) mdetailsAdapter.items.get(position);
+                    mainActivity.onSeasonSelected(seasonViewHolder.c());
+                    mdetailsAdapter.setSelectedIndex(seasonViewHolder.c());
+                }
+                catch (Exception e) {
+                    e.printStackTrace();
+                }
+        }
+    }
+
+    /**
+     * Same fields as the first constructor, with position and target in swapped order and the
+     * target typed as Object.
+     */
+    public ItemClickListener2(D_2 owner, Object target, int position, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.target = target;
+        this.position = position;
+    }
+}

@@ -1,0 +1,53 @@
+package app.list;
+
+import E1.D_2;
+import E1.c0_2;
+import actions.LongClickAction;
+import streams.StreamAdapter;
+
+import android.content.Context;
+import android.view.View;
+
+import com.google.gson.internal.bind.e_2;
+
+/**
+ * Long-press handler: each kind wraps its holder in a LongClickAction and passes it to e_2.a with
+ * the adapter's context.
+ */
+public final class ItemLongClickListener implements View.OnLongClickListener {
+    public final int kind;
+    public final D_2 owner;
+    public final c0_2 target;
+
+    public ItemLongClickListener(D_2 owner, c0_2 target, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.target = target;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        switch (kind) {
+            case 0:
+                DownloadAdapter adapter = (DownloadAdapter) owner;
+                DownloadViewHolder holder = (DownloadViewHolder) target;
+                LongClickAction listener = new LongClickAction(adapter, 4, holder);
+                e_2.a(adapter.context, listener);
+                break;
+            case 1:
+                StreamAdapter adapter2 = (StreamAdapter) owner;
+                InfoViewHolder holder2 = (InfoViewHolder) target;
+                LongClickAction listener2 = new LongClickAction(adapter2, 5, holder2);
+                e_2.a((Context) adapter2.context, listener2);
+                break;
+            default:
+                StreamAdapter adapter3 = (StreamAdapter) owner;
+                SummaryViewHolder holder3 = (SummaryViewHolder) target;
+                LongClickAction listener3 = new LongClickAction(adapter3, 6, holder3);
+                e_2.a((Context) adapter3.context, listener3);
+        }
+        // Returns false, so the long press is not marked as handled and a normal click may still
+        // follow.
+        return false;
+    }
+}

@@ -1,0 +1,155 @@
+package app.list;
+
+import E1.D_2;
+import E1.c0_2;
+import controller.PlaylistController;
+import app.listeners.ActionClickListener;
+import app.listeners.EpisodeSelectListener;
+import model.EpisodeItem;
+import model.SignInDevice;
+import session.ActivitySession;
+import ui.ViewInflater;
+import util.ApplicationUtil;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norronex.dana.activity.SignInDeviceActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter with two fixed modes chosen by constructor: mode 0 lists sign-in devices, mode 1 lists
+ * episode items.
+ */
+public final class MediaListAdapter extends D_2 {
+    public final int viewType;
+    public final List items;
+    public final Object host;
+    public final Object activity;
+
+    /**
+     * Device mode; host must be a PlaylistController because the click handler casts it to one.
+     */
+    public MediaListAdapter(SignInDeviceActivity activity, ArrayList list, PlaylistController sync) {
+        viewType = 0;
+        this.items = list;
+        this.host = sync;
+        this.activity = activity;
+    }
+
+    @Override
+    public final int a() {
+        int type = viewType;
+        List list = items;
+        switch (type) {
+            case 0:
+                return list.size();
+            default:
+                return list.size();
+        }
+    }
+
+    /**
+     * Stable ids are reported only in mode 1, as the position; mode 0 returns -1.
+     */
+    @Override
+    public final long b(int position) {
+        switch (viewType) {
+            case 1:
+                return position;
+            default:
+                return -1;
+        }
+    }
+
+    @Override
+    public final void f(c0_2 holder, int position) {
+        int type = viewType;
+        List list = items;
+        switch (type) {
+            case 0:
+                DeviceViewHolder dviewholder = (DeviceViewHolder) holder;
+                String deviceId = ((Context) activity).getString(2131886512) +
+                        " " + ((SignInDevice) list.get(position)).deviceId;
+                dviewholder.label.setText(deviceId);
+                ItemClickListener2 ucl = new ItemClickListener2(this, position, dviewholder, 0);
+                dviewholder.container.setOnClickListener(ucl);
+                break;
+            default:
+                MovieViewHolder movieViewHolder = (MovieViewHolder) holder;
+                try {
+                    // An empty cover becomes the literal string "null" so the loader gets a
+                    // non-empty path, and the placeholder is shown on failure. A null cover throws
+                    // and is caught below.
+                    String imageUrl = ((EpisodeItem) list.get(position)).cover.isEmpty() ?
+                            "null" : ((EpisodeItem) list.get(position)).cover;
+                    T6.D_2 imageLoader = T6.x_2.d().e(imageUrl);
+                    imageLoader.b.a(450, 300);
+                    imageLoader.a();
+                    imageLoader.f(2131099681);
+                    imageLoader.e(movieViewHolder.poster, new ActivitySession(this, movieViewHolder, 0));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                TextView views = movieViewHolder.views;
+                RatingBar ratingBar = movieViewHolder.rating;
+                String title = ((EpisodeItem) list.get(position)).title;
+                movieViewHolder.title.setText(title);
+                try {
+                    // Worked example: a score of 10 gives 1 + 4*9/9 = 5 stars, 1 gives 1, and 5.5
+                    // gives 3. Text that is not a number falls back to 0 stars.
+                    String rate = ((EpisodeItem) list.get(position)).rating.isEmpty() ?
+                            "0" : ((EpisodeItem) list.get(position)).rating;
+                    double rt = 0.0;
+                    if (rate != null && !rate.isEmpty()) {
+                        // maps a 1-10 score onto the 1-5 star scale
+                        rt = 1 + 4 * (Double.parseDouble(rate) - 1) / 9;
+                    }
+                    ratingBar.setRating((float) rt);
+                } catch (Exception e) {
+                    ratingBar.setRating(0);
+                }
+                try {
+                    String viewCount = ((EpisodeItem) list.get(position)).views;
+                    String formatViews = ApplicationUtil.formatViews(viewCount);
+                    views.setText(formatViews);
+                } catch (Exception e) {
+                    views.setText("0");
+                }
+                String description = ((EpisodeItem) list.get(position)).description;
+                movieViewHolder.subtitle.setText(description);
+                ActionClickListener icl = new ActionClickListener(this, 8, movieViewHolder);
+                movieViewHolder.container.setOnClickListener(icl);
+        }
+    }
+
+    @Override
+    public final c0_2 g(RecyclerView recyclerView, int viewType) {
+        // The layout comes from the mode chosen in the constructor, not from the viewType
+        // argument.
+        switch (this.viewType) {
+            case 0:
+                View view = ViewInflater.inflate(recyclerView, 2131558612, recyclerView, false);
+                return new DeviceViewHolder(view);
+            default:
+                view = ViewInflater.inflate(recyclerView, 2131558606, recyclerView, false);
+                return new MovieViewHolder(view);
+        }
+    }
+
+    /**
+     * Episode mode; the folder name is kept as host.
+     */
+    public MediaListAdapter(ArrayList list, String hostFolderName, EpisodeSelectListener listener) {
+        viewType = 1;
+        this.items = list;
+        this.activity = listener;
+        host = hostFolderName;
+    }
+}

@@ -1,0 +1,369 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Handler;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.norronex.dana.activity.AddPlaylistActivity;
+import com.norronex.dana.activity.AddSingleURLActivity;
+import com.norronex.dana.activity.DetailsMovieActivity;
+import com.norronex.dana.activity.DetailsSeriesActivity;
+import com.norronex.dana.activity.DownloadActivity;
+import com.norronex.dana.activity.PlayerDownloadActivity;
+import com.norronex.dana.activity.SelectPlayerActivity;
+import com.norronex.dana.activity.SettingFormatActivity;
+import com.norronex.dana.activity.SettingMultiScreenActivity;
+import com.norronex.dana.activity.SignInActivity;
+import com.norronex.dana.activity.SignInDeviceActivity;
+import com.norronex.dana.activity.SubscriptionActivity;
+import com.norronex.dana.activity.UsersListActivity;
+import com.norronex.dana.activity.WebActivity;
+
+import app.adapters.BaseListAdapter;
+import app.callbacks.DialogListener;
+import app.config.AppConfig;
+import app.controllers.PlaylistController;
+import app.list.DetailsAdapter;
+import app.list.DownloadAdapter;
+import app.list.DownloadHolder;
+import app.list.DownloadViewHolder;
+import app.list.EpisodeHolder;
+import app.list.FocusableListAdapter;
+import app.list.IconViewHolder;
+import app.list.ItemActionListener;
+import app.list.LinearItemViewHolder;
+import app.list.LiveHolder;
+import app.list.MediaListAdapter;
+import app.list.MovieAdapter;
+import app.list.MovieViewHolder;
+import app.list.OptionViewHolder;
+import app.list.PositionListener;
+import app.list.PositionListener2;
+import app.list.SimpleListAdapter;
+import app.list.StreamViewHolder;
+import app.list.ThumbnailViewHolder;
+import app.models.CategoryItem;
+import app.models.Channel;
+import app.models.DetailItem;
+import app.models.DnsItem;
+import app.models.DownloadItem;
+import app.models.EpisodeItem;
+import app.models.MovieItem;
+import app.models.PlayerItem;
+import app.models.SeasonItem;
+import app.models.SeriesItem;
+import app.models.SeriesListItem;
+import app.player.PlayerSource;
+import app.settings.ApiClient;
+import app.tasks.DelayedAction;
+import app.util.ActivityRef;
+
+import java.util.ArrayList;
+import java.util.List;
+
+// Click handler shared by several screens; action selects what host and payload are.
+public final class ActionClickListener implements View.OnClickListener{
+    /**
+     * Selects the branch in onClick; each value fixes the concrete types host and payload are cast
+     * to, so a mismatched pair fails with ClassCastException on click.
+     */
+    public final int action;
+    public final Object host;
+    public final Object payload;
+
+    public ActionClickListener(Object host, int action, Object payload) {
+        this.action = action;
+        this.host = host;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Values 0 to 15 are explicit cases; any other value falls to default, which treats host
+        // as a DialogHolder and payload as a Context.
+        switch (action) {
+            case 0: {
+                DetailsSeriesActivity activity = (DetailsSeriesActivity) host;
+                SeriesItem series = (SeriesItem) payload;
+                new ActivityRef(activity).show("Series - " + series.name);
+                break;
+            }
+            case 1: {
+                SettingFormatActivity activity = (SettingFormatActivity) host;
+                ((ApiClient) payload).saveFormat(activity.selectedFormat);
+                // Hides one view and shows another for the 500 ms before the delayed action runs.
+                activity.findViewById(2131362694).setVisibility(8);
+                activity.findViewById(2131362425).setVisibility(0);
+                // Handler() binds to the calling thread's looper, so this must be built on the
+                // main thread, as a click handler is.
+                new Handler().postDelayed(new DelayedAction(15, activity), 500L);
+                break;
+            }
+            case 2: {
+                SettingMultiScreenActivity activity = (SettingMultiScreenActivity) host;
+                CompoundButton button = (CheckBox) payload;
+                ApiClient settings = activity.settings;
+                boolean checked = button.isChecked();
+                ((SharedPreferences.Editor) settings.editor).putBoolean("is_screen", checked);
+                ((SharedPreferences.Editor) settings.editor).apply();
+                activity.findViewById(2131362694).setVisibility(8);
+                activity.findViewById(2131362425).setVisibility(0);
+                new Handler().postDelayed(new DelayedAction(17, activity), 500L);
+                break;
+            }
+            case 3: {
+                SignInActivity activity = (SignInActivity) host;
+                ImageView toggle = (ImageView) payload;
+                // Flips the flag and keeps the new value for both the icon and the transformation,
+                // so they always agree.
+                Boolean visible = activity.passwordVisible = !activity.passwordVisible;
+                toggle.setImageResource(Boolean.TRUE.equals(visible) ? 2131231124 : 2131231125);
+                // HideReturnsTransformationMethod shows the text in plain form;
+                // PasswordTransformationMethod masks it.
+                activity.passwordField.setTransformationMethod(Boolean.TRUE.equals(activity.passwordVisible)
+                        ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
+                break;
+            }
+            case 4: {
+                SimpleListAdapter adapter = (SimpleListAdapter) host;
+                ThumbnailViewHolder holder = (ThumbnailViewHolder) payload;
+                DialogListener listener = (DialogListener) adapter.listener;
+                // The item is read by the adapter's position but the toast uses the listener's own
+                // list at the same index, so both lists must stay index-aligned.
+                DetailItem item = (DetailItem) adapter.items.get(holder.c());
+                int position = holder.c();
+                DetailsMovieActivity activity = (DetailsMovieActivity) listener.host;
+                ArrayList list = (ArrayList) listener.items;
+                Toast.makeText(activity, ((DetailItem) list.get(position)).name, 0).show();
+                break;
+            }
+            case 5: {
+                FocusableListAdapter adapter = (FocusableListAdapter) host;
+                CategoryItem category = (CategoryItem) payload;
+                String name = category.name;
+                // Stays 0 when no name matches, so an unknown category selects the first entry
+                // rather than failing.
+                int selected = 0;
+                int index = 0;
+                while (true) {
+                    List items = adapter.items;
+                    if (index >= items.size()) {
+                        break;
+                    }
+                    // Matches by name, not identity; with duplicate names the first index wins.
+                    if (name.equals(((CategoryItem) items.get(index)).name)) {
+                        selected = index;
+                        break;
+                    }
+                    index++;
+                }
+                adapter.listener.onCategorySelected(selected);
+                break;
+            }
+            case 6: {
+                DetailsAdapter adapter = (DetailsAdapter) host;
+                IconViewHolder holder = (IconViewHolder) payload;
+                PlaylistController listener = (PlaylistController) adapter.listener;
+                int position = holder.c();
+                DnsItem item = (DnsItem) adapter.items.get(position);
+                int selected = holder.c();
+                SignInActivity activity = (SignInActivity) listener.host;
+                // Visible only when the first entry is chosen; any other position hides the extra
+                // field.
+                activity.extraFieldLayout.setVisibility(selected == 0 ? 0 : 8);
+                DetailsAdapter dnsAdapter = activity.dnsAdapter;
+                // Marks a selection and records its position before d() redraws, so the redraw
+                // shows the new choice.
+                dnsAdapter.hasSelection = Boolean.TRUE;
+                dnsAdapter.selectedPosition = selected;
+                dnsAdapter.d();
+                break;
+            }
+            case 7: {
+                DownloadAdapter adapter = (DownloadAdapter) host;
+                DownloadViewHolder holder = (DownloadViewHolder) payload;
+                int position = holder.c();
+                DownloadItem item = (DownloadItem) adapter.items.get(position);
+                int selected = holder.c();
+                DialogHolder listener = adapter.listener;
+                Intent intent = new Intent((DownloadActivity) listener.target, PlayerDownloadActivity.class);
+                // Title and URL come from the activity's downloadList at the holder position,
+                // which must match the adapter's order.
+                intent.putExtra("channel_title", ((DownloadItem) ((DownloadActivity) listener.target).downloadList.get(selected)).title);
+                intent.putExtra("channel_url", ((DownloadItem) ((DownloadActivity) listener.target).downloadList.get(selected)).url);
+                ((DownloadActivity) listener.target).startActivity(intent);
+                break;
+            }
+            case 8: {
+                MediaListAdapter adapter = (MediaListAdapter) host;
+                MovieViewHolder holder = (MovieViewHolder) payload;
+                SeriesDetailsListener listener = (SeriesDetailsListener) adapter.listener;
+                int position = holder.c();
+                EpisodeItem item = (EpisodeItem) adapter.items.get(position);
+                int selected = holder.c();
+                listener.activity.pager.A(selected);
+                break;
+            }
+            case 9: {
+                BaseListAdapter adapter = (BaseListAdapter) host;
+                LinearItemViewHolder holder = (LinearItemViewHolder) payload;
+                PositionListener2 listener = (PositionListener2) adapter.listener;
+                Channel item = (Channel) ((List) adapter.items).get(holder.c());
+                listener.onPosition(holder.c());
+                break;
+            }
+            case 10: {
+                MovieAdapter adapter = (MovieAdapter) host;
+                StreamViewHolder holder = (StreamViewHolder) payload;
+                ItemActionListener listener = (ItemActionListener) adapter.listener;
+                int position = holder.c();
+                MovieItem item = (MovieItem) adapter.items.get(position);
+                listener.onAction(holder.c());
+                break;
+            }
+            case 11: {
+                BaseListAdapter adapter = (BaseListAdapter) host;
+                DownloadHolder holder = (DownloadHolder) payload;
+                PlaylistController listener = (PlaylistController) adapter.listener;
+                Channel item = (Channel) ((List) adapter.items).get(holder.c());
+                listener.select(holder.c());
+                break;
+            }
+            case 12: {
+                DetailsAdapter adapter = (DetailsAdapter) host;
+                EpisodeHolder holder = (EpisodeHolder) payload;
+                int position = holder.c();
+                List items = adapter.items;
+                // A season whose id is "0" is ignored: no episode load and no selection change.
+                if (!((SeasonItem) items.get(position)).id.equals("0")) {
+                    SeriesDetailsListener listener = (SeriesDetailsListener) adapter.itemListener;
+                    SeasonItem season = (SeasonItem) items.get(holder.c());
+                    int selected = holder.c();
+                    DetailsSeriesActivity activity = listener.activity;
+                    // seasonList is indexed by the adapter position, so it must hold the same
+                    // seasons in the same order as adapter.items.
+                    activity.seasonId = ((SeasonItem) activity.seasonList.get(selected)).id;
+                    activity.loadEpisodes();
+                    // Selection is updated after loadEpisodes is started, then d() redraws the
+                    // highlight.
+                    adapter.selectedPosition = holder.c();
+                    adapter.d();
+                }
+                break;
+            }
+            case 13: {
+                SimpleListAdapter adapter = (SimpleListAdapter) host;
+                OptionViewHolder holder = (OptionViewHolder) payload;
+                DialogListener listener = (DialogListener) adapter.listener;
+                PlayerItem item = (PlayerItem) adapter.items.get(holder.c());
+                int position = holder.c();
+                SelectPlayerActivity activity = (SelectPlayerActivity) listener.host;
+                ArrayList list = (ArrayList) listener.items;
+                String name = ((PlayerItem) list.get(position)).name;
+                Intent intent;
+                String from;
+                // Names are compared with localized strings, so the list entries must be built
+                // from the same resources.
+                if (name.equals(activity.getString(2131886310))) {
+                    intent = new Intent(activity, SignInActivity.class);
+                    // 67108864 is FLAG_ACTIVITY_CLEAR_TOP: an existing instance of the target is
+                    // brought forward and activities above it are closed.
+                    intent.setFlags(67108864);
+                    from = "xtream";
+                    intent.putExtra("from", from);
+                } else if (!name.equals(activity.getString(2131886080))) {
+                    if (name.equals(activity.getString(2131886329))) {
+                        intent = new Intent(activity, AddPlaylistActivity.class);
+                    } else if (name.equals(activity.getString(2131886309))) {
+                        intent = new Intent(activity, SignInDeviceActivity.class);
+                    } else if (name.equals(activity.getString(2131886446))) {
+                        intent = new Intent(activity, AddSingleURLActivity.class);
+                    } else {
+                        if (!name.equals(activity.getString(2131886300))) {
+                            // These screens open on top without closing the selector
+                            Intent screenIntent;
+                            if (name.equals(activity.getString(2131886081))) {
+                                screenIntent = new Intent(activity, DownloadActivity.class);
+                            } else {
+                                if (!name.equals(activity.getString(2131886082))) {
+                                    // A name matching no known entry does nothing and keeps the
+                                    // selector open.
+                                    return;
+                                }
+                                screenIntent = new Intent(activity, SubscriptionActivity.class);
+                            }
+                            // Opened without CLEAR_TOP or finish(), so going back returns to the
+                            // selector.
+                            activity.startActivity(screenIntent);
+                            return;
+                        }
+                        intent = new Intent(activity, UsersListActivity.class);
+                    }
+                    intent.setFlags(67108864);
+                    // Playlist, device, single-URL and users screens all get an empty "from".
+                    intent.putExtra("from", "");
+                } else {
+                    intent = new Intent(activity, SignInActivity.class);
+                    intent.setFlags(67108864);
+                    from = "stream";
+                    intent.putExtra("from", from);
+                }
+                activity.startActivity(intent);
+                // The selector closes after every sign-in or playlist route so it is not left on
+                // the back stack.
+                activity.finish();
+                break;
+            }
+            case 14: {
+                MovieAdapter adapter = (MovieAdapter) host;
+                LiveHolder holder = (LiveHolder) payload;
+                PositionListener listener = (PositionListener) adapter.listener;
+                int position = holder.c();
+                SeriesListItem item = (SeriesListItem) adapter.items.get(position);
+                listener.onPositionSelected(holder.c());
+                break;
+            }
+            case 15: {
+                DetailsAdapter adapter = (DetailsAdapter) host;
+                PlayerSource holder = (PlayerSource) payload;
+                PlaylistController listener = (PlaylistController) adapter.itemListener;
+                int position = holder.c();
+                Channel item = (Channel) adapter.items.get(position);
+                listener.select(holder.c());
+                break;
+            }
+            default: {
+                DialogHolder dialogHolder = (DialogHolder) host;
+                Context context = (Context) payload;
+                Dialog dialog = (Dialog) dialogHolder.target;
+                // Dismisses only a showing dialog; a null target is skipped.
+                if (dialog != null && dialog.isShowing()) {
+                    ((Dialog) dialogHolder.target).dismiss();
+                }
+                // Only the exact value "external" opens the link outside the app; anything else
+                // uses WebActivity.
+                if (AppConfig.linkOpenMode.equals("external")) {
+                    // Throws ActivityNotFoundException when no app can handle the VIEW intent for
+                    // the URL.
+                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.linkUrl)));
+                } else {
+                    Intent intent = new Intent(context, WebActivity.class);
+                    intent.putExtra("web_url", AppConfig.linkUrl);
+                    intent.putExtra("page_title", AppConfig.linkTitle);
+                    context.startActivity(intent, null);
+                }
+                break;
+            }
+        }
+    }
+}

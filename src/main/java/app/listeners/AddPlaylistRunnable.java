@@ -1,0 +1,34 @@
+package app.listeners;
+
+import com.google.gson.internal.bind.e_2;
+import com.norronex.dana.R;
+import com.norronex.dana.activity.AddPlaylistActivity;
+
+// Posted messages of AddPlaylistActivity; actionId selects which one is shown.
+public final class AddPlaylistRunnable implements Runnable {
+    public final int actionId;
+    public final AddPlaylistActivity activity;
+
+    public AddPlaylistRunnable(AddPlaylistActivity addPlaylistActivity, int i) {
+        this.actionId = i;
+        this.activity = addPlaylistActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.actionId;
+        AddPlaylistActivity addPlaylistActivity = this.activity;
+        switch (i) {
+            // Action 0 uses toast length 1, action 1 uses length 0.
+            case 0:
+                int i2 = AddPlaylistActivity.DEFAULT_REQUEST;
+                // The result of this read is never used.
+                e_2.v0(addPlaylistActivity, addPlaylistActivity.getString(R.string.error_playlist_not_available), 1);
+                return;
+            default:
+                int i3 = AddPlaylistActivity.DEFAULT_REQUEST;
+                e_2.v0(addPlaylistActivity, addPlaylistActivity.getString(R.string.error_select_file), 0);
+                return;
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.norronex.dana.R;
+import com.norronex.dana.activity.AddSingleURLActivity;
+import com.norronex.dana.activity.UI.SingleStreamActivity;
+
+import utils.Utils;
+
+// Click handler of AddSingleURLActivity; actionId selects the action.
+public final class AddSingleURLClickListener implements View.OnClickListener {
+    public final int actionId;
+    public final AddSingleURLActivity activity;
+
+    public AddSingleURLClickListener(AddSingleURLActivity addSingleURLActivity, int i) {
+        this.actionId = i;
+        this.activity = addSingleURLActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        int i = this.actionId;
+        AddSingleURLActivity addSingleURLActivity = this.activity;
+        switch (i) {
+            case 0:
+                // Both fields are checked so every empty field shows its error at once.
+                boolean z = false;
+                addSingleURLActivity.nameField.setError(null);
+                addSingleURLActivity.urlField.setError(null);
+                String obj = addSingleURLActivity.nameField.getText().toString();
+                String obj2 = addSingleURLActivity.urlField.getText().toString();
+                View focusView = null;
+                if (TextUtils.isEmpty(obj)) {
+                    addSingleURLActivity.nameField.setError(Utils.toErrorText(addSingleURLActivity.getString(R.string.error_field_required)));
+                    focusView = addSingleURLActivity.nameField;
+                    z = true;
+                }
+                if (TextUtils.isEmpty(obj2)) {
+                    addSingleURLActivity.urlField.setError(Utils.toErrorText(addSingleURLActivity.getString(R.string.error_field_required)));
+                    // Overwrites the name field's focus, so the URL field gets focus when both are
+                    // empty; whenever z is true, focusView is non-null.
+                    focusView = addSingleURLActivity.urlField;
+                    z = true;
+                }
+                if (z) {
+                    focusView.requestFocus();
+                    return;
+                } else {
+                    // Runs only when both fields hold text; ActivityLoadTask with id 0 handles the
+                    // load.
+                    new ActivityLoadTask(addSingleURLActivity, 0).execute(new String[0]);
+                    return;
+                }
+            default:
+                int i2 = AddSingleURLActivity.ORIENTATION_LANDSCAPE;
+                addSingleURLActivity.getClass();
+                Intent intent = new Intent(addSingleURLActivity, SingleStreamActivity.class);
+                // FLAG_ACTIVITY_CLEAR_TOP returns to an existing SingleStreamActivity instead of
+                // stacking a new one.
+                intent.setFlags(67108864);
+                addSingleURLActivity.startActivity(intent);
+                addSingleURLActivity.finish();
+                return;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import com.norronex.dana.R;
+import com.norronex.dana.activity.AddSingleURLActivity;
+import com.norronex.dana.activity.UI.SingleStreamActivity;
+
+import utils.Utils;
+
+// Posted actions of AddSingleURLActivity; actionId selects which one runs.
+public final class AddSingleURLRunnable implements Runnable {
+    public final int actionId;
+    public final AddSingleURLActivity activity;
+
+    public AddSingleURLRunnable(AddSingleURLActivity addSingleURLActivity, int i) {
+        this.actionId = i;
+        this.activity = addSingleURLActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.actionId;
+        AddSingleURLActivity addSingleURLActivity = this.activity;
+        switch (i) {
+            case 0:
+                int i2 = AddSingleURLActivity.ORIENTATION_LANDSCAPE;
+                // Shows the content view and hides progress_load, ending the loading state.
+                addSingleURLActivity.findViewById(2131362141).setVisibility(0);
+                addSingleURLActivity.findViewById(R.id.progress_load).setVisibility(8);
+                // Moves focus to the start button only when Utils.isReady holds for this activity.
+                if (Utils.isReady(addSingleURLActivity)) {
+                    addSingleURLActivity.findViewById(R.id.start_addurl).requestFocus();
+                    return;
+                }
+                return;
+            default:
+                int i3 = AddSingleURLActivity.ORIENTATION_LANDSCAPE;
+                addSingleURLActivity.getClass();
+                Intent intent = new Intent(addSingleURLActivity, SingleStreamActivity.class);
+                // Same CLEAR_TOP return path as the back button of AddSingleURLActivity.
+                intent.setFlags(67108864);
+                addSingleURLActivity.startActivity(intent);
+                addSingleURLActivity.finish();
+                return;
+        }
+    }
+}

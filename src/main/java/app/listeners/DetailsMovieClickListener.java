@@ -1,0 +1,200 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Toast;
+
+import com.norronex.dana.R;
+import com.norronex.dana.activity.DetailsMovieActivity;
+import com.norronex.dana.activity.DownloadService;
+import com.norronex.dana.activity.PlayerMovieActivity;
+
+import java.util.ArrayList;
+
+import app.compat.ContextHolder;
+import app.db.ApiClient;
+import app.model.DownloadItem;
+import app.model.FavoriteItem;
+import app.model.MovieDetails;
+import app.model.MovieInfo;
+import app.permission.PermissionRequester;
+import app.share.ActivityRef;
+import app.util.Utils;
+
+/**
+ * index picks the action: 0 close, 1 toggle favorite, 2 play, 3 trailer, 4 share, 5 stop
+ * downloads, anything else starts a download.
+ */
+public final class DetailsMovieClickListener implements View.OnClickListener {
+
+
+    public final int index;
+    public final DetailsMovieActivity activity;
+
+
+    public DetailsMovieClickListener(DetailsMovieActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+
+    private void favorite() {
+        DetailsMovieActivity detailsMovieActivity = this.activity;
+        // Toggles the favorite: if it is stored, the row is deleted, otherwise it is added.
+        if (Boolean.TRUE.equals(detailsMovieActivity.favoriteStore.isFavorite("fav_movie", detailsMovieActivity.streamId))) {
+            ApiClient apiClient = detailsMovieActivity.favoriteStore;
+            String streamIdF = detailsMovieActivity.streamId;
+            try {
+                if (Boolean.TRUE.equals(apiClient.isFavorite("fav_movie", streamIdF))) {
+                    apiClient.database.delete("fav_movie", "stream_id=?", new String[]{streamIdF});
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            detailsMovieActivity.favoriteButton.setImageResource(R.drawable.ic_favorite_not);
+            Toast.makeText(detailsMovieActivity, detailsMovieActivity.getString(R.string.fav_del), Toast.LENGTH_SHORT).show();
+            return;
+        }
+        FavoriteItem favoriteItem = new FavoriteItem(detailsMovieActivity.streamName, detailsMovieActivity.streamId, detailsMovieActivity.streamIcon, detailsMovieActivity.streamRating, "");
+        detailsMovieActivity.favoriteStore.addFavorite("fav_movie", favoriteItem, 0);
+        detailsMovieActivity.favoriteButton.setImageResource(R.drawable.ic_favorite_added);
+        Toast.makeText(detailsMovieActivity, detailsMovieActivity.getString(R.string.fav_add), Toast.LENGTH_SHORT).show();
+    }
+
+
+    private void download() {
+        String str;
+        DetailsMovieActivity detailsMovieActivity = this.activity;
+        if (Boolean.TRUE.equals(detailsMovieActivity.hasStoragePermission())) {
+            MovieInfo movieInfo = detailsMovieActivity.downloadItem;
+            if (movieInfo != null) {
+                // A movie already downloading only shows a toast; no second download is queued.
+                if (movieInfo.isDownloading) {
+                    str = detailsMovieActivity.getResources().getString(R.string.downloading);
+                } else {
+                    Boolean bool;
+                    // Android 13+ phones need the notification permission to show download progress.
+                    if (Utils.isTvDevice(detailsMovieActivity) || Build.VERSION.SDK_INT < 33 || ContextHolder.checkPermission(detailsMovieActivity, "android.permission.POST_NOTIFICATIONS") == 0) {
+                        bool = Boolean.TRUE;
+                    } else {
+                        // After asking for the permission the method returns, so the user has to
+                        // tap again once it is granted.
+                        PermissionRequester.request(detailsMovieActivity, new String[]{"android.permission.POST_NOTIFICATIONS"});
+                        bool = Boolean.FALSE;
+                    }
+                    if (!Boolean.TRUE.equals(bool)) {
+                        return;
+                    }
+                    MovieInfo movieInfo2 = detailsMovieActivity.downloadItem;
+                    String extension = movieInfo2.extension;
+                    // Downloaded state is looked up by stream id plus the file name built from the
+                    // extension.
+                    Boolean movieDownload = detailsMovieActivity.favoriteStore.isDownloaded(detailsMovieActivity.streamId, Utils.buildFileName(extension));
+                    if (Boolean.FALSE.equals(movieDownload)) {
+                        try {
+                            // Marked as downloading before queueing, so a repeat tap shows the
+                            // "downloading" toast.
+                            detailsMovieActivity.downloadItem.isDownloading = Boolean.TRUE;
+                            String source = detailsMovieActivity.prefs.getServerUrl() + "movie/" + detailsMovieActivity.prefs.getUsername() + "/" + detailsMovieActivity.prefs.getPassword() + "/" + detailsMovieActivity.streamId + "." + detailsMovieActivity.downloadItem.extension;
+                            detailsMovieActivity.vodService.addDownload(new DownloadItem(detailsMovieActivity.streamName, detailsMovieActivity.streamId, detailsMovieActivity.streamIcon, source, Utils.buildFileName(detailsMovieActivity.downloadItem.extension)));
+                            Handler handler = new Handler();
+                            DetailsMovieRefreshRunnable downloadRunnable = new DetailsMovieRefreshRunnable(detailsMovieActivity, 1);
+                            handler.postDelayed(downloadRunnable, 0L);
+                            return;
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            return;
+                        }
+                    }
+                    // Reached when the item is already downloaded or the lookup did not return
+                    // FALSE.
+                    str = detailsMovieActivity.getResources().getString(R.string.item_download);
+                }
+                Toast.makeText(detailsMovieActivity, str, Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            detailsMovieActivity.hasStoragePermission();
+        }
+    }
+
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        switch (index)
+        {
+            case 0:
+                close();
+                return;
+            case 1:
+                favorite();
+                return;
+            case 2:
+                MovieInfo vod = activity.downloadItem;
+                if (vod != null) {
+                    Intent intent = new Intent(activity, PlayerMovieActivity.class);
+                    intent.putExtra("stream_id", vod.streamId);
+                    intent.putExtra("movie_name", vod.name);
+                    intent.putExtra("container", vod.extension);
+                    intent.putExtra("stream_rating", activity.streamRating);
+                    intent.putExtra("stream_icon", activity.streamIcon);
+                    activity.startActivity(intent);
+                    return;
+                }
+                return;
+            case 3:
+                watchTrailer();
+                return;
+            case 4:
+                MovieDetails details = activity.downloadTask;
+                if (details != null) {
+                    new ActivityRef(activity).share("Movies - " + details.name);
+                    return;
+                }
+                return;
+            case 5:
+                try {
+                    ArrayList arrayList = DownloadService.downloadList;
+                    // The stop action is sent only when the service has queued downloads.
+                    if (arrayList == null || arrayList.isEmpty()) {
+                        return;
+                    }
+                    Intent i = new Intent(activity, DownloadService.class);
+                    i.setAction("com.mydownload.action.STOP");
+                    activity.startService(i);
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            default:
+                download();
+                return;
+        }
+    }
+
+    private void watchTrailer() {
+        // 8 is GONE and 0 is VISIBLE. This acts only while the info panel is hidden. It shows the
+        // panel and extracts the trailer; with no trailer it restores the player view.
+        if (activity.findViewById(R.id.movieInfo).getVisibility() == 8) {
+            activity.findViewById(R.id.videoPlayer).setVisibility(8);
+            activity.findViewById(R.id.movieInfo).setVisibility(0);
+            MovieDetails movieInfo = activity.downloadTask;
+            if (movieInfo != null && !movieInfo.youtubeTrailer.isEmpty()) {
+                String url = "https://www.youtube.com/watch?v=" + activity.downloadTask.youtubeTrailer;
+                new TrailerExtractor(activity, activity).extract(url, true, true);
+            }
+            else {
+                activity.findViewById(R.id.videoPlayer).setVisibility(0);
+                activity.findViewById(R.id.movieInfo).setVisibility(8);
+                com.google.gson.internal.bind.e_2.v0(activity, "No YouTube trailer available", 0);
+            }
+        }
+    }
+
+    private void close() {
+        DetailsMovieActivity detailsMovieActivity = this.activity;
+        detailsMovieActivity.finish();
+    }
+}

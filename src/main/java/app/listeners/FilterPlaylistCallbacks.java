@@ -1,0 +1,75 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.os.Handler;
+
+import app.clicklisteners.ConfirmAction;
+import app.clicklisteners.RefreshCallback;
+import app.list.IndexListener;
+import app.list.PositionListener2;
+
+import com.norronex.dana.activity.FilterPlaylistActivity;
+
+import app.models.GroupItem;
+
+/**
+ * One callback object shared by several list and dialog hooks of the playlist filter screen; the
+ * action code only matters in perform().
+ */
+public final class FilterPlaylistCallbacks implements RefreshCallback, IndexListener, ConfirmAction, PositionListener2 {
+    public final int action;
+
+    public final FilterPlaylistActivity activity;
+
+    public FilterPlaylistCallbacks(FilterPlaylistActivity filterPlaylistActivity, int action) {
+        this.action = action;
+        this.activity = filterPlaylistActivity;
+    }
+
+    @Override
+    public final void perform() {
+        // Both branches reload the items, so every action code behaves the same here.
+        switch (this.action) {
+            case 2:
+                this.activity.loadItems();
+                return;
+            default:
+                this.activity.loadItems();
+                return;
+        }
+    }
+
+    @Override
+    public final void refresh() {
+        int i2 = FilterPlaylistActivity.DEFAULT_FILTER;
+        FilterPlaylistActivity filterPlaylistActivity = this.activity;
+        filterPlaylistActivity.getClass();
+        // Posting with zero delay runs the reload on a later turn of the main loop instead of
+        // inside the current callback.
+        new Handler().postDelayed(new DelayedLoadRunnable(filterPlaylistActivity, 1), 0L);
+    }
+
+    @Override
+    public final void onPosition(int position) {
+        int i2 = FilterPlaylistActivity.DEFAULT_FILTER;
+        FilterPlaylistActivity filterPlaylistActivity = this.activity;
+        filterPlaylistActivity.getClass();
+        // return the chosen stream to the caller
+        Intent intent = new Intent();
+        // The position must be a valid index into itemList, or get() throws.
+        intent.putExtra("stream_id", ((GroupItem) filterPlaylistActivity.itemList.get(position)).streamId);
+        // -1 is RESULT_OK, so the caller receives stream_id as a successful result.
+        filterPlaylistActivity.setResult(-1, intent);
+        filterPlaylistActivity.finish();
+    }
+
+    @Override
+    public final void onIndexSelected(int position) {
+        int i2 = FilterPlaylistActivity.DEFAULT_FILTER;
+        FilterPlaylistActivity filterPlaylistActivity = this.activity;
+        filterPlaylistActivity.getClass();
+        // Deferred with zero delay; action 1 makes the runnable switch category instead of
+        // reloading.
+        new Handler().postDelayed(new FilterPlaylistRunnable(filterPlaylistActivity, position, 1), 0L);
+    }
+}

@@ -1,0 +1,268 @@
+package app.listeners;
+
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import com.google.gson.internal.bind.e_2;
+import com.norronex.dana.R;
+import com.norronex.dana.activity.GetActivity;
+import com.norronex.dana.activity.SignInDeviceActivity;
+import com.norronex.dana.activity.UI.PlaylistActivity;
+import com.norronex.dana.activity.UsersListActivity;
+
+import android.content.Intent;
+
+import androidx.fragment.app.p_2;
+
+import java.io.IOException;
+import java.io.StringWriter;
+import java.util.ArrayList;
+
+import app.core.BaseActivity;
+
+import app.session.ActivitySession;
+
+import app.config.AppConfig;
+
+import app.json.JsonBuilder;
+import app.json.JsonMapper;
+
+import app.models.LoginRequest;
+import app.models.SignInDevice;
+
+import app.util.Utils;
+
+import app.interfaces.ChannelResultListener;
+import app.interfaces.LoginResultListener;
+
+/**
+ * Login and playlist callback for several screens; the action code decides which activity type
+ * target is cast to, and data holds the credentials used.
+ */
+public final class LoginResultCallback implements ChannelResultListener, LoginResultListener {
+    // 0: GetActivity, 1: SignInDeviceActivity, otherwise UsersListActivity
+    public final int action;
+
+    public final BaseActivity target;
+
+    public final Object data;
+
+    public LoginResultCallback(BaseActivity baseActivity, Object obj, int action) {
+        this.action = action;
+        this.target = baseActivity;
+        this.data = obj;
+    }
+
+    @Override
+    public final void onLoginStart() {
+        switch (this.action) {
+            case 0:
+                GetActivity getActivity = (GetActivity) this.target;
+                getActivity.progressDialog.show();
+                // Before a new playlist login, an existing session, its database data and the
+                // login state are cleared.
+                if (getActivity.prefsManager.isLogged()) {
+                    new ActivitySession(getActivity).clearSession();
+                    getActivity.dbHelper.clearData();
+                    getActivity.prefsManager.logout();
+                    return;
+                }
+                return;
+            // Action 2 and any other value both show the users-list progress dialog.
+            case 1:
+                ((SignInDeviceActivity) this.target).deviceHelper.show();
+                return;
+            case 2:
+                ((UsersListActivity) this.target).progressDialog.show();
+                return;
+            default:
+                ((UsersListActivity) this.target).progressDialog.show();
+        }
+    }
+
+    @Override
+    public final void onPlaylistEnd(String str, ArrayList items) {
+        Intent intent;
+        switch (this.action) {
+            case 0:
+                GetActivity getActivity = (GetActivity) this.target;
+                Object obj = this.data;
+                getActivity.progressDialog.dismiss();
+                if (!getActivity.isFinishing()) {
+                    // Status "1" with no items only shows a not-found toast; any other status
+                    // shows a generic error.
+                    if (str.equals("1")) {
+                        if (items.isEmpty()) {
+                            Toast.makeText(getActivity, getActivity.getString(R.string.error_data_not_found), 0).show();
+                            return;
+                        }
+                        // store the playlist as json
+                        SharedPreferences.Editor edit = getActivity.getSharedPreferences("json_streambox", 0).edit();
+                        JsonBuilder builder = new JsonBuilder();
+                        builder.applyDefaults();
+                        JsonMapper mapper = builder.build();
+                        Class cls = items.getClass();
+                        StringWriter stringWriter = new StringWriter();
+                        try {
+                            mapper.write(items, cls, mapper.newWriter(stringWriter));
+                            edit.putString("json_playlist", stringWriter.toString());
+                            edit.apply();
+                            Toast.makeText(getActivity, "Login successfully.", 0).show();
+                            getActivity.prefsManager.setLoginType("playlist");
+                            getActivity.prefsManager.setCurrentUser((String) obj);
+                            intent = new Intent(getActivity, PlaylistActivity.class);
+                            // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, which clears the activities
+                            // above the playlist screen.
+                            intent.setFlags(67108864);
+                            getActivity.startActivity(intent);
+                            getActivity.finish();
+                            return;
+                        } catch (IOException e) {
+                            // A write failure into the StringWriter is rethrown unchecked with
+                            // code 6, so no login state is saved in that case.
+                            throw new p_2(6, e);
+                        }
+                    }
+                    e_2.v0(getActivity, getActivity.getString(R.string.error_something), 0);
+                    return;
+                }
+                return;
+            // Every action other than 0 treats target as a UsersListActivity, so a mismatched
+            // target fails the cast.
+            default:
+                UsersListActivity usersListActivity = (UsersListActivity) this.target;
+                Object obj2 = this.data;
+                usersListActivity.progressDialog.dismiss();
+                if (!usersListActivity.isFinishing()) {
+                    if (str.equals("1")) {
+                        if (items.isEmpty()) {
+                            Toast.makeText(usersListActivity, usersListActivity.getString(R.string.error_data_not_found), 0).show();
+                            return;
+                        }
+                        // store the playlist as json
+                        SharedPreferences.Editor edit = usersListActivity.getSharedPreferences("json_streambox", 0).edit();
+                        JsonBuilder builder = new JsonBuilder();
+                        builder.applyDefaults();
+                        JsonMapper mapper = builder.build();
+                        Class cls = items.getClass();
+                        StringWriter stringWriter = new StringWriter();
+                        try {
+                            mapper.write(items, cls, mapper.newWriter(stringWriter));
+                            edit.putString("json_playlist", stringWriter.toString());
+                            edit.apply();
+                            Toast.makeText(usersListActivity, "Login successfully.", 0).show();
+                            usersListActivity.prefsManager.setLoginType("playlist");
+                            usersListActivity.prefsManager.setCurrentUser((String) obj2);
+                            intent = new Intent(usersListActivity, PlaylistActivity.class);
+                            intent.setFlags(67108864);
+                            usersListActivity.startActivity(intent);
+                            usersListActivity.finish();
+                            return;
+                        } catch (IOException e) {
+                            throw new p_2(6, e);
+                        }
+                    }
+                    e_2.v0(usersListActivity, usersListActivity.getString(R.string.error_something), 0);
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onLoginResult(String str, String str2, String str3, String str4, int i1, String str5, String str6, String str7, String str8,
+                        String str9, String str10, String str11, boolean z, String str12, int i2, String str13,
+                        String str14, String str15, String str16, String str17, int i4, String str18, String str19) {
+        // Only action 1 is handled as device sign-in; every other value is handled as the users
+        // list.
+        switch (this.action) {
+            case 1:
+                SignInDeviceActivity signInDeviceActivity = (SignInDeviceActivity) this.target;
+                Object obj = this.data;
+                signInDeviceActivity.deviceHelper.dismiss();
+                if (!signInDeviceActivity.isFinishing()) {
+                    // When status is not "1", device sign-in shows an unauthorized message and the
+                    // users list a generic error.
+                    if (!str.equals("1")) {
+                        Toast.makeText(signInDeviceActivity, signInDeviceActivity.getString(R.string.error_unauthorized), 0).show();
+                        return;
+                    }
+                    try {
+                        // Type "xui" saves the login type one_ui; any other type saves stream,
+                        // with the same details stored in both cases.
+                        if (Boolean.TRUE.equals(((SignInDevice) obj).type.equals("xui"))) {
+                            ((SignInDeviceActivity) this.target).prefsManager.setLoginDetails(str2, str3, str4, i1, str5, str6, str7, str8, str9, str10, z, str12, i2, str13, str14, str15, str16, str17, i4, str18, str19);
+                            ((SignInDeviceActivity) this.target).prefsManager.setLoginType("one_ui");
+                        } else {
+                            ((SignInDeviceActivity) this.target).prefsManager.setLoginDetails(str2, str3, str4, i1, str5, str6, str7, str8, str9, str10, z, str12, i2, str13, str14, str15, str16, str17, i4, str18, str19);
+                            ((SignInDeviceActivity) this.target).prefsManager.setLoginType("stream");
+                        }
+                        // 0: no format given, 2: m3u8, 1: any other format
+                        if (!str11.isEmpty()) {
+                            if (str11.contains("m3u8")) {
+                                ((SignInDeviceActivity) this.target).prefsManager.setLiveFormat(2);
+                            } else {
+                                ((SignInDeviceActivity) this.target).prefsManager.setLiveFormat(1);
+                            }
+                        } else {
+                            ((SignInDeviceActivity) this.target).prefsManager.setLiveFormat(0);
+                        }
+                        ((SignInDeviceActivity) this.target).prefsManager.setCurrentUser(((SignInDevice) obj).userName);
+                        ((SignInDeviceActivity) this.target).prefsManager.resetLiveState();
+                        ((SignInDeviceActivity) this.target).prefsManager.resetMovieState();
+                        ((SignInDeviceActivity) this.target).prefsManager.resetSeriesState();
+                        // The session check state and counters are reset, with the limit set to
+                        // 15, for the new user.
+                        AppConfig.isSessionChecked = Boolean.FALSE;
+                        AppConfig.sessionCount = 0;
+                        AppConfig.sessionLimit = 15;
+                        Toast.makeText((SignInDeviceActivity) this.target, "Login successfully.", 0).show();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    Utils.openHome(signInDeviceActivity);
+                    return;
+                }
+                return;
+            default:
+                UsersListActivity usersListActivity = (UsersListActivity) this.target;
+                Object obj2 = this.data;
+                usersListActivity.progressDialog.dismiss();
+                if (!usersListActivity.isFinishing()) {
+                    if (str.equals("1")) {
+                        try {
+                            if (Boolean.TRUE.equals(((LoginRequest) obj2).type.equals("xui"))) {
+                                ((UsersListActivity) this.target).prefsManager.setLoginDetails(str2, str3, str4, i1, str5, str6, str7, str8, str9, str10, z, str12, i2, str13, str14, str15, str16, str17, i4, str18, str19);
+                                ((UsersListActivity) this.target).prefsManager.setLoginType("one_ui");
+                            } else {
+                                ((UsersListActivity) this.target).prefsManager.setLoginDetails(str2, str3, str4, i1, str5, str6, str7, str8, str9, str10, z, str12, i2, str13, str14, str15, str16, str17, i4, str18, str19);
+                                ((UsersListActivity) this.target).prefsManager.setLoginType("stream");
+                            }
+                            // 0: no format given, 2: m3u8, 1: any other format
+                            if (!str11.isEmpty()) {
+                                if (str11.contains("m3u8")) {
+                                    ((UsersListActivity) this.target).prefsManager.setLiveFormat(2);
+                                } else {
+                                    ((UsersListActivity) this.target).prefsManager.setLiveFormat(1);
+                                }
+                            } else {
+                                ((UsersListActivity) this.target).prefsManager.setLiveFormat(0);
+                            }
+                            ((UsersListActivity) this.target).prefsManager.setCurrentUser(((LoginRequest) obj2).userName);
+                            ((UsersListActivity) this.target).prefsManager.resetLiveState();
+                            ((UsersListActivity) this.target).prefsManager.resetMovieState();
+                            ((UsersListActivity) this.target).prefsManager.resetSeriesState();
+                            AppConfig.isSessionChecked = Boolean.FALSE;
+                            AppConfig.sessionCount = 0;
+                            AppConfig.sessionLimit = 15;
+                            Toast.makeText((UsersListActivity) this.target, "Login successfully.", 0).show();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        Utils.openHome(usersListActivity);
+                        return;
+                    }
+                    e_2.v0(usersListActivity, usersListActivity.getString(R.string.error_something), 0);
+                }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.norronex.dana.activity.PlayerDownloadActivity;
+
+import utils.Utils;
+
+/**
+ * Each instance applies one resize mode and then installs the listener for the next, so the
+ * activity must hold all three listeners before the first click.
+ */
+public final class PlayerDownloadResizeListener implements View.OnClickListener {
+    public final int mode;
+    public final PlayerDownloadActivity activity;
+
+    public PlayerDownloadResizeListener(PlayerDownloadActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        String message = "Full Screen";
+        View.OnClickListener nextListener;
+
+        switch (this.mode) {
+
+            case 0:
+                // Resize mode 3 is the full-screen step, 4 zoom, and 0 fit.
+                this.activity.playerView.setResizeMode(3);
+                // The player call and playerView.g() run after every mode change, in the same
+                // order for each step.
+                this.activity.player.Z();
+                this.activity.playerView.g();
+                nextListener = this.activity.zoomClickListener;
+                break;
+
+            case 1:
+                this.activity.playerView.setResizeMode(4);
+                this.activity.player.Z();
+                this.activity.playerView.g();
+                message = "Zoom";
+                nextListener = this.activity.fitClickListener;
+                break;
+
+            default:
+                this.activity.playerView.setResizeMode(0);
+                this.activity.player.Z();
+                this.activity.playerView.g();
+                message = "Fit";
+                nextListener = this.activity.fullScreenClickListener;
+                break;
+        }
+
+        // The message names the mode just applied, not the next one.
+        Utils.showMessage(this.activity.playerView, message);
+
+        // The button cycles through full screen, zoom and fit
+        this.activity.resizeButton.setOnClickListener(nextListener);
+    }
+}

@@ -1,0 +1,54 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.norronex.dana.activity.PlayerEpisodesActivity;
+
+import java.net.CookieManager;
+
+/**
+ * Mode 0 opens the episodes panel, 1 hands off the player, 2 shows options, anything else acts as
+ * back.
+ */
+public final class PlayerEpisodesClickListener implements View.OnClickListener {
+    public final int mode;
+    public final PlayerEpisodesActivity activity;
+
+    public PlayerEpisodesClickListener(PlayerEpisodesActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        switch (this.mode) {
+            case 0:
+                // The player view's b() is called before the panel opens, as in mode 1 before the
+                // hand-off.
+                this.activity.playerView.b();
+                this.activity.episodesPanel.R();
+                return;
+
+            case 1:
+                // The hand-off needs a player with l() true and a non-null V(); otherwise a
+                // message is shown.
+                if (this.activity.player != null && this.activity.player.l() && this.activity.player.V() != null) {
+                    this.activity.playerView.b();
+                    com.google.gson.internal.bind.e_2.b(this.activity, this.activity.player);
+                    return;
+                }
+
+                com.google.gson.internal.bind.e_2.v0(this.activity, this.activity.getString(2131886449), 0);
+                return;
+
+            case 2:
+                CookieManager cookieManager = PlayerEpisodesActivity.COOKIE_MANAGER;
+                this.activity.showOptions();
+                return;
+
+            default:
+                CookieManager cookies = PlayerEpisodesActivity.COOKIE_MANAGER;
+                this.activity.onBackPressed();
+        }
+    }
+}

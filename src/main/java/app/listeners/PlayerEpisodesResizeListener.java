@@ -1,0 +1,61 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.norronex.dana.activity.PlayerEpisodesActivity;
+
+import utils.Utils;
+
+/**
+ * Same cycle as the download screen: each click applies one mode and installs the next listener,
+ * so all three listeners must be set on the activity first.
+ */
+public final class PlayerEpisodesResizeListener implements View.OnClickListener {
+    public final int mode;
+    public final PlayerEpisodesActivity activity;
+
+    public PlayerEpisodesResizeListener(PlayerEpisodesActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        String message = "Full Screen";
+        View.OnClickListener nextListener;
+
+        switch (this.mode) {
+
+            case 0:
+                // Resize mode 3 is the full-screen step, 4 zoom, and 0 fit.
+                this.activity.playerView.setResizeMode(3);
+                // The player call and playerView.g() run after every mode change.
+                this.activity.player.Z();
+                this.activity.playerView.g();
+                nextListener = this.activity.zoomClickListener;
+                break;
+
+            case 1:
+                this.activity.playerView.setResizeMode(4);
+                this.activity.player.Z();
+                this.activity.playerView.g();
+                message = "Zoom";
+                nextListener = this.activity.fitClickListener;
+                break;
+
+            default:
+                this.activity.playerView.setResizeMode(0);
+                this.activity.player.Z();
+                this.activity.playerView.g();
+                message = "Fit";
+                nextListener = this.activity.fullScreenClickListener;
+                break;
+        }
+
+        // The message names the mode just applied.
+        Utils.showMessage(this.activity.playerView, message);
+
+        // The button cycles through full screen, zoom and fit
+        this.activity.resizeButton.setOnClickListener(nextListener);
+    }
+}

@@ -1,0 +1,137 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.norronex.dana.activity.MultipleScreenActivity;
+import com.norronex.dana.activity.PlayerLiveActivity;
+
+import config.AppConfig;
+import data.ApiClient;
+import models.LiveStream;
+
+import java.net.CookieManager;
+
+/**
+ * Mode picks the action: 0 retry, 1 play/pause, 2 favourite, 3 hand-off, 4 split view, 5 guide, 6
+ * options, 7 back, else the channels panel.
+ */
+public final class PlayerLiveClickListener implements View.OnClickListener {
+    public final int mode;
+    public final PlayerLiveActivity activity;
+
+    public PlayerLiveClickListener(PlayerLiveActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        switch (this.mode) {
+            case 0:
+                this.activity.retryButton.setVisibility(8);
+                this.activity.progressBar.setVisibility(0);
+                this.activity.startPlayback();
+                return;
+
+            case 1:
+                // The icon is read back from l() after the toggle, so it follows the player's real
+                // state.
+                this.activity.player.f(!this.activity.player.l());
+                this.activity.playPauseButton
+                        .setImageResource(
+                                Boolean.TRUE.equals(
+                                        Boolean.valueOf(this.activity.player.l()))
+                                        ? 2131231141
+                                        : 2131231145
+                        );
+                return;
+
+            case 2:
+                final Boolean trueValue = Boolean.TRUE;
+
+                // AppConfig.currentStreamIndex must point inside AppConfig.liveStreams, or get
+                // throws IndexOutOfBoundsException.
+                if (trueValue.equals(this.activity.apiClient.contains("fav_live",
+                        ((LiveStream) AppConfig.liveStreams.get(AppConfig.currentStreamIndex)).streamId))) {
+                    ApiClient apiClient = this.activity.apiClient;
+                    final String streamId = ((LiveStream) AppConfig.liveStreams.get(AppConfig.currentStreamIndex)).streamId;
+
+                    try {
+                        // The membership check is repeated inside the try, so the delete runs only
+                        // if the stream is still stored when it is reached.
+                        if (trueValue.equals(apiClient.contains("fav_live", streamId))) {
+                            apiClient
+                                    .database
+                                    .delete("fav_live", "stream_id=?", new String[]{streamId});
+                        }
+
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                    this.activity
+                            .favouriteButton
+                            .setImageResource(2131231110);
+
+                    Toast
+                            .makeText(this.activity, this.activity.getString(2131886278), 0)
+                            .show();
+                    return;
+
+                } else {
+                    this.activity.apiClient
+                            .addStream("fav_live", (LiveStream) AppConfig.liveStreams.get(AppConfig.currentStreamIndex), 0);
+                    this.activity
+                            .favouriteButton
+                            .setImageResource(2131231109);
+
+                    Toast
+                            .makeText(this.activity, this.activity.getString(2131886279), 0)
+                            .show();
+                    return;
+                }
+
+            case 3:
+                if (this.activity.player != null && this.activity.player.l() && this.activity.player.V() != null) {
+                    this.activity.playerView.b();
+                    com.google.gson.internal.bind.e_2.b(this.activity, this.activity.player);
+                    return;
+                }
+
+                com.google.gson.internal.bind.e_2.v0(this.activity, this.activity.getString(2131886449), 0);
+                return;
+
+            case 4:
+                CookieManager cookieManager = PlayerLiveActivity.COOKIE_MANAGER;
+                final Intent intent = new Intent(this.activity, MultipleScreenActivity.class);
+                // The current stream id goes to the split view, and this player is closed so that
+                // only one activity keeps playing.
+                intent.putExtra("is_player", true);
+                intent.putExtra("stream_id", ((LiveStream) AppConfig.liveStreams.get(AppConfig.currentStreamIndex)).streamId);
+                this.activity.startActivity(intent);
+                this.activity.finish();
+                return;
+
+            case 5:
+                CookieManager cookie = PlayerLiveActivity.COOKIE_MANAGER;
+                this.activity.showGuide();
+                return;
+
+            case 6:
+                CookieManager manager = PlayerLiveActivity.COOKIE_MANAGER;
+                this.activity.showOptions();
+                return;
+
+            case 7:
+                CookieManager cookies = PlayerLiveActivity.COOKIE_MANAGER;
+                this.activity.onBackPressed();
+                return;
+
+            default:
+                this.activity.playerView.b();
+                this.activity.channelsPanel.R();
+        }
+    }
+}

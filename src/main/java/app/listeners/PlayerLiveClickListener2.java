@@ -1,0 +1,52 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.norronex.dana.activity.PlayerLiveActivity;
+
+import utils.Utils;
+
+// Resize-mode handler of PlayerLiveActivity; actionId selects the mode to switch to.
+public final class PlayerLiveClickListener2 implements View.OnClickListener {
+    public final int actionId;
+    public final PlayerLiveActivity activity;
+
+    public PlayerLiveClickListener2(PlayerLiveActivity playerLiveActivity, int i) {
+        this.actionId = i;
+        this.activity = playerLiveActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        // 0 selects resize mode 3, 1 selects mode 4, and anything else selects mode 0.
+        int i = this.actionId;
+        PlayerLiveActivity playerLiveActivity = this.activity;
+        switch (i) {
+            case 0:
+                playerLiveActivity.playerView.setResizeMode(3);
+                // Called after the mode change and before refreshLayout, so the new mode is
+                // applied to the current state and then laid out.
+                playerLiveActivity.playerManager.reloadState();
+                playerLiveActivity.playerView.refreshLayout();
+                Utils.overlay(playerLiveActivity.playerView, "Full Scree");
+                // The button is rebound to the next mode's listener, so repeated taps cycle
+                // through the modes.
+                playerLiveActivity.resizeButton.setOnClickListener(playerLiveActivity.fullScreenListener);
+                return;
+            case 1:
+                playerLiveActivity.playerView.setResizeMode(4);
+                playerLiveActivity.playerManager.reloadState();
+                playerLiveActivity.playerView.refreshLayout();
+                Utils.overlay(playerLiveActivity.playerView, "Zoom");
+                playerLiveActivity.resizeButton.setOnClickListener(playerLiveActivity.zoomListener);
+                return;
+            default:
+                playerLiveActivity.playerView.setResizeMode(0);
+                playerLiveActivity.playerManager.reloadState();
+                playerLiveActivity.playerView.refreshLayout();
+                Utils.overlay(playerLiveActivity.playerView, "Fit");
+                playerLiveActivity.resizeButton.setOnClickListener(playerLiveActivity.fitListener);
+                return;
+        }
+    }
+}

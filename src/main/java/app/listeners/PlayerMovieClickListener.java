@@ -1,0 +1,50 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.callbacks.PlayerManager;
+
+import com.norronex.dana.R;
+import com.norronex.dana.activity.PlayerMovieActivity;
+
+import java.net.CookieManager;
+
+import com.google.gson.internal.bind.e_2;
+
+// Click handler of PlayerMovieActivity; actionId selects the action.
+public final class PlayerMovieClickListener implements View.OnClickListener {
+    public final int actionId;
+    public final PlayerMovieActivity activity;
+
+    public PlayerMovieClickListener(PlayerMovieActivity playerMovieActivity, int i) {
+        this.actionId = i;
+        this.activity = playerMovieActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        int i = this.actionId;
+        PlayerMovieActivity playerMovieActivity = this.activity;
+        switch (i) {
+            case 0:
+                PlayerManager playerManager = playerMovieActivity.player;
+                // Sharing needs a player that exists, is ready and has an ExoPlayer; otherwise an
+                // error toast appears and nothing else happens.
+                if (playerManager == null || !playerManager.isReady() || playerMovieActivity.player.getExoPlayer() == null) {
+                    e_2.v0(playerMovieActivity, playerMovieActivity.getString(R.string.error_check_video), 0);
+                    return;
+                } else {
+                    // Pauses playback before handing the player to e_2.b.
+                    playerMovieActivity.playerView.pause();
+                    e_2.b(playerMovieActivity, playerMovieActivity.player);
+                    return;
+                }
+            default:
+                // Reading the static field first forces PlayerMovieActivity's class initialisation
+                // before finishing.
+                CookieManager cookieManager = PlayerMovieActivity.cookieManager;
+                playerMovieActivity.finish();
+                return;
+        }
+    }
+}

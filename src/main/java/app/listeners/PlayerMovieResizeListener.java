@@ -1,0 +1,51 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.norronex.dana.activity.PlayerMovieActivity;
+
+import utils.Utils;
+
+// Resize-mode handler of PlayerMovieActivity; actionId selects the mode to switch to.
+public final class PlayerMovieResizeListener implements View.OnClickListener {
+    public final int actionId;
+    public final PlayerMovieActivity activity;
+
+    public PlayerMovieResizeListener(PlayerMovieActivity playerMovieActivity, int i) {
+        this.actionId = i;
+        this.activity = playerMovieActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        int i = this.actionId;
+        PlayerMovieActivity playerMovieActivity = this.activity;
+        switch (i) {
+            case 0:
+                // Each mode binds resizeButton to a different activity listener, so the cycle
+                // order depends on those fields.
+                playerMovieActivity.playerView.setResizeMode(3);
+                // Reloads player state between setting the mode and laying out again.
+                playerMovieActivity.player.reloadState();
+                playerMovieActivity.playerView.refreshLayout();
+                Utils.overlay(playerMovieActivity.playerView, "Full Scree");
+                // Rebinding here changes which listener the next tap on resizeButton reaches.
+                playerMovieActivity.resizeButton.setOnClickListener(playerMovieActivity.fastForwardClickListener);
+                return;
+            case 1:
+                playerMovieActivity.playerView.setResizeMode(4);
+                playerMovieActivity.player.reloadState();
+                playerMovieActivity.playerView.refreshLayout();
+                Utils.overlay(playerMovieActivity.playerView, "Zoom");
+                playerMovieActivity.resizeButton.setOnClickListener(playerMovieActivity.controllerVisibilityListener);
+                return;
+            default:
+                playerMovieActivity.playerView.setResizeMode(0);
+                playerMovieActivity.player.reloadState();
+                playerMovieActivity.playerView.refreshLayout();
+                Utils.overlay(playerMovieActivity.playerView, "Fit");
+                playerMovieActivity.resizeButton.setOnClickListener(playerMovieActivity.rewindClickListener);
+                return;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.callbacks.PlayerManager;
+
+import com.norronex.dana.R;
+import com.norronex.dana.activity.PlayerSingleURLActivity;
+
+import java.net.CookieManager;
+
+import com.google.gson.internal.bind.e_2;
+
+// Click handler of PlayerSingleURLActivity; actionId selects the action.
+public final class PlayerSingleURLClickListener implements View.OnClickListener {
+    public final int actionId;
+    public final PlayerSingleURLActivity activity;
+
+    public PlayerSingleURLClickListener(PlayerSingleURLActivity playerSingleURLActivity, int i) {
+        this.actionId = i;
+        this.activity = playerSingleURLActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        int i = this.actionId;
+        PlayerSingleURLActivity playerSingleURLActivity = this.activity;
+        switch (i) {
+            case 0:
+                PlayerManager playerManager = playerSingleURLActivity.player;
+                // Every part of this check must pass before the player is handed on; a null player
+                // stops at the first test.
+                if (playerManager == null || !playerManager.isReady() || playerSingleURLActivity.player.getExoPlayer() == null) {
+                    e_2.v0(playerSingleURLActivity, playerSingleURLActivity.getString(R.string.error_check_video), 0);
+                    return;
+                } else {
+                    // Pauses before passing the player to e_2.b.
+                    playerSingleURLActivity.playerView.pause();
+                    e_2.b(playerSingleURLActivity, playerSingleURLActivity.player);
+                    return;
+                }
+            default:
+                // Read only to force class initialisation before finishing.
+                CookieManager cookieManager = PlayerSingleURLActivity.cookieManager;
+                playerSingleURLActivity.finish();
+                return;
+        }
+    }
+}

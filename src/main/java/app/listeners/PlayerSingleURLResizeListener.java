@@ -1,0 +1,50 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.norronex.dana.activity.PlayerSingleURLActivity;
+
+import utils.Utils;
+
+// Resize-mode handler of PlayerSingleURLActivity; actionId selects the mode to switch to.
+public final class PlayerSingleURLResizeListener implements View.OnClickListener {
+    public final int actionId;
+    public final PlayerSingleURLActivity activity;
+
+    public PlayerSingleURLResizeListener(PlayerSingleURLActivity playerSingleURLActivity, int i) {
+        this.actionId = i;
+        this.activity = playerSingleURLActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        int i = this.actionId;
+        PlayerSingleURLActivity playerSingleURLActivity = this.activity;
+        switch (i) {
+            case 0:
+                // The mode handlers rebind optionsButton, not a resize button, so the cycle order
+                // depends on those listener fields.
+                playerSingleURLActivity.playerView.setResizeMode(3);
+                // Reloads state after the mode change and before refreshLayout.
+                playerSingleURLActivity.player.reloadState();
+                playerSingleURLActivity.playerView.refreshLayout();
+                Utils.overlay(playerSingleURLActivity.playerView, "Full Scree");
+                playerSingleURLActivity.optionsButton.setOnClickListener(playerSingleURLActivity.subtitleClickListener);
+                return;
+            case 1:
+                playerSingleURLActivity.playerView.setResizeMode(4);
+                playerSingleURLActivity.player.reloadState();
+                playerSingleURLActivity.playerView.refreshLayout();
+                Utils.overlay(playerSingleURLActivity.playerView, "Zoom");
+                playerSingleURLActivity.optionsButton.setOnClickListener(playerSingleURLActivity.rewindClickListener);
+                return;
+            default:
+                playerSingleURLActivity.playerView.setResizeMode(0);
+                playerSingleURLActivity.player.reloadState();
+                playerSingleURLActivity.playerView.refreshLayout();
+                Utils.overlay(playerSingleURLActivity.playerView, "Fit");
+                playerSingleURLActivity.optionsButton.setOnClickListener(playerSingleURLActivity.controlClickListener);
+                return;
+        }
+    }
+}

@@ -1,0 +1,429 @@
+package app.listeners;
+
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.widget.Toast;
+
+import com.norronex.dana.activity.PlayerDownloadActivity;
+import com.norronex.dana.activity.PlayerEpisodesActivity;
+import com.norronex.dana.activity.PlayerLiveActivity;
+import com.norronex.dana.activity.PlayerMovieActivity;
+import com.norronex.dana.activity.PlayerSingleURLActivity;
+
+import handlers.DelayedAction;
+
+import java.net.CookieManager;
+import java.util.List;
+
+/**
+ * One listener for five player screens; mode fixes which activity class this.activity is cast to,
+ * so a wrong mode fails with ClassCastException on the first callback.
+ */
+public final class PlayerStateListener implements h0.W_2 {
+    public final int mode;
+    public final i.p_2 activity;
+
+    public PlayerStateListener(i.p_2 activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void A(j0.d_2 data) {
+
+    }
+
+    @Override
+    public final void B(boolean enabled) {
+    }
+
+    @Override
+    public final void C(h0.U_2 data) {
+
+    }
+
+    @Override
+    public final void E(int first, int second) {
+
+    }
+
+    @Override
+    public final void F(h0.V_2 data) {
+
+    }
+
+    @Override
+    public final void H(h0.L_2 data) {
+
+    }
+
+    @Override
+    public final void L(h0.l0_2 data) {
+
+    }
+
+    @Override
+    public final void N(int value, h0.X_2 previous, h0.X_2 current) {
+
+    }
+
+    @Override
+    public final void O(boolean enabled) {
+
+        switch (this.mode) {
+
+            case 0:
+                ((PlayerDownloadActivity) this.activity).playerView.setKeepScreenOn(enabled);
+                return;
+
+            case 1:
+                ((PlayerEpisodesActivity) this.activity).playerView.setKeepScreenOn(enabled);
+                return;
+
+            case 2:
+                ((PlayerLiveActivity) this.activity).playerView.setKeepScreenOn(enabled);
+                return;
+
+            case 3:
+                ((PlayerMovieActivity) this.activity).playerView.setKeepScreenOn(enabled);
+                return;
+
+            default:
+                ((PlayerSingleURLActivity) this.activity).playerView.setKeepScreenOn(enabled);
+                return;
+
+        }
+    }
+
+    @Override
+    public final void a(int value) {
+
+    }
+
+    @Override
+    public final void c(int value) {
+
+    }
+
+    @Override
+    public final void f(h0.S_2 data) {
+
+    }
+
+    @Override
+    public final void g(int value) {
+
+    }
+
+    @Override
+    public final void i(h0.j0_2 data) {
+
+    }
+
+    @Override
+    public final void j(boolean enabled) {
+
+    }
+
+    @Override
+    public final void k() {
+
+    }
+
+    @Override
+    public final void l(h0.o0_2 data) {
+
+    }
+
+    @Override
+    public final void m(boolean enabled) {
+
+    }
+
+    @Override
+    public final void n(h0.f_2 data) {
+
+    }
+
+    @Override
+    public final void o(List list) {
+
+    }
+
+    @Override
+    public final void q(h0.N_2 data) {
+
+    }
+
+    @Override
+    public final void r(h0.n_2 data) {
+
+    }
+
+    @Override
+    public final void t(int value, boolean enabled) {
+
+    }
+
+    @Override
+    public final void u(h0.I_2 data, int value) {
+
+    }
+
+    @Override
+    public final void v(float value) {
+
+    }
+
+    @Override
+    public final void x(p0.o_2 error) {
+
+    }
+
+    @Override
+    public final void y(int value) {
+
+    }
+
+    @Override
+    public final void s(int state, final boolean enabled) {
+        // state 3: ready, state 2: buffering, state 4: ended
+
+        switch (this.mode) {
+
+            case 0:
+                if (state == 3) {
+                    ((PlayerDownloadActivity) this.activity)
+                            .progressBar
+                            .setVisibility(8);
+
+                    return;
+                }
+
+                if (state == 2) {
+                    ((PlayerDownloadActivity) this.activity).progressBar.setVisibility(0);
+
+                    return;
+                }
+
+                break;
+
+            case 1:
+                if (state == 3) {
+                    final PlayerEpisodesActivity playerEpisodesActivity = (PlayerEpisodesActivity) this.activity;
+                    playerEpisodesActivity.progressBar.setVisibility(8);
+                    playerEpisodesActivity.retryCount = 1;
+
+                } else if (state == 2) {
+                    ((PlayerEpisodesActivity) this.activity).progressBar.setVisibility(0);
+
+                } else if (state == 4) {
+                    final PlayerEpisodesActivity episodesActivity = (PlayerEpisodesActivity) this.activity;
+                    // Ends autoplay of the next episode only when the is_autoplay_epg preference
+                    // is set; it defaults to off.
+                    if (((SharedPreferences) episodesActivity.prefsHelper.preferences).getBoolean("is_autoplay_epg", false)) {
+                        // DelayedAction with mode 10 runs 30 ms later on the handler of the thread
+                        // calling s, not inline inside the callback.
+                        new Handler().postDelayed(new DelayedAction(10, episodesActivity), 30L);
+                    }
+                }
+                return;
+
+            case 2:
+                if (state == 3) {
+                    final PlayerLiveActivity playerLiveActivity = (PlayerLiveActivity) this.activity;
+                    // The play/pause icon is set on ready, since d swaps it on final failure.
+                    playerLiveActivity.playPauseButton.setImageResource(2131231141);
+                    playerLiveActivity.progressBar.setVisibility(8);
+                    playerLiveActivity.retryCount = 1;
+
+                } else if (state == 2) {
+                    ((PlayerLiveActivity) this.activity).progressBar.setVisibility(0);
+                }
+
+                break;
+
+            case 3:
+                if (state == 3) {
+                    final PlayerMovieActivity playerMovieActivity = (PlayerMovieActivity) this.activity;
+                    playerMovieActivity.progressBar.setVisibility(8);
+                    playerMovieActivity.retryCount = 1;
+
+                } else if (state == 2) {
+                    ((PlayerMovieActivity) this.activity).progressBar.setVisibility(0);
+
+                } else if (state == 4) {
+                    PlayerMovieActivity movieActivity = (PlayerMovieActivity) this.activity;
+                    CookieManager cookieManager = PlayerMovieActivity.COOKIE_MANAGER;
+                    try {
+                        // Marking as watched runs only on state 4; a failure is logged and does
+                        // not stop the callback.
+                        movieActivity.dataHelper.markAsWatched(movieActivity.streamId, movieActivity.extension);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                return;
+
+            default:
+                if (state == 3) {
+                    final PlayerSingleURLActivity playerSingleURLActivity = (PlayerSingleURLActivity) this.activity;
+                    playerSingleURLActivity.progressBar.setVisibility(8);
+                    playerSingleURLActivity.retryCount = 1;
+
+                } else if (state == 2) {
+                    ((PlayerSingleURLActivity) this.activity).progressBar.setVisibility(0);
+                }
+
+                break;
+        }
+    }
+
+    @Override
+    public final void d(final p0.o_2 error) {
+        // Retries playback up to five times before giving up
+
+        switch (this.mode) {
+
+            case 0:
+                ((PlayerDownloadActivity) this.activity).player.b0();
+                ((PlayerDownloadActivity) this.activity).progressBar.setVisibility(8);
+                // error.a() is concatenated, so a null value from it throws NullPointerException
+                // here.
+                com.google.gson.internal.bind.e_2.v0(this.activity, "Failed : "
+                        .concat(error.a()), 0);
+                return;
+
+            case 1:
+                final PlayerEpisodesActivity playerEpisodesActivity = (PlayerEpisodesActivity) this.activity;
+                int episodeRetries = playerEpisodesActivity.retryCount;
+
+                if (episodeRetries < 5) {
+                    playerEpisodesActivity.retryCount = episodeRetries + 1;
+
+                    Toast
+                            .makeText(
+                                    playerEpisodesActivity,
+                                    "Playback error - "
+                                            + String.valueOf(playerEpisodesActivity.retryCount)
+                                            + "/5 "
+                                            + error.getMessage(),
+                                    0
+                            )
+                            .show();
+
+                    playerEpisodesActivity.startPlayback();
+                    return;
+
+                } else {
+                    // Resetting to 1 before giving up lets a later manual start get the full set
+                    // of retries again.
+                    playerEpisodesActivity.retryCount = 1;
+                    playerEpisodesActivity.player.b0();
+                    playerEpisodesActivity.progressBar.setVisibility(8);
+                    com.google.gson.internal.bind.e_2.v0(playerEpisodesActivity, "Failed : "
+                            .concat(error.a()), 0);
+                }
+
+                break;
+
+            case 2:
+                final PlayerLiveActivity playerLiveActivity = (PlayerLiveActivity) this.activity;
+                int liveRetries = playerLiveActivity.retryCount;
+
+                if (liveRetries < 5) {
+                    playerLiveActivity.retryCount = liveRetries + 1;
+
+                    Toast
+                            .makeText(
+                                    playerLiveActivity,
+                                    "Playback error - "
+                                            + String.valueOf(playerLiveActivity.retryCount)
+                                            + "/5 "
+                                            + error.getMessage(),
+                                    0
+                            )
+                            .show();
+
+                    playerLiveActivity.startPlayback();
+                    return;
+
+                } else {
+                    // Live playback also shows the retry button and hides play/pause, which is how
+                    // the user restarts after giving up.
+                    playerLiveActivity.retryCount = 1;
+                    playerLiveActivity.player.b0();
+                    playerLiveActivity.retryButton.setVisibility(0);
+                    playerLiveActivity.progressBar.setVisibility(8);
+                    playerLiveActivity.playPauseButton.setImageResource(2131231145);
+                    playerLiveActivity.playPauseButton.setVisibility(8);
+                    com.google.gson.internal.bind.e_2.v0(playerLiveActivity, "Failed : "
+                            .concat(error.a()), 0);
+                }
+
+                break;
+
+            case 3:
+                final PlayerMovieActivity playerMovieActivity = (PlayerMovieActivity) this.activity;
+                int movieRetries = playerMovieActivity.retryCount;
+
+                if (movieRetries < 5) {
+                    playerMovieActivity.retryCount = movieRetries + 1;
+
+                    Toast.makeText(
+                            playerMovieActivity,
+                            "Playback error - "
+                                    + String.valueOf(playerMovieActivity.retryCount)
+                                    + "/5 "
+                                    + error.getMessage(),
+                            0
+                    ).show();
+
+                    // Movie retries rebuild the URL from streamId and extension, instead of
+                    // calling a shared restart method.
+                    playerMovieActivity.playStream(playerMovieActivity.dataHelper.getStreamUrl(
+                            playerMovieActivity.streamId,
+                            playerMovieActivity.extension
+                    ));
+
+                } else {
+                    playerMovieActivity.retryCount = 1;
+                    playerMovieActivity.player.b0();
+                    playerMovieActivity.progressBar.setVisibility(8);
+                    com.google.gson.internal.bind.e_2.v0(playerMovieActivity, "Failed : "
+                            .concat(error.a()), 0);
+                }
+
+                break;
+
+            default:
+                final PlayerSingleURLActivity playerSingleURLActivity = (PlayerSingleURLActivity) this.activity;
+                int urlRetries = playerSingleURLActivity.retryCount;
+
+                if (urlRetries < 5) {
+                    playerSingleURLActivity.retryCount = urlRetries + 1;
+
+                    Toast
+                            .makeText(
+                                    playerSingleURLActivity,
+                                    "Playback error - "
+                                            + String.valueOf(playerSingleURLActivity.retryCount)
+                                            + "/5 "
+                                            + error.getMessage(),
+                                    0
+                            )
+                            .show();
+                    playerSingleURLActivity.playStream();
+                } else {
+                    playerSingleURLActivity.retryCount = 1;
+                    playerSingleURLActivity.player.b0();
+                    playerSingleURLActivity.progressBar.setVisibility(8);
+                    com.google.gson.internal.bind.e_2.v0(playerSingleURLActivity, "Failed : "
+                            .concat(error.a()), 0);
+                }
+
+                break;
+        }
+    }
+}

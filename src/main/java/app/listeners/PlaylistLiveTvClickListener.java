@@ -1,0 +1,48 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import dialogs.DialogHelper;
+
+import com.norronex.dana.activity.PlaylistLiveTvActivity;
+import com.norronex.dana.activity.SearchActivity;
+
+// Click handler of PlaylistLiveTvActivity; actionId selects the action.
+public final class PlaylistLiveTvClickListener implements View.OnClickListener {
+    public final int actionId;
+    public final PlaylistLiveTvActivity activity;
+
+    public PlaylistLiveTvClickListener(PlaylistLiveTvActivity playlistLiveTvActivity, int i) {
+        this.actionId = i;
+        this.activity = playlistLiveTvActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        int i = this.actionId;
+        PlaylistLiveTvActivity playlistLiveTvActivity = this.activity;
+        switch (i) {
+            case 0:
+                // Reads of INITIAL_POSITION have no effect besides class initialisation.
+                int i2 = PlaylistLiveTvActivity.INITIAL_POSITION;
+                playlistLiveTvActivity.finish();
+                return;
+            case 1:
+                int i3 = PlaylistLiveTvActivity.INITIAL_POSITION;
+                playlistLiveTvActivity.getClass();
+                // The dialog is built with id 1 and a PlaylistLiveTvCallbacks of id 1; it is not
+                // kept here.
+                new DialogHelper(playlistLiveTvActivity, 1, new PlaylistLiveTvCallbacks(playlistLiveTvActivity, 1));
+                return;
+            default:
+                int i5 = PlaylistLiveTvActivity.INITIAL_POSITION;
+                playlistLiveTvActivity.getClass();
+                Intent intent = new Intent(playlistLiveTvActivity, SearchActivity.class);
+                // The "page" extra tells SearchActivity which list to search.
+                intent.putExtra("page", "LivePlaylist");
+                playlistLiveTvActivity.startActivity(intent);
+                return;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.listeners;
+
+import com.norronex.dana.activity.PlaylistLiveTvActivity;
+
+import app.loader.ContentLoadTask;
+
+public final class PlaylistLiveTvRunnable implements Runnable {
+
+
+    public final int mode;
+    public final PlaylistLiveTvActivity activity;
+
+    public PlaylistLiveTvRunnable(PlaylistLiveTvActivity activity, int i) {
+        this.mode = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        // Mode 0 loads categories through ContentLoadTask type 4, with a callback in mode 0 that
+        // handles the category result. Other modes reselect the current position.
+        int i = mode;
+        PlaylistLiveTvActivity activity1 = activity;
+        switch (i) {
+            case 0:
+                new ContentLoadTask(activity1, 4, new PlaylistLiveTvLoadCallback(activity1, 0)).execute(new String[0]);
+                break;
+            default:
+                activity1.selectCategory(activity1.selectedPosition);
+                break;
+
+        }
+    }
+}

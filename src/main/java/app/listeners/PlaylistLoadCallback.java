@@ -1,0 +1,121 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.norronex.dana.R;
+import com.norronex.dana.activity.PlaylistMovieActivity;
+
+import app.helpers.ApiClient;
+import app.interfaces.LoadListener;
+import app.interfaces.ResultsEmptyListener;
+import app.list.FocusableListAdapter;
+import app.list.MovieAdapter;
+import app.model.CategoryItem;
+import app.util.Utils;
+
+import java.util.ArrayList;
+
+/**
+ * Load callback for the playlist screen: mode 0 handles category loading, any other mode handles
+ * movie pages.
+ */
+public final class PlaylistLoadCallback implements LoadListener, ResultsEmptyListener {
+
+    public final int mode;
+    public final PlaylistMovieActivity activity;
+
+    public PlaylistLoadCallback(PlaylistMovieActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStart() {
+        switch (mode){
+            // Mode 0 uses a blocking loading dialog; other modes show the inline spinner only when
+            // nothing is listed yet.
+            case 0 -> activity.loading.show();
+            default -> {
+                if (activity.items.isEmpty()) {
+                    activity.progressBar.setVisibility(View.VISIBLE);
+                    activity.emptyContainer.setVisibility(View.GONE);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onResult(String requestType, ArrayList arrayList) {
+        switch (mode){
+            case 0:
+                activity.loading.dismiss();
+
+                // The dialog is dismissed before this check so it never outlives the activity.
+                if (activity.isFinishing()) {
+                    return;
+                }
+
+                // requestType "1" marks success; an empty success counts the same as a failure.
+                if (requestType.equals("1") && !arrayList.isEmpty()) {
+                    activity.movies.addAll(arrayList);
+                    activity.selectedCategoryId = ((CategoryItem) arrayList.get(0)).categoryId;
+                    FocusableListAdapter menuAdapter = new FocusableListAdapter(activity, activity.movies, new PlaylistCallbacks(activity, 2));
+                    activity.adapter = menuAdapter;
+                    activity.categoryRecycler.setAdapter(menuAdapter);
+                    activity.adapter.setSelectedIndex(0);
+                    activity.selectedCategoryId = ((CategoryItem) activity.movies.get(0)).categoryId;
+                    activity.selectedPosition = 0;
+                    // The first category is selected and loaded at once; an invalid id goes
+                    // straight to loadMovies.
+                    if (Utils.isValid(((CategoryItem) activity.movies.get(0)).categoryId)) {
+                        new ApiClient(activity, activity.selectedPosition, new PlaylistCallbacks(activity, 3));
+                    } else {
+                        activity.loadMovies();
+                    }
+                    TextView editText = (EditText) activity.findViewById(R.id.editText);
+                    editText.setOnEditorActionListener(new EditorActionListener(activity, 5));
+                    editText.addTextChangedListener(activity.retryAction);
+                } else {
+                    activity.updateEmptyState();
+                }
+                break;
+            default:
+                // Results are dropped unless isLoading is exactly FALSE; null or TRUE ignore late
+                // responses.
+                if (activity.isFinishing() || !Boolean.FALSE.equals(activity.isLoading)) {
+                    return;
+                }
+
+                activity.progressBar.setVisibility(View.GONE);
+
+                if (requestType.equals("1")) {
+                    if (!arrayList.isEmpty()) {
+                        // The page advances only when data arrived, so an empty page ends paging
+                        // by setting isLoading to TRUE below.
+                        activity.page++;
+                        activity.items.addAll(arrayList);
+                        // The first page builds a new adapter; later pages only notify the
+                        // existing one.
+                        if (Boolean.FALSE.equals(activity.isRefreshing)) {
+                            MovieAdapter movieAdapter = new MovieAdapter(activity, activity.items, new PlaylistCallbacks(activity, 4));
+                            activity.currentRequest = movieAdapter;
+                            activity.contentRecycler.setAdapter(movieAdapter);
+                            activity.updateEmptyState();
+                        } else {
+                            // Only the last index is notified even when several items were added.
+                            activity.currentRequest.notifyItemAdded(activity.items.size() - 1);
+                        }
+                    } else {
+                        activity.isLoading = Boolean.TRUE;
+                        activity.updateEmptyState();
+                    }
+                } else {
+                    activity.updateEmptyState();
+                }
+                activity.hasError = Boolean.FALSE;
+                break;
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package app.listeners;
+
+import android.os.Handler;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import app.core.BaseActivity;
+import app.scroll.EndlessScrollListener;
+import app.tasks.DelayedAction;
+
+import com.norronex.dana.activity.FilterActivity;
+import com.norronex.dana.activity.FilterPlaylistActivity;
+import com.norronex.dana.activity.LiveTvActivity;
+import com.norronex.dana.activity.MovieActivity;
+import com.norronex.dana.activity.PlaylistLiveTvActivity;
+import com.norronex.dana.activity.PlaylistMovieActivity;
+import com.norronex.dana.activity.SeriesActivity;
+
+/**
+ * Endless scroll for seven screen types picked by kind; the threshold is taken from the layout
+ * manager.
+ */
+public final class ScrollLoader extends EndlessScrollListener {
+
+    public final int kind;
+    public final BaseActivity activity;
+
+    public ScrollLoader(BaseActivity activity, GridLayoutManager layoutManager, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        // Starts with loading true and page 0 until the base class sees the first item count.
+        this.previousTotalItemCount = 0;
+        this.currentPage = 0;
+        this.loading = true;
+        this.layoutManager = layoutManager;
+        this.visibleThreshold = layoutManager.F;
+    }
+
+    /**
+     * Queues one page load only when the screen is neither finished nor already fetching. Setting
+     * isRefreshing first blocks repeat scroll events until the load callback clears it.
+     */
+    @Override
+    public void scheduleLoad() {
+        switch (kind) {
+            case 0 -> {
+                Boolean live = true;
+                FilterActivity activity = (FilterActivity) this.activity;
+                // Filter, live, movie and series screens page only in mode 0; playlist screens
+                // always page.
+                if (live.equals(activity.mode == 0)) {
+                    Boolean vod = false;
+                    if (vod.equals(activity.loading) && vod.equals(activity.isRefreshing)) {
+                        activity.isRefreshing = live;
+                        // The posted action code selects which screen's fetch runs, and must match
+                        // this kind.
+                        new Handler().postDelayed(new DelayedAction(6, this), 0L);
+                    }
+                }
+            }
+            case 1 -> {
+                Boolean vod2 = false;
+                FilterPlaylistActivity activity = (FilterPlaylistActivity) this.activity;
+                if (vod2.equals(activity.loading) && vod2.equals(activity.isRefreshing)) {
+                    activity.isRefreshing = true;
+                    new Handler().postDelayed(new DelayedAction(7, this), 0L);
+                }
+            }
+            case 2 -> {
+                Boolean live = true;
+                LiveTvActivity activity = (LiveTvActivity) this.activity;
+                if (live.equals(activity.mode == 0)) {
+                    Boolean vod = false;
+                    if (vod.equals(activity.loading) && vod.equals(activity.isRefreshing)) {
+                        activity.isRefreshing = live;
+                        new Handler().postDelayed(new DelayedAction(8, this), 0L);
+                    }
+                }
+            }
+            case 3 -> {
+                Boolean live = true;
+                MovieActivity activity = (MovieActivity) this.activity;
+                if (live.equals(activity.mode == 0)) {
+                    Boolean vod = false;
+                    if (vod.equals(activity.loading) && vod.equals(activity.isRefreshing)) {
+                        activity.isRefreshing = live;
+                        new Handler().postDelayed(new DelayedAction(9, this), 0L);
+                    }
+                }
+            }
+            case 4 -> {
+                Boolean vod2 = false;
+                PlaylistLiveTvActivity activity = (PlaylistLiveTvActivity) this.activity;
+                if (vod2.equals(activity.loading) && vod2.equals(activity.isRefreshing)) {
+                    activity.isRefreshing = true;
+                    new Handler().postDelayed(new DelayedAction(11, this), 0L);
+                }
+            }
+            case 5 -> {
+                Boolean vod2 = false;
+                PlaylistMovieActivity activity = (PlaylistMovieActivity) this.activity;
+                if (vod2.equals(activity.loading) && vod2.equals(activity.isRefreshing)) {
+                    activity.isRefreshing = true;
+                    new Handler().postDelayed(new DelayedAction(12, this), 0L);
+                }
+            }
+            // Series screens rely on this default branch, which uses action 14.
+            default -> {
+                Boolean live = true;
+                SeriesActivity activity = (SeriesActivity) this.activity;
+                if (live.equals(activity.mode == 0)) {
+                    Boolean vod = false;
+                    if (vod.equals(activity.loading) && vod.equals(activity.isRefreshing)) {
+                        activity.isRefreshing = live;
+                        new Handler().postDelayed(new DelayedAction(14, this), 0L);
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.norronex.dana.R;
+import com.norronex.dana.activity.SearchActivity;
+
+import app.adapters.BaseListAdapter;
+import app.interfaces.CategoryListener;
+import app.interfaces.MovieResultListener;
+import app.interfaces.ResultsEmptyListener;
+import app.list.ItemActionListener;
+import app.list.MovieAdapter;
+import app.list.PositionListener;
+
+import java.util.ArrayList;
+
+/**
+ * Reports search state for one result type: 0 series, 1 movies, 2 and any other value live
+ * channels.
+ */
+public final class SearchResultsCallback implements CategoryListener, ResultsEmptyListener,
+        MovieResultListener {
+
+    public final int mode;
+    public final SearchActivity activity;
+
+    public SearchResultsCallback(SearchActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void showLoading() {
+        // All modes set the same loading state: spinner shown, message and list hidden.
+        switch (mode) {
+            case 0:
+                activity.progressBar.setVisibility(View.VISIBLE);
+                activity.messageContainer.setVisibility(View.GONE);
+                activity.resultList.setVisibility(View.GONE);
+                break;
+            case 1:
+                activity.progressBar.setVisibility(View.VISIBLE);
+                activity.messageContainer.setVisibility(View.GONE);
+                activity.resultList.setVisibility(View.GONE);
+                break;
+            case 2:
+            default:
+                activity.progressBar.setVisibility(View.VISIBLE);
+                activity.messageContainer.setVisibility(View.GONE);
+                activity.resultList.setVisibility(View.GONE);
+                break;
+        }
+    }
+
+    @Override
+    public final void onResultsLoaded(String status, ArrayList list) {
+        switch (mode) {
+            case 0:
+                // The spinner is hidden even when the activity is finishing; other views are only
+                // changed while it is alive.
+                activity.progressBar.setVisibility(View.GONE);
+                if (!activity.isFinishing()) {
+                    // Only status "1" counts as success; any other value shows the generic error
+                    // message.
+                    if (status.equals("1")) {
+                        // An empty success shows the empty state and a no-results message instead
+                        // of an empty list.
+                        if (list.isEmpty()) {
+                            activity.updateViewState(Boolean.TRUE);
+                            com.google.gson.internal.bind.e_2.v0(activity,
+                                    activity.getString(R.string.no_results_found), 0);
+                        } else {
+                            MovieAdapter seriesAdapter = new MovieAdapter(
+                                    activity,
+                                    list,
+                                    (PositionListener) new SearchResultsNavigator(activity, list)
+                            );
+                            activity.resultList.setAdapter(seriesAdapter);
+                            activity.updateViewState(Boolean.FALSE);
+                        }
+                    } else {
+                        com.google.gson.internal.bind.e_2.v0(activity,
+                                activity.getString(R.string.while_wrong), 0);
+                        activity.updateViewState(Boolean.TRUE);
+                    }
+                }
+                break;
+            case 1:
+                activity.progressBar.setVisibility(View.GONE);
+                if (!activity.isFinishing()) {
+                    if (status.equals("1")) {
+                        if (list.isEmpty()) {
+                            activity.updateViewState(Boolean.TRUE);
+                            com.google.gson.internal.bind.e_2.v0(activity,
+                                    activity.getString(R.string.no_results_found), 0);
+                        } else {
+                            MovieAdapter movieAdapter = new MovieAdapter(
+                                    activity, list, (ItemActionListener) new SearchResultsNavigator(activity, list)
+                            );
+                            activity.resultList.setAdapter(movieAdapter);
+                            activity.updateViewState(Boolean.FALSE);
+                        }
+                    } else {
+                        com.google.gson.internal.bind.e_2.v0(activity,
+                                activity.getString(R.string.while_wrong), 0);
+                        activity.updateViewState(Boolean.TRUE);
+                    }
+                }
+                break;
+            case 2:
+            default:
+                activity.progressBar.setVisibility(View.GONE);
+                if (!activity.isFinishing()) {
+                    if (status.equals("1")) {
+                        if (list.isEmpty()) {
+                            activity.updateViewState(Boolean.TRUE);
+                            com.google.gson.internal.bind.e_2.v0(activity,
+                                    activity.getString(R.string.no_results_found), 0);
+                        } else {
+                            BaseListAdapter liveAdapter = new BaseListAdapter(
+                                    activity,
+                                    list,
+                                    new SearchResultsNavigator(activity, list)
+                            );
+                            activity.resultList.setAdapter(liveAdapter);
+                            activity.updateViewState(Boolean.FALSE);
+                        }
+                    } else {
+                        com.google.gson.internal.bind.e_2.v0(activity,
+                                activity.getString(R.string.while_wrong), 0);
+                        activity.updateViewState(Boolean.TRUE);
+                    }
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.norronex.dana.activity.DetailsMovieActivity;
+import com.norronex.dana.activity.DetailsSeriesActivity;
+import com.norronex.dana.activity.PlayerLiveActivity;
+import com.norronex.dana.activity.PlayerSingleURLActivity;
+import com.norronex.dana.activity.SearchActivity;
+
+import app.config.AppConfig;
+import app.list.ItemActionListener;
+import app.list.PositionListener;
+import app.list.PositionListener2;
+import app.models.MovieItem;
+import app.models.SeriesListItem;
+
+import java.util.ArrayList;
+
+/**
+ * Turns a clicked search result position into navigation, one method per result type.
+ */
+public final class SearchResultsNavigator
+        implements PositionListener, PositionListener2, ItemActionListener {
+
+    public final SearchActivity activity;
+    public final ArrayList items;
+
+    public SearchResultsNavigator(SearchActivity activity, ArrayList items) {
+        this.activity = activity;
+        this.items = items;
+    }
+
+    @Override
+    public final void onPositionSelected(int position) {
+        Context context = activity;
+        Intent intent = new Intent(context, DetailsSeriesActivity.class);
+        ArrayList items = this.items;
+        // Position must index items, which is the list the adapter shows.
+        intent.putExtra("series_id", ((SeriesListItem) items.get(position)).id);
+        intent.putExtra("series_name", ((SeriesListItem) items.get(position)).name);
+        intent.putExtra("series_rating", ((SeriesListItem) items.get(position)).rating);
+        intent.putExtra("series_cover", ((SeriesListItem) items.get(position)).cover);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public final void onAction(int position) {
+        Context context = activity;
+        // The instance is created and then dropped; only its constructor side effects, if any,
+        // remain.
+        new DialogHolder(context, 15);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("setting_streambox", 0);
+        sharedPreferences.edit();
+        // With no saved login type the default "none" sends the user to movie details.
+        boolean isPlaylist = sharedPreferences.getString("login_type", "none").equals("playlist");
+        ArrayList items = this.items;
+        if (isPlaylist) {
+            Intent intent = new Intent(context, PlayerSingleURLActivity.class);
+            intent.putExtra("channel_title", ((MovieItem) items.get(position)).name);
+            // In playlist mode the item's id is used as the stream URL.
+            intent.putExtra("channel_url", ((MovieItem) items.get(position)).id);
+            context.startActivity(intent);
+        } else {
+            Intent intent = new Intent(context, DetailsMovieActivity.class);
+            intent.putExtra("stream_id", ((MovieItem) items.get(position)).id);
+            intent.putExtra("stream_name", ((MovieItem) items.get(position)).name);
+            intent.putExtra("stream_icon", ((MovieItem) items.get(position)).icon);
+            intent.putExtra("stream_rating", ((MovieItem) items.get(position)).rating);
+            context.startActivity(intent);
+        }
+    }
+
+    @Override
+    public final void onPosition(int position) {
+        Context context = activity;
+        Intent intent = new Intent(context, PlayerLiveActivity.class);
+        // The player reads the channel list and start position from AppConfig, so both are set
+        // before startActivity.
+        AppConfig.selectedPosition = position;
+        ArrayList list = AppConfig.channelList;
+        if (!list.isEmpty()) {
+            list.clear();
+        }
+        // The shared list is replaced by the search results, dropping the previous channel list.
+        list.addAll(items);
+        context.startActivity(intent);
+    }
+}

@@ -1,0 +1,66 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import app.clicklisteners.ConfirmAction;
+import app.clicklisteners.RefreshCallback;
+import app.list.IndexListener;
+import app.list.PositionListener;
+import app.model.SeriesItem;
+
+import com.norronex.dana.activity.DetailsSeriesActivity;
+import com.norronex.dana.activity.SeriesActivity;
+
+/**
+ * Every kind refetches series in perform, so kind only matters for which interfaces callers use.
+ */
+public final class SeriesCallbacks implements RefreshCallback, IndexListener, ConfirmAction, PositionListener {
+
+    public final int kind;
+    public final SeriesActivity activity;
+
+    public SeriesCallbacks(SeriesActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public void perform() {
+        switch (kind) {
+            case 2 -> {
+                int i = SeriesActivity.DEFAULT_MODE;
+                activity.fetchSeries();
+            }
+            default -> {
+                int i = SeriesActivity.DEFAULT_MODE;
+                activity.fetchSeries();
+            }
+        }
+    }
+
+    @Override
+    public void onPositionSelected(int position) {
+        int i = SeriesActivity.DEFAULT_MODE;
+        Intent intent = new Intent(activity, DetailsSeriesActivity.class);
+        // Reads all four extras from the same position, so the episodes list must not change
+        // between the reads.
+        intent.putExtra("series_id", ((SeriesItem) activity.episodes.get(position)).id);
+        intent.putExtra("series_name", ((SeriesItem) activity.episodes.get(position)).name);
+        intent.putExtra("series_rating", ((SeriesItem) activity.episodes.get(position)).rating);
+        intent.putExtra("series_cover", ((SeriesItem) activity.episodes.get(position)).cover);
+        activity.startActivity(intent);
+    }
+
+    @Override
+    public void refresh() {
+        activity.selectCategory(activity.selectedIndex);
+    }
+
+    @Override
+    public void onIndexSelected(int index) {
+        // Choosing the current index does nothing; refresh reloads it.
+        if (activity.selectedIndex != index) {
+            activity.selectCategory(index);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.google.gson.internal.bind.e_2;
+import com.norronex.dana.activity.SettingMultiScreenActivity;
+
+/**
+ * Click handler for the multi-screen settings page; the action code fixed at construction picks
+ * the behaviour.
+ */
+public final class SettingMultiScreenClickListener implements View.OnClickListener {
+    // 0 goes back, any other value hands an ActionHandler to the activity
+    public final int action;
+
+    public final SettingMultiScreenActivity activity;
+
+    public SettingMultiScreenClickListener(SettingMultiScreenActivity activity, int i) {
+        this.action = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SettingMultiScreenActivity settingMultiScreenActivity;
+        switch (this.action) {
+            case 0:
+                int i = SettingMultiScreenActivity.DEFAULT_LAYOUT;
+                this.activity.onBackPressed();
+                return;
+            default:
+                int i2 = SettingMultiScreenActivity.DEFAULT_LAYOUT;
+                settingMultiScreenActivity = this.activity;
+                settingMultiScreenActivity.getClass();
+                // Every non-zero action does the same thing: it passes a handler with code 10
+                // bound to the activity.
+                e_2.g(settingMultiScreenActivity, new ActionHandler(10, settingMultiScreenActivity));
+                return;
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.google.android.gms.internal.measurement.T1_2;
+import com.google.gson.internal.bind.e_2;
+import com.norronex.dana.R;
+import com.norronex.dana.activity.SignInActivity;
+import com.norronex.dana.activity.UsersListActivity;
+
+import app.config.AppConfig;
+
+import app.tasks.LoginTask;
+
+import app.models.DnsItem;
+
+import app.util.Utils;
+
+/**
+ * Click handler for the sign-in screen; action 0 validates and logs in, and any other value opens
+ * the saved users list.
+ */
+public final class SignInClickListener implements View.OnClickListener {
+    // 0 signs in, other values open the saved users list
+    public final int action;
+
+    public final SignInActivity activity;
+
+    public SignInClickListener(SignInActivity signInActivity, int action) {
+        this.action = action;
+        this.activity = signInActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SignInActivity signInActivity;
+        switch (this.action) {
+            case 0:
+                this.activity.usernameInput.setError(null);
+                this.activity.passwordInput.setError(null);
+                this.activity.urlInput.setError(null);
+
+                // with the server field hidden, use the url of the selected server entry
+                if (this.activity.dnsContainer.getVisibility() == View.GONE) {
+                    if (((DnsItem) this.activity.dnsAdapter.items.get(this.activity.dnsAdapter.selectedPosition)).url.isEmpty()) {
+                        this.activity.pinInput.setText("https://server.example");
+                    } else {
+                        this.activity.pinInput.setText(((DnsItem) this.activity.dnsAdapter.items.get(this.activity.dnsAdapter.selectedPosition)).url);
+                    }
+                }
+                String serverUrl = this.activity.urlInput.getText().toString();
+                String username = this.activity.usernameInput.getText().toString();
+                String password = this.activity.passwordInput.getText().toString();
+                String dns = this.activity.pinInput.getText().toString();
+
+                boolean cancel = false;
+                View focusView = null;
+                // Each failing check sets its own error and the focus target; the last failing
+                // field gets the focus.
+                if (TextUtils.isEmpty(password)) {
+                    this.activity.passwordInput.setError(Utils.errorText(activity.getString(R.string.field_value_empty)));
+                    focusView = this.activity.passwordInput;
+                    cancel = true;
+                }
+                if (!TextUtils.isEmpty(password)) {
+                    if (!TextUtils.isEmpty(password)) {
+                        if (password.isEmpty()) {
+                            this.activity.passwordInput.setError(Utils.errorText(activity.getString(R.string.warning_password)));
+                            focusView = this.activity.passwordInput;
+                            cancel = true;
+                        }
+                    }
+                }
+                // A password with a trailing space is refused.
+                if (this.activity.passwordInput.getText().toString().endsWith(" ")) {
+                    this.activity.passwordInput.setError(Utils.errorText(activity.getString(R.string.warning_passwords_spaces)));
+                    focusView = this.activity.passwordInput;
+                    cancel = true;
+                }
+                if (TextUtils.isEmpty(username)) {
+                    this.activity.usernameInput.setError(Utils.errorText(activity.getString(R.string.field_value_empty)));
+                    focusView = this.activity.usernameInput;
+                    cancel = true;
+                } else if (TextUtils.isEmpty(serverUrl)) {
+                    this.activity.urlInput.setText(this.activity.usernameInput.getText().toString());
+                }
+                if (TextUtils.isEmpty(dns)) {
+                    this.activity.pinInput.setError(Utils.errorText(activity.getString(R.string.field_value_empty)));
+                    focusView = this.activity.pinInput;
+                    cancel = true;
+                }
+                // refuse servers on the blacklist
+                if (!AppConfig.blacklist.isEmpty()) {
+                    for (int i2 = 0; i2 < AppConfig.blacklist.size(); i2++) {
+                        if (this.activity.pinInput.getText().toString().contains(((DnsItem) AppConfig.blacklist.get(i2)).url)) {
+                            e_2.v0(activity, "Blacklist", 0);
+                            if (focusView != null) {
+                                focusView.requestFocus();
+                            }
+                            return;
+                        }
+                    }
+                }
+                if (cancel) {
+                    if (focusView != null) {
+                        focusView.requestFocus();
+                    }
+                } else {
+                    if (Utils.isNetworkAvailable(this.activity)) {
+                        ActionHandler callback = new ActionHandler(11, this.activity);
+                        String pinDns = this.activity.pinInput.getText().toString();
+                        T1_2 helper = this.activity.mainHelper;
+                        String username1 = this.activity.usernameInput.getText().toString();
+                        String password1 = this.activity.passwordInput.getText().toString();
+                        helper.getClass();
+                        // The login runs as a task; its result comes back through the handler with
+                        // code 11.
+                        new LoginTask(callback, pinDns, T1_2.q(username1, password1)).execute(new String[0]);
+                        return;
+                    }
+                    e_2.v0(this.activity, this.activity.getString(R.string.error_net_not_connected), 0);
+                }
+                return;
+            default:
+                int i3 = SignInActivity.SIGN_IN_DEFAULT;
+                signInActivity = this.activity;
+                signInActivity.getClass();
+                Intent intent = new Intent(signInActivity, UsersListActivity.class);
+                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
+                intent.setFlags(67108864);
+                intent.putExtra("from", "");
+                signInActivity.startActivity(intent);
+                signInActivity.finish();
+        }
+    }
+}

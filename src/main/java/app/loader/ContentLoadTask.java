@@ -1,0 +1,138 @@
+package app.loader;
+
+import listener.LoadListener;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+
+import com.google.android.gms.internal.measurement.T1_2;
+
+import prefs.PrefsCache;
+import net.HttpUtil;
+import account.AccountStore;
+
+import org.json.JSONArray;
+
+/**
+ * Loads either the movie or the series lists and caches the raw JSON in preferences. The mode
+ * field picks the set, and every value other than 0 takes the series path.
+ */
+public final class ContentLoadTask extends AsyncTask<String, Void, String> {
+    public final int mode; // 0 = movies, 1 = series
+    public final LoadListener callback;
+    public final AccountStore account;
+    public final T1_2 api;
+    public final PrefsCache cache;
+
+    public ContentLoadTask(Context ctx, LoadListener listener, int mode) {
+        this.mode = mode;
+        this.callback = listener;
+        this.account = new AccountStore(ctx);
+        this.api = new T1_2(ctx, 25);
+        this.cache = new PrefsCache(ctx);
+    }
+
+    // Returns "1" on success, "2" when no categories came back, "0" on error.
+    public final String loadContent() {
+        String res = "0";
+        if (mode == 0) {
+            try {
+                String jsonCat = HttpUtil.request(account.getServerUrl(), T1_2.m("get_vod_categories", account.getUsername(), account.getPassword()));
+                // In this branch only an empty response string yields "2". A non-empty but empty
+                // category array still goes on to fetch the streams and ends as "1".
+                if (!jsonCat.isEmpty()) {
+                    JSONArray cats = new JSONArray(jsonCat);
+                    if (cats.length() > 0) {
+                        ((SharedPreferences.Editor) cache.editor).putString("json_movie_cat", jsonCat);
+                        ((SharedPreferences.Editor) cache.editor).apply();
+                    }
+                    // Streams are requested even when the category array was empty. An empty or
+                    // zero-length stream list leaves the values cleared in onPreExecute in place.
+                    String jsonMovies = HttpUtil.request(account.getServerUrl(), T1_2.m("get_vod_streams", account.getUsername(), account.getPassword()));
+                    if (!jsonMovies.isEmpty()) {
+                        JSONArray movies = new JSONArray(jsonMovies);
+                        if (movies.length() > 0) {
+                            ((SharedPreferences.Editor) cache.editor).putInt("movie_size_all", movies.length());
+                            ((SharedPreferences.Editor) cache.editor).apply();
+                            ((SharedPreferences.Editor) cache.editor).putString("json_movie", jsonMovies);
+                            ((SharedPreferences.Editor) cache.editor).apply();
+                        }
+                    }
+                    // Any exception from either request or either parse skips this line, so the
+                    // result stays "0".
+                    res = "1";
+                } else {
+                    res = "2";
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            try {
+                String jsonCat = HttpUtil.request(account.getServerUrl(), T1_2.m("get_series_categories", account.getUsername(), account.getPassword()));
+                // Here an empty response string makes the JSONArray constructor throw, so it ends
+                // as "0", not "2" as in the movies branch.
+                JSONArray cats = new JSONArray(jsonCat);
+                // Series are fetched only when at least one category came back. An empty category
+                // array returns "2" without requesting series.
+                if (cats.length() != 0) {
+                    ((SharedPreferences.Editor) cache.editor).putString("json_series_cat", jsonCat);
+                    ((SharedPreferences.Editor) cache.editor).apply();
+                    String jsonSeries = HttpUtil.request(account.getServerUrl(), T1_2.m("get_series", account.getUsername(), account.getPassword()));
+                    JSONArray series = new JSONArray(jsonSeries);
+                    if (series.length() != 0) {
+                        ((SharedPreferences.Editor) cache.editor).putInt("series_size_all", series.length());
+                        ((SharedPreferences.Editor) cache.editor).apply();
+                        ((SharedPreferences.Editor) cache.editor).putString("json_series", jsonSeries);
+                        ((SharedPreferences.Editor) cache.editor).apply();
+                    }
+                    res = "1";
+                } else {
+                    res = "2";
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return res;
+    }
+
+    @Override
+    public final void onPreExecute() {
+        // Clears the cached JSON and count for this mode before loading. Because of this, a failed
+        // or empty load leaves nothing cached for the mode, not the old data.
+        if (mode == 0) {
+            ((SharedPreferences.Editor) cache.editor).putInt("movie_size_all", 0);
+            ((SharedPreferences.Editor) cache.editor).putString("json_movie", null);
+            ((SharedPreferences.Editor) cache.editor).putString("json_movie_cat", null);
+            ((SharedPreferences.Editor) cache.editor).apply();
+        } else {
+            ((SharedPreferences.Editor) cache.editor).putInt("series_size_all", 0);
+            ((SharedPreferences.Editor) cache.editor).putString("json_series", null);
+            ((SharedPreferences.Editor) cache.editor).putString("json_series_cat", null);
+            ((SharedPreferences.Editor) cache.editor).apply();
+        }
+        // Runs on the UI thread after the cache is cleared and before the background work starts.
+        callback.onLoadStart();
+        super.onPreExecute();
+    }
+
+    @Override
+    public final String doInBackground(String[] params) {
+        return loadContent();
+    }
+
+    @Override
+    public final void onPostExecute(String result) {
+        if (mode == 0) {
+            // The listener receives the result code "0", "1" or "2" as it is. Both branches do the
+            // same thing.
+            callback.onLoadEnd(result);
+            super.onPostExecute(result);
+        } else {
+            callback.onLoadEnd(result);
+            super.onPostExecute(result);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.measurement;
+
+import android.content.Context;
+import android.os.BaseBundle;
+import com.google.gson.internal.bind.e_2;
+
+public final class AppMeasurementOptions
+{
+    public String appId;
+    public String apiKey;
+    public boolean enabled;
+    public String projectId;
+    public long sessionTimeout;
+    public String storageBucket;
+    public Boolean collectionEnabled;
+    public final Context appContext;
+    public final Long installTime;
+    public com.google.android.gms.internal.measurement.d0_2 sourceOptions;
+    
+    /**
+     * Only the application context is kept, so the options never hold an Activity alive.
+     */
+    public AppMeasurementOptions(final Context context, final com.google.android.gms.internal.measurement.d0_2 sourceOptions, final Long installTime) {
+        this.enabled = true;
+        e_2.E(context);
+        final Context applicationContext = context.getApplicationContext();
+        e_2.E(applicationContext);
+        this.appContext = applicationContext;
+        this.installTime = installTime;
+        // With no source options, every field but enabled and installTime is left at its default.
+        if (sourceOptions != null) {
+            this.sourceOptions = sourceOptions;
+            this.appId = sourceOptions.H;
+            this.apiKey = sourceOptions.G;
+            this.projectId = sourceOptions.F;
+            this.enabled = sourceOptions.E;
+            this.sessionTimeout = sourceOptions.D;
+            this.storageBucket = sourceOptions.J;
+            final BaseBundle bundle = sourceOptions.I;
+            if (bundle != null) {
+                // A missing key counts as enabled; with no bundle at all, collectionEnabled stays
+                // null.
+                this.collectionEnabled = bundle.getBoolean("dataCollectionDefaultEnabled", true);
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.progress;
+
+import callbacks.BitmapListener;
+
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+
+import com.norronex.dana.activity.UI.MovieUIActivity;
+
+import controller.PlaylistController;
+
+import imaging.BitmapSource;
+import imaging.BitmapTask;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Blurs a background bitmap off the UI thread and reloads content once when a reload is pending.
+ */
+public final class BackgroundBlurCallback implements BitmapListener {
+    public final MovieUIActivity activity;
+
+    public BackgroundBlurCallback(MovieUIActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onRestore() {
+        // Boolean.TRUE.equals treats a null pendingReload as false.
+        MovieUIActivity mA = Boolean.TRUE.equals(activity.pendingReload) ? activity : null;
+        if (mA != null) {
+            // The flag is cleared before the reload so it runs only once per pending request.
+            activity.pendingReload = Boolean.FALSE;
+            MovieUIActivity.reloadContent(activity);
+        }
+    }
+
+    @Override
+    public final void onBitmap(Bitmap bitmap) {
+        // Failures while starting the task are only printed and the bitmap is dropped.
+        try {
+            BitmapSource source = new BitmapSource(bitmap);
+            BitmapTask task = new BitmapTask(source, new PlaylistController(23, this));
+            // The shared thread pool lets this task run alongside other AsyncTasks instead of
+            // waiting behind them in the serial queue.
+            Executor executor = AsyncTask.THREAD_POOL_EXECUTOR;
+            Bitmap[] bitmaps = new Bitmap[]{source.bitmap};
+            task.executeOnExecutor(executor, bitmaps);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

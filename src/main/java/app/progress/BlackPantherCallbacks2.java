@@ -1,0 +1,80 @@
+package app.progress;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import app.clicklisteners.ApplyCallback;
+import app.clicklisteners.CompletionCallback;
+import app.clicklisteners.Invocable;
+
+import persistence.ActivitySession;
+
+import com.norronex.dana.activity.UI.BlackPantherActivity;
+import com.norronex.dana.activity.UsersListActivity;
+
+/**
+ * Callback set for BlackPantherActivity. Only invoke depends on kind; apply and complete behave
+ * the same for every kind.
+ */
+public final class BlackPantherCallbacks2 implements ApplyCallback, CompletionCallback, Invocable {
+    public final BlackPantherActivity activity;
+    public final int kind;
+
+    public BlackPantherCallbacks2(BlackPantherActivity blackPantherActivity, int i) {
+        this.kind = i;
+        this.activity = blackPantherActivity;
+    }
+
+    @Override
+    public final void apply() {
+        int i = BlackPantherActivity.mode;
+        BlackPantherActivity blackPantherActivity = this.activity;
+        blackPantherActivity.getClass();
+        Intent intent = new Intent(blackPantherActivity, UsersListActivity.class);
+        // When logged in, the session, database and login data are wiped and the users list opens
+        // as a fresh task. Otherwise it simply opens with "from" set to "app".
+        if (blackPantherActivity.apiClient.isLoggedIn()) {
+            new ActivitySession(blackPantherActivity).reset();
+            blackPantherActivity.database.clearAll();
+            blackPantherActivity.apiClient.clearLoginData();
+            // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10000000 |
+            // 0x00008000), which drops the existing back stack.
+            intent.setFlags(268468224);
+            intent.putExtra("from", "");
+            Toast.makeText(blackPantherActivity, blackPantherActivity.getString(2131886312), 0).show();
+        } else {
+            intent.putExtra("from", "app");
+        }
+        blackPantherActivity.startActivity(intent);
+        // The activity finishes in both paths.
+        blackPantherActivity.finish();
+    }
+
+    @Override
+    public final void invoke() {
+        int i = this.kind;
+        BlackPantherActivity blackPantherActivity = this.activity;
+        switch (i) {
+            case 2:
+                int i2 = BlackPantherActivity.mode;
+                blackPantherActivity.reloadTv();
+                return;
+            case 3:
+                int i3 = BlackPantherActivity.mode;
+                blackPantherActivity.reloadMovies();
+                return;
+            // Kind 4, and any kind other than 2 or 3, reloads series.
+            default:
+                int i4 = BlackPantherActivity.mode;
+                blackPantherActivity.reloadSeries();
+                return;
+        }
+    }
+
+    @Override
+    public final void complete() {
+        // Always reloads TV, whatever the kind.
+        int i = BlackPantherActivity.mode;
+        this.activity.reloadTv();
+    }
+}

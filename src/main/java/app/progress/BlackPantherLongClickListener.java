@@ -1,0 +1,57 @@
+package app.progress;
+
+import android.view.View;
+
+import com.norronex.dana.activity.UI.BlackPantherActivity;
+
+import config.AppConfig;
+import app.session.ApiClient;
+
+/**
+ * Long-press handler per section: 0 TV, 1 movies, anything else series. The reload prompt appears
+ * only when that section already has a stored date.
+ */
+public final class BlackPantherLongClickListener implements View.OnLongClickListener {
+    public final BlackPantherActivity activity;
+    public final int kind;
+
+    public BlackPantherLongClickListener(BlackPantherActivity blackPantherActivity, int i) {
+        this.kind = i;
+        this.activity = blackPantherActivity;
+    }
+
+    @Override // android.view.View.OnLongClickListener
+    public final boolean onLongClick(View view) {
+        int i = this.kind;
+        BlackPantherActivity blackPantherActivity = this.activity;
+        switch (i) {
+            case 0:
+                ApiClient apiClient = blackPantherActivity.apiClient;
+                int appConfigValue = AppConfig.value;
+                if (!apiClient.getString2("date_tv").isEmpty()) {
+                    // BlackPantherCallbacks2 kinds 2, 3 and 4 map to the TV, movies and series
+                    // reloads.
+                    com.google.gson.internal.bind.e_2.c(blackPantherActivity, new BlackPantherCallbacks2(blackPantherActivity, 2));
+                    // Every branch returns false, so the long press is never reported as consumed.
+                    return false;
+                }
+                return false;
+            case 1:
+                ApiClient apiClient2 = blackPantherActivity.apiClient;
+                int appConfigValue2 = AppConfig.value;
+                if (!apiClient2.getString2("date_movies").isEmpty()) {
+                    com.google.gson.internal.bind.e_2.c(blackPantherActivity, new BlackPantherCallbacks2(blackPantherActivity, 3));
+                    return false;
+                }
+                return false;
+            default:
+                ApiClient apiClient3 = blackPantherActivity.apiClient;
+                int appConfigValue3 = AppConfig.value;
+                if (!apiClient3.getString2("date_series").isEmpty()) {
+                    com.google.gson.internal.bind.e_2.c(blackPantherActivity, new BlackPantherCallbacks2(blackPantherActivity, 4));
+                    return false;
+                }
+                return false;
+        }
+    }
+}

@@ -1,0 +1,177 @@
+package app.progress;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.norronex.dana.activity.UI.OneUIActivity;
+
+import config.AppConfig;
+import listeners.AccountListener;
+import listeners.StreamListener;
+import listeners.SyncListener;
+import app.session.ApiClient;
+
+/**
+ * Sync listener for one OneUIActivity section. The choice follows kind: 1 series, 2 movies,
+ * anything else the TV fields. The account and error callbacks do not look at kind.
+ */
+public final class DateSyncCallback implements SyncListener, AccountListener, StreamListener {
+    public final OneUIActivity activity;
+    public final int kind;
+
+    public DateSyncCallback(OneUIActivity oneUIActivity, int i) {
+        this.kind = i;
+        this.activity = oneUIActivity;
+    }
+
+    @Override
+    public final void onSyncStarted() {
+        // Kind 0 shows nothing when a sync starts, yet onSyncResult treats it like the TV default.
+        switch (this.kind) {
+            case 0:
+                return;
+            case 1:
+                OneUIActivity oneUIActivity = this.activity;
+                oneUIActivity.loadingDialog.show();
+                oneUIActivity.findViewById(2131362753).setVisibility(View.VISIBLE);
+                oneUIActivity.seriesProgressBar.setVisibility(View.VISIBLE);
+                // Progress restarts at 0 and the start ticker adds 1 every 20 ms up to 50, about
+                // one second to reach half-way.
+                oneUIActivity.seriesProgress = 0;
+                oneUIActivity.seriesProgressBar.setProgress(0);
+                oneUIActivity.seriesHandler.postDelayed(new LoadingProgressTicker(this, 0), 20L);
+                return;
+            case 2:
+                OneUIActivity oneUIActivity2 = this.activity;
+                oneUIActivity2.loadingDialog.show();
+                oneUIActivity2.findViewById(2131362745).setVisibility(View.VISIBLE);
+                oneUIActivity2.moviesProgressBar.setVisibility(View.VISIBLE);
+                oneUIActivity2.moviesProgress = 0;
+                oneUIActivity2.moviesProgressBar.setProgress(0);
+                oneUIActivity2.moviesHandler.postDelayed(new MoviesLoadingTicker(this, 0), 20L);
+                return;
+            default:
+                OneUIActivity oneUIActivity3 = this.activity;
+                oneUIActivity3.loadingDialog.show();
+                oneUIActivity3.findViewById(2131362744).setVisibility(View.VISIBLE);
+                oneUIActivity3.findViewById(2131362743).setVisibility(View.VISIBLE);
+                oneUIActivity3.findViewById(2131362737).setVisibility(View.VISIBLE);
+                oneUIActivity3.findViewById(2131362748).setVisibility(View.VISIBLE);
+                oneUIActivity3.tvProgressBar.setVisibility(View.VISIBLE);
+                oneUIActivity3.tvProgress = 0;
+                oneUIActivity3.tvProgressBar.setProgress(0);
+                oneUIActivity3.tvHandler.postDelayed(new SeriesLoadingTicker(this, 0), 20L);
+                return;
+        }
+    }
+
+    @Override
+    public final void onSyncResult(String str) {
+        int i = this.kind;
+        OneUIActivity oneUIActivity = this.activity;
+        String message;
+        switch (i) {
+            case 1:
+                // The dialog is dismissed even when the activity is finishing; all other UI work
+                // is skipped in that case.
+                oneUIActivity.loadingDialog.dismiss();
+                if (!oneUIActivity.isFinishing()) {
+                    if (str.equals("1")) {
+                        // The finish ticker resumes from the current progress; going from 50 to
+                        // 100 takes about half a second.
+                        oneUIActivity.seriesHandler.postDelayed(new LoadingProgressTicker(this, 1), 10L);
+                        ApiClient apiClient = oneUIActivity.apiClient;
+                        int appConfigValue = AppConfig.value;
+                        apiClient.saveTimestamp("date_series");
+                        // The emptiness of the stored date tells updateDateState whether a date
+                        // now exists.
+                        oneUIActivity.updateDateState(oneUIActivity.apiClient.getString2("date_series").isEmpty(), "date_series", false);
+                        message = oneUIActivity.getString(2131886114);
+                    } else {
+                        ApiClient apiClient2 = oneUIActivity.apiClient;
+                        int appConfigValue2 = AppConfig.value;
+                        apiClient2.clearValue("date_series");
+                        oneUIActivity.updateDateState(oneUIActivity.apiClient.getString2("date_series").isEmpty(), "date_series", true);
+                        oneUIActivity.seriesProgressBar.setVisibility(View.GONE);
+                        message = oneUIActivity.getString(2131886205);
+                    }
+                    Toast.makeText(oneUIActivity, message, 0).show();
+                    return;
+                }
+                return;
+            case 2:
+                oneUIActivity.loadingDialog.dismiss();
+                if (!oneUIActivity.isFinishing()) {
+                    if (str.equals("1")) {
+                        oneUIActivity.moviesHandler.postDelayed(new MoviesLoadingTicker(this, 1), 10L);
+                        ApiClient apiClient3 = oneUIActivity.apiClient;
+                        int appConfigValue3 = AppConfig.value;
+                        apiClient3.saveTimestamp("date_movies");
+                        oneUIActivity.updateDateState(oneUIActivity.apiClient.getString2("date_movies").isEmpty(), "date_movies", false);
+                        message = oneUIActivity.getString(2131886114);
+                    } else {
+                        ApiClient apiClient4 = oneUIActivity.apiClient;
+                        int appConfigValue4 = AppConfig.value;
+                        apiClient4.clearValue("date_movies");
+                        oneUIActivity.updateDateState(oneUIActivity.apiClient.getString2("date_movies").isEmpty(), "date_movies", true);
+                        oneUIActivity.moviesProgressBar.setVisibility(View.GONE);
+                        message = oneUIActivity.getString(2131886205);
+                    }
+                    Toast.makeText(oneUIActivity, message, 0).show();
+                    return;
+                }
+                return;
+            default:
+                oneUIActivity.loadingDialog.dismiss();
+                if (!oneUIActivity.isFinishing()) {
+                    if (str.equals("1")) {
+                        // Only the TV path pushes the current progress to the bar before the
+                        // finish ticker starts.
+                        oneUIActivity.tvProgressBar.setProgress(oneUIActivity.tvProgress);
+                        oneUIActivity.tvHandler.postDelayed(new SeriesLoadingTicker(this, 1), 10L);
+                        ApiClient apiClient5 = oneUIActivity.apiClient;
+                        int appConfigValue5 = AppConfig.value;
+                        apiClient5.saveTimestamp("date_tv");
+                        oneUIActivity.updateDateState(oneUIActivity.apiClient.getString2("date_tv").isEmpty(), "date_tv", false);
+                        message = oneUIActivity.getString(2131886114);
+                    } else {
+                        ApiClient apiClient6 = oneUIActivity.apiClient;
+                        int appConfigValue6 = AppConfig.value;
+                        apiClient6.clearValue("date_tv");
+                        oneUIActivity.updateDateState(oneUIActivity.apiClient.getString2("date_tv").isEmpty(), "date_tv", true);
+                        oneUIActivity.tvProgressBar.setVisibility(View.GONE);
+                        message = oneUIActivity.getString(2131886205);
+                    }
+                    Toast.makeText(oneUIActivity, message, 0).show();
+                    return;
+                }
+                return;
+        }
+    }
+
+    /**
+     * The account is saved before it is marked logged in. Nothing is stored once the activity is
+     * finishing.
+     */
+    @Override
+    public final void saveChannel(String str, String str2, String str3, String str4, int i, String str5, String str6, String str7, String str8, String str9, String str10, String str11, boolean z, String str12, int i2, String str13, String str14, String str15, String str16, String str17, int i3, String str18, String str19) {
+        OneUIActivity oneUIActivity = this.activity;
+        if (!oneUIActivity.isFinishing()) {
+            oneUIActivity.apiClient.saveAccount(str2, str3, str4, i, str5, str6, str7, str8, str9, str10, z, str12, i2, str13, str14, str15, str16, str17, i3, str18, str19);
+            oneUIActivity.apiClient.markLogged();
+        }
+    }
+
+    @Override
+    public final void onSyncError(String str) {
+        OneUIActivity oneUIActivity = this.activity;
+        if (!oneUIActivity.isFinishing()) {
+            ApiClient apiClient = oneUIActivity.apiClient;
+            int appConfigValue = AppConfig.value;
+            apiClient.clearValue("date_tv");
+            oneUIActivity.updateDateState(oneUIActivity.apiClient.getString2("date_tv").isEmpty(), "date_tv", true);
+            oneUIActivity.tvProgressBar.setVisibility(View.GONE);
+            Toast.makeText(oneUIActivity, str.isEmpty() ? "" : str, 0).show();
+        }
+    }
+}

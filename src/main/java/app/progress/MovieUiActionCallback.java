@@ -1,0 +1,77 @@
+package app.progress;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import app.clicklisteners.ApplyCallback;
+import app.clicklisteners.CompletionCallback;
+import app.clicklisteners.Invocable;
+
+import session.ActivitySession;
+
+import com.norronex.dana.R;
+import com.norronex.dana.activity.UI.MovieUIActivity;
+import com.norronex.dana.activity.UsersListActivity;
+
+/**
+ * Callback bound to a MovieUIActivity; the action code picks which sync invoke() starts, while
+ * apply() and complete() ignore it.
+ */
+public final class MovieUiActionCallback implements CompletionCallback, ApplyCallback, Invocable {
+    public final int action;
+    public final MovieUIActivity activity;
+
+    public MovieUiActionCallback(MovieUIActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void apply() {
+        MovieUIActivity mA = activity;
+        Intent intent = new Intent(mA, UsersListActivity.class);
+        if (mA.apiClient.isLoggedIn()) {
+            new ActivitySession(mA).clear();
+            mA.database.clearAll();
+            mA.apiClient.logout();
+            // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so the user list
+            // opens as a fresh task with no screens left to go back to.
+            intent.setFlags(268468224);
+            // An empty "from" marks the logout path; the not-logged-in path sends "app" instead.
+            intent.putExtra("from", "");
+            Toast.makeText(mA, mA.getString(R.string.success_logout_msg), Toast.LENGTH_SHORT)
+                .show();
+        } else {
+            intent.putExtra("from", "app");
+        }
+
+        mA.startActivity(intent);
+        mA.finish();
+    }
+
+    @Override
+    public final void complete() {
+        MovieUIActivity mA = activity;
+        mA.syncLiveTv();
+    }
+
+    @Override
+    public final void invoke() {
+        // Action 2 syncs movies, 3 syncs live TV, and every other value, including 4 and 1, syncs
+        // series.
+        switch (action) {
+            default:
+                MovieUIActivity mA = activity;
+                mA.syncSeries();
+                break;
+            case 2:
+                mA = activity;
+                mA.syncMovies();
+                break;
+            case 3:
+                mA = activity;
+                mA.syncLiveTv();
+                break;
+        }
+    }
+}

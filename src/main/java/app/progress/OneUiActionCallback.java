@@ -1,0 +1,77 @@
+package app.progress;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import app.clicklisteners.ApplyCallback;
+import app.clicklisteners.CompletionCallback;
+import app.clicklisteners.Invocable;
+
+import session.ActivitySession;
+
+import com.norronex.dana.R;
+import com.norronex.dana.activity.UI.OneUIActivity;
+import com.norronex.dana.activity.UsersListActivity;
+
+/**
+ * OneUIActivity version of the action callback; here the default action syncs live TV and 3 syncs
+ * series.
+ */
+public final class OneUiActionCallback implements ApplyCallback, CompletionCallback, Invocable {
+    public final int action;
+    public final OneUIActivity activity;
+
+    public OneUiActionCallback(OneUIActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void apply() {
+        OneUIActivity mA = activity;
+        Intent intent = new Intent(mA, UsersListActivity.class);
+        if (mA.apiClient.isLoggedIn()) {
+            new ActivitySession(mA).clear();
+            mA.database.clearAll();
+            mA.apiClient.logout();
+            // NEW_TASK | CLEAR_TASK, so after logout the user list opens with an empty back stack.
+            intent.setFlags(268468224);
+            intent.putExtra("from", "");
+            Toast.makeText(mA, mA.getString(R.string.success_logout_msg), Toast.LENGTH_SHORT)
+                .show();
+        } else {
+            // "app" marks an entry without logout, as opposed to the empty value sent after
+            // logout.
+            intent.putExtra("from", "app");
+        }
+
+        mA.startActivity(intent);
+        mA.finish();
+    }
+
+    @Override
+    public final void complete() {
+        OneUIActivity mA = activity;
+        mA.syncLiveTv();
+    }
+
+    @Override
+    public final void invoke() {
+        // The mapping differs from MovieUiActionCallback: 2 is movies, 3 is series, and all other
+        // values are live TV.
+        switch (action) {
+            default:
+                OneUIActivity mA = activity;
+                mA.syncLiveTv();
+                break;
+            case 2:
+                mA = activity;
+                mA.syncMovies();
+                break;
+            case 3:
+                mA = activity;
+                mA.syncSeries();
+                break;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.progress;
+
+import android.view.View;
+
+import com.norronex.dana.R;
+import com.norronex.dana.activity.UI.MovieUIActivity;
+
+/**
+ * Series counterpart of MovieProgressRunnable, driven by seriesProgress and seriesHandler.
+ */
+public final class SeriesProgressRunnable implements Runnable {
+    public final int mode;
+    public final MovieDateCallback owner;
+
+    public SeriesProgressRunnable(MovieDateCallback owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        MovieUIActivity mA;
+        switch (mode) {
+            case 0:
+                mA = owner.activity;
+                // Mode 0 creeps to 50 at 20 ms per step until the result arrives.
+                if (mA.seriesProgress < 50) {
+                    mA.seriesProgress += 1;
+                    mA.seriesProgressBar.setProgress(mA.seriesProgress);
+                    owner.activity.seriesHandler.postDelayed(this, 20);
+                    break;
+                }
+                break;
+            // Any other mode finishes to 100 at 10 ms per step; the series views are hidden at 99.
+            default:
+                mA = owner.activity;
+                if (mA.seriesProgress < 100) {
+                    mA.seriesProgress += 1;
+                    mA.seriesProgressBar.setProgress(mA.seriesProgress);
+                    if (owner.activity.seriesProgress == 99) {
+                        owner.activity.findViewById(R.id.date_sync_series).setVisibility(View.GONE);
+                        owner.activity.seriesProgressBar.setVisibility(View.GONE);
+                    }
+                    owner.activity.seriesHandler.postDelayed(this, 10);
+                    break;
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.placeholder;
+
+/**
+ * Has no fields or methods.
+ */
+public final class EmptyMarker {
+}

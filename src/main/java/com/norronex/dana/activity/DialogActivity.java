@@ -1,0 +1,403 @@
+package com.norronex.dana.activity;
+
+import dialog.DialogStyler;
+
+import app.listeners.ActionHandler;
+import app.listeners.DialogRunnable;
+
+import controllers.PlaylistController;
+
+import app.clicklisteners.DialogActivityClickListener;
+import app.clicklisteners.FinishActivityClickListener;
+
+import helpers.WindowHelper;
+
+import utils.Utils;
+
+import app.core.BaseActivity;
+
+import com.google.gson.internal.bind.e_2;
+import com.norronex.dana.R;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.Objects;
+
+/**
+ * Full-screen host that shows one of four prompts chosen by the "from" extra, or otherwise routes
+ * on from saved login settings without showing a dialog.
+ */
+public class DialogActivity extends BaseActivity {
+
+    public static final int FLAG = 0;
+
+    @SuppressLint("SourceLockedOrientationActivity")
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_dialog);
+
+        Boolean landscape = Boolean.TRUE;
+        if(Boolean.TRUE.equals(landscape)) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        }
+
+        WindowHelper.hideStatusBar(this);
+        WindowHelper.enableEdgeToEdge(this);
+        WindowHelper.lockOrientation(this);
+
+        View l1 = findViewById(R.id.linearMain);
+        l1.setBackgroundResource(Utils.getDialogBackground(this));
+
+        String from = getIntent().getStringExtra("from");
+        // A launch without a "from" extra throws a NullPointerException here, before the switch,
+        // so every caller must set it.
+        Objects.requireNonNull(from);
+
+        // Any value not listed below, including an empty string, falls through to routeOnLaunch().
+        switch (from) {
+            case "upgrade": {
+                // Only the upgrade prompt uses this controller; both of its listeners share the
+                // one instance, told apart by codes 0 and 1.
+                PlaylistController p1 = new PlaylistController(
+                        14,
+                        this
+                );
+                if (e_2.a_2 != null) {
+                    e_2.a_2 = null;
+                }
+                // Each branch builds a new dialog and stores it in the shared static field, so
+                // other code reaching e_2.a_2 sees the prompt currently shown.
+                e_2.a_2 = new Dialog(this);
+                // requestWindowFeature must run before setContentView; calling it afterwards
+                // throws at runtime.
+                e_2.a_2.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                e_2.a_2.setContentView(R.layout.dialog_login);
+
+                ImageView i1 = e_2.a_2.findViewById(R.id.imageAppIcon);
+                i1.setImageResource(R.drawable.logo);
+
+                TextView d1 = e_2.a_2.findViewById(R.id.dialogTitle);
+                d1.setText(R.string.txt_yalusii);
+
+                TextView l2 = e_2.a_2.findViewById(R.id.linkText);
+                l2.setText(R.string.txt_dalil_danajo);
+
+                TextView d2 = e_2.a_2.findViewById(R.id.imageDialogTitle);
+                d2.setVisibility(View.VISIBLE);
+                d2.setText(R.string.txt_yalusii);
+
+                ImageView i2 = e_2.a_2.findViewById(R.id.imageDialogIcon);
+                i2.setVisibility(View.VISIBLE);
+                i2.setImageResource(R.drawable.logo_padding);
+
+                View b1 = e_2.a_2.findViewById(R.id.btnClose);
+                // The integer picks which action the listener runs; codes are distinct across all
+                // four prompts, so keep them unique when adding buttons.
+                b1.setOnClickListener(new DialogActivityClickListener(p1, 0));
+
+                TextView b2 = e_2.a_2.findViewById(R.id.positiveButton);
+                b2.setText(R.string.txt_al_suual_maroway);
+                b2.setOnClickListener(new DialogActivityClickListener(p1, 1));
+
+                TextView b3 = e_2.a_2.findViewById(R.id.neutralButton);
+                b3.setText(R.string.txt_pash);
+                // The neutral button appears only in the upgrade prompt; the other prompts hide it
+                // together with its spacer.
+                b3.setOnClickListener(new FinishActivityClickListener(DialogActivity.this, 8));
+
+                DialogStyler.applyTransparentBackground(e_2.a_2, android.R.color.transparent);
+
+                // Set before show() so the animation applies to the dialog's entrance as well as
+                // its exit.
+                e_2.a_2.getWindow().getAttributes().windowAnimations = 2131952812;
+
+                e_2.a_2.show();
+
+                // The layout is applied after show() so that full width and wrap-content height
+                // override the size the dialog takes when it is shown.
+                Window window = e_2.a_2.getWindow();
+
+                // getWindow() can return null, so styling is skipped rather than crashing when no
+                // window exists.
+                if (window != null) {
+                    WindowHelper.applyDialogStyle(window);
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                }
+
+                break;
+            }
+
+            case "developer": {
+                if (e_2.a_2 != null) {
+                    e_2.a_2 = null;
+                }
+                e_2.a_2 = new Dialog(this);
+                e_2.a_2.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                e_2.a_2.setContentView(R.layout.dialog_login);
+
+                ImageView i1 = e_2.a_2.findViewById(R.id.imageAppIcon);
+                i1.setImageResource(R.drawable.logo);
+
+                TextView d1 = e_2.a_2.findViewById(R.id.dialogTitle);
+                d1.setText(R.string.txt_khata_dadah_sdy8);
+
+                TextView l2 = e_2.a_2.findViewById(R.id.linkText);
+                l2.setText(R.string.txt_mzay_maya_har_sharasari_azman_3);
+
+                TextView d2 = e_2.a_2.findViewById(R.id.imageDialogTitle);
+                d2.setVisibility(View.VISIBLE);
+                d2.setText(R.string.txt_khata_dadah_sdy8);
+
+                ImageView i2 = e_2.a_2.findViewById(R.id.imageDialogIcon);
+                i2.setVisibility(View.VISIBLE);
+                i2.setImageResource(R.drawable.butt_ldy);
+
+                View b1 = e_2.a_2.findViewById(R.id.btnClose);
+                b1.setOnClickListener(new FinishActivityClickListener(DialogActivity.this, 4));
+
+                TextView b2 = e_2.a_2.findViewById(R.id.positiveButton);
+                b2.setText(R.string.txt_thu);
+                b2.setOnClickListener(new FinishActivityClickListener(DialogActivity.this, 5));
+
+                TextView b3 = e_2.a_2.findViewById(R.id.neutralButton);
+                // Hiding the spacer too keeps the single remaining button from sitting beside an
+                // empty gap.
+                b3.setVisibility(View.GONE);
+
+                View s1 = e_2.a_2.findViewById(R.id.spaceAvailable);
+                s1.setVisibility(View.GONE);
+
+                DialogStyler.applyTransparentBackground(e_2.a_2, android.R.color.transparent);
+
+                e_2.a_2.getWindow().getAttributes().windowAnimations = 2131952812;
+
+                e_2.a_2.show();
+
+                Window window = e_2.a_2.getWindow();
+
+                if (window != null) {
+                    WindowHelper.applyDialogStyle(window);
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                }
+
+                break;
+            }
+
+            case "vpn": {
+                if (e_2.a_2 != null) {
+                    e_2.a_2 = null;
+                }
+                e_2.a_2 = new Dialog(this);
+                e_2.a_2.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                e_2.a_2.setContentView(R.layout.dialog_login);
+
+                ImageView i1 = e_2.a_2.findViewById(R.id.imageAppIcon);
+                i1.setImageResource(R.drawable.logo);
+
+                TextView d1 = e_2.a_2.findViewById(R.id.dialogTitle);
+                d1.setText(R.string.txt_hashdar_vpn_foad_8);
+
+                TextView l2 = e_2.a_2.findViewById(R.id.linkText);
+                l2.setText(R.string.txt_ljazi_la_ally_nistt_shma_bay_ash_naty);
+
+                TextView d2 = e_2.a_2.findViewById(R.id.imageDialogTitle);
+                d2.setVisibility(View.VISIBLE);
+                d2.setText(R.string.txt_hashdar_vpn_foad_8);
+
+                ImageView i2 = e_2.a_2.findViewById(R.id.imageDialogIcon);
+                i2.setVisibility(View.VISIBLE);
+                i2.setImageResource(R.drawable.warning);
+
+                View b1 = e_2.a_2.findViewById(R.id.btnClose);
+                b1.setOnClickListener(new FinishActivityClickListener(DialogActivity.this, 6));
+
+                TextView b2 = e_2.a_2.findViewById(R.id.positiveButton);
+                b2.setText(R.string.txt_al_suual_maroway);
+                b2.setOnClickListener(new FinishActivityClickListener(DialogActivity.this, 7));
+
+                TextView b3 = e_2.a_2.findViewById(R.id.neutralButton);
+                b3.setVisibility(View.GONE);
+
+                View s1 = e_2.a_2.findViewById(R.id.spaceAvailable);
+                s1.setVisibility(View.GONE);
+
+                DialogStyler.applyTransparentBackground(e_2.a_2, android.R.color.transparent);
+
+                e_2.a_2.getWindow().getAttributes().windowAnimations = 2131952812;
+
+                e_2.a_2.show();
+
+                Window window = e_2.a_2.getWindow();
+
+                if (window != null) {
+                    WindowHelper.applyDialogStyle(window);
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                }
+
+                break;
+            }
+
+            case "maintenance": {
+                if (e_2.a_2 != null) {
+                    e_2.a_2 = null;
+                }
+                e_2.a_2 = new Dialog(this);
+                e_2.a_2.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                e_2.a_2.setContentView(R.layout.dialog_login);
+
+                ImageView i1 = e_2.a_2.findViewById(R.id.imageAppIcon);
+                i1.setImageResource(R.drawable.logo);
+
+                TextView d1 = e_2.a_2.findViewById(R.id.dialogTitle);
+                d1.setText(R.string.txt_twan);
+
+                TextView l2 = e_2.a_2.findViewById(R.id.linkText);
+                l2.setText(R.string.txt_pshtgre_pdm2);
+
+                TextView d2 = e_2.a_2.findViewById(R.id.imageDialogTitle);
+                d2.setVisibility(View.VISIBLE);
+                d2.setText(R.string.txt_awrei_hyza_waqaf);
+
+                ImageView i2 = e_2.a_2.findViewById(R.id.imageDialogIcon);
+                i2.setVisibility(View.VISIBLE);
+                i2.setImageResource(R.drawable.maintenance);
+
+                View b1 = e_2.a_2.findViewById(R.id.btnClose);
+                b1.setOnClickListener(new FinishActivityClickListener(DialogActivity.this, 2));
+
+                TextView b2 = e_2.a_2.findViewById(R.id.positiveButton);
+                b2.setText(R.string.txt_al_suual_maroway);
+                b2.setOnClickListener(new FinishActivityClickListener(DialogActivity.this, 3));
+
+                TextView b3 = e_2.a_2.findViewById(R.id.neutralButton);
+                b3.setVisibility(View.GONE);
+
+                View s1 = e_2.a_2.findViewById(R.id.spaceAvailable);
+                s1.setVisibility(View.GONE);
+
+                DialogStyler.applyTransparentBackground(e_2.a_2, android.R.color.transparent);
+
+                e_2.a_2.getWindow().getAttributes().windowAnimations = 2131952812;
+
+                e_2.a_2.show();
+
+                Window window = e_2.a_2.getWindow();
+
+                if (window != null) {
+                    WindowHelper.applyDialogStyle(window);
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                }
+
+                break;
+            }
+            default: {
+                routeOnLaunch();
+            }
+        }
+    }
+
+    // Picks the next screen from the saved login type.
+    public final void routeOnLaunch() {
+        // Built with code 15; it is not used further in this method.
+        ActionHandler h1 = new ActionHandler(
+                DialogActivity.this,
+                15
+        );
+
+        // Preferences are read from the same file under the same keys that the login screens use
+        // to decide the next screen.
+        SharedPreferences sharedPreferences = getSharedPreferences("setting_streambox", MODE_PRIVATE);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+
+        // A missing login_type reads as "none", which matches no branch and lands in the final
+        // else with code 3.
+        if (sharedPreferences.getString("login_type", "none").equals("single_stream")) {
+            // A no-argument Handler posts to this thread's looper, the main thread during
+            // onCreate; every routed path waits 2000 ms except autologin.
+            new Handler().postDelayed(
+                    new DialogRunnable(
+                            DialogActivity.this,
+                            0
+                    ),
+                    2000
+            );
+        } else if (sharedPreferences.getString("login_type", "none").equals("one_ui") || sharedPreferences.getString("login_type", "none").equals("stream")) {
+            // first_open defaults to true, so a first run with no saved flag takes code 1.
+            if (Boolean.TRUE.equals(sharedPreferences.getBoolean("first_open", true))) {
+                new Handler().postDelayed(
+                        new DialogRunnable(
+                                DialogActivity.this,
+                                1
+                        ),
+                        2000
+                );
+            } else {
+                // autologin defaults to false, so without a saved value the user is sent on with
+                // code 2 instead of straight to home.
+                if (Boolean.FALSE.equals(sharedPreferences.getBoolean("autologin", false))) {
+                    new Handler().postDelayed(
+                            new DialogRunnable(
+                                    DialogActivity.this,
+                                    2
+                            ),
+                            2000
+                    );
+                } else {
+                    // The only branch with no delay: home opens at once.
+                    Utils.openHome(DialogActivity.this);
+                }
+            }
+        } else {
+            new Handler().postDelayed(
+                    new DialogRunnable(
+                            DialogActivity.this,
+                            3
+                    ),
+                    2000
+            );
+        }
+    }
+
+    /**
+     * Static so runnables and listeners holding the activity can call it; it starts the player
+     * picker and closes this screen.
+     */
+    public static void openSelectPlayer(DialogActivity activity) {
+        Intent intent = new Intent(activity, SelectPlayerActivity.class);
+        // CLEAR_TOP removes any activities above an existing picker instance, and finish() keeps
+        // this screen off the back stack.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // An empty "from" tells the picker it was not opened from a named prompt.
+        intent.putExtra("from", "");
+        activity.startActivity(intent);
+
+        activity.finish();
+    }
+
+    @Override
+    public final boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Only the press, not the release, is handled, so Back closes the screen once; other keys
+        // keep default handling.
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+            if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+                finish();
+                return true;
+            }
+        }
+
+        return super.onKeyDown(keyCode, event);
+    }
+}

@@ -1,0 +1,204 @@
+package com.norronex.dana.activity;
+
+import ui.DialogStyler;
+
+import app.listeners.LiveTvClickListener;
+import app.listeners.LiveTvCallbacks;
+import app.listeners.LiveTvDelayedTask;
+import app.listeners.LiveTvDialogCallbacks;
+import app.listeners.ScrollLoader;
+
+import app.list.FocusableListAdapter;
+
+import app.loader.ItemLoader;
+
+import helpers.WindowHelper;
+
+import dialogs.AlertDialogHelper;
+
+import navigation.DetailsNavigator;
+
+import config.AppConfig;
+
+import models.CategoryItem;
+
+import util.Utils;
+
+import tasks.DelayedAction;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.measurement.T1_2;
+
+import app.core.BaseActivity;
+
+import java.util.ArrayList;
+
+public class LiveTvActivity extends BaseActivity
+{
+    public T1_2 requestHelper;
+    public AlertDialogHelper progressDialog;
+    public static final int DEFAULT_CODE = 0;
+
+    public ArrayList items, categories;
+    public FocusableListAdapter categoryAdapter;
+    public RecyclerView contentGrid, categoryList;
+    public FrameLayout emptyContainer;
+    public ProgressBar loadingBar;
+    public Boolean isChannelChanging = false, isInitialized = false, isRefreshing = false;
+    public int pageNumber = 1;
+    public String categoryId = "0";
+    public int filter = 0;
+    public int selectedIndex = 1;
+    public ItemLoader loadTask;
+    public adapters.BaseListAdapter activeLoader;
+
+    public final void selectCategory(int index)
+    {
+        // Indexes outside the category list are ignored, so an empty list makes every call do
+        // nothing.
+        if ((index >= 0) && (index < this.categories.size())) {
+            this.selectedIndex = index;
+            // The category id is stored before loading so the next page request uses the new
+            // category.
+            this.categoryId = ((CategoryItem) this.categories.get(index)).id;
+            this.categoryAdapter.setSelectedIndex(index);
+
+            // Drop the running load and the current channels before loading the new category
+            if (this.loadTask != null) {
+                this.loadTask.cancel(true);
+            }
+            if (!this.items.isEmpty()) {
+                this.items.clear();
+            }
+            if (this.activeLoader != null) {
+                this.activeLoader.refresh();
+            }
+
+            // The flag is set before posting so the posted task sees a category change in
+            // progress.
+            this.isChannelChanging = true;
+            // A zero delay still queues this on the main looper, so it runs after the current
+            // event and the clear above finish.
+            new Handler().postDelayed(new DetailsNavigator(index, 4, this), 0L);
+        }
+    }
+
+    /**
+     * Content and placeholder are shown one at a time: an empty list hides the grid (visibility 8
+     * is GONE) and shows the placeholder.
+     */
+    public final void updateContentVisibility() {
+        if (!this.items.isEmpty()) {
+            this.contentGrid.setVisibility(0);
+            this.emptyContainer.setVisibility(8);
+        } else {
+            this.contentGrid.setVisibility(8);
+            this.emptyContainer.setVisibility(0);
+            // Old placeholder views are removed first, so repeated calls never stack more than one
+            // inside the container.
+            this.emptyContainer.removeAllViews();
+            View view = ((LayoutInflater) getSystemService("layout_inflater")).inflate(2131558602, null);
+            this.emptyContainer.addView(view);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558437);
+        Boolean landscape = Boolean.TRUE;
+        int mode = AppConfig.mode;
+        // This condition is always true, so the screen is always locked to landscape (orientation
+        // 0).
+        if (landscape.equals(landscape)) {
+            setRequestedOrientation(0);
+        }
+        WindowHelper.prepare(this);
+        WindowHelper.configure(this);
+        WindowHelper.apply(this);
+        findViewById(2131362610).setBackgroundResource(Utils.backgroundResource(this));
+        findViewById(2131362152).setOnClickListener(new LiveTvClickListener(this, 0));
+        // On TV devices this control is hidden; it keeps its click listener but cannot be reached.
+        if (Utils.isTv(this)) {
+            findViewById(2131362152).setVisibility(8);
+        }
+        this.progressDialog = new AlertDialogHelper(this);
+        this.requestHelper = new T1_2(this, new LiveTvCallbacks(this, 0), 25);
+        this.items = new ArrayList();
+        this.categories = new ArrayList();
+        ((TextView) findViewById(2131362686)).setText(getString(2131886302));
+        this.loadingBar = ((ProgressBar) findViewById(2131362413));
+        this.emptyContainer = ((FrameLayout) findViewById(2131362094));
+        this.contentGrid = ((RecyclerView) findViewById(2131362494));
+        GridLayoutManager layoutManager = new GridLayoutManager(1);
+        // Column count depends on the device: 6 columns on TV, 5 elsewhere.
+        layoutManager.setSpanCount(Utils.isTv(this) ? 6 : 5);
+        this.contentGrid.setLayoutManager(layoutManager);
+        DialogStyler.style(this.contentGrid);
+        this.contentGrid.setHasFixedSize(true);
+        // The scroll listener receives the same layout manager, so later paging follows the grid's
+        // visible positions.
+        this.contentGrid.j(new ScrollLoader(this, layoutManager, 2));
+        this.categoryList = ((RecyclerView) findViewById(2131362496));
+        this.categoryList.setLayoutManager(new LinearLayoutManager(1));
+        DialogStyler.style(this.categoryList);
+        this.categoryList.setHasFixedSize(true);
+        findViewById(2131362181).setOnClickListener(new LiveTvClickListener(this, 1));
+        // The first load is posted, not run inline, so it starts only after onCreate has set up
+        // every view.
+        new Handler().postDelayed(new LiveTvDelayedTask(this, 0), 0L);
+        findViewById(2131362212).setOnClickListener(new LiveTvClickListener(this, 2));
+    }
+
+    @Override
+    public final void onDestroy() {
+        // A dialog still showing when the activity is destroyed is cancelled first, so it does not
+        // outlive its window.
+        if ((this.progressDialog != null) && (this.progressDialog.isShowing())) {
+            this.progressDialog.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Key 3 is HOME and action 0 is ACTION_DOWN; only the press is consumed, the release goes
+        // to the base class.
+        if ((keyCode == 3) &&
+            (event.getAction() == 0)) {
+            Utils.goHome(this);
+            return true;
+        }
+
+        // Key 4 is BACK; the press closes this screen directly.
+        if ((keyCode == 4) &&
+            (event.getAction() == 0)) {
+            finish();
+            return true;
+        }
+
+        return super.onKeyDown(keyCode, event);
+    }
+
+    public final DelayedAction clickListener = new DelayedAction(this, 3);
+
+    public final void loadChannels() {
+        // Each call replaces loadTask, so a later cancel reaches only the most recent request,
+        // which uses the current page, category and filter.
+        this.loadTask = new ItemLoader(this, this.pageNumber, this.categoryId, this.filter, new LiveTvDialogCallbacks(this, 1));
+        this.loadTask.execute(new String[0]);
+    }
+}

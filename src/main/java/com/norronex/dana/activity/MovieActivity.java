@@ -1,0 +1,169 @@
+package com.norronex.dana.activity;
+
+import ui.DialogStyler;
+
+import app.listeners.MovieClickListener;
+import app.listeners.MovieCallbacks;
+import app.listeners.MovieLoadTask;
+import app.listeners.MovieDialogCallbacks;
+import app.listeners.ScrollLoader;
+
+import app.list.FocusableListAdapter;
+import app.list.MovieAdapter;
+
+import app.loader.ItemLoader;
+
+import helpers.WindowHelper;
+
+import dialogs.AlertDialogHelper;
+
+import config.AppConfig;
+
+import util.Utils;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.measurement.T1_2;
+
+import app.core.BaseActivity;
+
+import java.util.ArrayList;
+
+import tasks.DelayedAction;
+
+public class MovieActivity extends BaseActivity
+{
+    public static final int DEFAULT_CODE = 0;
+    public int selectedIndex = 1;
+
+    public MovieAdapter activeLoader;
+    public ArrayList items, categories;
+    public FocusableListAdapter categoryAdapter;
+
+    public FrameLayout emptyContainer;
+    public Boolean isChannelChanging = false, isInitialized = false, isRefreshing = false;
+    public int pageNumber = 1;
+    public String categoryId = "0";
+    public int filter = 0;
+    public ItemLoader loadTask;
+    public RecyclerView contentGrid, categoryList;
+    public ProgressBar loadingBar;
+    public T1_2 requestHelper;
+    public AlertDialogHelper progressDialog;
+
+    public final void updateContentVisibility()
+    {
+        // A non-empty list shows the grid and hides the placeholder (0 is VISIBLE, 8 is GONE),
+        // then returns early.
+        if (!this.items.isEmpty()) {
+            this.contentGrid.setVisibility(0);
+            this.emptyContainer.setVisibility(8);
+            return;
+        }
+        this.contentGrid.setVisibility(8);
+        this.emptyContainer.setVisibility(0);
+        // Clearing first keeps exactly one placeholder view, however often the list turns out
+        // empty.
+        this.emptyContainer.removeAllViews();
+
+        View view = ((LayoutInflater) getSystemService("layout_inflater")).inflate(2131558602, null);
+        this.emptyContainer.addView(view);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558437);
+        Boolean landscape = Boolean.TRUE;
+        int mode = AppConfig.mode;
+        // The condition compares a value with itself, so landscape (orientation 0) is always
+        // requested.
+        if (landscape.equals(landscape)) {
+            setRequestedOrientation(0);
+        }
+        WindowHelper.prepare(this);
+        WindowHelper.configure(this);
+        WindowHelper.apply(this);
+        findViewById(2131362610).setBackgroundResource(Utils.backgroundResource(this));
+        findViewById(2131362152).setOnClickListener(new MovieClickListener(this, 0));
+        // TV devices never see this control; only its visibility changes.
+        if (Utils.isTv(this)) {
+            findViewById(2131362152).setVisibility(8);
+        }
+
+        this.requestHelper = new T1_2(this, new MovieCallbacks(this, 0), 25);
+        this.progressDialog = new AlertDialogHelper(this);
+        this.items = new ArrayList();
+        this.categories = new ArrayList();
+        ((TextView) findViewById(2131362686)).setText(getString(2131886364));
+        this.loadingBar = ((ProgressBar) findViewById(2131362413));
+        this.emptyContainer = ((FrameLayout) findViewById(2131362094));
+        this.contentGrid = ((RecyclerView) findViewById(2131362494));
+        GridLayoutManager layoutManager = new GridLayoutManager(1);
+        // 6 columns on TV and 5 on other devices.
+        layoutManager.setSpanCount(Utils.isTv(this) ? 6 : 5);
+        this.contentGrid.setLayoutManager(layoutManager);
+        DialogStyler.style(contentGrid);
+        this.contentGrid.setHasFixedSize(true);
+        // Paging on scroll is driven by this listener, which shares the grid's layout manager.
+        this.contentGrid.j(new ScrollLoader(this, layoutManager, 3));
+        this.categoryList = ((RecyclerView) findViewById(2131362496));
+        this.categoryList.setLayoutManager(new LinearLayoutManager(1));
+        DialogStyler.style(categoryList);
+        this.categoryList.setHasFixedSize(true);
+        findViewById(2131362181).setOnClickListener(new MovieClickListener(this, 1));
+        // Posting with zero delay defers the first load until after onCreate returns and all views
+        // exist.
+        new Handler().postDelayed(new MovieLoadTask(this, 0), 0L);
+        findViewById(2131362212).setOnClickListener(new MovieClickListener(this, 2));
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Cancelling a showing dialog here keeps it from outliving the destroyed activity.
+        if ((this.progressDialog != null) && (this.progressDialog.isShowing())) {
+            this.progressDialog.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final boolean onKeyDown(int keyCode, KeyEvent event) {
+        // HOME key (3) on ACTION_DOWN (0) is consumed here; other keys and actions fall through.
+        if ((keyCode == 3) &&
+            (event.getAction() == 0)) {
+            Utils.goHome(this);
+            return true;
+        }
+
+        // BACK key (4) on press finishes the activity.
+        if ((keyCode == 4) &&
+            (event.getAction() == 0)) {
+            finish();
+            return true;
+        }
+
+        return super.onKeyDown(keyCode, event);
+    }
+
+    public final DelayedAction clickListener = new DelayedAction(this, 4);
+
+    public final void loadMovies() {
+        // Replacing loadTask on every call means only the newest request stays reachable for
+        // cancellation.
+        this.loadTask = new ItemLoader(this, this.pageNumber, this.categoryId, this.filter, new MovieDialogCallbacks(this, 1));
+        this.loadTask.execute(new String[0]);
+    }
+}

@@ -1,0 +1,94 @@
+package com.norronex.dana.activity;
+
+import styling.DialogStyler;
+
+import app.listeners.ActionHandler;
+
+import config.AppConfig;
+
+import models.ProgramItem;
+
+import window.WindowHelper;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.webkit.WebView;
+
+import app.core.BaseActivity;
+
+import handlers.ButtonClickListener;
+
+import utils.Utils;
+
+import com.norronex.dana.R;
+
+public class NotificationsWebActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.stream_selection_web_view);
+        Boolean landscape = Boolean.TRUE;
+        int screenMode = AppConfig.screenMode;
+        if (landscape.equals(landscape)) {
+            setRequestedOrientation(0);
+        }
+        WindowHelper.applyWindowFlags(this);
+        WindowHelper.hideSystemUi(this);
+        WindowHelper.applyTheme(this);
+        findViewById(R.id.headerLayout).setBackgroundResource(Utils.getBackgroundResource(this));
+        findViewById(R.id.header_back_Button).setOnClickListener(new ButtonClickListener(13, this));
+        if (Utils.isTvDevice(this)) {
+            findViewById(R.id.header_back_Button).setVisibility(8);
+        }
+
+        WebView webView = (WebView) findViewById(R.id.webView1);
+        webView.getSettings().setJavaScriptEnabled(true);
+        String string;
+        try {
+            string = ((ProgramItem) AppConfig.programs.get(AppConfig.selectedProgram)).content;
+        } catch (Exception e) {
+            e.printStackTrace();
+            string = "";
+        }
+        Boolean bool = Boolean.FALSE;
+        new ActionHandler(this, 15);
+        SharedPreferences sharedPreferences = getSharedPreferences("setting_streambox", 0);
+        sharedPreferences.edit();
+        // Wrap the text in right-to-left markup when the RTL setting is on
+        String prefix;
+        String suffix;
+        if (bool.equals(sharedPreferences.getBoolean("is_rtl", false))) {
+            prefix = "<style> body{color:#fff !important;}</style><style type=\"text/css\">body{font-size:15px;}</style><div>";
+            suffix = "</div>";
+        } else {
+            prefix = "<html dir=\"rtl\" lang=\"\"><body><style> body{color:#fff !important;}</style><style type=\"text/css\">body{font-size:15px;}</style><div>";
+            suffix = "</div></body></html>";
+        }
+        String html = DialogStyler.concat(prefix, string, suffix);
+        webView.setScrollbarFadingEnabled(true);
+        webView.setBackgroundColor(0);
+        webView.loadDataWithBaseURL("", html, "text/html", "utf-8", null);
+        if (Utils.isTvDevice(this)) {
+            webView.requestFocus();
+        }
+
+    }
+
+    @Override
+    public final boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        if (keyEvent.getAction() == 0) {
+            if (keyCode == 4) {
+                finish();
+                return true;
+            }
+            if (keyCode == 3) {
+                Utils.goHome(this);
+                return true;
+            }
+        }
+        return super.onKeyDown(keyCode, keyEvent);
+    }
+}

@@ -1,0 +1,443 @@
+package com.norronex.dana.activity;
+
+import app.core.BaseActivity;
+import app.listeners.ActivityHolder;
+import app.listeners.PlayerMovieClickListener;
+import app.listeners.PlayerMovieResizeListener;
+import app.listeners.PlayerStateListener;
+
+import models.FavoriteItem;
+
+import storage.ApiClient;
+
+import prefs.SettingsStore;
+
+import display.WindowHelper;
+
+import receivers.BatteryReceiver;
+
+import utils.Utils;
+
+import overlay.BrightnessControl;
+import overlay.CaptionStyleProvider;
+
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.accessibility.CaptioningManager;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.C;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.util.Util;
+import androidx.media3.datasource.DefaultDataSourceFactory;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.exoplayer.DefaultRenderersFactory;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.dash.DashMediaSource;
+import androidx.media3.exoplayer.dash.DefaultDashChunkSource;
+import androidx.media3.exoplayer.hls.HlsMediaSource;
+import androidx.media3.exoplayer.rtsp.RtspMediaSource;
+import androidx.media3.exoplayer.smoothstreaming.DefaultSsChunkSource;
+import androidx.media3.exoplayer.smoothstreaming.SsMediaSource;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
+import androidx.media3.extractor.DefaultExtractorsFactory;
+import androidx.media3.ui.SubtitleView;
+
+import com.google.gson.internal.bind.ToastHelper;
+import com.norronex.dana.R;
+import com.norronex.dana.util.player.CustomPlayerView;
+
+import java.lang.reflect.Field;
+import java.net.CookieHandler;
+import java.net.CookieManager;
+import java.net.CookiePolicy;
+import java.util.Locale;
+
+public class PlayerMovieActivity extends BaseActivity {
+
+    public ApiClient recentMoviesStore;
+    public TextView titleView;
+    public SettingsStore settings;
+
+    public static final CookieManager cookieManager = new CookieManager();
+    public DefaultBandwidthMeter trackSelector;
+    public DefaultDataSourceFactory dataSourceFactory;
+    public int playbackAttempts = 0;
+
+    public CustomPlayerView playerView;
+    public ProgressBar progressBar;
+    public ExoPlayer player;
+    public BatteryReceiver batteryReceiver;
+    public String streamId = "";
+    public String containerExtension = ".mp4";
+    public String movieName = "";
+    public String streamRating = "";
+    public String streamIcon = "";
+    public ImageView rewindButton;
+
+    public final void seekBy(long offsetMs) {
+        try {
+            if (player != null) {
+                long currentPosition = player.getCurrentPosition();
+                // The target is clamped to the range from 0 to the duration; for example, at 5000
+                // ms with an offset of -10000 the seek lands on 0, and at 95000 of a 100000 ms
+                // stream with +10000 it lands on 100000.
+                long targetPosition = Math.max(0, Math.min(currentPosition + offsetMs, player.getDuration()));
+                player.seekTo(targetPosition);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void playStream(int startAt) {
+        if (Utils.hasNetwork(this)) {
+            // When the settings are not configured the method does nothing at all, with no toast
+            // and no playback.
+            if (settings.isConfigured()) {
+                this.titleView.setText(movieName);
+                // The stream URL is built as base URL + "movie/" + username + "/" + password + "/"
+                // + stream id + "." + container, so both credentials travel in the path of every
+                // request for this title.
+                Uri uri = Uri.parse(settings.getBaseUrl() + "movie/" + settings.getUsername() + "/" + settings.getPassword() + "/" + streamId + "." + containerExtension);
+                int type = Util.inferContentType(uri);
+                MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
+                mediaItemBuilder.setUri(uri);
+                MediaItem build = mediaItemBuilder.build();
+                MediaSource mediaSource;
+                // Util.inferContentType returns 0 for DASH, 1 for SmoothStreaming, 2 for HLS and 3
+                // for RTSP; every other value, including plain files such as .mp4 or .mkv, falls
+                // to the progressive source in the default branch.
+                switch (type) {
+                    default:
+                        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+                        mediaSource = new ProgressiveMediaSource.Factory(this.dataSourceFactory, extractorsFactory).createMediaSource(build);
+                        break;
+                    case 0:
+                        // DASH and SmoothStreaming get a second data source factory, built without
+                        // the bandwidth meter, for manifest loading; only the chunk source reports
+                        // transfers to the meter.
+                        mediaSource = new DashMediaSource.Factory(new DefaultDashChunkSource.Factory(this.dataSourceFactory), createPlayer(false)).createMediaSource(build);
+                        break;
+                    case 1:
+                        mediaSource = new SsMediaSource.Factory(new DefaultSsChunkSource.Factory(this.dataSourceFactory), createPlayer(false)).createMediaSource(build);
+                        break;
+                    case 2:
+                        mediaSource = new HlsMediaSource.Factory(this.dataSourceFactory).createMediaSource(build);
+                        break;
+                    case 3:
+                        mediaSource = new RtspMediaSource.Factory().createMediaSource(build);
+                        break;
+                }
+                player.setMediaSource(mediaSource);
+                // The seek is issued before prepare so playback starts at the saved position
+                // rather than at zero and then jumping.
+                player.seekTo(startAt);
+                player.prepare();
+                player.setPlayWhenReady(true);
+                try {
+                    FavoriteItem mfavvideo = new FavoriteItem(movieName, streamId, streamIcon, streamRating, "");
+                    // The recent list is capped by the "movie_limit" preference, 20 when unset; a
+                    // failure to save is logged and never stops playback.
+                    recentMoviesStore.saveItem("recent_movie", mfavvideo, ((SharedPreferences) settings.preferences).getInt("movie_limit", 20));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        } else {
+            ToastHelper.showToast(this, getString(R.string.check_network), Toast.LENGTH_SHORT);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_player_movie);
+        Boolean landscape = Boolean.TRUE;
+        if (landscape.equals(landscape)) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        }
+        WindowHelper.applyFlags(this);
+        WindowHelper.hideStatusBar(this);
+        WindowHelper.setFullScreen(this);
+        WindowHelper.lockOrientation(this);
+
+        Intent intent = getIntent();
+
+        streamId = intent.getStringExtra("stream_id");
+        containerExtension = intent.getStringExtra("container");
+        movieName = intent.getStringExtra("movie_name");
+        streamRating = intent.getStringExtra("stream_rating");
+        streamIcon = intent.getStringExtra("stream_icon");
+        recentMoviesStore = new ApiClient(this);
+        settings = new SettingsStore(this);
+
+        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        titleView =  (TextView) findViewById(R.id.title_view);
+        trackSelector = new DefaultBandwidthMeter.Builder(this).build();
+        // createPlayer replaces the default CookieHandler with a fresh manager, so the static
+        // manager is set again just after to keep one handler for the life of the class.
+        dataSourceFactory = createPlayer(true);
+        CookieHandler currentHandler = CookieHandler.getDefault();
+        if (currentHandler != cookieManager) {
+            CookieHandler.setDefault(cookieManager);
+        }
+
+        DefaultExtractorsFactory extractorsHolder = Utils.getExtractors();
+
+        DefaultRenderersFactory componentConfig = new DefaultRenderersFactory(this);
+        componentConfig.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON);
+
+        DefaultTrackSelector languageSelector = new DefaultTrackSelector(this);
+        // When system captions are off, role flag 1 asks the track selector to prefer main-role
+        // text tracks; a caption locale, when set, is then passed on as a three-letter ISO
+        // language code.
+        CaptioningManager systemCaptioningManager = (CaptioningManager) getSystemService("captioning");
+        if (!systemCaptioningManager.isEnabled()) {
+            DefaultTrackSelector.Parameters.Builder builder2 = languageSelector.buildUponParameters();
+            builder2.setPreferredTextRoleFlags(1);
+            languageSelector.setParameters(builder2.build());
+        }
+        Locale locale = systemCaptioningManager.getLocale();
+        if (locale != null) {
+            DefaultTrackSelector.Parameters.Builder builder3 = languageSelector.buildUponParameters();
+            builder3.setPreferredTextLanguage(locale.getISO3Language());
+            languageSelector.setParameters(builder3.build());
+        }
+
+        ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this, componentConfig);
+        playerBuilder.setTrackSelector(languageSelector);
+        DefaultMediaSourceFactory loadControl = new DefaultMediaSourceFactory(this, extractorsHolder);
+        playerBuilder.setMediaSourceFactory(loadControl);
+        this.player = playerBuilder.build();
+        AudioAttributes audioAttributes = new AudioAttributes.Builder()
+                .setContentType(C.AUDIO_CONTENT_TYPE_MOVIE)
+                .setUsage(C.USAGE_MEDIA)
+                .build();
+        // Passing true lets the player handle audio focus itself, so it pauses when another app
+        // takes focus.
+        this.player.setAudioAttributes(audioAttributes, true);
+
+        playerView = findViewById(R.id.playerView);
+        playerView.setPlayer(this.player);
+        this.playerView.setShowVrButton(((SharedPreferences) settings.preferences).getBoolean("ui_player_vr", true));
+        this.playerView.setShowSubtitleButton(((SharedPreferences) settings.preferences).getBoolean("ui_player_subtitle", true));
+        this.playerView.setShowFastForwardButton(true);
+        this.playerView.setShowRewindButton(true);
+        this.playerView.setShowNextButton(false);
+        this.playerView.setShowPreviousButton(false);
+        this.playerView.setControllerHideOnTouch(true);
+        this.playerView.setControllerAutoShow(true);
+        this.playerView.setControllerVisibilityListener(new ActivityHolder(this, 3));
+        this.playerView.setBrightnessControl(new BrightnessControl(this));
+
+        // Replace the subtitle view's private style field through reflection
+        try {
+            SubtitleView subtitleView = this.playerView.findViewById(R.id.exo_subtitles);
+            CaptionStyleProvider captionStyleProvider = new CaptionStyleProvider(getResources());
+            // The subtitle style is injected by writing the private field "L" of SubtitleView; if
+            // the media3 library renames that field, the lookup fails, the error is logged and the
+            // default caption style remains.
+            Field field = SubtitleView.class.getDeclaredField("L");
+            field.setAccessible(true);
+            field.set(subtitleView, captionStyleProvider);
+        } catch (NoSuchFieldException | IllegalAccessException e) {
+            e.printStackTrace();
+        }
+
+        // The saved position is read before the first playStream call so a movie resumes where it
+        // was left when the activity was last destroyed.
+        int pos = recentMoviesStore.getRecentPosition(streamId, movieName);
+        playStream(pos);
+
+        // The state listener is added only after playStream has already prepared the player, so
+        // events raised during that first prepare can be missed.
+        this.player.addListener(new PlayerStateListener(this, 3));
+        rewindButton = (ImageView) findViewById(R.id.option_rewind_btn);
+        rewindButton.setOnClickListener(this.rewindClickListener);
+        ImageView fastForwardButton = (ImageView) findViewById(R.id.option_fastforward_btn);
+
+        // On devices other than TVs a battery receiver is registered, tied to the fast-forward
+        // button; on TVs the button is hidden and no receiver exists, which is why onDestroy
+        // checks for null before unregistering.
+        if (Boolean.FALSE.equals(Utils.isTv(this))) {
+            batteryReceiver = new BatteryReceiver(this, fastForwardButton, 3);
+            IntentFilter filter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
+            registerReceiver(batteryReceiver, filter);
+        } else {
+            fastForwardButton.setVisibility(View.INVISIBLE);
+        }
+
+        findViewById(R.id.exo_full).setOnClickListener(new PlayerMovieClickListener(this, 0));
+        findViewById(R.id.exo_full1).setOnClickListener(new PlayerMovieClickListener(this, 1));
+
+        if (Utils.isTv(this)) {
+            findViewById(R.id.exo_full1).setVisibility(View.GONE);
+        }
+
+    }
+
+    public final PlayerMovieResizeListener rewindClickListener = new PlayerMovieResizeListener(this, 0);
+    public final PlayerMovieResizeListener fastForwardClickListener = new PlayerMovieResizeListener(this, 1);
+    public final PlayerMovieResizeListener controllerVisibilityListener = new PlayerMovieResizeListener(this, 2);
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+
+        try {
+            if (player != null) {
+                // The position is saved before the player is released, because after release it
+                // can no longer be read.
+                recentMoviesStore.saveRecent(String.valueOf(player.getCurrentPosition()), this.streamId, this.movieName);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        try {
+            if (player != null) {
+                player.setPlayWhenReady(false);
+                player.stop();
+                player.release();
+            }
+
+            if (batteryReceiver != null) {
+                unregisterReceiver(batteryReceiver);
+            }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    @Override
+    public final boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Only key-down actions are handled here; any other action goes straight to the default
+        // handling.
+        if (event.getAction() != KeyEvent.ACTION_DOWN) {
+            return super.onKeyDown(keyCode, event);
+        }
+
+        switch (keyCode) {
+            case KeyEvent.KEYCODE_BACK:
+                finish();
+                return true;
+            // HOME is consumed here and sent to Utils.goHome.
+            case KeyEvent.KEYCODE_HOME:
+                Utils.goHome(this);
+                return true;
+            case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
+            case KeyEvent.KEYCODE_MEDIA_PLAY:
+            case KeyEvent.KEYCODE_MEDIA_PAUSE:
+                // A single toggle serves the play/pause, play and pause keys alike, so a pause key
+                // press while paused resumes playback.
+                if (player != null) {
+                    boolean isPlaying = player.isPlaying();
+                    player.setPlayWhenReady(!isPlaying);
+                }
+                return true;
+            case KeyEvent.KEYCODE_MEDIA_REWIND:
+                // Seek back 10 seconds
+                seekBy(-10000);
+                return true; // Indicate that key event is handled
+            case KeyEvent.KEYCODE_MEDIA_FAST_FORWARD:
+                // Seek forward 10 seconds
+                seekBy(10000);
+                return true; // Indicate that key event is handled
+            case KeyEvent.KEYCODE_MEDIA_STOP:
+                if ((this.player != null) && this.player.isPlaying()) {
+                    this.player.setPlayWhenReady(false);
+                    this.player.getPlaybackState();
+                }
+                return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        if ((this.player != null) && (this.player.isPlaying())) {
+            this.player.setPlayWhenReady(false);
+            this.player.getPlaybackState();
+        }
+    }
+
+    @Override
+    public final void onRestart() {
+        super.onRestart();
+        if (this.player != null) {
+            // Both onRestart and onResume resume playback, so returning from a stopped state sets
+            // play-when-ready twice, which has no further effect.
+            this.player.setPlayWhenReady(true);
+            this.player.getPlaybackState();
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (this.player != null) {
+            this.player.setPlayWhenReady(true);
+            this.player.getPlaybackState();
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        if ((this.player != null) && (this.player.isPlaying())) {
+            this.player.setPlayWhenReady(false);
+            this.player.getPlaybackState();
+        }
+    }
+
+    static {
+        // The shared manager accepts cookies only from the host that served the response.
+        cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
+    }
+
+    /**
+     * Despite its name, this builds an HTTP-backed data source factory rather than a player; with
+     * true it attaches the activity's bandwidth meter as transfer listener, and with false none is
+     * attached.
+     */
+    public final DefaultDataSourceFactory createPlayer(boolean initPlayer) {
+        DefaultBandwidthMeter dataSourceFactory = null;
+        if (initPlayer) {
+            dataSourceFactory = this.trackSelector;
+        }
+        CookieManager cookieManager = new CookieManager();
+        cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
+        CookieHandler.setDefault(cookieManager);
+        DefaultHttpDataSource.Factory config = new DefaultHttpDataSource.Factory();
+        // An empty cache name falls back to the library default user agent; any other value is
+        // sent as the User-Agent header as it stands.
+        if (settings.getCacheName().isEmpty()) {
+            config.setUserAgent(Util.getUserAgent(this, "ExoPlayerDemo"));
+        } else {
+            config.setUserAgent(settings.getCacheName());
+        }
+        config.setTransferListener(dataSourceFactory);
+        // Redirects between http and https are followed, and POST is kept across 302 responses
+        // rather than turned into GET.
+        config.setAllowCrossProtocolRedirects(true);
+        config.setKeepPostFor302Redirects(true);
+        return new DefaultDataSourceFactory(this, dataSourceFactory, config);
+    }
+
+}

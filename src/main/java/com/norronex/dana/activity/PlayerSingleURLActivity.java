@@ -1,0 +1,390 @@
+package com.norronex.dana.activity;
+
+import app.core.BaseActivity;
+import app.listeners.ActionHandler;
+import app.listeners.ActivityHolder;
+import app.listeners.PlayerSingleURLClickListener;
+import app.listeners.PlayerSingleURLResizeListener;
+import app.listeners.PlayerStateListener;
+
+import utils.Utils;
+
+import overlay.BrightnessControl;
+import overlay.CaptionStyleProvider;
+
+import display.WindowHelper;
+
+import receivers.BatteryReceiver;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.accessibility.CaptioningManager;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.C;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.util.Util;
+import androidx.media3.datasource.DefaultDataSourceFactory;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.exoplayer.DefaultRenderersFactory;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.dash.DashMediaSource;
+import androidx.media3.exoplayer.dash.DefaultDashChunkSource;
+import androidx.media3.exoplayer.hls.HlsMediaSource;
+import androidx.media3.exoplayer.rtsp.RtspMediaSource;
+import androidx.media3.exoplayer.smoothstreaming.DefaultSsChunkSource;
+import androidx.media3.exoplayer.smoothstreaming.SsMediaSource;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
+import androidx.media3.extractor.DefaultExtractorsFactory;
+import androidx.media3.ui.SubtitleView;
+
+import com.norronex.dana.R;
+import com.norronex.dana.util.player.CustomPlayerView;
+
+import java.lang.reflect.Field;
+import java.net.CookieHandler;
+import java.net.CookieManager;
+import java.net.CookiePolicy;
+import java.util.Locale;
+
+public class PlayerSingleURLActivity extends BaseActivity {
+
+    public static final CookieManager cookieManager = new CookieManager();
+    public DefaultBandwidthMeter trackSelector;
+    public DefaultDataSourceFactory dataSourceFactory;
+    public int playbackAttempts = 0;
+    public CustomPlayerView playerView;
+    public ProgressBar progressBar;
+    public ExoPlayer player;
+    public String channelTitle = "";
+    public TextView titleView;
+    public String streamUrl = "";
+
+    public final void seekBy(long offsetMs) {
+        try {
+            if (player != null) {
+                long currentPosition = player.getCurrentPosition();
+                long targetPosition = Math.max(0, Math.min(currentPosition + offsetMs, player.getDuration()));
+                player.seekTo(targetPosition);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void playStream() {
+        if (Utils.hasNetwork(this)) {
+            this.titleView.setText(this.channelTitle);
+            // The URL comes straight from the "channel_url" extra, with no credentials added; the
+            // stream type is inferred from its path alone.
+            Uri uri = Uri.parse(streamUrl);
+            int type = Util.inferContentType(uri);
+            MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
+            mediaItemBuilder.setUri(uri);
+            MediaItem build = mediaItemBuilder.build();
+            MediaSource mediaSource;
+            // Types 0 to 3 map to DASH, SmoothStreaming, HLS and RTSP in that order; anything else
+            // is played as a progressive file.
+            switch (type) {
+                default:
+                    DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+                    mediaSource = new ProgressiveMediaSource.Factory(this.dataSourceFactory, extractorsFactory).createMediaSource(build);
+                    break;
+                case 0:
+                    // The extra factory built with false has no bandwidth meter and serves only
+                    // the manifest requests of DASH and SmoothStreaming.
+                    mediaSource = new DashMediaSource.Factory(new DefaultDashChunkSource.Factory(dataSourceFactory), createPlayer(false)).createMediaSource(build);
+                    break;
+                case 1:
+                    mediaSource = new SsMediaSource.Factory(new DefaultSsChunkSource.Factory(dataSourceFactory), createPlayer(false)).createMediaSource(build);
+                    break;
+                case 2:
+                    mediaSource = new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(build);
+                    break;
+                case 3:
+                    mediaSource = new RtspMediaSource.Factory().createMediaSource(build);
+                    break;
+            }
+            // Unlike the movie player, no seek is made here, so every stream starts at its default
+            // position.
+            player.setMediaSource(mediaSource);
+            player.prepare();
+            player.setPlayWhenReady(true);
+
+        } else {
+            Toast.makeText(this, getString(R.string.check_network), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_player_single_channel);
+        Boolean landscape = Boolean.TRUE;
+        if (landscape.equals(landscape)) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        }
+        WindowHelper.applyFlags(this);
+        WindowHelper.hideStatusBar(this);
+        WindowHelper.setFullScreen(this);
+        WindowHelper.lockOrientation(this);
+        Intent intent = getIntent();
+        this.channelTitle = intent.getStringExtra("channel_title");
+        streamUrl = intent.getStringExtra("channel_url");
+        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        titleView = (TextView) findViewById(R.id.title_view);
+        trackSelector = new DefaultBandwidthMeter.Builder(this).build();
+        dataSourceFactory = createPlayer(true);
+        // createPlayer has just installed a fresh cookie manager, so the shared static one is
+        // restored as the default handler.
+        CookieHandler currentHandler = CookieHandler.getDefault();
+        if (currentHandler != cookieManager) {
+            CookieHandler.setDefault(cookieManager);
+        }
+
+        DefaultExtractorsFactory extractorsHolder = Utils.getExtractors();
+
+        DefaultRenderersFactory componentConfig = new DefaultRenderersFactory(this);
+        componentConfig.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON);
+
+        DefaultTrackSelector languageSelector = new DefaultTrackSelector(this);
+        // With system captions disabled, role flag 1 prefers main-role text tracks; a caption
+        // locale, when present, sets the preferred text language in ISO 639-2 form.
+        CaptioningManager systemCaptioningManager = (CaptioningManager) getSystemService("captioning");
+        if (!systemCaptioningManager.isEnabled()) {
+            DefaultTrackSelector.Parameters.Builder builder2 = languageSelector.buildUponParameters();
+            builder2.setPreferredTextRoleFlags(1);
+            languageSelector.setParameters(builder2.build());
+        }
+        Locale locale = systemCaptioningManager.getLocale();
+        if (locale != null) {
+            DefaultTrackSelector.Parameters.Builder builder3 = languageSelector.buildUponParameters();
+            builder3.setPreferredTextLanguage(locale.getISO3Language());
+            languageSelector.setParameters(builder3.build());
+        }
+
+        ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this, componentConfig);
+        playerBuilder.setTrackSelector(languageSelector);
+        DefaultMediaSourceFactory loadControl = new DefaultMediaSourceFactory(this, extractorsHolder);
+        playerBuilder.setMediaSourceFactory(loadControl);
+        this.player = playerBuilder.build();
+        AudioAttributes audioAttributes = new AudioAttributes.Builder()
+                .setContentType(C.AUDIO_CONTENT_TYPE_MOVIE)
+                .setUsage(C.USAGE_MEDIA)
+                .build();
+        this.player.setAudioAttributes(audioAttributes, true);
+
+        new ActionHandler(this, 15);
+
+        // Player button options are read from the "setting_streambox" preferences; the edit call
+        // opens an editor that is never committed and so changes nothing.
+        SharedPreferences sharedPreferences = getSharedPreferences("setting_streambox", Context.MODE_PRIVATE);
+        sharedPreferences.edit();
+        playerView = (CustomPlayerView) findViewById(R.id.playerView);
+        playerView.setPlayer(this.player);
+        this.playerView.setShowVrButton(sharedPreferences.getBoolean("ui_player_vr", true));
+        this.playerView.setShowSubtitleButton(sharedPreferences.getBoolean("ui_player_subtitle", true));
+        this.playerView.setShowFastForwardButton(true);
+        this.playerView.setShowRewindButton(true);
+        this.playerView.setShowNextButton(false);
+        this.playerView.setShowPreviousButton(false);
+        this.playerView.setShowShuffleButton(true);
+        this.playerView.setControllerHideOnTouch(true);
+        this.playerView.setControllerAutoShow(true);
+        this.playerView.setBrightnessControl(new BrightnessControl(this));
+        this.playerView.setControllerVisibilityListener(new ActivityHolder(this, 4));
+
+        // Replace the subtitle view's private style field through reflection
+        try {
+            SubtitleView subtitleView = this.playerView.findViewById(R.id.exo_subtitles);
+            CaptionStyleProvider captionStyleProvider = new CaptionStyleProvider(getResources());
+            // Private field "L" of SubtitleView is overwritten to apply the custom caption style;
+            // a missing field is only logged.
+            Field field = SubtitleView.class.getDeclaredField("L");
+            field.setAccessible(true);
+            field.set(subtitleView, captionStyleProvider);
+        } catch (NoSuchFieldException | IllegalAccessException e) {
+            e.printStackTrace();
+        }
+
+        playStream();
+
+        // The listener is attached after playStream has already called prepare.
+        this.player.addListener(new PlayerStateListener(this, 4));
+        optionsButton = (ImageView) findViewById(R.id.option_rewind_btn);
+        optionsButton.setOnClickListener(this.controlClickListener);
+        ImageView fastForwardButton = (ImageView) findViewById(R.id.option_fastforward_btn);
+
+        // The battery receiver exists only on devices other than TVs, so onDestroy unregisters it
+        // only when it is non-null.
+        if (Boolean.FALSE.equals(Utils.isTv(this))) {
+            batteryReceiver = new BatteryReceiver(this, fastForwardButton, 4);
+            IntentFilter filter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
+            registerReceiver(batteryReceiver, filter);
+        } else {
+            fastForwardButton.setVisibility(View.INVISIBLE);
+        }
+
+        findViewById(R.id.exo_full).setOnClickListener(new PlayerSingleURLClickListener(this, 0));
+        findViewById(R.id.exo_full1).setOnClickListener(new PlayerSingleURLClickListener(this, 1));
+
+        if (Utils.isTv(this)) {
+            findViewById(R.id.exo_full1).setVisibility(View.GONE);
+        }
+    }
+
+    public BatteryReceiver batteryReceiver;
+    public ImageView optionsButton;
+
+    public final PlayerSingleURLResizeListener controlClickListener = new PlayerSingleURLResizeListener(this, 0);
+    public final PlayerSingleURLResizeListener subtitleClickListener = new PlayerSingleURLResizeListener(this, 1);
+    public final PlayerSingleURLResizeListener rewindClickListener = new PlayerSingleURLResizeListener(this, 2);
+
+    @Override
+    public final void onDestroy() {
+        // Nothing is saved here, so a plain URL stream never resumes from a position.
+        super.onDestroy();
+        try {
+            if (player != null) {
+                player.setPlayWhenReady(false);
+                player.stop();
+                player.release();
+            }
+
+            if (batteryReceiver != null) {
+                unregisterReceiver(batteryReceiver);
+            }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    @Override
+    public final boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (event.getAction() != KeyEvent.ACTION_DOWN) {
+            return super.onKeyDown(keyCode, event);
+        }
+
+        switch (keyCode) {
+            case KeyEvent.KEYCODE_BACK:
+                finish();
+                return true;
+            case KeyEvent.KEYCODE_HOME:
+                Utils.goHome(this);
+                return true;
+            case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
+            case KeyEvent.KEYCODE_MEDIA_PLAY:
+            case KeyEvent.KEYCODE_MEDIA_PAUSE:
+                if (player != null) {
+                    boolean isPlaying = player.isPlaying();
+                    player.setPlayWhenReady(!isPlaying);
+                }
+                return true;
+            case KeyEvent.KEYCODE_MEDIA_REWIND:
+                // Seek back 10 seconds
+                seekBy(-10000);
+                return true; // Indicate that key event is handled
+            case KeyEvent.KEYCODE_MEDIA_FAST_FORWARD:
+                // Seek forward 10 seconds
+                seekBy(10000);
+                return true; // Indicate that key event is handled
+            case KeyEvent.KEYCODE_MEDIA_STOP:
+                if ((this.player != null) && this.player.isPlaying()) {
+                    this.player.setPlayWhenReady(false);
+                    this.player.getPlaybackState();
+                }
+                return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // Playback is paused only if it is playing; onResume later resumes it unconditionally,
+        // even when the user had paused.
+        if ((this.player != null) && (this.player.isPlaying())) {
+            this.player.setPlayWhenReady(false);
+            this.player.getPlaybackState();
+        }
+    }
+
+    @Override
+    public final void onRestart() {
+        super.onRestart();
+        try {
+            if (this.player != null) {
+                this.player.setPlayWhenReady(true);
+                this.player.getPlaybackState();
+            }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        try {
+            if (this.player != null) {
+                this.player.setPlayWhenReady(true);
+                this.player.getPlaybackState();
+            }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        try {
+            if ((this.player != null) && (this.player.isPlaying())) {
+                this.player.setPlayWhenReady(false);
+                this.player.getPlaybackState();
+            }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    static {
+        // Cookies are accepted only from the server that sent the response.
+        cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
+    }
+
+    /**
+     * This returns an HTTP data source factory; true attaches the bandwidth meter as transfer
+     * listener, while false attaches none, as used for manifests.
+     */
+    public final DefaultDataSourceFactory createPlayer(boolean z) {
+        DefaultBandwidthMeter dataSourceFactory = z ? this.trackSelector : null;
+        CookieManager cookieManager = new CookieManager();
+        cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
+        CookieHandler.setDefault(cookieManager);
+        DefaultHttpDataSource.Factory config = new DefaultHttpDataSource.Factory();
+        // The user agent here is always the library default built from the app name, with no
+        // setting to override it.
+        config.setUserAgent(Util.getUserAgent(this, "ExoPlayerDemo"));
+        config.setTransferListener(dataSourceFactory);
+        config.setAllowCrossProtocolRedirects(true);
+        config.setKeepPostFor302Redirects(true);
+        return new DefaultDataSourceFactory(this, dataSourceFactory, config);
+    }
+}

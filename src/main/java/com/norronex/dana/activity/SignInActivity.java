@@ -1,0 +1,197 @@
+package com.norronex.dana.activity;
+
+import app.list.DetailsAdapter;
+import app.listeners.ActionClickListener;
+import app.listeners.SignInClickListener;
+
+import item.DnsItem;
+
+import database.DBHelper;
+
+import window.WindowHelper;
+
+import dialog.AlertDialogHelper;
+
+import config.AppConfig;
+
+import utils.Utils;
+
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.measurement.T1_2;
+import com.google.gson.internal.bind.e_2;
+import com.norronex.dana.R;
+
+import app.core.BaseActivity;
+
+import prefs.ApiClient;
+
+import java.util.ArrayList;
+
+public class SignInActivity extends BaseActivity {
+
+    public AlertDialogHelper deviceHelper;
+    public DBHelper dbHelper;
+    public T1_2 mainHelper;
+    public ApiClient prefsManager;
+    public DetailsAdapter dnsAdapter;
+
+    public LinearLayout dnsContainer;
+
+    public EditText usernameInput, passwordInput, urlInput, pinInput;
+
+    public Boolean passwordVisible = false;
+    public Boolean xuiMode = true;
+
+    // Switches between the sign-in form and the progress view
+    public static void showForm(SignInActivity activity, boolean show) {
+        if (show) {
+            activity.findViewById(R.id.fl_sign_in).setVisibility(View.VISIBLE);
+            activity.findViewById(R.id.pb_sign_in).setVisibility(View.GONE);
+            if (Utils.isTvBox(activity)) {
+                activity.findViewById(R.id.ll_sign_in).requestFocus();
+            }
+        } else {
+            activity.findViewById(R.id.fl_sign_in).setVisibility(View.GONE);
+            activity.findViewById(R.id.pb_sign_in).setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_sign_in);
+
+        // The screen is always kept in landscape
+        int orientationMode = AppConfig.orientationMode;
+        if (Boolean.TRUE.equals(Boolean.TRUE)) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        }
+
+        WindowHelper.setupWindow(this);
+        WindowHelper.setupStatusBar(this);
+        WindowHelper.setupNavigationBar(this);
+        WindowHelper.setupImmersive(this);
+
+        findViewById(R.id.rll_background).setBackgroundResource(Utils.getPageBackground(this));
+
+        // The "from" extra picks the DNS source: only the exact value "stream" switches to stream
+        // mode, and a missing or other value keeps XUI mode.
+        String type = getIntent().getStringExtra("from");
+        if (type != null && type.equals("stream")) {
+            xuiMode = false;
+        }
+
+        deviceHelper = new AlertDialogHelper(this);
+        mainHelper = new T1_2(this, 25);
+        prefsManager = new ApiClient(this);
+        dbHelper = new DBHelper(this);
+
+        dnsContainer = findViewById(R.id.ll_dns);
+
+        urlInput = findViewById(R.id.et_url);
+        usernameInput = findViewById(R.id.et_username);
+        passwordInput = findViewById(R.id.et_password);
+        pinInput = findViewById(R.id.et_pin);
+
+        ImageView btnShowHidePassword = findViewById(R.id.iv_password);
+        btnShowHidePassword.setImageResource(passwordVisible.equals(true) ? R.drawable.ic_visibility_on : R.drawable.ic_visibility_off);
+        btnShowHidePassword.setOnClickListener(new ActionClickListener(this, 3, btnShowHidePassword));
+
+        findViewById(R.id.ll_sign_in).setOnClickListener(new SignInClickListener(this, 0));
+        findViewById(R.id.ll_device).setOnClickListener(new SignInClickListener(this, 1));
+
+        RecyclerView dnsList = findViewById(R.id.dns_list);
+        dnsList.setHasFixedSize(true);
+        dnsList.setLayoutManager(new LinearLayoutManager(0));
+        dnsList.setNestedScrollingEnabled(false);
+
+        ArrayList<DnsItem> itemList = new ArrayList<>();
+        // The first entry is always the blank "External" option, so the list is never empty and
+        // position 0 means the URL typed by hand.
+        itemList.add(new DnsItem("External", ""));
+
+        // A failure while reading preferences or the DNS table is only logged, which leaves just
+        // the "External" entry.
+        try {
+            if (xuiMode.equals(true)) {
+                if (Boolean.TRUE.equals(((SharedPreferences) prefsManager.sharedPreferences).getBoolean("is_xui_dns", false))) {
+                    ArrayList<DnsItem> oldUrlItems = dbHelper.loadDnsList("tbl_dns_xui");
+                    ArrayList<DnsItem> newUrlItems = new ArrayList<>(oldUrlItems);
+                    // Table rows are added after "External", so a stored entry at index i sits at
+                    // adapter position i + 1.
+                    if (!newUrlItems.isEmpty()) {
+                        itemList.addAll(newUrlItems);
+                    }
+                } else {
+                    // With the DNS flag off the picker is hidden, but the adapter still gets the
+                    // single "External" entry.
+                    dnsList.setVisibility(View.GONE);
+                }
+            } else {
+                if (Boolean.TRUE.equals(((SharedPreferences) prefsManager.sharedPreferences).getBoolean("is_stream_dns", false))) {
+                    ArrayList<DnsItem> oldUrlItems = dbHelper.loadDnsList("tbl_dns_stream");
+                    ArrayList<DnsItem> newUrlItems = new ArrayList<>(oldUrlItems);
+                    if (!newUrlItems.isEmpty()) {
+                        itemList.addAll(newUrlItems);
+                    }
+                } else {
+                    dnsList.setVisibility(View.GONE);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // On a click, every row in the container first hides its first child, so only the clicked
+        // row shows that child afterwards.
+        dnsAdapter = new DetailsAdapter(this, itemList, v -> {
+            for (int j=0; j<dnsContainer.getChildCount(); j++) {
+                View child = dnsContainer.getChildAt(j);
+                if (child instanceof LinearLayout) {
+                    ((LinearLayout) child).getChildAt(0).setVisibility(View.GONE);
+                }
+            }
+            // The row's tag must hold its Integer position, or this unboxing cast throws.
+            int pos = (int) v.getTag();
+            dnsAdapter.selectedPosition = pos;
+            dnsAdapter.d();
+            ((LinearLayout) v).getChildAt(0).setVisibility(View.VISIBLE);
+        });
+        dnsList.setAdapter(dnsAdapter);
+        // Position 0, the "External" entry, starts selected.
+        dnsAdapter.selectedPosition = 0;
+        dnsAdapter.d();
+
+        // On TV boxes focus starts in the URL field so the remote can reach the form.
+        if (Utils.isTvBox(this)) {
+            urlInput.requestFocus();
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        e_2.d(this);
+    }
+
+    @Override
+    public final boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Back is handled here only on ACTION_DOWN and is consumed, so the key-up event does not
+        // fire the handler again.
+        if ((event.getAction() == KeyEvent.ACTION_DOWN)&&(keyCode == KeyEvent.KEYCODE_BACK)) {
+            e_2.d(this);
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+}

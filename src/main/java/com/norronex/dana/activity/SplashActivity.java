@@ -1,0 +1,257 @@
+package com.norronex.dana.activity;
+
+import app.listeners.SplashTask;
+import app.listeners.SplashRef;
+
+import F0.K_2;
+
+import loader.StreamLoadTask;
+import loader.LoaderTask;
+
+import J0.h_2;
+
+import config.AppConfig;
+
+import N0.o_2;
+
+import utils.Utils;
+
+import window.WindowHelper;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.nemosofts.theme.ThemeEngine;
+
+import com.norronex.dana.R;
+
+import g3.f_2;
+
+import h0.I_2;
+
+import app.core.BaseActivity;
+
+import java.util.Objects;
+
+import k0.C_2;
+
+import m0.B_2;
+import m0.m_2;
+
+import app.callbacks.G_2;
+import app.callbacks.q_2;
+
+import callbacks.PlaylistController;
+
+import u0.j_2;
+
+import prefs.ApiClient;
+
+public class SplashActivity extends BaseActivity {
+
+    public ApiClient prefsManager;
+    public ProgressBar progressBar;
+    public G_2 player = null;
+    /**
+     * Splash hold time in milliseconds: 3500 with the splash sound on, set to 2000 below when it
+     * is off.
+     */
+    public int splashDelayMs = 3500;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+
+        // The screen is always kept in landscape
+        int orientationMode = AppConfig.orientationMode;
+        if (Boolean.TRUE.equals(Boolean.TRUE)) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        }
+
+        WindowHelper.setupWindow(this);
+        WindowHelper.setupStatusBar(this);
+        WindowHelper.setupNavigationBar(this);
+        WindowHelper.setupImmersive(this);
+
+        prefsManager = new ApiClient(this);
+
+        // Themes 2 and 3 pick fixed backgrounds; any other value falls back to the page style
+        // chosen by ThemeEngine.
+        int theme = ((SharedPreferences) prefsManager.sharedPreferences).getInt("is_theme", 0);
+        if (theme == 2) {
+            findViewById(R.id.rll_background).setBackgroundResource(R.drawable.splesh_bg_green);
+        } else if (theme == 3) {
+            findViewById(R.id.rll_background).setBackgroundResource(R.drawable.splesh_bg_pink);
+        } else {
+            int themePage = new ThemeEngine(this).getThemePage();
+            if (themePage == 1) {
+                findViewById(R.id.rll_background).setBackgroundResource(R.drawable.splesh_bg_modern);
+            } else if (themePage == 2) {
+                findViewById(R.id.rll_background).setBackgroundResource(R.drawable.splesh_bg_gradient);
+            } else if (themePage == 3) {
+                findViewById(R.id.rll_background).setBackgroundResource(R.drawable.splesh_bg_dark);
+            } else {
+                findViewById(R.id.rll_background).setBackgroundResource(R.drawable.splesh_bg);
+            }
+        }
+
+        progressBar = findViewById(R.id.pb_splash);
+
+        if (Boolean.TRUE.equals(prefsManager.isSplashPlayer())) {
+
+            // Plays the bundled raw resource while the splash is shown
+            q_2 playerBuilder = new q_2(this);
+            // The builder may be used only once; the check runs before the flag is set, so a
+            // second build from it fails.
+            f_2.u(!playerBuilder.t);
+            playerBuilder.t = true;
+            player = new G_2(playerBuilder, null);
+            m_2 dataSourceFactory = new m_2(this, C_2.J(this, "examplesoft_rc"));
+            Uri uri = B_2.buildRawResourceUri(R.raw.splash_sound);
+            o_2 extractorsFactory = new o_2();
+            PlaylistController eventListener = new PlaylistController(16, extractorsFactory);
+            j_2 activityRef = new j_2(0);
+            h_2 loadErrorHandlingPolicy = new h_2(0);
+            I_2 mediaItem = I_2.a(uri);
+            Objects.requireNonNull(mediaItem.b);
+            // The last argument is 1024 * 1024 = 1,048,576 bytes.
+            K_2 progressiveSource = new K_2(mediaItem, dataSourceFactory, eventListener, activityRef.d(mediaItem), loadErrorHandlingPolicy, 1024 * 1024);
+            player.l0(progressiveSource);
+            player.b();
+            // The player is prepared but kept paused; startPlayer starts playback only once a
+            // navigation branch is chosen.
+            player.f(false);
+
+        } else {
+            splashDelayMs = 2000;
+        }
+
+        // Offline, the loader task is skipped and navigation starts directly from the stored
+        // preferences.
+        if (Utils.isNetworkAvailable(this)) {
+            new LoaderTask(this, new SplashRef(this, 0)).execute();
+        } else {
+            Boolean.TRUE.equals(((SharedPreferences) prefsManager.sharedPreferences).getBoolean("is_about", false));
+            navigateNext();
+        }
+    }
+
+    public final void navigateNext() {
+
+        progressBar.setVisibility(View.GONE);
+
+        // About data is set up only the first time, while "is_about" is still false.
+        if (Boolean.FALSE.equals(((SharedPreferences) prefsManager.sharedPreferences).getBoolean("is_about", false))) {
+            prefsManager.initAbout();
+        }
+
+        if (Boolean.TRUE.equals(AppConfig.isAppUpdate)) {
+            // Any update version other than 20 sends the user to the upgrade dialog, ahead of the
+            // maintenance check.
+            if (AppConfig.appUpdateVersion != 20) {
+                Intent playlist = new Intent(this, DialogActivity.class);
+                playlist.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                playlist.putExtra("from", "upgrade");
+                startActivity(playlist);
+                finish();
+            } else {
+                if (Boolean.TRUE.equals(((SharedPreferences) prefsManager.sharedPreferences).getBoolean("is_maintenance", false))) {
+                    Intent data = new Intent(this, DialogActivity.class);
+                    data.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    data.putExtra("from", "maintenance");
+                    startActivity(data);
+                    finish();
+                } else {
+                    navigateToPlayerIfNeeded();
+                }
+            }
+        } else {
+            if (Boolean.TRUE.equals(((SharedPreferences) prefsManager.sharedPreferences).getBoolean("is_maintenance", false))) {
+                Intent data = new Intent(this, DialogActivity.class);
+                data.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                data.putExtra("from", "maintenance");
+                startActivity(data);
+                finish();
+            } else {
+                navigateToPlayerIfNeeded();
+            }
+        }
+    }
+
+    /**
+     * Every branch except the autologin network path starts the sound and schedules a SplashTask
+     * after splashDelayMs; each mode has its own task code, 0 to 5.
+     */
+    private void navigateToPlayerIfNeeded() {
+        if (prefsManager.getVideoUrlType().equals("single_stream")) {
+            startPlayer();
+            new Handler().postDelayed(new SplashTask(this, 0), splashDelayMs);
+        } else if (prefsManager.getVideoUrlType().equals("playlist")) {
+            startPlayer();
+            new Handler().postDelayed(new SplashTask(this, 1), splashDelayMs);
+        } else if (prefsManager.getVideoUrlType().equals("one_ui") || prefsManager.getVideoUrlType().equals("stream")) {
+            // "first_open" defaults to true, so a missing key is treated as the first launch.
+            if (Boolean.TRUE.equals(((SharedPreferences) prefsManager.sharedPreferences).getBoolean("first_open", true))) {
+                startPlayer();
+                new Handler().postDelayed(new SplashTask(this, 2), splashDelayMs);
+            } else {
+                if (Boolean.TRUE.equals(((SharedPreferences) prefsManager.sharedPreferences).getBoolean("autologin", false))) {
+                    if (Utils.isNetworkAvailable(this)) {
+                        // Autologin with a network loads streams through StreamLoadTask, with no
+                        // delay and no sound.
+                        new StreamLoadTask(this, new SplashRef(this, 1)).execute();
+                    } else {
+                        if (Boolean.TRUE.equals(prefsManager.isSplashPlayer())) {
+                            startPlayer();
+                            new Handler().postDelayed(new SplashTask(this, 5), splashDelayMs);
+                        } else {
+                            Utils.handleNoNetwork(this);
+                        }
+                    }
+                } else {
+                    startPlayer();
+                    new Handler().postDelayed(new SplashTask(this, 3), splashDelayMs);
+                }
+            }
+        } else {
+            startPlayer();
+            new Handler().postDelayed(new SplashTask(this, 4), splashDelayMs);
+        }
+    }
+
+    /**
+     * Does nothing when the splash player is off or was never built.
+     */
+    public final void startPlayer() {
+        if (Boolean.TRUE.equals(prefsManager.isSplashPlayer())) {
+            if (player != null) {
+                player.f(true);
+            }
+        }
+    }
+
+    public static void openSelectPlayer(SplashActivity activity) {
+        Intent intent = new Intent(activity, SelectPlayerActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra("from", "");
+        activity.startActivity(intent);
+        activity.finish();
+    }
+
+    @Override
+    public final boolean onKeyDown(int keyCode, KeyEvent event) {
+        if ((event.getAction() == KeyEvent.ACTION_DOWN)&&(keyCode == KeyEvent.KEYCODE_BACK)) {
+            onBackPressed();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+}

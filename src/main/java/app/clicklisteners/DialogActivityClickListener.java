@@ -2,7 +2,7 @@ package app.clicklisteners;
 
 import android.view.View;
 
-import app.playlist.PlaylistController;
+import app.compat.PlaylistController;
 import com.google.gson.internal.bind.e_2;
 import com.norronex.dana.activity.DialogActivity;
 
@@ -27,11 +27,11 @@ public final class DialogActivityClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 e_2.a_2.dismiss();
-                ((DialogActivity) owner.target).routeOnLaunch();
+                ((DialogActivity) owner.activity).routeOnLaunch();
                 return;
             default:
                 e_2.a_2.dismiss();
-                ((DialogActivity) owner.target).routeOnLaunch();
+                ((DialogActivity) owner.activity).routeOnLaunch();
                 return;
         }
     }

@@ -2,7 +2,7 @@ package app.clicklisteners;
 
 import android.view.View;
 
-import app.api.ApiClient;
+import app.session.ApiClient;
 
 /**
  * Dismisses the client dialog; both branches do the same, so mode has no effect.

@@ -3,9 +3,9 @@ package app.clicklisteners;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import app.dialogs.ActivitySession;
+import app.session.ActivitySession;
 import app.dialogs.DialogHelper;
-import app.player.BaseListAdapter;
+import app.adapters.BaseListAdapter;
 import app.player.SliderDialog;
 
 /**

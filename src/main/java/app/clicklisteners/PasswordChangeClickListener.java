@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
 
-import app.api.ApiClient;
+import app.session.ApiClient;
 import app.dialogs.DialogCloser;
 import app.listeners.ActionHandler;
 import com.norronex.dana.R;
@@ -58,7 +58,7 @@ public final class PasswordChangeClickListener implements View.OnClickListener {
                 ApiClient client = (ApiClient) owner.client;
                 // The old password must match the stored one exactly, with no trimming, so a
                 // leading space causes a mismatch.
-                if (!client.getPassword().equals(editText.getText().toString())) {
+                if (!client.getAdultPassword().equals(editText.getText().toString())) {
                     str = context.getString(R.string.old_password_is_wrong);
                     invalidField = editText;
                 } else if (editText2.getText().toString().trim().isEmpty()) {
@@ -81,8 +81,8 @@ public final class PasswordChangeClickListener implements View.OnClickListener {
                     // "adult_password"; apply() writes asynchronously, and the dialog closes only
                     // after the write is queued.
                     ApiClient storeClient = (ApiClient) owner.client;
-                    ((SharedPreferences.Editor) storeClient.extra).putString("adult_password", ((ActionHandler) storeClient.handler).decrypt(editText2.getText().toString()));
-                    ((SharedPreferences.Editor) storeClient.extra).apply();
+                    ((SharedPreferences.Editor) storeClient.store).putString("adult_password", ((ActionHandler) storeClient.holder).decrypt(editText2.getText().toString()));
+                    ((SharedPreferences.Editor) storeClient.store).apply();
                     owner.close();
                     return;
                 }
@@ -112,8 +112,8 @@ public final class PasswordChangeClickListener implements View.OnClickListener {
                 invalidField = editText3;
             } else {
                 ApiClient storeClient = (ApiClient) owner.client;
-                ((SharedPreferences.Editor) storeClient.extra).putString("adult_password", ((ActionHandler) storeClient.handler).decrypt(editText2.getText().toString()));
-                ((SharedPreferences.Editor) storeClient.extra).apply();
+                ((SharedPreferences.Editor) storeClient.store).putString("adult_password", ((ActionHandler) storeClient.holder).decrypt(editText2.getText().toString()));
+                ((SharedPreferences.Editor) storeClient.store).apply();
                 owner.close();
                 return;
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 
-import app.api.ApiClient;
+import app.session.ApiClient;
 import com.norronex.dana.R;
 
 /**
@@ -35,8 +35,8 @@ public final class PasswordCheckClickListener implements View.OnClickListener {
 
             // Exact comparison, no trim. On a match the action runs before dismiss, so it sees the
             // dialog still open.
-            if (((ApiClient) client.passwordSource).getPassword().equals(editText.getText().toString())) {
-                ((ConfirmAction) client.extra).perform();
+            if (((ApiClient) client.context).getAdultPassword().equals(editText.getText().toString())) {
+                ((ConfirmAction) client.store).perform();
                 client.dismiss();
                 return;
             }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import app.api.ApiClient;
+import app.session.ApiClient;
 import app.listeners.ActionHandler;
 import app.loader.TaskRunner;
 import app.reports.ActivityRef;
@@ -41,7 +41,7 @@ public final class ReportSubmitClickListener implements View.OnClickListener {
         }
         // The untrimmed text is sent as typed.
         String obj = editText.getText().toString();
-        if (Utils.isOnline((Activity) ref.activity)) {
+        if (Utils.isNetworkAvailable((Activity) ref.activity)) {
 
             // Sends "post_report" with reason, text, device id and token in the background; the
             // result goes to ActionHandler case 13.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import app.content.ContextHolder;
+import app.core.ContextHolder;
 import app.dialogs.DialogHelper;
 import com.norronex.dana.R;
 

@@ -2,10 +2,10 @@ package app.list;
 
 import com.norronex.dana.R;
 import models.CardItem;
-import player.PlaylistController;
+import app.compat.PlaylistController;
 import recycler.BaseAdapter;
 import recycler.BaseViewHolder;
-import util.Utils;
+import app.util.Utils;
 import views.ViewInflater;
 
 import android.content.Context;

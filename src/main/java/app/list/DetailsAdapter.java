@@ -3,20 +3,20 @@ package app.list;
 import com.norronex.dana.R;
 import app.listeners.ActionClickListener;
 import app.listeners.EpisodeSelectListener;
-import player.PlaylistController;
+import app.compat.PlaylistController;
 import recycler.BaseAdapter;
 import recycler.BaseViewHolder;
-import compat.ContextHolder;
-import epg.PlayerSource;
+import app.core.ContextHolder;
+import app.player.PlayerSource;
 import details.EpisodeViewHolder;
 import details.SeasonViewHolder;
-import models.DnsItem;
-import models.EpisodeItem;
-import models.EpisodeItem2;
-import models.GroupItem;
-import util.Utils;
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import app.models.DnsItem;
+import app.models.EpisodeItem;
+import app.models.SeasonItem;
+import app.model.GroupItem;
+import app.util.Utils;
+import app.image.ImageLoader;
+import app.image.ImageRequest;
 import views.ViewInflater;
 
 import android.app.Activity;
@@ -55,7 +55,7 @@ public final class DetailsAdapter extends BaseAdapter {
         this.items = items;
         this.mode = 0;
         this.host = playlistController;
-        this.listener = Utils.isTvMode(context);
+        this.listener = Utils.isTvBox(context);
     }
 
     public DetailsAdapter(EPGActivity activity, ArrayList items, PlaylistController playlistController) {
@@ -63,7 +63,7 @@ public final class DetailsAdapter extends BaseAdapter {
         this.mode = 2;
         this.host = activity;
         this.listener = playlistController;
-        this.isTv = Utils.isTvMode(activity);
+        this.isTv = Utils.isTvBox(activity);
     }
 
     public DetailsAdapter(Activity activity, ArrayList items, PlaylistController playlistController) {
@@ -71,7 +71,7 @@ public final class DetailsAdapter extends BaseAdapter {
         this.items = items;
         this.host = activity;
         this.listener = playlistController;
-        this.isTv = Utils.isTvMode(activity);
+        this.isTv = Utils.isTvBox(activity);
     }
 
     public DetailsAdapter(Activity activity, ArrayList items, PlaylistController playlistController, int variant) {
@@ -79,7 +79,7 @@ public final class DetailsAdapter extends BaseAdapter {
         this.items = items;
         this.host = activity;
         this.listener = playlistController;
-        this.isTv = Utils.isTvMode(activity);
+        this.isTv = Utils.isTvBox(activity);
     }
 
     public DetailsAdapter(DetailsSeriesActivity detailsSeriesActivity, ArrayList items, EpisodeSelectListener episodeSelectListener) {
@@ -87,7 +87,7 @@ public final class DetailsAdapter extends BaseAdapter {
         this.mode = 1;
         this.host = detailsSeriesActivity;
         this.listener = episodeSelectListener;
-        this.isTv = Utils.isTvMode(detailsSeriesActivity);
+        this.isTv = Utils.isTvBox(detailsSeriesActivity);
     }
 
     @Override // recycler.BaseAdapter
@@ -142,7 +142,7 @@ public final class DetailsAdapter extends BaseAdapter {
                 // Both colour paths end in one setTextColor call, so every bind resets the title
                 // colour.
                 final EpisodeHolder episodeHolder = (EpisodeHolder) holder;
-                episodeHolder.title.setText(((EpisodeItem2) this.items.get(position)).name);
+                episodeHolder.title.setText(((SeasonItem) this.items.get(position)).name);
                 episodeHolder.container.setOnClickListener(new ActionClickListener(this, 12, episodeHolder));
                 int color;
                 if (this.selectedIndex <= -1 || position != this.selectedIndex) {
@@ -188,7 +188,7 @@ public final class DetailsAdapter extends BaseAdapter {
             case 3:
                 final EpisodeViewHolder episodeViewHolder = (EpisodeViewHolder) holder;
                 try {
-                    ImageRequest imageRequest2 = ImageLoader.getInstance().load(((EpisodeItem) this.items.get(position)).imageUrl.isEmpty() ? "null" : ((EpisodeItem) this.items.get(position)).imageUrl);
+                    ImageRequest imageRequest2 = ImageLoader.getInstance().load(((EpisodeItem) this.items.get(position)).cover.isEmpty() ? "null" : ((EpisodeItem) this.items.get(position)).cover);
                     imageRequest2.options.resize(300, 300);
                     imageRequest2.centerCrop();
                     // noFade is set here but not in mode 2.

@@ -2,12 +2,12 @@ package app.list;
 
 import E1.D_2;
 import E1.c0_2;
-import api.ApiClient;
+import app.session.ApiClient;
 import app.listeners.ActionClickListener;
 import app.listeners.ActionHandler;
-import model.DownloadItem;
-import ui.ViewInflater;
-import util.ApplicationUtil;
+import app.model.DownloadItem;
+import views.ViewInflater;
+import app.util.Utils;
 
 import android.content.Context;
 import android.view.View;
@@ -39,9 +39,9 @@ public final class DownloadAdapter extends D_2 {
         this.callback = listener;
         this.cache = new ApiClient(activity);
         // Example: a width of 200 gives a height of (int)(200*1.15) = 230.
-        this.itemWidth = ApplicationUtil.getItemWidth(activity, 6);
+        this.itemWidth = Utils.getItemWidth(activity, 6);
         this.itemHeight = (int) ((double) this.itemWidth * 1.15D);
-        this.isLarge = ApplicationUtil.isLargeScreen(activity);
+        this.isLarge = Utils.isLargeScreen(activity);
     }
 
     @Override
@@ -72,8 +72,8 @@ public final class DownloadAdapter extends D_2 {
         try {
             // An empty image becomes "null" so the loader shows the placeholder. Any load error is
             // caught, so binding continues.
-            String imageUrl = ((DownloadItem) this.items.get(position)).image.isEmpty()
-                    ? "null" : ((DownloadItem) this.items.get(position)).image;
+            String imageUrl = ((DownloadItem) this.items.get(position)).streamIcon.isEmpty()
+                    ? "null" : ((DownloadItem) this.items.get(position)).streamIcon;
             T6.D_2 request = T6.x_2.d().e(imageUrl);
             int width = 250;
             int height = 350;

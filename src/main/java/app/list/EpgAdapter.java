@@ -7,11 +7,11 @@ import epg.ListingSection;
 import epg.ListingsRowViewHolder;
 import epg.LoadingViewHolder;
 import epg.LogoRowViewHolder;
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
-import models.CategoryItem;
-import models.MovieItem;
-import models.PlayerItem;
+import app.image.ImageLoader;
+import app.image.ImageRequest;
+import app.model.CategoryItem;
+import app.model.MovieItem;
+import app.models.PlayerItem;
 import models.ProgramItem;
 import recycler.BaseAdapter;
 import recycler.BaseViewHolder;
@@ -189,7 +189,7 @@ public final class EpgAdapter extends BaseAdapter {
                     RecyclerView logoList = (RecyclerView) logoView.findViewById(R.id.rvSubList);
                     logoRowViewHolder.recyclerView = logoList;
                     // Orientation 0 is passed to the layout manager of the inner list.
-                    logoList.setLayoutManager(new LinearLayoutManager(0));
+                    logoList.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
                     logoList.setItemAnimator(new DefaultItemAnimator());
                     return logoRowViewHolder;
                 }
@@ -198,7 +198,7 @@ public final class EpgAdapter extends BaseAdapter {
                     ListingsRowViewHolder listingsRowViewHolder = new ListingsRowViewHolder(listingsView);
                     RecyclerView listingsList = (RecyclerView) listingsView.findViewById(R.id.rvSubList);
                     listingsRowViewHolder.recyclerView = listingsList;
-                    listingsList.setLayoutManager(new LinearLayoutManager(0));
+                    listingsList.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
                     listingsList.setItemAnimator(new DefaultItemAnimator());
                     return listingsRowViewHolder;
                 }

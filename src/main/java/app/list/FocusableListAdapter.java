@@ -3,9 +3,9 @@ package app.list;
 import com.norronex.dana.R;
 import recycler.BaseAdapter;
 import recycler.BaseViewHolder;
-import compat.ContextHolder;
-import models.CategoryItem;
-import util.Utils;
+import app.core.ContextHolder;
+import app.model.CategoryItem;
+import app.util.Utils;
 import selection.SelectionController;
 import views.ViewInflater;
 import app.listeners.ActionClickListener;
@@ -41,7 +41,7 @@ public final class FocusableListAdapter extends BaseAdapter {
         this.items = items;
         this.allItems = items;
         this.indexListener = indexListener;
-        this.isTv = Utils.isTvMode(context);
+        this.isTv = Utils.isTvBox(context);
     }
 
     @Override // recycler.BaseAdapter

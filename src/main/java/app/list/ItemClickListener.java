@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.listeners.CategoriesCallback;
 
-import models.CategoryItem;
+import app.model.CategoryItem;
 
 /**
  * The position is read when the click happens, so it reflects moves made since binding. The
@@ -30,13 +30,13 @@ public final class ItemClickListener implements View.OnClickListener {
                 CategoriesCallback categoriesCallback = (CategoriesCallback) this.adapter.callback;
                 CategoryItem categoryItem = (CategoryItem) this.adapter.items.get(this.holder.getAdapterPosition());
                 int position = this.holder.getAdapterPosition();
-                categoriesCallback.activity.categoryListener.onCategorySelected(position);
+                categoriesCallback.activity.categoryLoader.handlePosition(position);
                 break;
             default:
                 CategoriesCallback categoriesCallback2 = (CategoriesCallback) this.adapter.callback;
                 CategoryItem categoryItem2 = (CategoryItem) this.adapter.items.get(this.holder.getAdapterPosition());
                 int position2 = this.holder.getAdapterPosition();
-                categoriesCallback2.activity.categoryListener.onCategorySelected(position2);
+                categoriesCallback2.activity.categoryLoader.handlePosition(position2);
                 break;
         }
     }

@@ -1,30 +1,30 @@
 package app.list;
 
-import E1.D_2;
-import E1.c0_2;
-import controller.PlaylistController;
-import core.AppConfig;
-import details.DetailsHost;
-import helper.ActivityRef;
-import holders.EpisodeViewHolder;
-import holders.SeasonViewHolder;
+import app.compat.PlaylistController;
+import app.config.AppConfig;
+import app.session.ApiClient;
+import app.reports.ActivityRef;
+import details.EpisodeViewHolder;
+import details.SeasonViewHolder;
 import app.listeners.ActionHandler;
 import app.listeners.ActivityLoadTask;
 import app.listeners.LoginResultCallback;
-import loader.ApiRequestTask;
+import app.tasks.LoginTask;
 import app.loader.MultiModeTask;
-import model.CardItem;
-import model.EpisodeItem;
-import model.GroupItem;
-import model.LoginRequest;
-import model.ProgramItem;
-import model.SignInDevice;
-import model.SingleStream;
+import models.CardItem;
+import app.models.EpisodeItem;
+import app.model.GroupItem;
+import app.models.LoginRequest;
+import models.ProgramItem;
+import app.model.SignInDevice;
+import app.model.SingleStream;
 import session.SettingDialog;
-import streams.StreamAdapter;
-import util.ApplicationUtil;
+import app.adapter.StreamAdapter;
+import app.util.Utils;
 
 import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Build;
@@ -56,7 +56,7 @@ import java.util.List;
  */
 public final class ItemClickListener2 implements View.OnClickListener {
     public final int kind;
-    public final D_2 owner;
+    public final RecyclerView.Adapter owner;
     public final int position;
     public final Object target;
 
@@ -64,7 +64,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
      * Constructor for kinds whose target is a view holder; the other constructor takes any object
      * with position and target in swapped order.
      */
-    public ItemClickListener2(D_2 owner, int position, c0_2 target, int kind) {
+    public ItemClickListener2(RecyclerView.Adapter owner, int position, RecyclerView.ViewHolder target, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.position = position;
@@ -85,22 +85,22 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 SignInDeviceActivity signInDeviceActivity = (SignInDeviceActivity) controller.activity;
                 SignInDevice device = (SignInDevice) signInDeviceActivity.devices.get(position);
                 // Without a connection no request is sent and only a short toast is shown.
-                if (ApplicationUtil.isConnected(signInDeviceActivity)) {
+                if (Utils.isNetworkAvailable(signInDeviceActivity)) {
                     LoginResultCallback listener = new LoginResultCallback(signInDeviceActivity, device, 1);
                     String key = device.url;
                     // Device id and password become the request parameters, and the device url is
                     // passed as the task key.
                     a8.E_2 params = T1_2.q(device.deviceId, device.password);
-                    new ApiRequestTask(listener, key, params).execute();
+                    new LoginTask(listener, key, params).execute();
                 } else {
                     Toast.makeText(signInDeviceActivity, signInDeviceActivity.getString(2131886197), Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 1:
                 EpgAdapter iadapter = (EpgAdapter) owner;
-                ClientAccessor viewHolder = (ClientAccessor) target;
+                ChannelViewHolder viewHolder = (ChannelViewHolder) target;
                 try {
-                    PlaylistController mainActivity = (PlaylistController) iadapter.host;
+                    PlaylistController mainActivity = (PlaylistController) iadapter.callback;
                     // items.get runs inside the try, so an out-of-range position is caught and
                     // printed instead of crashing the click.
                     ProgramItem items = (ProgramItem) iadapter.items.get(position);
@@ -116,9 +116,9 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 break;
             case 2:
                 CardAdapter cardAdapter = ((CardAdapter) owner);
-                SettingActivity settingMain = (SettingActivity) cardAdapter.listener.activity;
+                SettingActivity settingMain = (SettingActivity) cardAdapter.playlistController.activity;
                 CardItem card = (CardItem) settingMain.items.get(position);
-                String name = card.title;
+                String name = card.name;
                 if (name != null) {
                     // The card title is compared against localized resource strings; renaming a
                     // string resource changes which branch matches, and a title that matches none
@@ -172,7 +172,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                         settingMain.startActivity(new Intent(settingMain, SettingMultiScreenActivity.class));
                     }
                     else if (name.equals(settingMain.getResources().getString(2131886282))) {
-                        new ActivityRef(settingMain).open(settingMain.getString(2131886282));
+                        new ActivityRef(settingMain).show(settingMain.getString(2131886282));
                     }
                     else if (name.equals(settingMain.getResources().getString(2131886289))) {
                         settingMain.startActivity(new Intent(settingMain, SettingGeneralActivity.class));
@@ -188,7 +188,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 PlaylistController streamController = (PlaylistController) sadapter.host;
                 SingleStream singleStream = (SingleStream) ((List) sadapter.items).get(infoHolder.c());
                 SingleStreamActivity singleStreamActivity = (SingleStreamActivity) streamController.activity;
-                if (ApplicationUtil.isConnected(singleStreamActivity)) {
+                if (Utils.isNetworkAvailable(singleStreamActivity)) {
                     ActionHandler actionHandler = new ActionHandler(singleStreamActivity, 15);
                     // The login type is stored before the player starts, and apply() writes it
                     // asynchronously.
@@ -220,11 +220,11 @@ public final class ItemClickListener2 implements View.OnClickListener {
                     if (((LoginRequest) usersListActivity.users.get(position)).type.equals("xui") ||
                             ((LoginRequest) usersListActivity.users.get(position)).type.equals("stream")) {
                         LoginRequest selectedUser = (LoginRequest) usersListActivity.users.get(position);
-                        if (ApplicationUtil.isConnected(usersListActivity)) {
+                        if (Utils.isNetworkAvailable(usersListActivity)) {
                             LoginResultCallback signInListener = new LoginResultCallback(usersListActivity, selectedUser, 3);
                             String cacheKey = selectedUser.url;
                             a8.E_2 requestParams = T1_2.q(selectedUser.username, selectedUser.password);
-                            new ApiRequestTask(signInListener, cacheKey, requestParams).execute();
+                            new LoginTask(signInListener, cacheKey, requestParams).execute();
                         } else {
                             e_2.v0(usersListActivity, usersListActivity.getString(2131886197), 0);
                         }
@@ -232,7 +232,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                     else if (((LoginRequest) usersListActivity.users.get(position)).type.equals("playlist")) {
                         String username = ((LoginRequest) usersListActivity.users.get(position)).name;
                         String m3uUrl = ((LoginRequest) usersListActivity.users.get(position)).url;
-                        if (ApplicationUtil.isConnected(usersListActivity)) {
+                        if (Utils.isNetworkAvailable(usersListActivity)) {
                             Boolean isTv = false;
                             LoginResultCallback callback = new LoginResultCallback(usersListActivity, username, 2);
                             new MultiModeTask(usersListActivity, isTv, m3uUrl, callback).execute();
@@ -251,11 +251,11 @@ public final class ItemClickListener2 implements View.OnClickListener {
                     PlaylistController mainActivity = (PlaylistController) detailsAdapter.listener;
                     EpisodeItem epgItems = (EpisodeItem) detailsAdapter.items.get(position);
                     int action = episodeViewHolder.c();
-                    DetailsHost detailsHost = (DetailsHost) mainActivity.activity;
+                    ApiClient detailsHost = (ApiClient) mainActivity.activity;
                     // A failure in the episode callback is caught separately, so the selected
                     // index below is still updated.
                     try {
-                        ((PlaylistController) detailsHost.callback).onEpisodeSelected(action);
+                        ((PlaylistController) detailsHost.store).select(action);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -272,7 +272,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 try {
                     PlaylistController mainActivity = (PlaylistController) mdetailsAdapter.listener;
                     GroupItem epgItems = (GroupItem) mdetailsAdapter.items.get(position);
-                    mainActivity.onSeasonSelected(seasonViewHolder.c());
+                    mainActivity.select(seasonViewHolder.c());
                     mdetailsAdapter.setSelectedIndex(seasonViewHolder.c());
                 }
                 catch (Exception e) {
@@ -285,7 +285,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
      * Same fields as the first constructor, with position and target in swapped order and the
      * target typed as Object.
      */
-    public ItemClickListener2(D_2 owner, Object target, int position, int kind) {
+    public ItemClickListener2(RecyclerView.Adapter owner, Object target, int position, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.target = target;

@@ -3,7 +3,7 @@ package app.list;
 import E1.D_2;
 import E1.c0_2;
 import actions.LongClickAction;
-import streams.StreamAdapter;
+import app.adapter.StreamAdapter;
 
 import android.content.Context;
 import android.view.View;

@@ -2,14 +2,14 @@ package app.list;
 
 import E1.D_2;
 import E1.c0_2;
-import controller.PlaylistController;
+import app.compat.PlaylistController;
 import app.listeners.ActionClickListener;
 import app.listeners.EpisodeSelectListener;
-import model.EpisodeItem;
-import model.SignInDevice;
-import session.ActivitySession;
-import ui.ViewInflater;
-import util.ApplicationUtil;
+import app.models.EpisodeItem;
+import app.model.SignInDevice;
+import app.session.ActivitySession;
+import views.ViewInflater;
+import app.util.Utils;
 
 import android.content.Context;
 import android.view.View;
@@ -117,7 +117,7 @@ public final class MediaListAdapter extends D_2 {
                 }
                 try {
                     String viewCount = ((EpisodeItem) list.get(position)).views;
-                    String formatViews = ApplicationUtil.formatViews(viewCount);
+                    String formatViews = Utils.formatViews(viewCount);
                     views.setText(formatViews);
                 } catch (Exception e) {
                     views.setText("0");

@@ -32,7 +32,7 @@ import com.norronex.dana.activity.WebActivity;
 import app.adapters.BaseListAdapter;
 import app.callbacks.DialogListener;
 import app.config.AppConfig;
-import app.controllers.PlaylistController;
+import app.compat.PlaylistController;
 import app.list.DetailsAdapter;
 import app.list.DownloadAdapter;
 import app.list.DownloadHolder;
@@ -49,24 +49,23 @@ import app.list.MovieViewHolder;
 import app.list.OptionViewHolder;
 import app.list.PositionListener;
 import app.list.PositionListener2;
-import app.list.SimpleListAdapter;
+import app.list.EpgAdapter;
 import app.list.StreamViewHolder;
 import app.list.ThumbnailViewHolder;
-import app.models.CategoryItem;
-import app.models.Channel;
-import app.models.DetailItem;
+import app.model.CategoryItem;
+import app.model.GroupItem;
+import app.model.MovieItem;
 import app.models.DnsItem;
-import app.models.DownloadItem;
+import app.model.DownloadItem;
 import app.models.EpisodeItem;
-import app.models.MovieItem;
+import app.model.FavoriteItem;
 import app.models.PlayerItem;
 import app.models.SeasonItem;
-import app.models.SeriesItem;
-import app.models.SeriesListItem;
+import app.model.Channel;
 import app.player.PlayerSource;
-import app.settings.ApiClient;
+import app.session.ApiClient;
 import app.tasks.DelayedAction;
-import app.util.ActivityRef;
+import app.reports.ActivityRef;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,17 +89,17 @@ public final class ActionClickListener implements View.OnClickListener{
     @Override
     public final void onClick(View v) {
         // Values 0 to 15 are explicit cases; any other value falls to default, which treats host
-        // as a DialogHolder and payload as a Context.
+        // as an ActionHandler holding a dialog and payload as a Context.
         switch (action) {
             case 0: {
                 DetailsSeriesActivity activity = (DetailsSeriesActivity) host;
-                SeriesItem series = (SeriesItem) payload;
+                Channel series = (Channel) payload;
                 new ActivityRef(activity).show("Series - " + series.name);
                 break;
             }
             case 1: {
                 SettingFormatActivity activity = (SettingFormatActivity) host;
-                ((ApiClient) payload).saveFormat(activity.selectedFormat);
+                ((ApiClient) payload).setLiveFormat(activity.liveFormat);
                 // Hides one view and shows another for the 500 ms before the delayed action runs.
                 activity.findViewById(2131362694).setVisibility(8);
                 activity.findViewById(2131362425).setVisibility(0);
@@ -114,8 +113,8 @@ public final class ActionClickListener implements View.OnClickListener{
                 CompoundButton button = (CheckBox) payload;
                 ApiClient settings = activity.settings;
                 boolean checked = button.isChecked();
-                ((SharedPreferences.Editor) settings.editor).putBoolean("is_screen", checked);
-                ((SharedPreferences.Editor) settings.editor).apply();
+                ((SharedPreferences.Editor) settings.store).putBoolean("is_screen", checked);
+                ((SharedPreferences.Editor) settings.store).apply();
                 activity.findViewById(2131362694).setVisibility(8);
                 activity.findViewById(2131362425).setVisibility(0);
                 new Handler().postDelayed(new DelayedAction(17, activity), 500L);
@@ -130,21 +129,21 @@ public final class ActionClickListener implements View.OnClickListener{
                 toggle.setImageResource(Boolean.TRUE.equals(visible) ? 2131231124 : 2131231125);
                 // HideReturnsTransformationMethod shows the text in plain form;
                 // PasswordTransformationMethod masks it.
-                activity.passwordField.setTransformationMethod(Boolean.TRUE.equals(activity.passwordVisible)
+                activity.passwordInput.setTransformationMethod(Boolean.TRUE.equals(activity.passwordVisible)
                         ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
                 break;
             }
             case 4: {
-                SimpleListAdapter adapter = (SimpleListAdapter) host;
+                EpgAdapter adapter = (EpgAdapter) host;
                 ThumbnailViewHolder holder = (ThumbnailViewHolder) payload;
-                DialogListener listener = (DialogListener) adapter.listener;
+                DialogListener listener = (DialogListener) adapter.callback;
                 // The item is read by the adapter's position but the toast uses the listener's own
                 // list at the same index, so both lists must stay index-aligned.
-                DetailItem item = (DetailItem) adapter.items.get(holder.c());
+                MovieItem item = (MovieItem) adapter.items.get(holder.c());
                 int position = holder.c();
                 DetailsMovieActivity activity = (DetailsMovieActivity) listener.host;
                 ArrayList list = (ArrayList) listener.items;
-                Toast.makeText(activity, ((DetailItem) list.get(position)).name, 0).show();
+                Toast.makeText(activity, ((MovieItem) list.get(position)).title, 0).show();
                 break;
             }
             case 5: {
@@ -156,7 +155,8 @@ public final class ActionClickListener implements View.OnClickListener{
                 int selected = 0;
                 int index = 0;
                 while (true) {
-                    List items = adapter.items;
+                    // The whole list: the tapped row may come from a name-filtered list.
+                    List items = adapter.allItems;
                     if (index >= items.size()) {
                         break;
                     }
@@ -167,25 +167,25 @@ public final class ActionClickListener implements View.OnClickListener{
                     }
                     index++;
                 }
-                adapter.listener.onCategorySelected(selected);
+                adapter.indexListener.onIndexSelected(selected);
                 break;
             }
             case 6: {
                 DetailsAdapter adapter = (DetailsAdapter) host;
                 IconViewHolder holder = (IconViewHolder) payload;
-                PlaylistController listener = (PlaylistController) adapter.listener;
+                PlaylistController listener = (PlaylistController) adapter.host;
                 int position = holder.c();
                 DnsItem item = (DnsItem) adapter.items.get(position);
                 int selected = holder.c();
-                SignInActivity activity = (SignInActivity) listener.host;
+                SignInActivity activity = (SignInActivity) listener.activity;
                 // Visible only when the first entry is chosen; any other position hides the extra
                 // field.
-                activity.extraFieldLayout.setVisibility(selected == 0 ? 0 : 8);
+                activity.dnsContainer.setVisibility(selected == 0 ? 0 : 8);
                 DetailsAdapter dnsAdapter = activity.dnsAdapter;
                 // Marks a selection and records its position before d() redraws, so the redraw
                 // shows the new choice.
-                dnsAdapter.hasSelection = Boolean.TRUE;
-                dnsAdapter.selectedPosition = selected;
+                dnsAdapter.isTv = Boolean.TRUE;
+                dnsAdapter.selectedIndex = selected;
                 dnsAdapter.d();
                 break;
             }
@@ -195,30 +195,30 @@ public final class ActionClickListener implements View.OnClickListener{
                 int position = holder.c();
                 DownloadItem item = (DownloadItem) adapter.items.get(position);
                 int selected = holder.c();
-                DialogHolder listener = adapter.listener;
+                ActionHandler listener = adapter.callback;
                 Intent intent = new Intent((DownloadActivity) listener.target, PlayerDownloadActivity.class);
-                // Title and URL come from the activity's downloadList at the holder position,
+                // Title and file path come from the activity's downloads at the holder position,
                 // which must match the adapter's order.
-                intent.putExtra("channel_title", ((DownloadItem) ((DownloadActivity) listener.target).downloadList.get(selected)).title);
-                intent.putExtra("channel_url", ((DownloadItem) ((DownloadActivity) listener.target).downloadList.get(selected)).url);
+                intent.putExtra("channel_title", ((DownloadItem) ((DownloadActivity) listener.target).downloads.get(selected)).title);
+                intent.putExtra("channel_url", ((DownloadItem) ((DownloadActivity) listener.target).downloads.get(selected)).filePath);
                 ((DownloadActivity) listener.target).startActivity(intent);
                 break;
             }
             case 8: {
                 MediaListAdapter adapter = (MediaListAdapter) host;
                 MovieViewHolder holder = (MovieViewHolder) payload;
-                SeriesDetailsListener listener = (SeriesDetailsListener) adapter.listener;
+                EpisodeSelectListener listener = (EpisodeSelectListener) adapter.activity;
                 int position = holder.c();
                 EpisodeItem item = (EpisodeItem) adapter.items.get(position);
                 int selected = holder.c();
-                listener.activity.pager.A(selected);
+                listener.onItemClick(selected);
                 break;
             }
             case 9: {
                 BaseListAdapter adapter = (BaseListAdapter) host;
                 LinearItemViewHolder holder = (LinearItemViewHolder) payload;
                 PositionListener2 listener = (PositionListener2) adapter.listener;
-                Channel item = (Channel) ((List) adapter.items).get(holder.c());
+                GroupItem item = (GroupItem) ((List) adapter.items).get(holder.c());
                 listener.onPosition(holder.c());
                 break;
             }
@@ -227,7 +227,7 @@ public final class ActionClickListener implements View.OnClickListener{
                 StreamViewHolder holder = (StreamViewHolder) payload;
                 ItemActionListener listener = (ItemActionListener) adapter.listener;
                 int position = holder.c();
-                MovieItem item = (MovieItem) adapter.items.get(position);
+                FavoriteItem item = (FavoriteItem) adapter.items.get(position);
                 listener.onAction(holder.c());
                 break;
             }
@@ -235,7 +235,7 @@ public final class ActionClickListener implements View.OnClickListener{
                 BaseListAdapter adapter = (BaseListAdapter) host;
                 DownloadHolder holder = (DownloadHolder) payload;
                 PlaylistController listener = (PlaylistController) adapter.listener;
-                Channel item = (Channel) ((List) adapter.items).get(holder.c());
+                GroupItem item = (GroupItem) ((List) adapter.items).get(holder.c());
                 listener.select(holder.c());
                 break;
             }
@@ -246,7 +246,7 @@ public final class ActionClickListener implements View.OnClickListener{
                 List items = adapter.items;
                 // A season whose id is "0" is ignored: no episode load and no selection change.
                 if (!((SeasonItem) items.get(position)).id.equals("0")) {
-                    SeriesDetailsListener listener = (SeriesDetailsListener) adapter.itemListener;
+                    EpisodeSelectListener listener = (EpisodeSelectListener) adapter.listener;
                     SeasonItem season = (SeasonItem) items.get(holder.c());
                     int selected = holder.c();
                     DetailsSeriesActivity activity = listener.activity;
@@ -254,17 +254,16 @@ public final class ActionClickListener implements View.OnClickListener{
                     // seasons in the same order as adapter.items.
                     activity.seasonId = ((SeasonItem) activity.seasonList.get(selected)).id;
                     activity.loadEpisodes();
-                    // Selection is updated after loadEpisodes is started, then d() redraws the
+                    // Selection is updated after loadEpisodes is started, and the redraw shows the
                     // highlight.
-                    adapter.selectedPosition = holder.c();
-                    adapter.d();
+                    adapter.setSelectedIndex(holder.c());
                 }
                 break;
             }
             case 13: {
-                SimpleListAdapter adapter = (SimpleListAdapter) host;
+                EpgAdapter adapter = (EpgAdapter) host;
                 OptionViewHolder holder = (OptionViewHolder) payload;
-                DialogListener listener = (DialogListener) adapter.listener;
+                DialogListener listener = (DialogListener) adapter.callback;
                 PlayerItem item = (PlayerItem) adapter.items.get(holder.c());
                 int position = holder.c();
                 SelectPlayerActivity activity = (SelectPlayerActivity) listener.host;
@@ -329,21 +328,21 @@ public final class ActionClickListener implements View.OnClickListener{
                 LiveHolder holder = (LiveHolder) payload;
                 PositionListener listener = (PositionListener) adapter.listener;
                 int position = holder.c();
-                SeriesListItem item = (SeriesListItem) adapter.items.get(position);
+                Channel item = (Channel) adapter.items.get(position);
                 listener.onPositionSelected(holder.c());
                 break;
             }
             case 15: {
                 DetailsAdapter adapter = (DetailsAdapter) host;
                 PlayerSource holder = (PlayerSource) payload;
-                PlaylistController listener = (PlaylistController) adapter.itemListener;
+                PlaylistController listener = (PlaylistController) adapter.listener;
                 int position = holder.c();
-                Channel item = (Channel) adapter.items.get(position);
+                GroupItem item = (GroupItem) adapter.items.get(position);
                 listener.select(holder.c());
                 break;
             }
             default: {
-                DialogHolder dialogHolder = (DialogHolder) host;
+                ActionHandler dialogHolder = (ActionHandler) host;
                 Context context = (Context) payload;
                 Dialog dialog = (Dialog) dialogHolder.target;
                 // Dismisses only a showing dialog; a null target is skipped.

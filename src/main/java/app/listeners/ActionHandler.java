@@ -38,11 +38,11 @@ import com.norronex.dana.activity.SignInDeviceActivity;
 import com.norronex.dana.activity.UI.PlaylistActivity;
 
 import app.list.EpgAdapter;
-import animation.ListItemAnimator;
-import api.ApiClient;
+import app.recycler.ListItemAnimator;
+import app.session.ApiClient;
 import bufio.BufferedInput;
 import buffers.ExceptionLogger;
-import callbacks.ChannelResultListener;
+import app.callbacks.ChannelResultListener;
 import callbacks.EpgListener;
 import callbacks.SignInListener;
 import checks.ObjectsChecker;
@@ -50,31 +50,31 @@ import client.ClientStream;
 import client.ConnectionInfo;
 import client.TransportState;
 import clicks.CloseClickListener;
-import config.AppConfig;
+import app.config.AppConfig;
 import crypto.BuildInfo;
 import crypto.CryptoCipher;
 import crypto.KeyStoreHelper;
-import data.DatabaseHelper;
+import app.database.DBHelper;
 import dialogs.AlertDialogHelper;
 import encoding.Base64Encoder;
 import enums.EnumOrdinals;
 import epg.ListingSection;
 import functions.Mapper;
-import helpers.DialogStyler;
-import holders.ActivityRef;
+import app.ui.DialogStyler;
+import app.reports.ActivityRef;
 import http.ActiveCall;
 import http.TimeoutConfig;
 import imageloader.ImageCallback;
-import imageloader.ImageLoader;
+import app.image.ImageLoader;
 import imageloader.MemoryCache;
-import imageloader.RequestBuilder;
-import json.JsonBuilder;
-import json.JsonMapper;
+import app.image.ImageRequest;
+import app.json.JsonBuilder;
+import app.json.JsonMapper;
 import keys.KeyConfig;
 import metadata.RequestHeaders;
 import models.ChannelItem;
-import models.DownloadItem;
-import models.LoginRequest;
+import app.model.DownloadItem;
+import app.models.LoginRequest;
 import progress.SourceWrapper;
 import results.ItemResult;
 import scheduling.TimeoutDefaults;
@@ -82,11 +82,11 @@ import screens.ScreenSelectionListener;
 import app.core.ServiceRef;
 import streams.ZipperHolder;
 import support.ImageLoadHandler;
-import support.PrefsEditorHolder;
-import tasks.DelayedAction;
+import app.session.ActivitySession;
+import app.tasks.DelayedAction;
 import tasks.TaskData;
 import tracing.TraceSection;
-import utils.Utils;
+import app.util.Utils;
 import web.HeadersBuilder;
 import web.HttpReply;
 import web.ReplyBody;
@@ -196,10 +196,10 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                     ((Dialog) target).findViewById(2131362160).setOnClickListener(new CloseClickListener(25, this));
                     // The link button is hidden when no link is set but still gets its listener
                     // below.
-                    if (AppConfig.popupLink.isEmpty()) {
+                    if (AppConfig.linkUrl.isEmpty()) {
                         ((Dialog) target).findViewById(2131362641).setVisibility(View.GONE);
                     }
-                    ((Dialog) target).findViewById(2131362641).setOnClickListener(new ClickHandler(this, 16, context));
+                    ((Dialog) target).findViewById(2131362641).setOnClickListener(new ActionClickListener(this, 16, context));
                     TextView textView = (TextView) ((Dialog) target).findViewById(2131362637);
                     ImageView imageView = (ImageView) ((Dialog) target).findViewById(2131362146);
                     View progressView = (ProgressBar) ((Dialog) target).findViewById(2131362415);
@@ -209,13 +209,13 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                     // shown without the picture.
                     try {
                         textView.setText(AppConfig.popupText);
-                        RequestBuilder request = ImageLoader.get().load(AppConfig.popupImage);
+                        ImageRequest request = ImageLoader.getInstance().load(AppConfig.popupImage);
                         request.placeholder(2131099682);
                         request.into(imageView, new ImageLoadHandler(this, progressView, 23));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    DialogStyler.setWindowBackground((Dialog) target, android.R.color.transparent);
+                    DialogStyler.applyTransparentBackground((Dialog) target, android.R.color.transparent);
                     ((Dialog) target).getWindow().getAttributes().windowAnimations = 2131951909;
                     ((Dialog) target).show();
                     Window window = ((Dialog) target).getWindow();
@@ -385,15 +385,15 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
             }
             // All five lists are indexed together, so each must lose its head in the same step to
             // stay aligned.
-            if (!DownloadService.queue.isEmpty()) {
+            if (!DownloadService.downloadList.isEmpty()) {
                 DownloadService.items.remove(0);
                 DownloadService.fileNames.remove(0);
                 DownloadService.urls.remove(0);
                 DownloadService.folders.remove(0);
-                DownloadService.queue.remove(0);
+                DownloadService.downloadList.remove(0);
 
                 // A canceled call ends the whole run even when items remain queued.
-                if (call.canceled || DownloadService.queue.isEmpty()) {
+                if (call.canceled || DownloadService.downloadList.isEmpty()) {
                     Message msg =  ((DownloadService) ((ServiceRef) target).owner).handler.obtainMessage();
                     // Message 2 with "0" tells the service handler the run has ended.
                     msg.what = 2;
@@ -463,7 +463,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
         int protocolIndex = EnumOrdinals.ordinal(protocolType);
         if (protocolIndex != 0) {
             if (protocolIndex != 1) {
-                throw new AssertionError(DialogStyler.schemeName(protocolType).concat(" not handled"));
+                throw new AssertionError(helpers.DialogStyler.schemeName(protocolType).concat(" not handled"));
             }
             return 80;
         }
@@ -543,8 +543,8 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
             default:
 
                 ApiClient  C2 = ((SettingMultiScreenActivity ) target).prefs;
-                ((SharedPreferences.Editor) C2.editor).putInt("screen_data", mode);
-                ((SharedPreferences.Editor) C2.editor).apply();
+                ((SharedPreferences.Editor) C2.store).putInt("screen_data", mode);
+                ((SharedPreferences.Editor) C2.store).apply();
                 ((SettingMultiScreenActivity ) target).findViewById(2131362696).setVisibility(View.GONE);
                 ((SettingMultiScreenActivity ) target).findViewById(2131362426).setVisibility(View.VISIBLE);
                 // The follow-up runs half a second later on the handler of the calling thread.
@@ -583,7 +583,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                     if (Boolean.TRUE.equals(((SignInActivity ) target).xuiMode)) {
                         ((SignInActivity ) target).dbHelper.saveLogin(new LoginRequest("", ((SignInActivity ) target).urlInput.getText().toString(), ((SignInActivity ) target).usernameInput.getText().toString(), ((SignInActivity ) target).passwordInput.getText().toString(), ((SignInActivity ) target).pinInput.getText().toString(), "xui"));
                         ApiClient prefs = ((SignInActivity ) target).prefsManager;
-                        prefs.saveServerInfo(server_info_url, server_info_port, server_info_https_port, server_info_server_protocol, server_info_rtmp_port, server_info_timestamp_now, server_info_time_now, server_info_timezone, user_info_username, user_info_password, user_info_trial, user_info_status, user_info_max_connections, timestamp, user_info_exp_date, user_info_is_trial, user_info_active_cons, user_info_message, user_info_created_at, user_info_auth, message_new_xui);
+                        prefs.setLoginDetails(server_info_url, server_info_port, server_info_https_port, server_info_server_protocol, server_info_rtmp_port, server_info_timestamp_now, server_info_time_now, server_info_timezone, user_info_username, user_info_password, user_info_trial, user_info_status, user_info_max_connections, timestamp, user_info_exp_date, user_info_is_trial, user_info_active_cons, user_info_message, user_info_created_at, user_info_auth, message_new_xui);
 
                         x = ((SignInActivity ) target).prefsManager;
                         x.setLoginType("one_ui");
@@ -591,7 +591,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                     } else {
                         ((SignInActivity ) target).dbHelper.saveLogin(new LoginRequest("", ((SignInActivity )target).urlInput.getText().toString(), ((SignInActivity )target).usernameInput.getText().toString(), ((SignInActivity )target).passwordInput.getText().toString(), ((SignInActivity )target).pinInput.getText().toString(), "stream"));
                         ApiClient prefs = ((SignInActivity )target).prefsManager;
-                        prefs.saveServerInfo(server_info_url, server_info_port, server_info_https_port, server_info_server_protocol, server_info_rtmp_port, server_info_timestamp_now, server_info_time_now, server_info_timezone, user_info_username, user_info_password, user_info_trial, user_info_status, user_info_max_connections, timestamp, user_info_exp_date, user_info_is_trial, user_info_active_cons, user_info_message, user_info_created_at, user_info_auth, message_new_xui);
+                        prefs.setLoginDetails(server_info_url, server_info_port, server_info_https_port, server_info_server_protocol, server_info_rtmp_port, server_info_timestamp_now, server_info_time_now, server_info_timezone, user_info_username, user_info_password, user_info_trial, user_info_status, user_info_max_connections, timestamp, user_info_exp_date, user_info_is_trial, user_info_active_cons, user_info_message, user_info_created_at, user_info_auth, message_new_xui);
                         x = ((SignInActivity )target).prefsManager;
                         x.setLoginType("stream");
 
@@ -600,19 +600,19 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                     // none is listed.
                     if (!user_info_allowed_output_formats.isEmpty()) {
                         if (user_info_allowed_output_formats.contains("m3u8")) {
-                            ((SignInActivity ) target).prefsManager.setStreamFormat(2) ;
+                            ((SignInActivity ) target).prefsManager.setLiveFormat(2) ;
                         } else {
-                            ((SignInActivity ) target).prefsManager.setStreamFormat(1);
+                            ((SignInActivity ) target).prefsManager.setLiveFormat(1);
                         }
                     } else {
-                        ((SignInActivity ) target).prefsManager.setStreamFormat(0);
+                        ((SignInActivity ) target).prefsManager.setLiveFormat(0);
                     }
-                    ((SignInActivity )target).prefsManager.setServerUrl(((SignInActivity )target).urlInput.getText().toString());
+                    ((SignInActivity )target).prefsManager.setCurrentUser(((SignInActivity )target).urlInput.getText().toString());
 
                     x = ((SignInActivity ) target).prefsManager;
-                    x.resetPlaybackState();
-                    ((SignInActivity ) target).prefsManager.resetCategoryState();
-                    ((SignInActivity ) target).prefsManager.resetHistoryState();
+                    x.resetLiveState();
+                    ((SignInActivity ) target).prefsManager.resetMovieState();
+                    ((SignInActivity ) target).prefsManager.resetSeriesState();
                     // Cached state is reset so the home screen reloads for the new account.
                     AppConfig.isLoaded = false;
                     AppConfig.currentIndex = 0;
@@ -622,7 +622,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                     e.printStackTrace();
                 }
                 // Home is launched even if saving the login threw, since the catch only prints.
-                Utils.launchHome((SignInActivity) target);
+                Utils.goHome((SignInActivity) target);
             } else {
                 SignInActivity.setLoadingVisible(((SignInActivity) target), true);
                 com.google.gson.internal.bind.e_2.v0((SignInActivity) target, ((SignInActivity ) target).getString(2131886198), 0);
@@ -640,7 +640,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
         switch (this.caseId) {
 
             case 0:
-                AddPlaylistActivity.showLoading(((AddPlaylistActivity ) target), false);
+                AddPlaylistActivity.showLoading(((AddPlaylistActivity ) target), true);
                 ((AddPlaylistActivity ) target).progressDialog.show();
                 break;
 
@@ -737,7 +737,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                     // A success code with an empty response is still treated as a failure.
                     if (result.equals("1")) {
                         if (!finalResponse.isEmpty()) {
-                            PrefsEditorHolder holder = ((AddPlaylistActivity ) target).prefsHolder;
+                            ActivitySession holder = ((AddPlaylistActivity ) target).session;
                             JsonBuilder builder = new JsonBuilder();
                             builder.configure();
                             JsonMapper mapper = builder.build();
@@ -760,7 +760,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                             }
                             Toast.makeText(((AddPlaylistActivity ) target), "Login successfully.", Toast.LENGTH_SHORT).show();
                             ((AddPlaylistActivity ) target).prefs.setLoginType("playlist");
-                            ((AddPlaylistActivity ) target).prefs.setServerUrl(((AddPlaylistActivity ) target).nameField.getText().toString());
+                            ((AddPlaylistActivity ) target).prefs.setCurrentUser(((AddPlaylistActivity ) target).nameField.getText().toString());
                             Intent intent = new Intent(((AddPlaylistActivity ) target), PlaylistActivity.class);
                             // Clears screens above the playlist screen so back does not return to
                             // the form.
@@ -769,11 +769,11 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                             ((AddPlaylistActivity ) target).finish();
                             return;
                         }
-                        AddPlaylistActivity.showLoading(((AddPlaylistActivity ) target), true);
+                        AddPlaylistActivity.showLoading(((AddPlaylistActivity ) target), false);
                         activity = (AddPlaylistActivity) target;
                         message = activity.getString(2131886199);
                     } else {
-                        AddPlaylistActivity.showLoading(((AddPlaylistActivity ) target), true);
+                        AddPlaylistActivity.showLoading(((AddPlaylistActivity ) target), false);
                         if (Boolean.FALSE.equals(((AddPlaylistActivity ) target).isEditing)) {
                             activity = (AddPlaylistActivity) target;
                             message = activity.getString(2131886205);
@@ -785,6 +785,16 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                     com.google.gson.internal.bind.e_2.v0(activity, message, 0);
                 }
                 break;
+
+            case 8: {
+                // The speed test's result: the speed, or the network error message
+                NetworkSpeedActivity activity = (NetworkSpeedActivity) target;
+                activity.findViewById(2131362428).setVisibility(View.GONE);
+                activity.findViewById(2131362699).setVisibility(View.VISIBLE);
+                activity.speedText.setText(result.equals("1") ? (String) finalResponse.get(0) : activity.getString(2131886205));
+                activity.speedText.setVisibility(View.VISIBLE);
+                break;
+            }
 
             case 5:
                 ((EPGActivity ) target).progressView.setVisibility(View.GONE);
@@ -804,16 +814,16 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                         String str = new String(encoded);
                         arrayList.add(new ChannelItem(str, "", ""));
                     }
-                    categorySection.items = arrayList;
+                    categorySection.listings = arrayList;
                     ArrayList sections = epgActivity.sections;
                     sections.add(categorySection);
                     RecyclerView recyclerView = (RecyclerView) epgActivity.findViewById(2131362499);
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(epgActivity));
                     recyclerView.setItemAnimator(new ListItemAnimator());
                     recyclerView.setHasFixedSize(true);
                     recyclerView.setAdapter(new EpgAdapter(epgActivity, sections));
                     // Scrolls to the section just added at the end.
-                    recyclerView.f0(sections.size() - 1);
+                    recyclerView.scrollToPosition(sections.size() - 1);
                 }
                 break;
 

@@ -7,9 +7,9 @@ import android.util.Base64;
 
 import app.adapter.StreamAdapter;
 import app.config.AppConfig;
-import app.controller.PlaylistController;
+import app.compat.PlaylistController;
 import app.core.BaseActivity;
-import app.db.ApiClient;
+import app.database.DBHelper;
 import app.http.RequestParams;
 import app.http.RequestParamsBuilder;
 import app.io.CacheCleaner;
@@ -71,7 +71,7 @@ public final class ActivityLoadTask extends AsyncTask<String, String, Object> {
                     CategoriesActivity activity1 = (CategoriesActivity) context;
                     // Appends to the activity's list off the main thread; the adapter is only
                     // attached later in handleResult.
-                    activity1.categories.addAll(activity1.categoryStore.getCategories());
+                    activity1.categories.addAll(activity1.session.getLiveCategories());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -161,7 +161,7 @@ public final class ActivityLoadTask extends AsyncTask<String, String, Object> {
             case 5 -> {
                 try {
                     UsersListActivity usersListActivity = (UsersListActivity) context;
-                    ApiClient apiClient = new ApiClient(usersListActivity);
+                    DBHelper apiClient = new DBHelper(usersListActivity);
                     usersListActivity.users.addAll(apiClient.getUsers());
                 } catch (Exception e2) {
                     e2.printStackTrace();
@@ -171,7 +171,7 @@ public final class ActivityLoadTask extends AsyncTask<String, String, Object> {
             default -> {
                 try {
                     // Default branch (mode 6): fetches the interstitial ad settings.
-                    String jsonString = Utils.postRequest("https://app.media-portal.example:2087/api.php", buildRequest());
+                    String jsonString = Utils.request("https://app.media-portal.example:2087/api.php", buildRequest());
                     JSONObject mainJson = new JSONObject(jsonString);
                     // Each array element overwrites the same AppConfig fields, so the last element
                     // wins. An empty array leaves earlier values and still yields "1".
@@ -227,7 +227,7 @@ public final class ActivityLoadTask extends AsyncTask<String, String, Object> {
                 if (!activity.isFinishing()) {
                     if (result.equals("1")) {
                         String RETURN_HOME = "single_stream";
-                        activity.screenHelper.select(RETURN_HOME);
+                        activity.apiClient.setLoginType(RETURN_HOME);
                         Handler handle = new Handler();
                         Runnable myRun = new AddSingleURLRunnable(activity, 1);
                         // The 500 ms delay runs after the screen selection has been made.
@@ -258,7 +258,7 @@ public final class ActivityLoadTask extends AsyncTask<String, String, Object> {
                     if (!activity2.downloads.isEmpty()) {
                         DownloadAdapter downloadAdapter = new DownloadAdapter(activity2, activity2.downloads, new ActionHandler(3, activity2));
                         activity2.recyclerView.setAdapter(downloadAdapter);
-                        if (Utils.isTvDevice(activity2)) {
+                        if (Utils.isTvBox(activity2)) {
                             activity2.recyclerView.requestFocus();
                         }
                         activity2.updateEmptyState();
@@ -274,7 +274,7 @@ public final class ActivityLoadTask extends AsyncTask<String, String, Object> {
                 activity3.cacheSize = "0 MB";
                 activity3.populateItems();
                 if (activity3.adapter != null) {
-                    activity3.adapter.notifyDataChanged();
+                    activity3.adapter.notifyDataSetChanged();
                 }
             }
             case 4 -> {
@@ -283,7 +283,7 @@ public final class ActivityLoadTask extends AsyncTask<String, String, Object> {
                     if (!activity4.streams.isEmpty()) {
                         StreamAdapter adapter2 = new StreamAdapter(activity4, activity4.streams, new PlaylistController(24, activity4));
                         activity4.recyclerView.setAdapter(adapter2);
-                        if (Utils.isTvDevice(activity4)) {
+                        if (Utils.isTvBox(activity4)) {
                             activity4.recyclerView.requestFocus();
                         }
                         activity4.updateEmptyState();
@@ -301,7 +301,7 @@ public final class ActivityLoadTask extends AsyncTask<String, String, Object> {
                     } else {
                         StreamAdapter adapter3 = new StreamAdapter(activity5, activity5.users, new PlaylistController(25, activity5));
                         activity5.usersList.setAdapter(adapter3);
-                        if (Utils.isTvDevice(activity5)) {
+                        if (Utils.isTvBox(activity5)) {
                             activity5.usersList.requestFocus();
                         }
                         activity5.updateEmptyState();

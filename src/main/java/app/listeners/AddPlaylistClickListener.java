@@ -6,9 +6,9 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 
-import permissions.PermissionRequester;
-import compat.ContextHolder;
-import utils.Utils;
+import app.permission.PermissionRequester;
+import app.core.ContextHolder;
+import app.util.Utils;
 import com.google.gson.internal.bind.e_2;
 import com.norronex.dana.R;
 import com.norronex.dana.activity.AddPlaylistActivity;
@@ -49,7 +49,7 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
                 addPlaylistActivity.nameField.setError(null);
                 View focusView = null;
                 if (TextUtils.isEmpty(addPlaylistActivity.nameField.getText().toString())) {
-                    addPlaylistActivity.nameField.setError(Utils.toErrorText(addPlaylistActivity.getString(R.string.error_field_required)));
+                    addPlaylistActivity.nameField.setError(Utils.errorText(addPlaylistActivity.getString(R.string.error_field_required)));
                     focusView = addPlaylistActivity.nameField;
                     i2 = 1;
                 }
@@ -66,7 +66,7 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
                 } else {
                     addPlaylistActivity.urlField.setError(null);
                     if (TextUtils.isEmpty(addPlaylistActivity.urlField.getText().toString())) {
-                        addPlaylistActivity.urlField.setError(Utils.toErrorText(addPlaylistActivity.getString(R.string.error_field_required)));
+                        addPlaylistActivity.urlField.setError(Utils.errorText(addPlaylistActivity.getString(R.string.error_field_required)));
                         // Overwrites the name field as focus target, so the URL field wins when
                         // both are empty.
                         focusView = addPlaylistActivity.urlField;

@@ -8,7 +8,7 @@ import com.norronex.dana.R;
 import com.norronex.dana.activity.AddSingleURLActivity;
 import com.norronex.dana.activity.UI.SingleStreamActivity;
 
-import utils.Utils;
+import app.util.Utils;
 
 // Click handler of AddSingleURLActivity; actionId selects the action.
 public final class AddSingleURLClickListener implements View.OnClickListener {
@@ -34,12 +34,12 @@ public final class AddSingleURLClickListener implements View.OnClickListener {
                 String obj2 = addSingleURLActivity.urlField.getText().toString();
                 View focusView = null;
                 if (TextUtils.isEmpty(obj)) {
-                    addSingleURLActivity.nameField.setError(Utils.toErrorText(addSingleURLActivity.getString(R.string.error_field_required)));
+                    addSingleURLActivity.nameField.setError(Utils.errorText(addSingleURLActivity.getString(R.string.error_field_required)));
                     focusView = addSingleURLActivity.nameField;
                     z = true;
                 }
                 if (TextUtils.isEmpty(obj2)) {
-                    addSingleURLActivity.urlField.setError(Utils.toErrorText(addSingleURLActivity.getString(R.string.error_field_required)));
+                    addSingleURLActivity.urlField.setError(Utils.errorText(addSingleURLActivity.getString(R.string.error_field_required)));
                     // Overwrites the name field's focus, so the URL field gets focus when both are
                     // empty; whenever z is true, focusView is non-null.
                     focusView = addSingleURLActivity.urlField;

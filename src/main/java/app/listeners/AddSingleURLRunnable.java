@@ -6,7 +6,7 @@ import com.norronex.dana.R;
 import com.norronex.dana.activity.AddSingleURLActivity;
 import com.norronex.dana.activity.UI.SingleStreamActivity;
 
-import utils.Utils;
+import app.util.Utils;
 
 // Posted actions of AddSingleURLActivity; actionId selects which one runs.
 public final class AddSingleURLRunnable implements Runnable {
@@ -28,8 +28,8 @@ public final class AddSingleURLRunnable implements Runnable {
                 // Shows the content view and hides progress_load, ending the loading state.
                 addSingleURLActivity.findViewById(2131362141).setVisibility(0);
                 addSingleURLActivity.findViewById(R.id.progress_load).setVisibility(8);
-                // Moves focus to the start button only when Utils.isReady holds for this activity.
-                if (Utils.isReady(addSingleURLActivity)) {
+                // Moves focus to the start button only on a TV (Utils.isTvBox).
+                if (Utils.isTvBox(addSingleURLActivity)) {
                     addSingleURLActivity.findViewById(R.id.start_addurl).requestFocus();
                     return;
                 }

@@ -32,7 +32,7 @@ public final class BlurImageCallback implements ImageCallback {
         switch (mode){
             case 0:
                 // The cast throws ClassCastException if mode and activity type do not match.
-                imageView.setImageResource(((DetailsMovieActivity) target).placeHolder);
+                imageView.setImageResource(((DetailsMovieActivity) target).imageResId);
                 break;
             default:
                 imageView.setImageResource(((DetailsSeriesActivity) target).placeHolder);

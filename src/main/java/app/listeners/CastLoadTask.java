@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.actions.DialogListener;
+import app.callbacks.DialogListener;
 import app.list.EpgAdapter;
 import app.model.MovieItem;
 import app.util.Utils;
@@ -41,7 +41,7 @@ public final class CastLoadTask extends AsyncTask<String, Void, String> {
         try {
             // A missing key yields an empty string, which is still passed to the fetch; any
             // failure that follows ends up in the catch below.
-            String TmdbApiKey = ((SharedPreferences) activity.spHelper.sharedPreferences).getString("tmdb_key", "");
+            String TmdbApiKey = ((SharedPreferences) activity.prefs.context).getString("tmdb_key", "");
             String castJson = Utils.fetchCastJson(movieId, TmdbApiKey);
             JSONObject json = new JSONObject(castJson);
             JSONArray castArray = json.getJSONArray("cast");

@@ -22,8 +22,8 @@ public final class CategoriesCallback implements ItemClickListener {
     @Override
     public final void onItemClick(int position) {
         Intent intent = new Intent(activity, EPGActivity.class);
-        intent.putExtra("cat_id", ((CategoryItem) activity.categories.get(position)).categoryId);
-        intent.putExtra("cat_name", ((CategoryItem) activity.categories.get(position)).categoryName);
+        intent.putExtra("cat_id", ((CategoryItem) activity.categories.get(position)).id);
+        intent.putExtra("cat_name", ((CategoryItem) activity.categories.get(position)).name);
         activity.startActivity(intent);
     }
 

@@ -13,14 +13,14 @@ import com.norronex.dana.activity.PlayerMovieActivity;
 
 import java.util.ArrayList;
 
-import app.compat.ContextHolder;
-import app.db.ApiClient;
+import app.core.ContextHolder;
+import app.database.DBHelper;
 import app.model.DownloadItem;
 import app.model.FavoriteItem;
 import app.model.MovieDetails;
 import app.model.MovieInfo;
 import app.permission.PermissionRequester;
-import app.share.ActivityRef;
+import app.reports.ActivityRef;
 import app.util.Utils;
 
 /**
@@ -44,11 +44,11 @@ public final class DetailsMovieClickListener implements View.OnClickListener {
         DetailsMovieActivity detailsMovieActivity = this.activity;
         // Toggles the favorite: if it is stored, the row is deleted, otherwise it is added.
         if (Boolean.TRUE.equals(detailsMovieActivity.favoriteStore.isFavorite("fav_movie", detailsMovieActivity.streamId))) {
-            ApiClient apiClient = detailsMovieActivity.favoriteStore;
+            DBHelper apiClient = detailsMovieActivity.favoriteStore;
             String streamIdF = detailsMovieActivity.streamId;
             try {
                 if (Boolean.TRUE.equals(apiClient.isFavorite("fav_movie", streamIdF))) {
-                    apiClient.database.delete("fav_movie", "stream_id=?", new String[]{streamIdF});
+                    apiClient.db.delete("fav_movie", "stream_id=?", new String[]{streamIdF});
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -76,12 +76,12 @@ public final class DetailsMovieClickListener implements View.OnClickListener {
                 } else {
                     Boolean bool;
                     // Android 13+ phones need the notification permission to show download progress.
-                    if (Utils.isTvDevice(detailsMovieActivity) || Build.VERSION.SDK_INT < 33 || ContextHolder.checkPermission(detailsMovieActivity, "android.permission.POST_NOTIFICATIONS") == 0) {
+                    if (Utils.isTvBox(detailsMovieActivity) || Build.VERSION.SDK_INT < 33 || ContextHolder.checkPermission(detailsMovieActivity, "android.permission.POST_NOTIFICATIONS") == 0) {
                         bool = Boolean.TRUE;
                     } else {
                         // After asking for the permission the method returns, so the user has to
                         // tap again once it is granted.
-                        PermissionRequester.request(detailsMovieActivity, new String[]{"android.permission.POST_NOTIFICATIONS"});
+                        PermissionRequester.requestPermissions(detailsMovieActivity, new String[]{"android.permission.POST_NOTIFICATIONS"});
                         bool = Boolean.FALSE;
                     }
                     if (!Boolean.TRUE.equals(bool)) {
@@ -97,7 +97,7 @@ public final class DetailsMovieClickListener implements View.OnClickListener {
                             // Marked as downloading before queueing, so a repeat tap shows the
                             // "downloading" toast.
                             detailsMovieActivity.downloadItem.isDownloading = Boolean.TRUE;
-                            String source = detailsMovieActivity.prefs.getServerUrl() + "movie/" + detailsMovieActivity.prefs.getUsername() + "/" + detailsMovieActivity.prefs.getPassword() + "/" + detailsMovieActivity.streamId + "." + detailsMovieActivity.downloadItem.extension;
+                            String source = detailsMovieActivity.prefs.buildBaseUrl() + "movie/" + detailsMovieActivity.prefs.getUsername() + "/" + detailsMovieActivity.prefs.getPassword() + "/" + detailsMovieActivity.streamId + "." + detailsMovieActivity.downloadItem.extension;
                             detailsMovieActivity.vodService.addDownload(new DownloadItem(detailsMovieActivity.streamName, detailsMovieActivity.streamId, detailsMovieActivity.streamIcon, source, Utils.buildFileName(detailsMovieActivity.downloadItem.extension)));
                             Handler handler = new Handler();
                             DetailsMovieRefreshRunnable downloadRunnable = new DetailsMovieRefreshRunnable(detailsMovieActivity, 1);
@@ -149,7 +149,7 @@ public final class DetailsMovieClickListener implements View.OnClickListener {
             case 4:
                 MovieDetails details = activity.downloadTask;
                 if (details != null) {
-                    new ActivityRef(activity).share("Movies - " + details.name);
+                    new ActivityRef(activity).show("Movies - " + details.name);
                     return;
                 }
                 return;

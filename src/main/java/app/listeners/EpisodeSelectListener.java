@@ -6,7 +6,7 @@ import com.norronex.dana.activity.DetailsSeriesActivity;
 import com.norronex.dana.activity.PlayerEpisodesActivity;
 
 import app.config.AppConfig;
-import app.interfaces.ItemClickListener;
+import app.callbacks.ItemClickListener;
 
 import java.util.ArrayList;
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import app.clicklisteners.RefreshCallback;
 import app.list.IndexListener;
 import app.list.PositionListener2;
-import app.model.StreamItem;
+import app.model.GroupItem;
 
 import com.norronex.dana.activity.FilterActivity;
 
@@ -32,7 +32,7 @@ public final class FilterCallbacks implements RefreshCallback, IndexListener, Po
         Intent intent = new Intent();
         // Returns the picked stream id as the activity result and closes the screen; the position
         // must index the streams list.
-        intent.putExtra("stream_id", ((StreamItem) activity.streams.get(position)).streamId);
+        intent.putExtra("stream_id", ((GroupItem) activity.streams.get(position)).streamId);
         activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }

@@ -28,7 +28,7 @@ public final class FilterLoadCallback implements LoadResultListener, MovieResult
     }
 
     @Override
-    public void onPreLoad() {
+    public void onStart() {
         switch (kind) {
             case 0 -> activity.progressDialog.show();
             default -> {
@@ -41,7 +41,7 @@ public final class FilterLoadCallback implements LoadResultListener, MovieResult
     }
 
     @Override
-    public void onLoaded(String result, ArrayList items) {
+    public void onEnd(String result, ArrayList items) {
         switch (kind) {
             case 0 -> {
                 // Dismissed before the finishing check, unlike the series callback.

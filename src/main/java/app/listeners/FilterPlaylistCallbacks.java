@@ -10,7 +10,7 @@ import app.list.PositionListener2;
 
 import com.norronex.dana.activity.FilterPlaylistActivity;
 
-import app.models.GroupItem;
+import app.model.GroupItem;
 
 /**
  * One callback object shared by several list and dialog hooks of the playlist filter screen; the

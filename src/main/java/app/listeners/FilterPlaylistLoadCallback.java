@@ -9,13 +9,13 @@ import com.norronex.dana.activity.FilterPlaylistActivity;
 import java.util.ArrayList;
 
 import app.interfaces.CategoryResultListener;
-import app.interfaces.MovieResultListener;
+import app.callbacks.MovieResultListener;
 
-import app.models.CategoryItem;
+import app.model.CategoryItem;
 
-import app.adapter.BaseListAdapter;
+import app.adapters.BaseListAdapter;
 
-import app.data.ApiClient;
+import app.session.ApiClient;
 
 import app.util.Utils;
 
@@ -73,7 +73,7 @@ public final class FilterPlaylistLoadCallback implements CategoryResultListener,
                         filterPlaylistActivity.categoryAdapter.setSelectedIndex(0);
                         filterPlaylistActivity.categoryId = ((CategoryItem) filterPlaylistActivity.categoryList.get(0)).id;
                         filterPlaylistActivity.selectedPosition = 0;
-                        if (Utils.isProtected(((CategoryItem) filterPlaylistActivity.categoryList.get(0)).id)) {
+                        if (Utils.isRestricted(((CategoryItem) filterPlaylistActivity.categoryList.get(0)).id)) {
                             new ApiClient(filterPlaylistActivity, filterPlaylistActivity.selectedPosition, new FilterPlaylistCallbacks(filterPlaylistActivity, 2));
                         } else {
                             filterPlaylistActivity.loadItems();
@@ -109,7 +109,7 @@ public final class FilterPlaylistLoadCallback implements CategoryResultListener,
                                 } else {
                                     // This passes the last index of the list as it stands after
                                     // the new items were added.
-                                    filterPlaylistActivity2.itemAdapter.notifyUpdate(filterPlaylistActivity2.itemList.size() - 1);
+                                    filterPlaylistActivity2.itemAdapter.e(filterPlaylistActivity2.itemList.size() - 1);
                                 }
                             } else {
                                 filterPlaylistActivity2.isOver = Boolean.TRUE;

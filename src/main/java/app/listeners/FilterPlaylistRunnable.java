@@ -2,11 +2,11 @@ package app.listeners;
 
 import com.norronex.dana.activity.FilterPlaylistActivity;
 
-import app.models.CategoryItem;
+import app.model.CategoryItem;
 
 import app.util.Utils;
 
-import app.data.ApiClient;
+import app.session.ApiClient;
 
 /**
  * Deferred work for the filter screen, run on a Handler so that list changes happen outside the
@@ -44,7 +44,7 @@ public final class FilterPlaylistRunnable implements Runnable {
                 filterPlaylistActivity.page = 1;
                 // A protected category goes through ApiClient with callback action 4, which later
                 // calls loadItems; other categories load directly.
-                if (Utils.isProtected(((CategoryItem) filterPlaylistActivity.categoryList.get(position)).id)) {
+                if (Utils.isRestricted(((CategoryItem) filterPlaylistActivity.categoryList.get(position)).id)) {
                     // This passes selectedPosition, not the index given to this runnable.
                     new ApiClient(filterPlaylistActivity, filterPlaylistActivity.selectedPosition, new FilterPlaylistCallbacks(filterPlaylistActivity, 4));
                     break;

@@ -7,7 +7,7 @@ import android.view.View;
 import com.norronex.dana.activity.InterstitialActivity;
 import com.norronex.dana.activity.WebActivity;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 /**
  * Click handler for the interstitial screen: kind 0 opens the ad link, any other kind acts as
@@ -26,14 +26,14 @@ public final class InterstitialClickListener implements View.OnClickListener{
     public final void onClick(View view) {
         switch (kind) {
             case 0: {
-                String url = AppConfig.adUrl;
+                String url = AppConfig.adsRedirectUrl;
                 // Links without a scheme are opened as plain http.
                 if (!url.startsWith("http://") && !url.startsWith("https://")) {
                     url = "http://".concat(url);
                 }
                 // Only the exact value "external" hands the link to another app; anything else
                 // opens it in WebActivity.
-                if (AppConfig.adOpenMode.equals("external")) {
+                if (AppConfig.adsRedirectType.equals("external")) {
                     activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } else {
                     Intent intent = new Intent(activity, WebActivity.class);

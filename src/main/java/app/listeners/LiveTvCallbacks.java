@@ -9,10 +9,10 @@ import java.util.ArrayList;
 
 import app.list.IndexListener;
 import app.list.PositionListener2;
-import callbacks.ItemClickListener;
+import app.callbacks.ItemClickListener;
 import app.clicklisteners.ConfirmAction;
 import app.clicklisteners.RefreshCallback;
-import config.AppConfig;
+import app.config.AppConfig;
 
 /**
  * One class serves several live TV callback interfaces; kind picks the behaviour where it matters.
@@ -45,7 +45,7 @@ public final class LiveTvCallbacks implements ItemClickListener, RefreshCallback
             // The player reads the position and the list from shared config, so both are set
             // before it starts.
             AppConfig.playPosition = position;
-            ArrayList list = AppConfig.playList;
+            ArrayList list = AppConfig.playlist;
             if (!list.isEmpty()) {
                 // The shared list is replaced, not appended to, so entries from an earlier screen
                 // do not remain.
@@ -65,7 +65,7 @@ public final class LiveTvCallbacks implements ItemClickListener, RefreshCallback
 
     @Override
     public final void onPosition(int position) {
-        activity.positionHandler.handlePosition(position);
+        activity.requestHelper.handlePosition(position);
     }
 
     @Override

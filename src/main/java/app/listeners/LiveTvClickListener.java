@@ -6,7 +6,7 @@ import android.view.View;
 import com.norronex.dana.activity.LiveTvActivity;
 import com.norronex.dana.activity.SearchActivity;
 
-import dialogs.DialogHelper;
+import app.dialogs.DialogHelper;
 
 /**
  * Toolbar clicks on the live TV screen: kind 0 closes it, 1 opens a dialog, any other kind opens

@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.norronex.dana.activity.LiveTvActivity;
 
-import loader.DataLoader;
+import app.loader.LoadItemsTask;
 
 /**
  * Deferred live TV work: kind 0 loads categories, any other kind loads channel content.
@@ -18,7 +18,7 @@ public final class LiveTvDelayedTask implements Runnable{
     @Override
     public final void run() {
         switch (kind) {
-            case 0: new DataLoader(activity, 1, new LiveTvDialogCallbacks(activity, 0)).execute(new String[0]);
+            case 0: new LoadItemsTask(activity, 1, new LiveTvDialogCallbacks(activity, 0)).execute(new String[0]);
                 break;
             default: activity.loadContent();
                 break;

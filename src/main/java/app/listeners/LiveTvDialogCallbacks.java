@@ -10,12 +10,12 @@ import com.norronex.dana.activity.LiveTvActivity;
 import java.util.ArrayList;
 
 import app.list.FocusableListAdapter;
-import api.ApiClient;
+import app.session.ApiClient;
 import callbacks.CategoryLoadListener;
 import callbacks.LiveLoadListener;
-import livetv.BaseListAdapter;
-import models.CategoryItem;
-import util.Utils;
+import app.adapters.BaseListAdapter;
+import app.model.CategoryItem;
+import app.util.Utils;
 
 /**
  * Kind 0 handles the category load; any other kind handles loading pages of channels.
@@ -38,8 +38,8 @@ public final class LiveTvDialogCallbacks implements CategoryLoadListener, LiveLo
                 // The full loading view appears only for the first page; later pages keep the
                 // current list on screen.
                 if (activity.items.isEmpty()) {
-                    activity.loadingView.setVisibility(View.VISIBLE);
-                    activity.contentView.setVisibility(View.GONE);
+                    activity.loadingBar.setVisibility(View.VISIBLE);
+                    activity.contentGrid.setVisibility(View.GONE);
                 }
                 break;
         }
@@ -62,9 +62,9 @@ public final class LiveTvDialogCallbacks implements CategoryLoadListener, LiveLo
                         // index 3 after the three fixed entries.
                         activity.categoryId = ((CategoryItem) list.get(0)).id;
                         FocusableListAdapter adapter = activity.categoryAdapter = new FocusableListAdapter(activity, activity.categories, new LiveTvCallbacks(activity, 2));
-                        activity.categoryRecycler.setAdapter(adapter);
+                        activity.categoryList.setAdapter(adapter);
                         // Index 3 is the first loaded category.
-                        activity.categoryAdapter.setSelected(3);
+                        activity.categoryAdapter.setSelectedIndex(3);
                         activity.selectedCategory = 3;
                         // Restricted categories go through ApiClient before content loads.
                         if (Utils.isRestricted(((CategoryItem) activity.categories.get(3)).name)) {
@@ -74,7 +74,7 @@ public final class LiveTvDialogCallbacks implements CategoryLoadListener, LiveLo
                             new Handler().postDelayed(new LiveTvDelayedTask(activity, 1), 0L);
                         }
                         TextView view = (EditText) activity.findViewById(2131362004);
-                        view.setOnEditorActionListener(new SearchActionListener(activity, 2));
+                        view.setOnEditorActionListener(new EditorActionListener(activity, 2));
                         view.addTextChangedListener(activity.searchWatcher);
                     } else {
                         activity.updateEmptyView();
@@ -84,27 +84,27 @@ public final class LiveTvDialogCallbacks implements CategoryLoadListener, LiveLo
             default:
                 if (!activity.isFinishing()) {
                     Boolean no = Boolean.FALSE;
-                    // When allLoaded is true the result is ignored, which drops late pages after a
+                    // When loading is true the result is ignored, which drops late pages after a
                     // category change.
-                    if (no.equals(activity.allLoaded)) {
-                        activity.loadingView.setVisibility(View.GONE);
+                    if (no.equals(activity.loading)) {
+                        activity.loadingBar.setVisibility(View.GONE);
                         if (status.equals("1")) {
                             if (!list.isEmpty()) {
                                 activity.items.addAll(list);
                                 // Page advances only when items arrived; an empty page marks the
                                 // end of the list.
-                                activity.page++;
+                                activity.pageNumber++;
                                 // First page builds a new adapter; later pages only notify the
                                 // existing one.
                                 if (no.equals(activity.loadingMore)) {
                                     BaseListAdapter adapter = activity.itemAdapter = new BaseListAdapter(activity, activity.items, new LiveTvCallbacks(activity, 4));
-                                    activity.itemRecycler.setAdapter(adapter);
+                                    activity.contentGrid.setAdapter(adapter);
                                     activity.updateEmptyView();
                                 } else {
                                     activity.itemAdapter.e(activity.items.size() - 1);
                                 }
                             } else {
-                                activity.allLoaded = Boolean.TRUE;
+                                activity.loading = Boolean.TRUE;
                                 activity.updateEmptyView();
                             }
                         } else {
@@ -112,7 +112,7 @@ public final class LiveTvDialogCallbacks implements CategoryLoadListener, LiveLo
                         }
                         // Loading is cleared on every accepted result, success or failure, so
                         // another page can be requested.
-                        activity.loading = no;
+                        activity.isRefreshing = no;
                     }
                 }
                 break;

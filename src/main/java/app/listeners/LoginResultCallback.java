@@ -28,11 +28,11 @@ import app.json.JsonBuilder;
 import app.json.JsonMapper;
 
 import app.models.LoginRequest;
-import app.models.SignInDevice;
+import app.model.SignInDevice;
 
 import app.util.Utils;
 
-import app.interfaces.ChannelResultListener;
+import app.callbacks.ChannelResultListener;
 import app.interfaces.LoginResultListener;
 
 /**
@@ -54,16 +54,16 @@ public final class LoginResultCallback implements ChannelResultListener, LoginRe
     }
 
     @Override
-    public final void onLoginStart() {
+    public final void refreshView() {
         switch (this.action) {
             case 0:
                 GetActivity getActivity = (GetActivity) this.target;
                 getActivity.progressDialog.show();
                 // Before a new playlist login, an existing session, its database data and the
                 // login state are cleared.
-                if (getActivity.prefsManager.isLogged()) {
-                    new ActivitySession(getActivity).clearSession();
-                    getActivity.dbHelper.clearData();
+                if (getActivity.prefsManager.isLoggedIn()) {
+                    new ActivitySession(getActivity).clear();
+                    getActivity.dbHelper.clearAll();
                     getActivity.prefsManager.logout();
                     return;
                 }
@@ -81,7 +81,7 @@ public final class LoginResultCallback implements ChannelResultListener, LoginRe
     }
 
     @Override
-    public final void onPlaylistEnd(String str, ArrayList items) {
+    public final void onLoginResult(String str, ArrayList items) {
         Intent intent;
         switch (this.action) {
             case 0:
@@ -206,7 +206,7 @@ public final class LoginResultCallback implements ChannelResultListener, LoginRe
                         } else {
                             ((SignInDeviceActivity) this.target).prefsManager.setLiveFormat(0);
                         }
-                        ((SignInDeviceActivity) this.target).prefsManager.setCurrentUser(((SignInDevice) obj).userName);
+                        ((SignInDeviceActivity) this.target).prefsManager.setCurrentUser(((SignInDevice) obj).deviceId);
                         ((SignInDeviceActivity) this.target).prefsManager.resetLiveState();
                         ((SignInDeviceActivity) this.target).prefsManager.resetMovieState();
                         ((SignInDeviceActivity) this.target).prefsManager.resetSeriesState();
@@ -219,7 +219,7 @@ public final class LoginResultCallback implements ChannelResultListener, LoginRe
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    Utils.openHome(signInDeviceActivity);
+                    Utils.goHome(signInDeviceActivity);
                     return;
                 }
                 return;
@@ -247,7 +247,7 @@ public final class LoginResultCallback implements ChannelResultListener, LoginRe
                             } else {
                                 ((UsersListActivity) this.target).prefsManager.setLiveFormat(0);
                             }
-                            ((UsersListActivity) this.target).prefsManager.setCurrentUser(((LoginRequest) obj2).userName);
+                            ((UsersListActivity) this.target).prefsManager.setCurrentUser(((LoginRequest) obj2).username);
                             ((UsersListActivity) this.target).prefsManager.resetLiveState();
                             ((UsersListActivity) this.target).prefsManager.resetMovieState();
                             ((UsersListActivity) this.target).prefsManager.resetSeriesState();
@@ -258,7 +258,7 @@ public final class LoginResultCallback implements ChannelResultListener, LoginRe
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        Utils.openHome(usersListActivity);
+                        Utils.goHome(usersListActivity);
                         return;
                     }
                     e_2.v0(usersListActivity, usersListActivity.getString(R.string.error_something), 0);

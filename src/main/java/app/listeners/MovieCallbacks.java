@@ -8,10 +8,10 @@ import com.norronex.dana.activity.MovieActivity;
 
 import app.list.IndexListener;
 import app.list.ItemActionListener;
-import callbacks.ItemClickListener;
+import app.callbacks.ItemClickListener;
 import app.clicklisteners.ConfirmAction;
 import app.clicklisteners.RefreshCallback;
-import models.FavoriteItem;
+import app.model.FavoriteItem;
 
 /**
  * One class serves several movie callback interfaces; kind picks the behaviour where it matters.
@@ -52,7 +52,7 @@ public final class MovieCallbacks implements ItemClickListener, RefreshCallback,
 
     @Override
     public final void onAction(int position) {
-        activity.positionHandler.handlePosition(position);
+        activity.requestHelper.handlePosition(position);
     }
 
     @Override

@@ -11,11 +11,11 @@ import java.util.ArrayList;
 
 import app.list.FocusableListAdapter;
 import app.list.MovieAdapter;
-import api.ApiClient;
+import app.session.ApiClient;
 import callbacks.CategoryLoadListener;
 import callbacks.MovieLoadListener;
-import models.CategoryItem;
-import util.Utils;
+import app.model.CategoryItem;
+import app.util.Utils;
 
 /**
  * Kind 0 handles the category load; any other kind handles loading pages of movies.
@@ -39,7 +39,7 @@ public final class MovieDialogCallbacks implements CategoryLoadListener, MovieLo
                 // current list on screen.
                 if (activity.items.isEmpty()) {
                     activity.loadingView.setVisibility(View.VISIBLE);
-                    activity.contentView.setVisibility(View.GONE);
+                    activity.contentGrid.setVisibility(View.GONE);
                 }
                 break;
         }
@@ -62,9 +62,9 @@ public final class MovieDialogCallbacks implements CategoryLoadListener, MovieLo
                         // index 3 after the three fixed entries.
                         activity.categoryId = ((CategoryItem) list.get(0)).id;
                         FocusableListAdapter adapter = activity.categoryAdapter = new FocusableListAdapter(activity, activity.categories, new MovieCallbacks(activity, 2));
-                        activity.categoryRecycler.setAdapter(adapter);
+                        activity.categoryList.setAdapter(adapter);
                         // Index 3 is the first loaded category.
-                        activity.categoryAdapter.setSelected(3);
+                        activity.categoryAdapter.setSelectedIndex(3);
                         activity.selectedCategory = 3;
                         // Restricted categories go through ApiClient before content loads.
                         if (Utils.isRestricted(((CategoryItem) activity.categories.get(3)).name)) {
@@ -74,7 +74,7 @@ public final class MovieDialogCallbacks implements CategoryLoadListener, MovieLo
                             new Handler().postDelayed(new MovieLoadTask(activity, 1), 0L);
                         }
                         TextView view = (EditText) activity.findViewById(2131362004);
-                        view.setOnEditorActionListener(new SearchActionListener(activity, 3));
+                        view.setOnEditorActionListener(new EditorActionListener(activity, 3));
                         view.addTextChangedListener(activity.searchWatcher);
                     } else {
                         activity.updateEmptyView();
@@ -98,7 +98,7 @@ public final class MovieDialogCallbacks implements CategoryLoadListener, MovieLo
                                 // existing one at the last index.
                                 if (no.equals(activity.loadingMore)) {
                                     MovieAdapter adapter = activity.itemAdapter = new MovieAdapter(activity, activity.items, new MovieCallbacks(activity, 4));
-                                    activity.itemRecycler.setAdapter(adapter);
+                                    activity.contentGrid.setAdapter(adapter);
                                     activity.updateEmptyView();
                                 } else {
                                     activity.itemAdapter.e(activity.items.size() - 1);

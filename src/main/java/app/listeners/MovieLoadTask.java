@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.norronex.dana.activity.MovieActivity;
 
-import loader.DataLoader;
+import app.loader.LoadItemsTask;
 
 /**
  * Deferred movie work: kind 0 loads categories, any other kind loads movie content.
@@ -19,7 +19,7 @@ public final class MovieLoadTask implements Runnable{
     @Override
     public final void run() {
         switch (kind) {
-            case 0: new DataLoader(activity, 2, new MovieDialogCallbacks(activity, 0)).execute(new String[0]);
+            case 0: new LoadItemsTask(activity, 2, new MovieDialogCallbacks(activity, 0)).execute(new String[0]);
                 break;
             default: activity.loadContent();
                 break;

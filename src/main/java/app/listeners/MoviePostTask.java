@@ -6,9 +6,9 @@ import android.os.Handler;
 import com.norronex.dana.activity.MovieActivity;
 
 import E1.D_2;
-import api.ApiClient;
-import models.CategoryItem;
-import util.Utils;
+import app.session.ApiClient;
+import app.model.CategoryItem;
+import app.util.Utils;
 
 /**
  * Kind 0 switches category and clears the list; kind 1, posted afterwards, resets paging and
@@ -33,7 +33,7 @@ public final class MoviePostTask implements Runnable{
                     if (position < activity.categories.size()) {
                         activity.selectedCategory = position;
                         activity.categoryId = ((CategoryItem) activity.categories.get(position)).id;
-                        activity.categoryAdapter.setSelected(position);
+                        activity.categoryAdapter.setSelectedIndex(position);
                         AsyncTask task = activity.loadTask;
                         if (task != null) {
                             // The running load is cancelled so its result does not mix into the

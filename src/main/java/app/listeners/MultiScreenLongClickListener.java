@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.norronex.dana.activity.MultipleScreenActivity;
 
-import app.callbacks.m0_2;
+import app.callbacks.PlayerManager;
 
 /**
  * Long press removes the player from one of four screens, kind 0..3, and shows its empty view.
@@ -26,14 +26,14 @@ public final class MultiScreenLongClickListener implements View.OnLongClickListe
             case 0: {
                 // The player is released before its view is hidden and the empty placeholder is
                 // shown.
-                m0_2 player = activity.player1;
+                PlayerManager player = activity.player1;
                 if (player != null) {
                     player.b0();
                     activity.player1.W();
                     activity.playerView1.setVisibility(View.GONE);
                     activity.emptyView1.setVisibility(View.VISIBLE);
-                    activity.findViewById(2131362751).setVisibility(View.INVISIBLE);
-                    activity.findViewById(2131362439).setVisibility(View.GONE);
+                    activity.findViewById(2131362750).setVisibility(View.INVISIBLE);
+                    activity.findViewById(2131362438).setVisibility(View.GONE);
                     activity.iconView1.setImageResource(2131231186);
                     activity.iconView1.setVisibility(View.GONE);
                     Toast.makeText(activity, "Removed", Toast.LENGTH_LONG).show();
@@ -41,14 +41,14 @@ public final class MultiScreenLongClickListener implements View.OnLongClickListe
                 return true;
             }
             case 1: {
-                m0_2 player = activity.player2;
+                PlayerManager player = activity.player2;
                 if (player != null) {
                     player.b0();
                     activity.player2.W();
                     activity.playerView2.setVisibility(View.GONE);
                     activity.emptyView2.setVisibility(View.VISIBLE);
-                    activity.findViewById(2131362749).setVisibility(View.INVISIBLE);
-                    activity.findViewById(2131362437).setVisibility(View.GONE);
+                    activity.findViewById(2131362752).setVisibility(View.INVISIBLE);
+                    activity.findViewById(2131362440).setVisibility(View.GONE);
                     activity.iconView2.setImageResource(2131231186);
                     activity.iconView2.setVisibility(View.GONE);
                     Toast.makeText(activity, "Removed", Toast.LENGTH_LONG).show();
@@ -56,14 +56,14 @@ public final class MultiScreenLongClickListener implements View.OnLongClickListe
                 return true;
             }
             case 2: {
-                m0_2 player = activity.player3;
+                PlayerManager player = activity.player3;
                 if (player != null) {
                     player.b0();
                     activity.player3.W();
                     activity.playerView3.setVisibility(View.GONE);
                     activity.emptyView3.setVisibility(View.VISIBLE);
-                    activity.findViewById(2131362750).setVisibility(View.INVISIBLE);
-                    activity.findViewById(2131362438).setVisibility(View.GONE);
+                    activity.findViewById(2131362751).setVisibility(View.INVISIBLE);
+                    activity.findViewById(2131362439).setVisibility(View.GONE);
                     activity.iconView3.setImageResource(2131231186);
                     activity.iconView3.setVisibility(View.GONE);
                     Toast.makeText(activity, "Removed", Toast.LENGTH_LONG).show();
@@ -72,14 +72,14 @@ public final class MultiScreenLongClickListener implements View.OnLongClickListe
             }
             // Every kind from 3 upward acts on screen 4.
             default: {
-                m0_2 player = activity.player4;
+                PlayerManager player = activity.player4;
                 if (player != null) {
                     player.b0();
                     activity.player4.W();
                     activity.playerView4.setVisibility(View.GONE);
                     activity.emptyView4.setVisibility(View.VISIBLE);
-                    activity.findViewById(2131362752).setVisibility(View.INVISIBLE);
-                    activity.findViewById(2131362440).setVisibility(View.GONE);
+                    activity.findViewById(2131362749).setVisibility(View.INVISIBLE);
+                    activity.findViewById(2131362437).setVisibility(View.GONE);
                     activity.iconView4.setImageResource(2131231186);
                     activity.iconView4.setVisibility(View.GONE);
                     Toast.makeText(activity, "Removed", Toast.LENGTH_LONG).show();

@@ -5,7 +5,7 @@ import android.view.View;
 import com.norronex.dana.activity.NetworkSpeedActivity;
 
 import utils.SpeedTestTask;
-import utils.Utils;
+import app.util.Utils;
 
 /**
  * Mode 0 closes the screen; any other mode starts a speed test.

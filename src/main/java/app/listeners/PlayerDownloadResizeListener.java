@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.norronex.dana.activity.PlayerDownloadActivity;
 
-import utils.Utils;
+import app.util.Utils;
 
 /**
  * Each instance applies one resize mode and then installs the listener for the next, so the
@@ -29,32 +29,32 @@ public final class PlayerDownloadResizeListener implements View.OnClickListener 
             case 0:
                 // Resize mode 3 is the full-screen step, 4 zoom, and 0 fit.
                 this.activity.playerView.setResizeMode(3);
-                // The player call and playerView.g() run after every mode change, in the same
+                // The player call and playerView.refreshLayout() run after every mode change, in the same
                 // order for each step.
-                this.activity.player.Z();
-                this.activity.playerView.g();
+                this.activity.player.reloadState();
+                this.activity.playerView.refreshLayout();
                 nextListener = this.activity.zoomClickListener;
                 break;
 
             case 1:
                 this.activity.playerView.setResizeMode(4);
-                this.activity.player.Z();
-                this.activity.playerView.g();
+                this.activity.player.reloadState();
+                this.activity.playerView.refreshLayout();
                 message = "Zoom";
                 nextListener = this.activity.fitClickListener;
                 break;
 
             default:
                 this.activity.playerView.setResizeMode(0);
-                this.activity.player.Z();
-                this.activity.playerView.g();
+                this.activity.player.reloadState();
+                this.activity.playerView.refreshLayout();
                 message = "Fit";
                 nextListener = this.activity.fullScreenClickListener;
                 break;
         }
 
         // The message names the mode just applied, not the next one.
-        Utils.showMessage(this.activity.playerView, message);
+        Utils.overlay(this.activity.playerView, message);
 
         // The button cycles through full screen, zoom and fit
         this.activity.resizeButton.setOnClickListener(nextListener);

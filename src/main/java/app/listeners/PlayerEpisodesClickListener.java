@@ -26,7 +26,7 @@ public final class PlayerEpisodesClickListener implements View.OnClickListener {
                 // The player view's b() is called before the panel opens, as in mode 1 before the
                 // hand-off.
                 this.activity.playerView.b();
-                this.activity.episodesPanel.R();
+                this.activity.episodesPanel.showListDialog();
                 return;
 
             case 1:

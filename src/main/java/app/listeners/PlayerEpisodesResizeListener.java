@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.norronex.dana.activity.PlayerEpisodesActivity;
 
-import utils.Utils;
+import app.util.Utils;
 
 /**
  * Same cycle as the download screen: each click applies one mode and installs the next listener,
@@ -29,31 +29,31 @@ public final class PlayerEpisodesResizeListener implements View.OnClickListener 
             case 0:
                 // Resize mode 3 is the full-screen step, 4 zoom, and 0 fit.
                 this.activity.playerView.setResizeMode(3);
-                // The player call and playerView.g() run after every mode change.
-                this.activity.player.Z();
-                this.activity.playerView.g();
+                // The player call and playerView.refreshLayout() run after every mode change.
+                this.activity.player.reloadState();
+                this.activity.playerView.refreshLayout();
                 nextListener = this.activity.zoomClickListener;
                 break;
 
             case 1:
                 this.activity.playerView.setResizeMode(4);
-                this.activity.player.Z();
-                this.activity.playerView.g();
+                this.activity.player.reloadState();
+                this.activity.playerView.refreshLayout();
                 message = "Zoom";
                 nextListener = this.activity.fitClickListener;
                 break;
 
             default:
                 this.activity.playerView.setResizeMode(0);
-                this.activity.player.Z();
-                this.activity.playerView.g();
+                this.activity.player.reloadState();
+                this.activity.playerView.refreshLayout();
                 message = "Fit";
                 nextListener = this.activity.fullScreenClickListener;
                 break;
         }
 
         // The message names the mode just applied.
-        Utils.showMessage(this.activity.playerView, message);
+        Utils.overlay(this.activity.playerView, message);
 
         // The button cycles through full screen, zoom and fit
         this.activity.resizeButton.setOnClickListener(nextListener);

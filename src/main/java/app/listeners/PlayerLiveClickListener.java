@@ -7,9 +7,9 @@ import android.widget.Toast;
 import com.norronex.dana.activity.MultipleScreenActivity;
 import com.norronex.dana.activity.PlayerLiveActivity;
 
-import config.AppConfig;
-import data.ApiClient;
-import models.LiveStream;
+import app.config.AppConfig;
+import app.database.DBHelper;
+import app.model.GroupItem;
 
 import java.net.CookieManager;
 
@@ -51,19 +51,19 @@ public final class PlayerLiveClickListener implements View.OnClickListener {
             case 2:
                 final Boolean trueValue = Boolean.TRUE;
 
-                // AppConfig.currentStreamIndex must point inside AppConfig.liveStreams, or get
-                // throws IndexOutOfBoundsException.
-                if (trueValue.equals(this.activity.apiClient.contains("fav_live",
-                        ((LiveStream) AppConfig.liveStreams.get(AppConfig.currentStreamIndex)).streamId))) {
-                    ApiClient apiClient = this.activity.apiClient;
-                    final String streamId = ((LiveStream) AppConfig.liveStreams.get(AppConfig.currentStreamIndex)).streamId;
+                // AppConfig.playPosition must point inside AppConfig.playlist, or get throws
+                // IndexOutOfBoundsException.
+                if (trueValue.equals(this.activity.apiClient.isFavorite("fav_live",
+                        ((GroupItem) AppConfig.playlist.get(AppConfig.playPosition)).streamId))) {
+                    DBHelper apiClient = this.activity.apiClient;
+                    final String streamId = ((GroupItem) AppConfig.playlist.get(AppConfig.playPosition)).streamId;
 
                     try {
                         // The membership check is repeated inside the try, so the delete runs only
                         // if the stream is still stored when it is reached.
-                        if (trueValue.equals(apiClient.contains("fav_live", streamId))) {
+                        if (trueValue.equals(apiClient.isFavorite("fav_live", streamId))) {
                             apiClient
-                                    .database
+                                    .db
                                     .delete("fav_live", "stream_id=?", new String[]{streamId});
                         }
 
@@ -82,7 +82,7 @@ public final class PlayerLiveClickListener implements View.OnClickListener {
 
                 } else {
                     this.activity.apiClient
-                            .addStream("fav_live", (LiveStream) AppConfig.liveStreams.get(AppConfig.currentStreamIndex), 0);
+                            .addStream("fav_live", (GroupItem) AppConfig.playlist.get(AppConfig.playPosition), 0);
                     this.activity
                             .favouriteButton
                             .setImageResource(2131231109);
@@ -109,7 +109,7 @@ public final class PlayerLiveClickListener implements View.OnClickListener {
                 // The current stream id goes to the split view, and this player is closed so that
                 // only one activity keeps playing.
                 intent.putExtra("is_player", true);
-                intent.putExtra("stream_id", ((LiveStream) AppConfig.liveStreams.get(AppConfig.currentStreamIndex)).streamId);
+                intent.putExtra("stream_id", ((GroupItem) AppConfig.playlist.get(AppConfig.playPosition)).streamId);
                 this.activity.startActivity(intent);
                 this.activity.finish();
                 return;

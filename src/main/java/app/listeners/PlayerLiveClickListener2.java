@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.norronex.dana.activity.PlayerLiveActivity;
 
-import utils.Utils;
+import app.util.Utils;
 
 // Resize-mode handler of PlayerLiveActivity; actionId selects the mode to switch to.
 public final class PlayerLiveClickListener2 implements View.OnClickListener {
@@ -26,7 +26,7 @@ public final class PlayerLiveClickListener2 implements View.OnClickListener {
                 playerLiveActivity.playerView.setResizeMode(3);
                 // Called after the mode change and before refreshLayout, so the new mode is
                 // applied to the current state and then laid out.
-                playerLiveActivity.playerManager.reloadState();
+                playerLiveActivity.player.reloadState();
                 playerLiveActivity.playerView.refreshLayout();
                 Utils.overlay(playerLiveActivity.playerView, "Full Scree");
                 // The button is rebound to the next mode's listener, so repeated taps cycle
@@ -35,14 +35,14 @@ public final class PlayerLiveClickListener2 implements View.OnClickListener {
                 return;
             case 1:
                 playerLiveActivity.playerView.setResizeMode(4);
-                playerLiveActivity.playerManager.reloadState();
+                playerLiveActivity.player.reloadState();
                 playerLiveActivity.playerView.refreshLayout();
                 Utils.overlay(playerLiveActivity.playerView, "Zoom");
                 playerLiveActivity.resizeButton.setOnClickListener(playerLiveActivity.zoomListener);
                 return;
             default:
                 playerLiveActivity.playerView.setResizeMode(0);
-                playerLiveActivity.playerManager.reloadState();
+                playerLiveActivity.player.reloadState();
                 playerLiveActivity.playerView.refreshLayout();
                 Utils.overlay(playerLiveActivity.playerView, "Fit");
                 playerLiveActivity.resizeButton.setOnClickListener(playerLiveActivity.fitListener);

@@ -30,12 +30,12 @@ public final class PlayerMovieClickListener implements View.OnClickListener {
                 PlayerManager playerManager = playerMovieActivity.player;
                 // Sharing needs a player that exists, is ready and has an ExoPlayer; otherwise an
                 // error toast appears and nothing else happens.
-                if (playerManager == null || !playerManager.isReady() || playerMovieActivity.player.getExoPlayer() == null) {
+                if (playerManager == null || !playerManager.l() || playerMovieActivity.player.V() == null) {
                     e_2.v0(playerMovieActivity, playerMovieActivity.getString(R.string.error_check_video), 0);
                     return;
                 } else {
                     // Pauses playback before handing the player to e_2.b.
-                    playerMovieActivity.playerView.pause();
+                    playerMovieActivity.playerView.b();
                     e_2.b(playerMovieActivity, playerMovieActivity.player);
                     return;
                 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.norronex.dana.activity.PlayerMovieActivity;
 
-import utils.Utils;
+import app.util.Utils;
 
 // Resize-mode handler of PlayerMovieActivity; actionId selects the mode to switch to.
 public final class PlayerMovieResizeListener implements View.OnClickListener {

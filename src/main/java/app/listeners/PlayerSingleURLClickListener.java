@@ -30,12 +30,12 @@ public final class PlayerSingleURLClickListener implements View.OnClickListener 
                 PlayerManager playerManager = playerSingleURLActivity.player;
                 // Every part of this check must pass before the player is handed on; a null player
                 // stops at the first test.
-                if (playerManager == null || !playerManager.isReady() || playerSingleURLActivity.player.getExoPlayer() == null) {
+                if (playerManager == null || !playerManager.l() || playerSingleURLActivity.player.V() == null) {
                     e_2.v0(playerSingleURLActivity, playerSingleURLActivity.getString(R.string.error_check_video), 0);
                     return;
                 } else {
                     // Pauses before passing the player to e_2.b.
-                    playerSingleURLActivity.playerView.pause();
+                    playerSingleURLActivity.playerView.b();
                     e_2.b(playerSingleURLActivity, playerSingleURLActivity.player);
                     return;
                 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.norronex.dana.activity.PlayerSingleURLActivity;
 
-import utils.Utils;
+import app.util.Utils;
 
 // Resize-mode handler of PlayerSingleURLActivity; actionId selects the mode to switch to.
 public final class PlayerSingleURLResizeListener implements View.OnClickListener {

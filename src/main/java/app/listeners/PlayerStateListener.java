@@ -10,7 +10,7 @@ import com.norronex.dana.activity.PlayerLiveActivity;
 import com.norronex.dana.activity.PlayerMovieActivity;
 import com.norronex.dana.activity.PlayerSingleURLActivity;
 
-import handlers.DelayedAction;
+import app.tasks.DelayedAction;
 
 import java.net.CookieManager;
 import java.util.List;
@@ -221,7 +221,7 @@ public final class PlayerStateListener implements h0.W_2 {
                     final PlayerEpisodesActivity episodesActivity = (PlayerEpisodesActivity) this.activity;
                     // Ends autoplay of the next episode only when the is_autoplay_epg preference
                     // is set; it defaults to off.
-                    if (((SharedPreferences) episodesActivity.prefsHelper.preferences).getBoolean("is_autoplay_epg", false)) {
+                    if (((SharedPreferences) episodesActivity.prefsHelper.context).getBoolean("is_autoplay_epg", false)) {
                         // DelayedAction with mode 10 runs 30 ms later on the handler of the thread
                         // calling s, not inline inside the callback.
                         new Handler().postDelayed(new DelayedAction(10, episodesActivity), 30L);
@@ -254,11 +254,11 @@ public final class PlayerStateListener implements h0.W_2 {
 
                 } else if (state == 4) {
                     PlayerMovieActivity movieActivity = (PlayerMovieActivity) this.activity;
-                    CookieManager cookieManager = PlayerMovieActivity.COOKIE_MANAGER;
+                    CookieManager cookieManager = PlayerMovieActivity.cookieManager;
                     try {
-                        // Marking as watched runs only on state 4; a failure is logged and does
-                        // not stop the callback.
-                        movieActivity.dataHelper.markAsWatched(movieActivity.streamId, movieActivity.extension);
+                        // Marking as watched (no resume position) runs only on state 4; a failure
+                        // is logged and does not stop the callback.
+                        movieActivity.recentMoviesStore.saveRecent("0", movieActivity.streamId, movieActivity.movieName);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -380,12 +380,8 @@ public final class PlayerStateListener implements h0.W_2 {
                             0
                     ).show();
 
-                    // Movie retries rebuild the URL from streamId and extension, instead of
-                    // calling a shared restart method.
-                    playerMovieActivity.playStream(playerMovieActivity.dataHelper.getStreamUrl(
-                            playerMovieActivity.streamId,
-                            playerMovieActivity.extension
-                    ));
+                    // Movie retries play the stream again from where it failed.
+                    playerMovieActivity.playStream((int) playerMovieActivity.player.getCurrentPosition());
 
                 } else {
                     playerMovieActivity.retryCount = 1;

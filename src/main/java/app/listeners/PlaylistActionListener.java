@@ -6,7 +6,7 @@ import android.view.View;
 import com.norronex.dana.activity.PlaylistMovieActivity;
 import com.norronex.dana.activity.SearchActivity;
 
-import app.dialog.DialogHelper;
+import app.dialogs.DialogHelper;
 
 /**
  * Click handler for the playlist screen: action 0 closes the activity, 1 opens a dialog, and any

@@ -5,10 +5,10 @@ import android.os.Handler;
 
 import app.clicklisteners.ConfirmAction;
 import app.clicklisteners.RefreshCallback;
-import app.interfaces.ItemClickListener;
+import app.callbacks.ItemClickListener;
 import app.list.IndexListener;
 import app.list.ItemActionListener;
-import app.model.PlaylistItem;
+import app.model.FavoriteItem;
 import app.runnables.IndexRunnable;
 import com.norronex.dana.activity.PlayerSingleURLActivity;
 import com.norronex.dana.activity.PlaylistMovieActivity;
@@ -29,10 +29,8 @@ public final class PlaylistCallbacks implements ItemClickListener, RefreshCallba
     @Override
     public void onItemClick(int position) {
         Intent intent = new Intent(activity, PlayerSingleURLActivity.class);
-        // Always starts the item at index 0, not the clicked position, and throws when items is
-        // empty.
-        intent.putExtra("channel_title", ((PlaylistItem) activity.items.get(0)).title);
-        intent.putExtra("channel_url", ((PlaylistItem) activity.items.get(0)).url);
+        intent.putExtra("channel_title", ((FavoriteItem) activity.items.get(position)).name);
+        intent.putExtra("channel_url", ((FavoriteItem) activity.items.get(position)).streamId);
         activity.startActivity(intent);
     }
 
@@ -45,7 +43,7 @@ public final class PlaylistCallbacks implements ItemClickListener, RefreshCallba
 
     @Override
     public void onAction(int index) {
-        activity.loader.loadAt(index);
+        activity.loader.handlePosition(index);
     }
 
     @Override

@@ -65,7 +65,7 @@ public final class PlaylistLiveTvCallbacks implements ItemClickListener, Refresh
 
     @Override
     public final void onPosition(int position) {
-        activity.loader.setPosition(position);
+        activity.loader.handlePosition(position);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import dialogs.DialogHelper;
+import app.dialogs.DialogHelper;
 
 import com.norronex.dana.activity.PlaylistLiveTvActivity;
 import com.norronex.dana.activity.SearchActivity;

@@ -7,10 +7,10 @@ import com.norronex.dana.activity.PlaylistLiveTvActivity;
 
 import java.util.ArrayList;
 
-import app.adapter.BaseListAdapter;
+import app.adapters.BaseListAdapter;
 import app.callbacks.LoadResultListener;
 import app.callbacks.MovieResultListener;
-import app.helper.ScreenHelper;
+import app.session.ApiClient;
 import app.list.FocusableListAdapter;
 import app.model.CategoryItem;
 import app.util.Utils;
@@ -43,16 +43,16 @@ public final class PlaylistLiveTvLoadCallback implements LoadResultListener, Mov
                 activity1.updateEmptyState();
             } else {
                 activity1.categories.addAll(list);
-                activity1.selectedCategoryId = ((CategoryItem) list.get(0)).categoryName;
+                activity1.selectedCategoryId = ((CategoryItem) list.get(0)).name;
                 activity1.adapter = new FocusableListAdapter(activity1, activity1.categories, new PlaylistLiveTvCallbacks(activity1, 2));
                 activity1.categoryRecycler.setAdapter(activity1.adapter);
                 activity1.adapter.setSelectedIndex(0);
                 // Reassigned from categories, not list, which differ if categories already held
                 // items.
-                activity1.selectedCategoryId = ((CategoryItem) activity1.categories.get(0)).categoryName;
+                activity1.selectedCategoryId = ((CategoryItem) activity1.categories.get(0)).name;
                 activity1.selectedPosition = 0;
-                if (Utils.isLockedCategory(((CategoryItem) activity1.categories.get(0)).categoryName)) {
-                    new ScreenHelper(activity1, activity1.selectedPosition, new PlaylistLiveTvCallbacks(activity1, 3));
+                if (Utils.isRestricted(((CategoryItem) activity1.categories.get(0)).name)) {
+                    new ApiClient(activity1, activity1.selectedPosition, new PlaylistLiveTvCallbacks(activity1, 3));
                 } else {
                     activity1.loadChannels();
                 }
@@ -84,7 +84,7 @@ public final class PlaylistLiveTvLoadCallback implements LoadResultListener, Mov
                     activity1.contentRecycler.setAdapter(activity1.currentRequest);
                     activity1.updateEmptyState();
                 } else {
-                    activity1.currentRequest.notifyItemAdded(activity1.items.size() - 1);
+                    activity1.currentRequest.e(activity1.items.size() - 1);
                 }
             } else {
                 // An empty page marks the end of the list.
@@ -97,7 +97,7 @@ public final class PlaylistLiveTvLoadCallback implements LoadResultListener, Mov
 
 
     @Override
-    public final void onPreLoad() {
+    public final void onStart() {
         switch (mode) {
             case 0 -> activity.loadingDialog.show();
             default -> {
@@ -113,7 +113,7 @@ public final class PlaylistLiveTvLoadCallback implements LoadResultListener, Mov
     }
 
     @Override
-    public final void onLoaded(String result, ArrayList list) {
+    public final void onEnd(String result, ArrayList list) {
 
         switch (mode)
         {

@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.norronex.dana.activity.PlaylistLiveTvActivity;
 
-import app.loader.ContentLoadTask;
+import app.loader.LoadItemsTask;
 
 public final class PlaylistLiveTvRunnable implements Runnable {
 
@@ -17,13 +17,13 @@ public final class PlaylistLiveTvRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Mode 0 loads categories through ContentLoadTask type 4, with a callback in mode 0 that
+        // Mode 0 loads categories through LoadItemsTask mode 4, with a callback in mode 0 that
         // handles the category result. Other modes reselect the current position.
         int i = mode;
         PlaylistLiveTvActivity activity1 = activity;
         switch (i) {
             case 0:
-                new ContentLoadTask(activity1, 4, new PlaylistLiveTvLoadCallback(activity1, 0)).execute(new String[0]);
+                new LoadItemsTask(activity1, 4, new PlaylistLiveTvLoadCallback(activity1, 0)).execute(new String[0]);
                 break;
             default:
                 activity1.selectCategory(activity1.selectedPosition);

@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.norronex.dana.activity.PlaylistLiveTvActivity;
 
-import app.helper.ScreenHelper;
+import app.session.ApiClient;
 import app.model.CategoryItem;
 import app.util.Utils;
 
@@ -32,10 +32,10 @@ public final class PlaylistLiveTvTask implements Runnable {
         activity.isRefreshing = false;
         activity.hasError = false;
         activity.page = 1;
-        if (Utils.isLockedCategory(((CategoryItem) activity.categories.get(position)).categoryName)) {
-            // A locked category opens ScreenHelper for selectedPosition rather than position. Its
+        if (Utils.isRestricted(((CategoryItem) activity.categories.get(position)).name)) {
+            // A locked category opens the password gate for selectedPosition rather than position. Its
             // mode 5 callback loads channels in perform.
-            new ScreenHelper(activity,
+            new ApiClient(activity,
                                     activity.selectedPosition,
                                     new PlaylistLiveTvCallbacks(activity, 5));
             return;

@@ -7,9 +7,9 @@ import android.widget.TextView;
 import com.norronex.dana.R;
 import com.norronex.dana.activity.PlaylistMovieActivity;
 
-import app.helpers.ApiClient;
+import app.session.ApiClient;
 import app.interfaces.LoadListener;
-import app.interfaces.ResultsEmptyListener;
+import app.callbacks.ResultsEmptyListener;
 import app.list.FocusableListAdapter;
 import app.list.MovieAdapter;
 import app.model.CategoryItem;
@@ -47,7 +47,7 @@ public final class PlaylistLoadCallback implements LoadListener, ResultsEmptyLis
     }
 
     @Override
-    public void onResult(String requestType, ArrayList arrayList) {
+    public void onEnd(String requestType, ArrayList arrayList) {
         switch (mode){
             case 0:
                 activity.loading.dismiss();
@@ -60,16 +60,16 @@ public final class PlaylistLoadCallback implements LoadListener, ResultsEmptyLis
                 // requestType "1" marks success; an empty success counts the same as a failure.
                 if (requestType.equals("1") && !arrayList.isEmpty()) {
                     activity.movies.addAll(arrayList);
-                    activity.selectedCategoryId = ((CategoryItem) arrayList.get(0)).categoryId;
+                    activity.selectedCategoryId = ((CategoryItem) arrayList.get(0)).name;
                     FocusableListAdapter menuAdapter = new FocusableListAdapter(activity, activity.movies, new PlaylistCallbacks(activity, 2));
                     activity.adapter = menuAdapter;
                     activity.categoryRecycler.setAdapter(menuAdapter);
                     activity.adapter.setSelectedIndex(0);
-                    activity.selectedCategoryId = ((CategoryItem) activity.movies.get(0)).categoryId;
+                    activity.selectedCategoryId = ((CategoryItem) activity.movies.get(0)).name;
                     activity.selectedPosition = 0;
-                    // The first category is selected and loaded at once; an invalid id goes
+                    // The first category is selected and loaded at once; an unlocked one goes
                     // straight to loadMovies.
-                    if (Utils.isValid(((CategoryItem) activity.movies.get(0)).categoryId)) {
+                    if (Utils.isRestricted(((CategoryItem) activity.movies.get(0)).name)) {
                         new ApiClient(activity, activity.selectedPosition, new PlaylistCallbacks(activity, 3));
                     } else {
                         activity.loadMovies();
@@ -105,7 +105,7 @@ public final class PlaylistLoadCallback implements LoadListener, ResultsEmptyLis
                             activity.updateEmptyState();
                         } else {
                             // Only the last index is notified even when several items were added.
-                            activity.currentRequest.notifyItemAdded(activity.items.size() - 1);
+                            activity.currentRequest.e(activity.items.size() - 1);
                         }
                     } else {
                         activity.isLoading = Boolean.TRUE;

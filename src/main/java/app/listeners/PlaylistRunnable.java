@@ -2,8 +2,8 @@ package app.listeners;
 
 import com.norronex.dana.activity.PlaylistMovieActivity;
 
-import app.helpers.ApiClient;
-import app.loader.CategoryLoader;
+import app.session.ApiClient;
+import app.loader.LoadItemsTask;
 import app.model.CategoryItem;
 import app.util.Utils;
 
@@ -25,7 +25,7 @@ public final class PlaylistRunnable implements Runnable {
     public void run() {
         switch (action){
             case 0:
-                new CategoryLoader(activity, 5, new PlaylistLoadCallback(activity,0)).execute(new String[0x0]);
+                new LoadItemsTask(activity, 5, new PlaylistLoadCallback(activity,0)).execute(new String[0x0]);
                 break;
             case 1:
                 activity.selectCategory(activity.selectedPosition);
@@ -41,9 +41,9 @@ public final class PlaylistRunnable implements Runnable {
                 activity.isRefreshing = reset;
                 activity.hasError = reset;
                 activity.page = 1;
-                // Fetches through ApiClient only when the category id is valid; otherwise
+                // Fetches through ApiClient only when the category is locked; otherwise
                 // loadMovies runs directly.
-                if (Utils.isValid(((CategoryItem) activity.movies.get(activity.selectedPosition)).categoryId)) {
+                if (Utils.isRestricted(((CategoryItem) activity.movies.get(activity.selectedPosition)).name)) {
                     new ApiClient(activity, activity.selectedPosition, new PlaylistCallbacks(activity, 5));
                 } else {
                     activity.loadMovies();

@@ -33,7 +33,7 @@ public final class ScrollLoader extends EndlessScrollListener {
         this.currentPage = 0;
         this.loading = true;
         this.layoutManager = layoutManager;
-        this.visibleThreshold = layoutManager.F;
+        this.visibleThreshold = layoutManager.getSpanCount();
     }
 
     /**
@@ -61,8 +61,8 @@ public final class ScrollLoader extends EndlessScrollListener {
             case 1 -> {
                 Boolean vod2 = false;
                 FilterPlaylistActivity activity = (FilterPlaylistActivity) this.activity;
-                if (vod2.equals(activity.loading) && vod2.equals(activity.isRefreshing)) {
-                    activity.isRefreshing = true;
+                if (vod2.equals(activity.isOver) && vod2.equals(activity.isLoading)) {
+                    activity.isLoading = true;
                     new Handler().postDelayed(new DelayedAction(7, this), 0L);
                 }
             }
@@ -82,8 +82,8 @@ public final class ScrollLoader extends EndlessScrollListener {
                 MovieActivity activity = (MovieActivity) this.activity;
                 if (live.equals(activity.mode == 0)) {
                     Boolean vod = false;
-                    if (vod.equals(activity.loading) && vod.equals(activity.isRefreshing)) {
-                        activity.isRefreshing = live;
+                    if (vod.equals(activity.allLoaded) && vod.equals(activity.loading)) {
+                        activity.loading = live;
                         new Handler().postDelayed(new DelayedAction(9, this), 0L);
                     }
                 }
@@ -91,16 +91,16 @@ public final class ScrollLoader extends EndlessScrollListener {
             case 4 -> {
                 Boolean vod2 = false;
                 PlaylistLiveTvActivity activity = (PlaylistLiveTvActivity) this.activity;
-                if (vod2.equals(activity.loading) && vod2.equals(activity.isRefreshing)) {
-                    activity.isRefreshing = true;
+                if (vod2.equals(activity.isLoading) && vod2.equals(activity.hasError)) {
+                    activity.hasError = true;
                     new Handler().postDelayed(new DelayedAction(11, this), 0L);
                 }
             }
             case 5 -> {
                 Boolean vod2 = false;
                 PlaylistMovieActivity activity = (PlaylistMovieActivity) this.activity;
-                if (vod2.equals(activity.loading) && vod2.equals(activity.isRefreshing)) {
-                    activity.isRefreshing = true;
+                if (vod2.equals(activity.isLoading) && vod2.equals(activity.hasError)) {
+                    activity.hasError = true;
                     new Handler().postDelayed(new DelayedAction(12, this), 0L);
                 }
             }

@@ -6,9 +6,9 @@ import com.norronex.dana.R;
 import com.norronex.dana.activity.SearchActivity;
 
 import app.adapters.BaseListAdapter;
-import app.interfaces.CategoryListener;
-import app.interfaces.MovieResultListener;
-import app.interfaces.ResultsEmptyListener;
+import app.callbacks.CategoryListener;
+import app.callbacks.MovieResultListener;
+import app.callbacks.ResultsEmptyListener;
 import app.list.ItemActionListener;
 import app.list.MovieAdapter;
 import app.list.PositionListener;
@@ -31,7 +31,7 @@ public final class SearchResultsCallback implements CategoryListener, ResultsEmp
     }
 
     @Override
-    public final void showLoading() {
+    public final void onStart() {
         // All modes set the same loading state: spinner shown, message and list hidden.
         switch (mode) {
             case 0:
@@ -54,7 +54,7 @@ public final class SearchResultsCallback implements CategoryListener, ResultsEmp
     }
 
     @Override
-    public final void onResultsLoaded(String status, ArrayList list) {
+    public final void onEnd(String status, ArrayList list) {
         switch (mode) {
             case 0:
                 // The spinner is hidden even when the activity is finishing; other views are only

@@ -14,8 +14,8 @@ import app.config.AppConfig;
 import app.list.ItemActionListener;
 import app.list.PositionListener;
 import app.list.PositionListener2;
-import app.models.MovieItem;
-import app.models.SeriesListItem;
+import app.model.Channel;
+import app.model.FavoriteItem;
 
 import java.util.ArrayList;
 
@@ -39,10 +39,10 @@ public final class SearchResultsNavigator
         Intent intent = new Intent(context, DetailsSeriesActivity.class);
         ArrayList items = this.items;
         // Position must index items, which is the list the adapter shows.
-        intent.putExtra("series_id", ((SeriesListItem) items.get(position)).id);
-        intent.putExtra("series_name", ((SeriesListItem) items.get(position)).name);
-        intent.putExtra("series_rating", ((SeriesListItem) items.get(position)).rating);
-        intent.putExtra("series_cover", ((SeriesListItem) items.get(position)).cover);
+        intent.putExtra("series_id", ((Channel) items.get(position)).id);
+        intent.putExtra("series_name", ((Channel) items.get(position)).name);
+        intent.putExtra("series_rating", ((Channel) items.get(position)).rating);
+        intent.putExtra("series_cover", ((Channel) items.get(position)).cover);
         context.startActivity(intent);
     }
 
@@ -51,7 +51,7 @@ public final class SearchResultsNavigator
         Context context = activity;
         // The instance is created and then dropped; only its constructor side effects, if any,
         // remain.
-        new DialogHolder(context, 15);
+        new ActionHandler(context, 15);
         SharedPreferences sharedPreferences = context.getSharedPreferences("setting_streambox", 0);
         sharedPreferences.edit();
         // With no saved login type the default "none" sends the user to movie details.
@@ -59,16 +59,16 @@ public final class SearchResultsNavigator
         ArrayList items = this.items;
         if (isPlaylist) {
             Intent intent = new Intent(context, PlayerSingleURLActivity.class);
-            intent.putExtra("channel_title", ((MovieItem) items.get(position)).name);
+            intent.putExtra("channel_title", ((FavoriteItem) items.get(position)).name);
             // In playlist mode the item's id is used as the stream URL.
-            intent.putExtra("channel_url", ((MovieItem) items.get(position)).id);
+            intent.putExtra("channel_url", ((FavoriteItem) items.get(position)).streamId);
             context.startActivity(intent);
         } else {
             Intent intent = new Intent(context, DetailsMovieActivity.class);
-            intent.putExtra("stream_id", ((MovieItem) items.get(position)).id);
-            intent.putExtra("stream_name", ((MovieItem) items.get(position)).name);
-            intent.putExtra("stream_icon", ((MovieItem) items.get(position)).icon);
-            intent.putExtra("stream_rating", ((MovieItem) items.get(position)).rating);
+            intent.putExtra("stream_id", ((FavoriteItem) items.get(position)).streamId);
+            intent.putExtra("stream_name", ((FavoriteItem) items.get(position)).name);
+            intent.putExtra("stream_icon", ((FavoriteItem) items.get(position)).icon);
+            intent.putExtra("stream_rating", ((FavoriteItem) items.get(position)).rating);
             context.startActivity(intent);
         }
     }
@@ -79,8 +79,8 @@ public final class SearchResultsNavigator
         Intent intent = new Intent(context, PlayerLiveActivity.class);
         // The player reads the channel list and start position from AppConfig, so both are set
         // before startActivity.
-        AppConfig.selectedPosition = position;
-        ArrayList list = AppConfig.channelList;
+        AppConfig.playPosition = position;
+        ArrayList list = AppConfig.playlist;
         if (!list.isEmpty()) {
             list.clear();
         }

@@ -6,7 +6,7 @@ import app.clicklisteners.ConfirmAction;
 import app.clicklisteners.RefreshCallback;
 import app.list.IndexListener;
 import app.list.PositionListener;
-import app.model.SeriesItem;
+import app.model.Channel;
 
 import com.norronex.dana.activity.DetailsSeriesActivity;
 import com.norronex.dana.activity.SeriesActivity;
@@ -44,10 +44,10 @@ public final class SeriesCallbacks implements RefreshCallback, IndexListener, Co
         Intent intent = new Intent(activity, DetailsSeriesActivity.class);
         // Reads all four extras from the same position, so the episodes list must not change
         // between the reads.
-        intent.putExtra("series_id", ((SeriesItem) activity.episodes.get(position)).id);
-        intent.putExtra("series_name", ((SeriesItem) activity.episodes.get(position)).name);
-        intent.putExtra("series_rating", ((SeriesItem) activity.episodes.get(position)).rating);
-        intent.putExtra("series_cover", ((SeriesItem) activity.episodes.get(position)).cover);
+        intent.putExtra("series_id", ((Channel) activity.episodes.get(position)).id);
+        intent.putExtra("series_name", ((Channel) activity.episodes.get(position)).name);
+        intent.putExtra("series_rating", ((Channel) activity.episodes.get(position)).rating);
+        intent.putExtra("series_cover", ((Channel) activity.episodes.get(position)).cover);
         activity.startActivity(intent);
     }
 

@@ -10,7 +10,7 @@ import androidx.nemosofts.view.youtubeExtractor.YouTubeExtractor;
 import com.norronex.dana.R;
 import com.norronex.dana.activity.DetailsSeriesActivity;
 
-import app.jobs.ExtractionTask;
+import app.tasks.ExtractionTask;
 
 /**
  * Hands extracted YouTube streams back to the series details screen.
@@ -29,8 +29,9 @@ public final class SeriesExtractor extends YouTubeExtractor {
         DetailsSeriesActivity detailsSeriesActivity = this.activity;
         // Skips view changes when the activity is closing, since its views may already be gone.
         if (!detailsSeriesActivity.isFinishing()) {
-            detailsSeriesActivity.findViewById(R.id.player).setVisibility(View.VISIBLE);
-            detailsSeriesActivity.findViewById(R.id.pd_float_video).setVisibility(View.GONE);
+            detailsSeriesActivity.progressDialog.dismiss();
+            detailsSeriesActivity.findViewById(R.id.div_image).setVisibility(View.VISIBLE);
+            detailsSeriesActivity.findViewById(R.id.progressbar_yt).setVisibility(View.GONE);
         }
     }
 
@@ -38,11 +39,9 @@ public final class SeriesExtractor extends YouTubeExtractor {
     public final void onExtractionComplete(SparseArray sparseArray, VideoMeta videoMeta) {
         DetailsSeriesActivity detailsSeriesActivity = this.activity;
         if (!detailsSeriesActivity.isFinishing()) {
-            // Dismissed only here on success; the cancelled path restores views without dismissing
-            // the dialog.
             detailsSeriesActivity.progressDialog.dismiss();
-            detailsSeriesActivity.findViewById(R.id.player).setVisibility(View.VISIBLE);
-            detailsSeriesActivity.findViewById(R.id.pd_float_video).setVisibility(View.GONE);
+            detailsSeriesActivity.findViewById(R.id.div_image).setVisibility(View.VISIBLE);
+            detailsSeriesActivity.findViewById(R.id.progressbar_yt).setVisibility(View.GONE);
             // Processing of the results is posted 10 ms later so the visibility changes are
             // applied first.
             new Handler().postDelayed(new ExtractionTask(this, 9, sparseArray), 10L);

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.EditText;
 
-import app.api.ApiClient;
+import app.session.ApiClient;
 import app.callbacks.CategoryListener;
 import app.callbacks.LoadResultListener;
 import app.list.FocusableListAdapter;
@@ -31,7 +31,7 @@ public final class SeriesLoadCallback implements LoadResultListener, CategoryLis
     }
 
     @Override
-    public void onPreLoad() {
+    public void onStart() {
         switch (kind) {
             case 0 -> activity.progressDialog.show();
             default -> {
@@ -46,7 +46,7 @@ public final class SeriesLoadCallback implements LoadResultListener, CategoryLis
     }
 
     @Override
-    public void onLoaded(String errorCode, ArrayList items) {
+    public void onEnd(String errorCode, ArrayList items) {
         switch (kind) {
             case 0 -> {
                 // Skips UI work when the activity is closing. A result of "1" with items counts as
@@ -67,7 +67,7 @@ public final class SeriesLoadCallback implements LoadResultListener, CategoryLis
                         activity.selectedIndex = 3;
                         // A locked category goes through the API client before loading; otherwise
                         // the series fetch is posted to run after this callback.
-                        if (Utils.isLocked(((CategoryItem) activity.categoryItems.get(3)).name)) {
+                        if (Utils.isRestricted(((CategoryItem) activity.categoryItems.get(3)).name)) {
                             new ApiClient(activity, activity.selectedIndex, new SeriesCallbacks(activity, 2));
                         } else {
                             new Handler().postDelayed(new SeriesLoadRunnable(activity, 1), 0L);

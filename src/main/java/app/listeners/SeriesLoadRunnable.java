@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.loader.CategoryLoader;
+import app.loader.LoadItemsTask;
 
 import com.norronex.dana.activity.SeriesActivity;
 
@@ -23,7 +23,7 @@ public final class SeriesLoadRunnable implements Runnable {
             case 0 -> {
                 int i = SeriesActivity.DEFAULT_MODE;
                 // Category loader type 3 reports through the kind-0 series callback.
-                new CategoryLoader(activity, 3, new SeriesLoadCallback(activity, 0)).execute(new String[0]);
+                new LoadItemsTask(activity, 3, new SeriesLoadCallback(activity, 0)).execute(new String[0]);
             }
             default -> {
                 int i = SeriesActivity.DEFAULT_MODE;

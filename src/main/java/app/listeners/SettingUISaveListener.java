@@ -10,9 +10,9 @@ import app.config.AppConfig;
 import com.norronex.dana.R;
 import com.norronex.dana.activity.SettingUIActivity;
 
-import app.actions.DelayedAction;
+import app.tasks.DelayedAction;
 
-import app.data.ApiClient;
+import app.session.ApiClient;
 
 /**
  * Saves the seven UI checkboxes to preferences and then closes or refreshes the page after a short
@@ -56,26 +56,26 @@ public final class SettingUISaveListener implements View.OnClickListener {
         boolean checked2 = checkBox2.isChecked();
         CheckBox checkBox3 = this.castBox;
         boolean checked3 = checkBox3.isChecked();
-        ((SharedPreferences.Editor) apiClient.editor).putBoolean("ui_card_title", checked);
-        ((SharedPreferences.Editor) apiClient.editor).putBoolean("ui_download", checked2);
-        ((SharedPreferences.Editor) apiClient.editor).putBoolean("ui_cast", checked3);
-        ((SharedPreferences.Editor) apiClient.editor).apply();
+        ((SharedPreferences.Editor) apiClient.store).putBoolean("ui_card_title", checked);
+        ((SharedPreferences.Editor) apiClient.store).putBoolean("ui_download", checked2);
+        ((SharedPreferences.Editor) apiClient.store).putBoolean("ui_cast", checked3);
+        ((SharedPreferences.Editor) apiClient.store).apply();
         ApiClient apiClient2 = settingUIActivity.prefs;
         CheckBox checkBox4 = this.shimmerHomeBox;
         boolean checked4 = checkBox4.isChecked();
         CheckBox checkBox5 = this.shimmerDetailsBox;
         boolean checked5 = checkBox5.isChecked();
-        ((SharedPreferences.Editor) apiClient2.editor).putBoolean("shimmer_home", checked4);
-        ((SharedPreferences.Editor) apiClient2.editor).putBoolean("shimmer_details", checked5);
-        ((SharedPreferences.Editor) apiClient2.editor).apply();
+        ((SharedPreferences.Editor) apiClient2.store).putBoolean("shimmer_home", checked4);
+        ((SharedPreferences.Editor) apiClient2.store).putBoolean("shimmer_details", checked5);
+        ((SharedPreferences.Editor) apiClient2.store).apply();
         ApiClient apiClient3 = settingUIActivity.prefs;
         CheckBox checkBox6 = this.playerSubtitleBox;
         boolean checked6 = checkBox6.isChecked();
         CheckBox checkBox7 = this.playerVrBox;
         boolean checked7 = checkBox7.isChecked();
-        ((SharedPreferences.Editor) apiClient3.editor).putBoolean("ui_player_subtitle", checked6);
-        ((SharedPreferences.Editor) apiClient3.editor).putBoolean("ui_player_vr", checked7);
-        ((SharedPreferences.Editor) apiClient3.editor).apply();
+        ((SharedPreferences.Editor) apiClient3.store).putBoolean("ui_player_subtitle", checked6);
+        ((SharedPreferences.Editor) apiClient3.store).putBoolean("ui_player_vr", checked7);
+        ((SharedPreferences.Editor) apiClient3.store).apply();
         // Marks the UI settings as changed so other screens can react to the new values.
         AppConfig.uiSettingsChanged = Boolean.TRUE;
         // The 500 ms delay leaves the progress view on screen briefly before action 19 runs on the

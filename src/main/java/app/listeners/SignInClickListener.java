@@ -44,10 +44,10 @@ public final class SignInClickListener implements View.OnClickListener {
 
                 // with the server field hidden, use the url of the selected server entry
                 if (this.activity.dnsContainer.getVisibility() == View.GONE) {
-                    if (((DnsItem) this.activity.dnsAdapter.items.get(this.activity.dnsAdapter.selectedPosition)).url.isEmpty()) {
+                    if (((DnsItem) this.activity.dnsAdapter.items.get(this.activity.dnsAdapter.selectedIndex)).url.isEmpty()) {
                         this.activity.pinInput.setText("https://server.example");
                     } else {
-                        this.activity.pinInput.setText(((DnsItem) this.activity.dnsAdapter.items.get(this.activity.dnsAdapter.selectedPosition)).url);
+                        this.activity.pinInput.setText(((DnsItem) this.activity.dnsAdapter.items.get(this.activity.dnsAdapter.selectedIndex)).url);
                     }
                 }
                 String serverUrl = this.activity.urlInput.getText().toString();

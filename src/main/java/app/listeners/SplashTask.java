@@ -6,11 +6,11 @@ import com.norronex.dana.activity.SplashActivity;
 import com.norronex.dana.activity.UI.PlaylistActivity;
 import com.norronex.dana.activity.UI.SingleStreamActivity;
 
-import util.Utils;
+import app.util.Utils;
 
 /**
  * Runs the splash screen's next step, chosen by kind; any kind outside 0..4 is passed to
- * Utils.handle.
+ * Utils.goHome.
  */
 public final class SplashTask implements Runnable {
     public final SplashActivity activity;
@@ -51,7 +51,7 @@ public final class SplashTask implements Runnable {
                 SplashActivity.openNext(activity);
                 break;
             default:
-                Utils.handle(activity);
+                Utils.goHome(activity);
                 break;
         }
     }

@@ -28,8 +28,8 @@ public final class TrailerExtractor extends YouTubeExtractor {
     @Override
     public void onCancelled(SparseArray sparseArray) {
         super.onCancelled(sparseArray);
-        activity.findViewById(R.id.div_image).setVisibility(View.VISIBLE);
-        activity.findViewById(R.id.progressbar_yt).setVisibility(View.GONE);
+        activity.findViewById(R.id.videoPlayer).setVisibility(View.VISIBLE);
+        activity.findViewById(R.id.movieInfo).setVisibility(View.GONE);
     }
 
     @Override
@@ -38,8 +38,8 @@ public final class TrailerExtractor extends YouTubeExtractor {
         if (activity.isFinishing()){
             return;
         }
-        activity.findViewById(R.id.div_image).setVisibility(View.VISIBLE);
-        activity.findViewById(R.id.progressbar_yt).setVisibility(View.GONE);
+        activity.findViewById(R.id.videoPlayer).setVisibility(View.VISIBLE);
+        activity.findViewById(R.id.movieInfo).setVisibility(View.GONE);
         // The 10 ms delay lets the view changes above apply before ExtractionTask handles the
         // extracted streams.
         new Handler().postDelayed(new ExtractionTask(this, 8, sparseArray), 10);

@@ -8,7 +8,7 @@ import app.listeners.PlaylistLoadCallback;
 import app.model.FavoriteItem;
 import app.model.GroupItem;
 
-import app.storage.ActivitySession;
+import app.session.ActivitySession;
 
 import android.content.Context;
 import android.os.AsyncTask;
@@ -76,7 +76,7 @@ public final class ContentPageTask extends AsyncTask {
                 }
                 // Reversing happens before paging, so page 1 holds the last stored matches when
                 // the reversed flag is set.
-                if (Boolean.TRUE.equals(this.storage.isGroupOrderReversed())) {
+                if (Boolean.TRUE.equals(this.storage.isLiveOrderReversed())) {
                     Collections.reverse(playlistItems);
                 }
                 if (!playlistItems.isEmpty()) {
@@ -104,7 +104,7 @@ public final class ContentPageTask extends AsyncTask {
                     favoriteItems.add(favoriteItem);
                 }
             }
-            if (Boolean.TRUE.equals(this.storage.isFavoriteOrderReversed())) {
+            if (Boolean.TRUE.equals(this.storage.isMovieOrderReversed())) {
                 Collections.reverse(favoriteItems);
             }
             if (!favoriteItems.isEmpty()) {
@@ -143,18 +143,18 @@ public final class ContentPageTask extends AsyncTask {
         switch (this.mode) {
             case 0:
                 String status = (String) result;
-                ((MovieResultListener) callback).onTaskFinished(status, (ArrayList) results);
+                ((MovieResultListener) callback).onEnd(status, (ArrayList) results);
                 super.onPostExecute(status);
                 break;
             default:
                 String defaultStatus = (String) result;
                 switch (this.mode) {
                     case 0:
-                        ((MovieResultListener) callback).onTaskFinished(defaultStatus, (ArrayList) results);
+                        ((MovieResultListener) callback).onEnd(defaultStatus, (ArrayList) results);
                         super.onPostExecute(defaultStatus);
                         break;
                     default:
-                        ((ResultsEmptyListener) callback).onTaskFinished(defaultStatus, (ArrayList) results);
+                        ((ResultsEmptyListener) callback).onEnd(defaultStatus, (ArrayList) results);
                         super.onPostExecute(defaultStatus);
                         break;
                 }
@@ -165,11 +165,11 @@ public final class ContentPageTask extends AsyncTask {
     public final void onPreExecute() {
         switch (this.mode) {
             case 0:
-                ((MovieResultListener) this.listener).onTaskStarted();
+                ((MovieResultListener) this.listener).onStart();
                 super.onPreExecute();
                 break;
             default:
-                ((ResultsEmptyListener) this.listener).onTaskStarted();
+                ((ResultsEmptyListener) this.listener).onStart();
                 super.onPreExecute();
                 break;
         }

@@ -2,7 +2,7 @@ package app.loader;
 
 import callbacks.LoadCallback;
 
-import repository.ActivitySession;
+import app.session.ActivitySession;
 
 import android.content.Context;
 import android.os.AsyncTask;
@@ -10,7 +10,7 @@ import android.os.AsyncTask;
 import java.util.ArrayList;
 import java.util.List;
 
-import models.CategoryItem;
+import app.model.CategoryItem;
 
 /**
  * Loads one mode's category list off the main thread. It passes the list to the callback together
@@ -58,12 +58,12 @@ public final class LoadItemsTask extends AsyncTask {
                         // duplicates leave gaps. For example, ids A, A, B yield entries for
                         // positions 0 and 2.
                         String videoId = String.valueOf(i);
-                        String catId2 = ((CategoryItem) videos.get(i)).categoryId;
+                        String catId2 = ((CategoryItem) videos.get(i)).name;
                         boolean isAlreadyAdded = false;
                         // This check scans all of results for every source item, so the cost grows
                         // with the square of the list size.
                         for (CategoryItem item : (List<CategoryItem>) results) {
-                            if (item.categoryId.equals(catId2)) {
+                            if (item.name.equals(catId2)) {
                                 isAlreadyAdded = true;
                                 break;
                             }

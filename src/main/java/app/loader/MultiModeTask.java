@@ -10,9 +10,8 @@ import app.progress.MovieDateCallback;
 
 import app.list.MediaListAdapter;
 
-import app.controller.PlaylistController;
+import app.compat.PlaylistController;
 
-import app.model.ChannelItem2;
 import app.model.FavoriteItem;
 import app.model.GroupItem;
 import app.model.MovieDetails;
@@ -38,9 +37,9 @@ import app.call.RequestBody;
 
 import app.net.HttpRequest;
 
-import app.api.ApiClient;
+import app.session.ApiClient;
 
-import app.storage.ActivitySession;
+import app.session.ActivitySession;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -74,7 +73,7 @@ import org.json.JSONObject;
  * One AsyncTask type serving six jobs chosen by the constructor; mode decides how listener,
  * source, param and extra are cast, so each field's type depends on the mode set below.
  */
-public final class MultiModeTask extends AsyncTask {
+public final class MultiModeTask extends AsyncTask<String, Void, Object> {
     public final Object listener;
     public final Object source;
     public final int mode;
@@ -168,13 +167,12 @@ public final class MultiModeTask extends AsyncTask {
                     /* Either filters all stored items by name or searches the storage, keeping at most twenty. */
                     try {
                         ArrayList groupItems = new ArrayList<>();
-                        // The in-memory filter lowercases item names but not the query, so a query
-                        // with capital letters matches nothing here.
+                        // The in-memory filter compares names and query in lower case.
                         if (Boolean.TRUE.equals((Boolean) this.extra)) {
                             ArrayList playlistItems = new ArrayList<>(((ActivitySession) param).getGroupItems());
                             for (int i2 = 0; i2 < playlistItems.size(); i2++) {
                                 GroupItem item = (GroupItem) playlistItems.get(i2);
-                                if (item.name.toLowerCase().contains((String) this.param)) {
+                                if (item.name.toLowerCase().contains(((String) this.param).toLowerCase())) {
                                     groupItems.add(item);
                                 }
                             }
@@ -200,7 +198,7 @@ public final class MultiModeTask extends AsyncTask {
                             ArrayList favorites = new ArrayList<>(((ActivitySession) param).getFavoriteItems());
                             for (int i2 = 0; i2 < favorites.size(); i2++) {
                                 FavoriteItem favorite = (FavoriteItem) favorites.get(i2);
-                                if (favorite != null && favorite.name.toLowerCase().contains((String) this.param)) {
+                                if (favorite != null && favorite.name.toLowerCase().contains(((String) this.param).toLowerCase())) {
                                     favoriteItems.add(favorite);
                                 }
                             }
@@ -224,7 +222,7 @@ public final class MultiModeTask extends AsyncTask {
                         // The info block is optional and every field defaults to an empty string
                         // when absent; movie_data, when present, must contain all three keys or
                         // the whole call fails with status "0".
-                        String response = Utils.request(((ApiClient) param).getApiUrl(), (com.google.gson.internal.bind.e_2) this.param);
+                        String response = Utils.request(((ApiClient) source).getServerUrl(), (RequestParams) this.param);
                         JSONObject root = new JSONObject(response);
                         String tmdbId;
                         String name;
@@ -330,7 +328,7 @@ public final class MultiModeTask extends AsyncTask {
                                         groupTitle = "";
                                     }
                                 } else if (line.startsWith("http") || (line.startsWith("https") && tvgName != null && tvgLogo != null && groupTitle != null)) {
-                                    ChannelItem2 channelItem = new ChannelItem2();
+                                    GroupItem channelItem = new GroupItem(tvgName, line, tvgLogo, groupTitle);
                                     items.add(channelItem);
                                     tvgName = null;
                                     tvgLogo = null;
@@ -356,7 +354,7 @@ public final class MultiModeTask extends AsyncTask {
                     try {
                         int apiVersion = AppConfig.apiVersion;
                         String str2 = "https://app.service.example:2087/api.php";
-                        String responseText = Utils.request(str2, (com.google.gson.internal.bind.e_2) param);
+                        String responseText = Utils.request(str2, (RequestParams) source);
                         // Every entry of the array must contain either "success" or
                         // "poster_image", otherwise getString throws and the result is "0".
                         JSONArray array = new JSONObject(responseText).getJSONArray("NEMOSOFTS_APP");
@@ -384,7 +382,7 @@ public final class MultiModeTask extends AsyncTask {
                     try {
                         int apiVersion = AppConfig.apiVersion;
                         String str2 = "https://app.service.example:2087/api.php";
-                        String responseText = Utils.request(str2, (com.google.gson.internal.bind.e_2) param);
+                        String responseText = Utils.request(str2, (RequestParams) source);
                         JSONArray array = new JSONObject(responseText).getJSONArray("NEMOSOFTS_APP");
                         for (int i2 = 0; i2 < array.length(); i2++) {
                             JSONObject object = array.getJSONObject(i2);
@@ -420,13 +418,13 @@ public final class MultiModeTask extends AsyncTask {
         switch (mode) {
             case 0: {
                 MovieResultListener movieResultListener = (MovieResultListener) this.listener;
-                movieResultListener.onTaskFinished(status, items);
+                movieResultListener.onEnd(status, items);
                 super.onPostExecute(status);
                 break;
             }
             case 1: {
                 ResultsEmptyListener resultsEmptyListener = (ResultsEmptyListener) this.listener;
-                resultsEmptyListener.onTaskFinished(status, items);
+                resultsEmptyListener.onEnd(status, items);
                 super.onPostExecute(status);
                 break;
             }
@@ -459,7 +457,7 @@ public final class MultiModeTask extends AsyncTask {
                     if (activity.downloadItem != null) {
                         // The share button's icon shows whether this stream and extension are
                         // already stored as a download.
-                        if (Boolean.FALSE.equals(activity.favoriteStore.isDownloaded(activity.streamId, Utils.formatExtension(activity.downloadItem.containerExtension)))) {
+                        if (Boolean.FALSE.equals(activity.favoriteStore.isDownloaded(activity.streamId, Utils.buildFileName(activity.downloadItem.extension)))) {
                             activity.shareButton.setImageResource(2131231193);
                         }
                         else {
@@ -471,13 +469,13 @@ public final class MultiModeTask extends AsyncTask {
                     DetailsMovieActivity detailsActivity = (DetailsMovieActivity) handler.target;
                     // The download control is hidden when downloads are not permitted or the
                     // "ui_download" preference is off, which defaults to shown.
-                    if (!detailsActivity.prefs.canDownload() || !((SharedPreferences) detailsActivity.prefs.preferences).getBoolean("ui_download", true)) {
+                    if (!detailsActivity.prefs.isDownloadEnabled() || !((SharedPreferences) detailsActivity.prefs.context).getBoolean("ui_download", true)) {
                         ((DetailsMovieActivity) handler.target).findViewById(2131362259).setVisibility(View.GONE);
                     }
 
                     ((DetailsMovieActivity) handler.target).refreshDownloadProgress();
 
-                    ImageLoader imageLoader = ImageLoader.get();
+                    ImageLoader imageLoader = ImageLoader.getInstance();
                     // An empty poster URL is replaced with "null" before loading, so the
                     // placeholder is shown.
                     ImageRequest backdropRequest = imageLoader.load(((DetailsMovieActivity) handler.target).downloadTask.posterUrl.isEmpty() ? "null" : ((DetailsMovieActivity) handler.target).downloadTask.posterUrl);
@@ -505,10 +503,10 @@ public final class MultiModeTask extends AsyncTask {
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
-                    ((DetailsMovieActivity) handler.target).runtimeView.setText(string);
+                    ((DetailsMovieActivity) handler.target).genreView.setText(string);
                     ((DetailsMovieActivity) handler.target).durationView.setText(((DetailsMovieActivity) handler.target).downloadTask.plot);
 
-                    ((DetailsMovieActivity) handler.target).findViewById(2131362269).setVisibility(((DetailsMovieActivity) handler.target).downloadTask.trailer.isEmpty() ? View.GONE : View.VISIBLE);
+                    ((DetailsMovieActivity) handler.target).findViewById(2131362269).setVisibility(((DetailsMovieActivity) handler.target).downloadTask.youtubeTrailer.isEmpty() ? View.GONE : View.VISIBLE);
                     ((DetailsMovieActivity) handler.target).findViewById(2131362259).setOnClickListener(new DetailsMovieClickListener((DetailsMovieActivity) handler.target, 6));
 
 
@@ -524,7 +522,7 @@ public final class MultiModeTask extends AsyncTask {
                             // The callback is stored as the view's tag so a reference to it stays
                             // alive while the image loads.
                             posterImageView.setTag(callback);
-                            ImageRequest request = ImageLoader.get().load(!activity2.downloadTask.posterUrl.isEmpty() ? activity2.downloadTask.posterUrl : "null");
+                            ImageRequest request = ImageLoader.getInstance().load(!activity2.downloadTask.posterUrl.isEmpty() ? activity2.downloadTask.posterUrl : "null");
                             request.placeholder(activity2.imageResId);
                             request.intoTarget(callback);
                         } catch (Exception e) {
@@ -538,7 +536,7 @@ public final class MultiModeTask extends AsyncTask {
 
                     DetailsMovieActivity activity3 = (DetailsMovieActivity) handler.target;
                     String str2 = ((DetailsMovieActivity) handler.target).downloadTask.tmdbId;
-                    boolean show_cast = ((SharedPreferences) activity3.prefs.preferences).getBoolean("ui_cast", true);
+                    boolean show_cast = ((SharedPreferences) activity3.prefs.context).getBoolean("ui_cast", true);
                     // The cast section is loaded only when the preference allows it and a tmdb id
                     // is known.
                     if (!show_cast || str2.isEmpty()) {
@@ -569,7 +567,7 @@ public final class MultiModeTask extends AsyncTask {
             }
             case 3: {
                 ChannelResultListener channelResultListener = (ChannelResultListener) this.listener;
-                channelResultListener.onTaskFinished(status, items);
+                channelResultListener.onLoginResult(status, items);
                 super.onPostExecute(status);
                 break;
             }
@@ -607,7 +605,7 @@ public final class MultiModeTask extends AsyncTask {
                         SignInDeviceActivity activity = ((SignInDeviceActivity) handler.target);
                         activity.deviceList.setAdapter(new MediaListAdapter(activity, activity.devices, new PlaylistController(22, activity)));
                         SignInDeviceActivity activity2 = (SignInDeviceActivity) handler.target;
-                        if (Utils.isTvDevice(activity2)) {
+                        if (Utils.isTvBox(activity2)) {
                             activity2.deviceList.requestFocus();
                         }
                         ((SignInDeviceActivity) handler.target).updateEmptyState();
@@ -628,7 +626,7 @@ public final class MultiModeTask extends AsyncTask {
     }
 
     @Override
-    public final Object doInBackground(Object[] params) {
+    public final Object doInBackground(String[] params) {
         // Every mode runs the same query, and the params array is never used.
         switch (this.mode) {
             case 0: {
@@ -701,12 +699,12 @@ public final class MultiModeTask extends AsyncTask {
         switch (this.mode) {
             case 0:
                 MovieResultListener movieResultListener = (MovieResultListener) this.listener;
-                movieResultListener.onTaskStarted();
+                movieResultListener.onStart();
                 super.onPreExecute();
                 break;
             case 1:
                 ResultsEmptyListener resultsEmptyListener = (ResultsEmptyListener) this.listener;
-                resultsEmptyListener.onTaskStarted();
+                resultsEmptyListener.onStart();
                 super.onPreExecute();
                 break;
             case 2:
@@ -715,11 +713,11 @@ public final class MultiModeTask extends AsyncTask {
                 break;
             case 3:
                 ChannelResultListener channelResultListener = (ChannelResultListener) this.listener;
-                channelResultListener.onTaskStarted();
+                channelResultListener.refreshView();
                 super.onPreExecute();
                 break;
             case 4:
-                ((MovieDateCallback) this.listener).showLoading();
+                ((MovieDateCallback) this.listener).onStart();
                 super.onPreExecute();
                 break;
             default:

@@ -3,17 +3,17 @@ package app.loader;
 import app.listeners.MovieDialogCallbacks;
 import app.listeners.SeriesLoadCallback;
 
-import callbacks.CategoryListener;
-import callbacks.MovieResultListener;
-import callbacks.ResultsEmptyListener;
+import app.callbacks.CategoryListener;
+import app.callbacks.MovieResultListener;
+import app.callbacks.ResultsEmptyListener;
 
-import models.Channel;
-import models.FavoriteItem;
-import models.GroupItem;
+import app.model.Channel;
+import app.model.FavoriteItem;
+import app.model.GroupItem;
 
-import database.ApiClient;
+import app.database.DBHelper;
 
-import repository.ActivitySession;
+import app.session.ActivitySession;
 
 import sorting.SortComparator;
 
@@ -36,7 +36,7 @@ public final class PagedItemsTask extends AsyncTask {
      */
     public final ArrayList items = new ArrayList<>();
     public final ActivitySession repository;
-    public final ApiClient database;
+    public final DBHelper database;
     public final Object listener;
     public final int category;
     public final String query;
@@ -57,7 +57,7 @@ public final class PagedItemsTask extends AsyncTask {
         this.query = query;
         this.page = page;
         repository = new ActivitySession(context);
-        database = new ApiClient(context);
+        database = new DBHelper(context);
     }
 
     // ---------------- CategoryListener ----------------
@@ -70,7 +70,7 @@ public final class PagedItemsTask extends AsyncTask {
         query = searchQuery;
         this.page = page;
         repository = new ActivitySession(context);
-        database = new ApiClient(context);
+        database = new DBHelper(context);
     }
 
     // ---------------- MovieResultListener ----------------
@@ -82,7 +82,7 @@ public final class PagedItemsTask extends AsyncTask {
         this.query = query;
         this.page = page;
         repository = new ActivitySession(context);
-        database = new ApiClient(context);
+        database = new DBHelper(context);
     }
 
     @Override

@@ -3,27 +3,27 @@ package app.loader;
 import app.listeners.ActionHandler;
 import app.listeners.SearchResultsCallback;
 
-import model.Channel;
-import model.ChannelItem;
-import model.DownloadItem;
+import app.model.Channel;
+import models.ChannelItem;
+import app.model.DownloadItem;
 
-import request.RequestParams;
+import app.http.RequestParams;
 
-import api.ApiClient;
+import app.session.ApiClient;
 
-import session.ActivitySession;
+import app.session.ActivitySession;
 
-import util.Utils;
+import app.util.Utils;
 
-import callbacks.CategoryListener;
+import app.callbacks.CategoryListener;
 import callbacks.EpgListener;
-import callbacks.StreamListener;
+import listeners.StreamListener;
 
 import cache.ImageCache;
 
-import database.DatabaseHelper;
+import app.database.DBHelper;
 
-import ui.ActivityRef;
+import app.reports.ActivityRef;
 
 import com.google.android.gms.internal.measurement.T1_2;
 import com.google.gson.internal.bind.e_2;
@@ -106,7 +106,7 @@ public final class TaskRunner extends AsyncTask {
             case 1:{
                 try {
                     // EPG mode: owner holds the request params and payload collects the listings.
-                    String secure = Utils.request (((ApiClient) input).getServerUrl(), (e_2) owner);
+                    String secure = Utils.request (((ApiClient) input).getServerUrl(), (RequestParams) owner);
 
                     JSONObject jsonObject = new JSONObject(secure);
                     // A response without "epg_listings" still returns "1" with an empty list.
@@ -181,7 +181,7 @@ public final class TaskRunner extends AsyncTask {
                 try {
                     String authorizedDevices = "https://app.streamhost.example:2087/api.php";
                     // Device check mode: the params in input form the request body.
-                    String secure = Utils.request(authorizedDevices, (e_2) input);
+                    String secure = Utils.request(authorizedDevices, (RequestParams) input);
                     JSONObject jsonObject = new JSONObject(secure);
                     JSONArray ContentADArray = jsonObject.getJSONArray("NEMOSOFTS_APP");
                     // Each element overwrites extra and payload, so only the last element is
@@ -290,13 +290,13 @@ public final class TaskRunner extends AsyncTask {
                 if (result.equals("1")) {
                     // Show the server's message only when it reports success
                     if (success.equals("1")) {
-                        Toast.makeText((Activity) ((ActivityRef) handler.activityRef).activity, message, Toast.LENGTH_SHORT).show();
+                        Toast.makeText((Activity) ((ActivityRef) handler.target).activity, message, Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Context context = (Activity) ((ActivityRef) handler.activityRef).activity;
+                    Context context = (Activity) ((ActivityRef) handler.target).activity;
                     Toast.makeText(context, context.getString(2131886205), Toast.LENGTH_SHORT).show();
                 }
-                ((ActivityRef) handler.activityRef).dismiss();
+                ((ActivityRef) handler.target).close();
                 super.onPostExecute(result);
                 break;
             }
@@ -307,10 +307,10 @@ public final class TaskRunner extends AsyncTask {
                 if (!result.equals("1")) extra = "null";
                 ((DownloadItem) input).streamIcon = (String) extra;
                 ((DownloadItem) input).tempName = (String) owner;
-                DatabaseHelper io = ((ImageCache) payload).databaseHelper;
+                DBHelper io = ((ImageCache) payload).databaseHelper;
                 ActionHandler ac = io.handler;
                 try {
-                    String  name = ((DownloadItem) input).name ,
+                    String  name = ((DownloadItem) input).title ,
                             categoryId = ((DownloadItem) input).streamId ,
                             streamIcon = ((DownloadItem) input).streamIcon,
                             url = ((DownloadItem) input).videoUrl,

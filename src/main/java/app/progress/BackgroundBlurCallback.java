@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 
 import com.norronex.dana.activity.UI.MovieUIActivity;
 
-import controller.PlaylistController;
+import app.compat.PlaylistController;
 
 import imaging.BitmapSource;
 import imaging.BitmapTask;

@@ -7,7 +7,7 @@ import app.clicklisteners.ApplyCallback;
 import app.clicklisteners.CompletionCallback;
 import app.clicklisteners.Invocable;
 
-import persistence.ActivitySession;
+import app.session.ActivitySession;
 
 import com.norronex.dana.activity.UI.BlackPantherActivity;
 import com.norronex.dana.activity.UsersListActivity;
@@ -34,9 +34,9 @@ public final class BlackPantherCallbacks2 implements ApplyCallback, CompletionCa
         // When logged in, the session, database and login data are wiped and the users list opens
         // as a fresh task. Otherwise it simply opens with "from" set to "app".
         if (blackPantherActivity.apiClient.isLoggedIn()) {
-            new ActivitySession(blackPantherActivity).reset();
+            new ActivitySession(blackPantherActivity).clear();
             blackPantherActivity.database.clearAll();
-            blackPantherActivity.apiClient.clearLoginData();
+            blackPantherActivity.apiClient.logout();
             // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10000000 |
             // 0x00008000), which drops the existing back stack.
             intent.setFlags(268468224);
@@ -57,16 +57,16 @@ public final class BlackPantherCallbacks2 implements ApplyCallback, CompletionCa
         switch (i) {
             case 2:
                 int i2 = BlackPantherActivity.mode;
-                blackPantherActivity.reloadTv();
+                blackPantherActivity.syncLiveTv();
                 return;
             case 3:
                 int i3 = BlackPantherActivity.mode;
-                blackPantherActivity.reloadMovies();
+                blackPantherActivity.syncMovies();
                 return;
             // Kind 4, and any kind other than 2 or 3, reloads series.
             default:
                 int i4 = BlackPantherActivity.mode;
-                blackPantherActivity.reloadSeries();
+                blackPantherActivity.syncSeries();
                 return;
         }
     }
@@ -75,6 +75,6 @@ public final class BlackPantherCallbacks2 implements ApplyCallback, CompletionCa
     public final void complete() {
         // Always reloads TV, whatever the kind.
         int i = BlackPantherActivity.mode;
-        this.activity.reloadTv();
+        this.activity.syncLiveTv();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.norronex.dana.activity.UI.BlackPantherActivity;
 
-import config.AppConfig;
+import app.config.AppConfig;
 import app.session.ApiClient;
 
 /**
@@ -28,7 +28,7 @@ public final class BlackPantherLongClickListener implements View.OnLongClickList
             case 0:
                 ApiClient apiClient = blackPantherActivity.apiClient;
                 int appConfigValue = AppConfig.value;
-                if (!apiClient.getString2("date_tv").isEmpty()) {
+                if (!apiClient.getString("date_tv").isEmpty()) {
                     // BlackPantherCallbacks2 kinds 2, 3 and 4 map to the TV, movies and series
                     // reloads.
                     com.google.gson.internal.bind.e_2.c(blackPantherActivity, new BlackPantherCallbacks2(blackPantherActivity, 2));
@@ -39,7 +39,7 @@ public final class BlackPantherLongClickListener implements View.OnLongClickList
             case 1:
                 ApiClient apiClient2 = blackPantherActivity.apiClient;
                 int appConfigValue2 = AppConfig.value;
-                if (!apiClient2.getString2("date_movies").isEmpty()) {
+                if (!apiClient2.getString("date_movies").isEmpty()) {
                     com.google.gson.internal.bind.e_2.c(blackPantherActivity, new BlackPantherCallbacks2(blackPantherActivity, 3));
                     return false;
                 }
@@ -47,7 +47,7 @@ public final class BlackPantherLongClickListener implements View.OnLongClickList
             default:
                 ApiClient apiClient3 = blackPantherActivity.apiClient;
                 int appConfigValue3 = AppConfig.value;
-                if (!apiClient3.getString2("date_series").isEmpty()) {
+                if (!apiClient3.getString("date_series").isEmpty()) {
                     com.google.gson.internal.bind.e_2.c(blackPantherActivity, new BlackPantherCallbacks2(blackPantherActivity, 4));
                     return false;
                 }

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 import com.norronex.dana.activity.UI.OneUIActivity;
 
-import util.Utils;
+import app.util.Utils;
 
 /**
  * Reads cached category totals in the background and writes them to the count views.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.norronex.dana.activity.UI.BlackPantherActivity;
 
-import config.AppConfig;
+import app.config.AppConfig;
 import app.session.ApiClient;
 
 /**
@@ -44,8 +44,8 @@ public final class DatePrefetchTicker implements Runnable {
                     int appConfigValue = AppConfig.value;
                     // The timestamp is saved and the date state refreshed on every step, not only
                     // at the end, so a run from 0 means 100 writes.
-                    apiClient.saveTimestamp("date_tv");
-                    blackPantherActivity.updateDateState(blackPantherActivity.apiClient.getString2("date_tv").isEmpty(), "date_tv", false);
+                    apiClient.saveDate("date_tv");
+                    blackPantherActivity.updateDateState(blackPantherActivity.apiClient.getString("date_tv").isEmpty(), "date_tv", false);
                     blackPantherActivity.tvHandler.postDelayed(this, 10L);
                     return;
                 }
@@ -61,8 +61,8 @@ public final class DatePrefetchTicker implements Runnable {
                     }
                     ApiClient apiClient2 = blackPantherActivity.apiClient;
                     int appConfigValue2 = AppConfig.value;
-                    apiClient2.saveTimestamp("date_movies");
-                    blackPantherActivity.updateDateState(blackPantherActivity.apiClient.getString2("date_movies").isEmpty(), "date_movies", false);
+                    apiClient2.saveDate("date_movies");
+                    blackPantherActivity.updateDateState(blackPantherActivity.apiClient.getString("date_movies").isEmpty(), "date_movies", false);
                     blackPantherActivity.moviesHandler.postDelayed(this, 10L);
                     return;
                 }
@@ -78,8 +78,8 @@ public final class DatePrefetchTicker implements Runnable {
                     }
                     ApiClient apiClient3 = blackPantherActivity.apiClient;
                     int appConfigValue3 = AppConfig.value;
-                    apiClient3.saveTimestamp("date_series");
-                    blackPantherActivity.updateDateState(blackPantherActivity.apiClient.getString2("date_series").isEmpty(), "date_series", false);
+                    apiClient3.saveDate("date_series");
+                    blackPantherActivity.updateDateState(blackPantherActivity.apiClient.getString("date_series").isEmpty(), "date_series", false);
                     blackPantherActivity.seriesHandler.postDelayed(this, 10L);
                     return;
                 }

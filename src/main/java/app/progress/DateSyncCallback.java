@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.norronex.dana.activity.UI.OneUIActivity;
 
-import config.AppConfig;
+import app.config.AppConfig;
 import listeners.AccountListener;
 import listeners.StreamListener;
 import listeners.SyncListener;
@@ -25,7 +25,7 @@ public final class DateSyncCallback implements SyncListener, AccountListener, St
     }
 
     @Override
-    public final void onSyncStarted() {
+    public final void onStart() {
         // Kind 0 shows nothing when a sync starts, yet onSyncResult treats it like the TV default.
         switch (this.kind) {
             case 0:
@@ -66,7 +66,7 @@ public final class DateSyncCallback implements SyncListener, AccountListener, St
     }
 
     @Override
-    public final void onSyncResult(String str) {
+    public final void onEnd(String str) {
         int i = this.kind;
         OneUIActivity oneUIActivity = this.activity;
         String message;
@@ -82,16 +82,16 @@ public final class DateSyncCallback implements SyncListener, AccountListener, St
                         oneUIActivity.seriesHandler.postDelayed(new LoadingProgressTicker(this, 1), 10L);
                         ApiClient apiClient = oneUIActivity.apiClient;
                         int appConfigValue = AppConfig.value;
-                        apiClient.saveTimestamp("date_series");
+                        apiClient.saveDate("date_series");
                         // The emptiness of the stored date tells updateDateState whether a date
                         // now exists.
-                        oneUIActivity.updateDateState(oneUIActivity.apiClient.getString2("date_series").isEmpty(), "date_series", false);
+                        oneUIActivity.updateDateState(oneUIActivity.apiClient.getString("date_series").isEmpty(), "date_series", false);
                         message = oneUIActivity.getString(2131886114);
                     } else {
                         ApiClient apiClient2 = oneUIActivity.apiClient;
                         int appConfigValue2 = AppConfig.value;
                         apiClient2.clearValue("date_series");
-                        oneUIActivity.updateDateState(oneUIActivity.apiClient.getString2("date_series").isEmpty(), "date_series", true);
+                        oneUIActivity.updateDateState(oneUIActivity.apiClient.getString("date_series").isEmpty(), "date_series", true);
                         oneUIActivity.seriesProgressBar.setVisibility(View.GONE);
                         message = oneUIActivity.getString(2131886205);
                     }
@@ -106,14 +106,14 @@ public final class DateSyncCallback implements SyncListener, AccountListener, St
                         oneUIActivity.moviesHandler.postDelayed(new MoviesLoadingTicker(this, 1), 10L);
                         ApiClient apiClient3 = oneUIActivity.apiClient;
                         int appConfigValue3 = AppConfig.value;
-                        apiClient3.saveTimestamp("date_movies");
-                        oneUIActivity.updateDateState(oneUIActivity.apiClient.getString2("date_movies").isEmpty(), "date_movies", false);
+                        apiClient3.saveDate("date_movies");
+                        oneUIActivity.updateDateState(oneUIActivity.apiClient.getString("date_movies").isEmpty(), "date_movies", false);
                         message = oneUIActivity.getString(2131886114);
                     } else {
                         ApiClient apiClient4 = oneUIActivity.apiClient;
                         int appConfigValue4 = AppConfig.value;
                         apiClient4.clearValue("date_movies");
-                        oneUIActivity.updateDateState(oneUIActivity.apiClient.getString2("date_movies").isEmpty(), "date_movies", true);
+                        oneUIActivity.updateDateState(oneUIActivity.apiClient.getString("date_movies").isEmpty(), "date_movies", true);
                         oneUIActivity.moviesProgressBar.setVisibility(View.GONE);
                         message = oneUIActivity.getString(2131886205);
                     }
@@ -131,14 +131,14 @@ public final class DateSyncCallback implements SyncListener, AccountListener, St
                         oneUIActivity.tvHandler.postDelayed(new SeriesLoadingTicker(this, 1), 10L);
                         ApiClient apiClient5 = oneUIActivity.apiClient;
                         int appConfigValue5 = AppConfig.value;
-                        apiClient5.saveTimestamp("date_tv");
-                        oneUIActivity.updateDateState(oneUIActivity.apiClient.getString2("date_tv").isEmpty(), "date_tv", false);
+                        apiClient5.saveDate("date_tv");
+                        oneUIActivity.updateDateState(oneUIActivity.apiClient.getString("date_tv").isEmpty(), "date_tv", false);
                         message = oneUIActivity.getString(2131886114);
                     } else {
                         ApiClient apiClient6 = oneUIActivity.apiClient;
                         int appConfigValue6 = AppConfig.value;
                         apiClient6.clearValue("date_tv");
-                        oneUIActivity.updateDateState(oneUIActivity.apiClient.getString2("date_tv").isEmpty(), "date_tv", true);
+                        oneUIActivity.updateDateState(oneUIActivity.apiClient.getString("date_tv").isEmpty(), "date_tv", true);
                         oneUIActivity.tvProgressBar.setVisibility(View.GONE);
                         message = oneUIActivity.getString(2131886205);
                     }
@@ -157,19 +157,19 @@ public final class DateSyncCallback implements SyncListener, AccountListener, St
     public final void saveChannel(String str, String str2, String str3, String str4, int i, String str5, String str6, String str7, String str8, String str9, String str10, String str11, boolean z, String str12, int i2, String str13, String str14, String str15, String str16, String str17, int i3, String str18, String str19) {
         OneUIActivity oneUIActivity = this.activity;
         if (!oneUIActivity.isFinishing()) {
-            oneUIActivity.apiClient.saveAccount(str2, str3, str4, i, str5, str6, str7, str8, str9, str10, z, str12, i2, str13, str14, str15, str16, str17, i3, str18, str19);
+            oneUIActivity.apiClient.setLoginDetails(str2, str3, str4, i, str5, str6, str7, str8, str9, str10, z, str12, i2, str13, str14, str15, str16, str17, i3, str18, str19);
             oneUIActivity.apiClient.markLogged();
         }
     }
 
     @Override
-    public final void onSyncError(String str) {
+    public final void onCancel(String str) {
         OneUIActivity oneUIActivity = this.activity;
         if (!oneUIActivity.isFinishing()) {
             ApiClient apiClient = oneUIActivity.apiClient;
             int appConfigValue = AppConfig.value;
             apiClient.clearValue("date_tv");
-            oneUIActivity.updateDateState(oneUIActivity.apiClient.getString2("date_tv").isEmpty(), "date_tv", true);
+            oneUIActivity.updateDateState(oneUIActivity.apiClient.getString("date_tv").isEmpty(), "date_tv", true);
             oneUIActivity.tvProgressBar.setVisibility(View.GONE);
             Toast.makeText(oneUIActivity, str.isEmpty() ? "" : str, 0).show();
         }

@@ -13,7 +13,7 @@ import listeners.StreamListener;
 import listeners.SyncResultListener;
 import listeners.UserInfoListener;
 
-import data.ApiClient;
+import app.session.ApiClient;
 
 /**
  * One class for several listener roles; mode picks the category: 0 live TV, 4 series, 1 the
@@ -29,7 +29,7 @@ public final class MovieDateCallback implements StreamListener, LoadingCallback,
     }
 
     @Override
-    public final void showLoading() {
+    public final void onStart() {
         MovieUIActivity mA;
         switch (mode) {
             case 0:
@@ -73,7 +73,7 @@ public final class MovieDateCallback implements StreamListener, LoadingCallback,
     }
 
     @Override
-    public final void onResult(String str) {
+    public final void onEnd(String str) {
         MovieUIActivity mA = activity;
         ApiClient client;
         String message;
@@ -96,7 +96,7 @@ public final class MovieDateCallback implements StreamListener, LoadingCallback,
                         message = mA.getString(R.string.sync_finished);
                     } else {
                         client = mA.apiClient;
-                        client.clearDate("date_tv");
+                        client.clearValue("date_tv");
                         mA.updateDateView(mA.apiClient.getString("date_tv").isEmpty(), "date_tv", true);
                         mA.tvProgressBar.setVisibility(View.GONE);
                         message = mA.getString(R.string.network_error);
@@ -115,7 +115,7 @@ public final class MovieDateCallback implements StreamListener, LoadingCallback,
                         message = mA.getString(R.string.sync_finished);
                     } else {
                         client = mA.apiClient;
-                        client.clearDate("date_series");
+                        client.clearValue("date_series");
                         mA.updateDateView(mA.apiClient.getString("date_series").isEmpty(), "date_series", true);
                         mA.seriesProgressBar.setVisibility(View.GONE);
                         message = mA.getString(R.string.network_error);
@@ -134,7 +134,7 @@ public final class MovieDateCallback implements StreamListener, LoadingCallback,
                         message = mA.getString(R.string.sync_finished);
                     } else {
                         client = mA.apiClient;
-                        client.clearDate("date_movies");
+                        client.clearValue("date_movies");
                         mA.updateDateView(mA.apiClient.getString("date_movies").isEmpty(), "date_movies", true);
                         mA.moviesProgressBar.setVisibility(View.GONE);
                         message = mA.getString(R.string.network_error);
@@ -170,21 +170,21 @@ public final class MovieDateCallback implements StreamListener, LoadingCallback,
             int membershipId,
             String expiry,
             String customExpiry) {
-        // User info is persisted only when the result is exactly "1"; commit follows saveUserInfo
-        // so the values are written together.
+        // User info is persisted only when the result is exactly "1", and the session is then
+        // marked as logged in.
         if (!activity.isFinishing()
                 && result.equals("1")) {
-            activity.apiClient.saveUserInfo(updated, latestDate,
+            activity.apiClient.setLoginDetails(updated, latestDate,
                     latestMovie, movieCount, latestRating, series, movie, tv,
                     sites, category, isMulti, multiTitle, multiCount,
                     multiRating, multiPos, voucherStatus, voucher, note, membershipId,
                     expiry, customExpiry);
-            activity.apiClient.commit();
+            activity.apiClient.markLogged();
         }
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onCancel(String str) {
         MovieUIActivity mA;
         ApiClient client;
         if (!activity.isFinishing()) {
@@ -192,7 +192,7 @@ public final class MovieDateCallback implements StreamListener, LoadingCallback,
             client = mA.apiClient;
             // Clearing the date should leave it empty, but the branch below still reads it back to
             // cover a non-empty value.
-            client.clearDate("date_tv");
+            client.clearValue("date_tv");
             if (activity.apiClient.getString("date_tv").isEmpty()) {
                 activity.updateDateView(true, "date_tv", true);
             } else {

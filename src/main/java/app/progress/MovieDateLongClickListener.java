@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.norronex.dana.activity.UI.MovieUIActivity;
 
-import data.ApiClient;
+import app.session.ApiClient;
 
 /**
  * Long-press handler for one of three date rows; index 0 is live TV, 1 is movies, anything else is

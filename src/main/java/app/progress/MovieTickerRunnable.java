@@ -5,7 +5,7 @@ import android.view.View;
 import com.norronex.dana.R;
 import com.norronex.dana.activity.UI.MovieUIActivity;
 
-import data.ApiClient;
+import app.session.ApiClient;
 
 /**
  * Unlike the owner-based progress runnables, each tick saves the date and refreshes its view; mode

@@ -7,7 +7,7 @@ import app.clicklisteners.ApplyCallback;
 import app.clicklisteners.CompletionCallback;
 import app.clicklisteners.Invocable;
 
-import session.ActivitySession;
+import app.session.ActivitySession;
 
 import com.norronex.dana.R;
 import com.norronex.dana.activity.UI.OneUIActivity;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.norronex.dana.activity.UI.OneUIActivity;
 
-import data.ApiClient;
+import app.session.ApiClient;
 
 /**
  * Index 0 is live TV, 1 is movies, anything else is series.

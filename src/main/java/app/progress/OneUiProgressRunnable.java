@@ -5,7 +5,7 @@ import android.view.View;
 import com.norronex.dana.R;
 import com.norronex.dana.activity.UI.OneUIActivity;
 
-import data.ApiClient;
+import app.session.ApiClient;
 
 /**
  * Ticker for OneUIActivity: mode 0 is TV, 1 movies, others series; each tick also saves and shows
@@ -51,9 +51,9 @@ public final class OneUiProgressRunnable implements Runnable {
                     ApiClient client = mA.apiClient;
                     client.saveDate("date_tv");
                     if (activity.apiClient.getString("date_tv").isEmpty()) {
-                        activity.updateDateView(true, "date_tv", false);
+                        activity.updateDateState(true, "date_tv", false);
                     } else {
-                        activity.updateDateView(false, "date_tv", false);
+                        activity.updateDateState(false, "date_tv", false);
                     }
                     mA = activity;
                     mA.tvHandler.postDelayed(this, 10);
@@ -78,9 +78,9 @@ public final class OneUiProgressRunnable implements Runnable {
                     ApiClient client = mA.apiClient;
                     client.saveDate("date_movies");
                     if (activity.apiClient.getString("date_movies").isEmpty()) {
-                        activity.updateDateView(true, "date_movies", false);
+                        activity.updateDateState(true, "date_movies", false);
                     } else {
-                        activity.updateDateView(false, "date_movies", false);
+                        activity.updateDateState(false, "date_movies", false);
                     }
                     mA = activity;
                     mA.moviesHandler.postDelayed(this, 10);
@@ -105,9 +105,9 @@ public final class OneUiProgressRunnable implements Runnable {
                     ApiClient client = mA.apiClient;
                     client.saveDate("date_series");
                     if (activity.apiClient.getString("date_series").isEmpty()) {
-                        activity.updateDateView(true, "date_series", false);
+                        activity.updateDateState(true, "date_series", false);
                     } else {
-                        activity.updateDateView(false, "date_series", false);
+                        activity.updateDateState(false, "date_series", false);
                     }
                     mA = activity;
                     mA.seriesHandler.postDelayed(this, 10);

@@ -1,6 +1,6 @@
 package app.ripple;
 
-import resources.ContextHolder;
+import app.core.ContextHolder;
 
 import android.content.Context;
 import android.content.res.ColorStateList;

@@ -213,7 +213,7 @@ public final class ApiClient implements Connection {
      * encrypt in getUsername and getPassword, so the two directions must stay paired. All keys go
      * on one editor with a single apply, so they are committed as one batch rather than piecemeal.
      */
-    public final void saveAccount(String username, String password, String message,
+    public final void setLoginDetails(String username, String password, String message,
             int auth, String status, String exp_date, String is_trial,
             String active_cons, String created_at, String max_connections,
             boolean is_xui, String version, int revision, String url_data,
@@ -243,12 +243,12 @@ public final class ApiClient implements Connection {
         ((SharedPreferences.Editor) this.store).apply();
     }
 
-    public final void saveLiveFormat(int format) {
+    public final void setLiveFormat(int format) {
         ((SharedPreferences.Editor) this.store).putInt("live_format", format);
         ((SharedPreferences.Editor) this.store).apply();
     }
 
-    public final void saveLoginType(String loginType) {
+    public final void setLoginType(String loginType) {
         ((SharedPreferences.Editor) this.store).putString("login_type", loginType);
         ((SharedPreferences.Editor) this.store).apply();
     }
@@ -290,7 +290,7 @@ public final class ApiClient implements Connection {
     /**
      * Paired with getAnyName: stored through decrypt, read back through encrypt.
      */
-    public final void saveAnyName(String str) {
+    public final void setCurrentUser(String str) {
         ((SharedPreferences.Editor) this.store).putString("any_name", ((ActionHandler) this.holder).decrypt(str));
         ((SharedPreferences.Editor) this.store).apply();
     }
@@ -310,7 +310,7 @@ public final class ApiClient implements Connection {
      * Stores the current time as text, day first with a 24-hour clock, in the device's default
      * time zone and locale.
      */
-    public final void saveTimestamp(String key) {
+    public final void saveDate(String key) {
         Calendar calendar = Calendar.getInstance();
         SimpleDateFormat  simpleDateFormat  = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
         String current = simpleDateFormat .format(calendar.getTime());
@@ -329,7 +329,7 @@ public final class ApiClient implements Connection {
      * Resets the session keys to empty strings, zero or false, and sets login_type back to "none".
      * Keys not listed here, such as live_format or the app info, keep their values.
      */
-    public final void clearLoginData() {
+    public final void logout() {
         int i=AppConfig.dialogSelection;
         ((SharedPreferences.Editor) this.store).putString("login_type", "none");
         ((SharedPreferences.Editor) this.store).putBoolean("autologin", false);
@@ -382,11 +382,11 @@ public final class ApiClient implements Connection {
     public final Boolean isShimmerHome() {
         return ((SharedPreferences) this.context).getBoolean("shimmer_home", true);
     }
-    public final Boolean isShimmerDetails() {
+    public final Boolean isOfflineMode() {
         return ((SharedPreferences) this.context).getBoolean("shimmer_details", true);
     }
     public final Boolean isRadioEnabled() {
-        String loginType = getLoginType();
+        String loginType = getVideoUrlType();
         int i=AppConfig.dialogSelection;
         // Only the exact type "one_ui" reads the XUI radio flag. Every other value, including the
         // "none" default, reads the stream radio flag.
@@ -397,7 +397,7 @@ public final class ApiClient implements Connection {
         }
     }
 
-    public final String getLoginType() {
+    public final String getVideoUrlType() {
         int i=AppConfig.dialogSelection;
         return ((SharedPreferences) this.context).getString("login_type", "none");
     }
@@ -414,11 +414,11 @@ public final class ApiClient implements Connection {
         }
     }
 
-    public final String getAgentName() {
+    public final String getCacheName() {
         return ((SharedPreferences) this.context).getString("agent_name", "");
     }
 
-    public final Boolean isSplashAudio() {
+    public final Boolean isSplashPlayer() {
         return ((SharedPreferences) this.context).getBoolean("splash_audio", true);
     }
 
@@ -623,9 +623,9 @@ public final class ApiClient implements Connection {
                         warning = "Missing Default Notification Channel metadata in AndroidManifest. Default value will be used.";
                     }
                     Log.w("FirebaseMessaging", warning);
-                    // The fallback channel is created only when NotificationHelper.findChannel
-                    // returns null, so later messages reuse it.
-                    if (NotificationHelper.findChannel(manager) == null) {
+                    // The fallback channel is created only when getFcmFallbackChannel returns null,
+                    // so later messages reuse it.
+                    if (NotificationHelper.getFcmFallbackChannel(manager) == null) {
                         int identifier = context2.getResources().getIdentifier("fcm_fallback_notification_channel_label", "string", context2.getPackageName());
                         String channelName;
                         // Without the label resource the channel is named "Misc".
@@ -635,7 +635,7 @@ public final class ApiClient implements Connection {
                         } else {
                             channelName = context2.getString(identifier);
                         }
-                        manager.createNotificationChannel(NotificationHelper.newChannel(channelName));
+                        manager.createNotificationChannel(NotificationHelper.createFcmFallbackChannel(channelName));
                     }
                     channelId = "fcm_fallback_notification_channel";
                     break channelResolved;
@@ -975,8 +975,7 @@ public final class ApiClient implements Connection {
                 if (bitmap == null) {
                     compat = null;
                 } else {
-                    compat = new IconCompat(1);
-                    compat.b = bitmap;
+                    compat = IconCompat.createWithBitmap(bitmap);
                 }
                 pictureStyle.picture = compat;
                 pictureStyle.largeIcon = null;
@@ -1027,7 +1026,7 @@ public final class ApiClient implements Connection {
             EditText passwordInput = (EditText) ((Dialog) this.holder).findViewById(2131362021);
             ((Dialog) this.holder).findViewById(2131362714)
                 .setOnClickListener(new PasswordCheckClickListener(this, passwordInput, context, i));
-            DialogStyler.applyBackground((Dialog) this.holder, 17170445);
+            DialogStyler.applyTransparentBackground((Dialog) this.holder, 17170445);
             ((Dialog) this.holder).getWindow().getAttributes().windowAnimations = 2131951909;
             ((Dialog) this.holder).show();
             Window w = ((Dialog) this.holder).getWindow();
@@ -1041,7 +1040,7 @@ public final class ApiClient implements Connection {
      * Every tag behaves the same here. The null check covers a tag-3 instance that never built a
      * dialog and a tag-4 instance before showListDialog has run.
      */
-    public final void dismissDialog() {
+    public final void dismiss() {
         switch (this.tag) {
             case 3:
                 if (this.holder != null && ((Dialog) this.holder).isShowing()) {
@@ -1083,16 +1082,16 @@ public final class ApiClient implements Connection {
                 ((Dialog) this.holder).setContentView(2131558501);
                 ((Dialog) this.holder).findViewById(2131362164).setOnClickListener(new ButtonClickListener(23, this));
                 RecyclerView view = (RecyclerView) ((Dialog) this.holder).findViewById(2131362497);
-                LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                LinearLayoutManager layoutManager = new LinearLayoutManager((Activity) this.context);
                 view.setLayoutManager(layoutManager);
                 view.setItemAnimator(new ListItemAnimator());
                 view.setHasFixedSize(true);
                 DetailsAdapter adapter = new DetailsAdapter((Activity) this.context, AppConfig.altDialogItems, new PlaylistController(26, this));
                 view.setAdapter(adapter);
                 // The view and the adapter get the same stored index, so change both together.
-                view.f0(AppConfig.altDialogSelection);
+                view.scrollToPosition(AppConfig.altDialogSelection);
                 adapter.setSelectedIndex(AppConfig.altDialogSelection);
-                DialogStyler.applyBackground((Dialog) this.holder, 17170445);
+                DialogStyler.applyTransparentBackground((Dialog) this.holder, 17170445);
                 ((Dialog) this.holder).getWindow().getAttributes().windowAnimations = 2131951909;
                 ((Dialog) this.holder).show();
                 Window w = ((Dialog) this.holder).getWindow();
@@ -1108,15 +1107,15 @@ public final class ApiClient implements Connection {
                 ((Dialog) this.holder).setContentView(2131558501);
                 ((Dialog) this.holder).findViewById(2131362164).setOnClickListener(new ButtonClickListener(24, this));
                 RecyclerView view = (RecyclerView) ((Dialog) this.holder).findViewById(2131362497);
-                LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                LinearLayoutManager layoutManager = new LinearLayoutManager((Activity) this.context);
                 view.setLayoutManager(layoutManager);
                 view.setItemAnimator(new ListItemAnimator());
                 view.setHasFixedSize(true);
                 DetailsAdapter adapter = new DetailsAdapter((Activity) this.context, AppConfig.dialogItems, new PlaylistController(27, this), 0);
                 view.setAdapter(adapter);
-                view.f0(AppConfig.dialogSelection);
+                view.scrollToPosition(AppConfig.dialogSelection);
                 adapter.setSelectedIndex(AppConfig.dialogSelection);
-                DialogStyler.applyBackground((Dialog) this.holder, 17170445);
+                DialogStyler.applyTransparentBackground((Dialog) this.holder, 17170445);
                 ((Dialog) this.holder).getWindow().getAttributes().windowAnimations = 2131951909;
                 ((Dialog) this.holder).show();
                 Window w = ((Dialog) this.holder).getWindow();
@@ -1130,7 +1129,7 @@ public final class ApiClient implements Connection {
     /**
      * A missing key reads as "".
      */
-    public final String getStoredString(String key) {
+    public final String getString(String key) {
         return ((SharedPreferences) this.context).getString(key, "");
     }
     
@@ -1193,7 +1192,7 @@ public final class ApiClient implements Connection {
      * protocol defaults to "http". Host and ports have no defaults, so unset values leave them
      * empty in the result.
      */
-    public final String buildPlayerApiUrl() {
+    public final String getServerUrl() {
         String local = ((SharedPreferences) this.context).getString("server_protocol", "http");
         String url_data = ((SharedPreferences) this.context).getString("url_data", "");
         String port = ((SharedPreferences) this.context).getString("port", "");
@@ -1209,7 +1208,7 @@ public final class ApiClient implements Connection {
         return builder.toString();
     }
     /**
-     * Uses the same host and port rules as buildPlayerApiUrl but ends in "/" instead of the API
+     * Uses the same host and port rules as getServerUrl but ends in "/" instead of the API
      * path, so the two must change together.
      */
     public final String buildBaseUrl() {
@@ -1228,7 +1227,7 @@ public final class ApiClient implements Connection {
         return builder.toString();
     }
     /**
-     * Reads back values that saveAccount stored, through the same holder, with encrypt as the
+     * Reads back values that setLoginDetails stored, through the same holder, with encrypt as the
      * reverse of the decrypt applied on save.
      */
     public final String getUsername() {
@@ -1236,6 +1235,32 @@ public final class ApiClient implements Connection {
     }
     public final String getPassword() {
         return ((ActionHandler) this.holder).encrypt(((SharedPreferences) this.context).getString("password", ""));
+    }
+
+    /** The user id a report carries: the account's user name. */
+    public final String getDeviceId() {
+        return getUsername();
+    }
+
+    /** The second credential a report carries: the account's password. */
+    public final String getToken() {
+        return getPassword();
+    }
+
+    /**
+     * The three resets after a new login empty the sync dates of live TV, movies and series, so
+     * the home screen downloads those lists again.
+     */
+    public final void resetLiveState() {
+        clearValue("date_tv");
+    }
+
+    public final void resetMovieState() {
+        clearValue("date_movies");
+    }
+
+    public final void resetSeriesState() {
+        clearValue("date_series");
     }
 
 }

@@ -5,11 +5,11 @@ import app.listeners.AddPlaylistClickListener;
 import app.listeners.AddPlaylistRunnable;
 import app.loader.MultiModeTask;
 
-import utils.Utils;
+import app.util.Utils;
 
-import data.ApiClient;
+import app.database.DBHelper;
 
-import ui.WindowHelper;
+import app.window.WindowHelper;
 
 import dialogs.AlertDialogHelper;
 
@@ -26,14 +26,14 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import storage.ActivitySession;
+import app.session.ActivitySession;
 
 import com.google.gson.internal.bind.e_2;
 import com.norronex.dana.R;
 
 import app.core.BaseActivity;
 
-import settings.SharedPref;
+import app.session.ApiClient;
 
 /**
  * Screen for adding a playlist either from a picked local file or from a typed URL; useFile
@@ -56,10 +56,16 @@ public class AddPlaylistActivity extends BaseActivity {
     public EditText nameField, urlField;
     public TextView pickFileButton, fileNameView;
 
-    public ApiClient client;
-    public SharedPref apiClient;
-    public AlertDialogHelper dialogHelper;
+    public DBHelper dbHelper;
+    public ApiClient prefs;
+    public AlertDialogHelper progressDialog;
     public ActivitySession session;
+
+    /** False: a playlist added here is also saved as a login (ActionHandler case 0). */
+    public Boolean isEditing = false;
+
+    /** Request code of the file pick (onActivityResult handles 1). */
+    public static final int DEFAULT_REQUEST = 1;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -68,19 +74,19 @@ public class AddPlaylistActivity extends BaseActivity {
 
         // Always landscape
         if (Boolean.TRUE.equals(Boolean.TRUE)) setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        WindowHelper.setLocale(this);
-        WindowHelper.setLayoutDirection(this);
+        WindowHelper.setupWindow(this);
+        WindowHelper.setupStatusBar(this);
         WindowHelper.setFullScreen(this);
         WindowHelper.keepScreenOn(this);
 
         View mainContent = findViewById(R.id.main_contents);
         mainContent.setBackgroundResource(Utils.getThemeBackground(this));
 
-        dialogHelper = new AlertDialogHelper(this);
+        progressDialog = new AlertDialogHelper(this);
 
         session = new ActivitySession(this);
-        client = new ApiClient(this);
-        apiClient = new SharedPref(this);
+        dbHelper = new DBHelper(this);
+        prefs = new ApiClient(this);
 
         nameField = findViewById(R.id.et_name);
         urlField = findViewById(R.id.et_url);
@@ -92,14 +98,14 @@ public class AddPlaylistActivity extends BaseActivity {
         useFile = true;
 
         // Each listener receives an index telling it which action to run: 0 file mode, 1 URL mode,
-        // 2 cancel, 3 submit, 4 pick a file.
+        // 2 submit, 3 cancel, 4 pick a file.
         findViewById(R.id.radio_file).setOnClickListener(new AddPlaylistClickListener(this, 0));
 
         findViewById(R.id.radio_url).setOnClickListener(new AddPlaylistClickListener(this, 1));
 
-        findViewById(R.id.btn_cancel).setOnClickListener(new AddPlaylistClickListener(this, 2));
+        findViewById(R.id.btn_cancel).setOnClickListener(new AddPlaylistClickListener(this, 3));
 
-        findViewById(R.id.btn_submit).setOnClickListener(new AddPlaylistClickListener(this, 3));
+        findViewById(R.id.btn_submit).setOnClickListener(new AddPlaylistClickListener(this, 2));
 
         pickFileButton.setOnClickListener(new AddPlaylistClickListener(this, 4));
 

@@ -3,13 +3,13 @@ package com.norronex.dana.activity;
 import app.listeners.AddSingleURLClickListener;
 import app.listeners.AddSingleURLRunnable;
 
-import data.ApiClient;
+import app.database.DBHelper;
 
-import ui.WindowHelper;
+import app.window.WindowHelper;
 
 import dialogs.AlertDialogHelper;
 
-import utils.Utils;
+import app.util.Utils;
 
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -23,7 +23,7 @@ import com.norronex.dana.R;
 
 import app.core.BaseActivity;
 
-import settings.SharedPref;
+import app.session.ApiClient;
 
 /**
  * Screen for saving a single URL entry under a name.
@@ -32,9 +32,12 @@ public class AddSingleURLActivity extends BaseActivity {
 
     public EditText nameField, urlField;
 
-    public ApiClient client;
-    public SharedPref apiClient;
-    public AlertDialogHelper dialogHelper;
+    public DBHelper singleStreamStore;
+    public ApiClient apiClient;
+    public AlertDialogHelper progressDialog;
+
+    /** The screen's fixed orientation, landscape. */
+    public static final int ORIENTATION_LANDSCAPE = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -43,26 +46,26 @@ public class AddSingleURLActivity extends BaseActivity {
 
         // Always landscape
         if (Boolean.TRUE.equals(Boolean.TRUE)) setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        WindowHelper.setLocale(this);
-        WindowHelper.setLayoutDirection(this);
+        WindowHelper.setupWindow(this);
+        WindowHelper.setupStatusBar(this);
         WindowHelper.setFullScreen(this);
         WindowHelper.keepScreenOn(this);
 
         View mainContent = findViewById(R.id.main_contents);
         mainContent.setBackgroundResource(Utils.getThemeBackground(this));
 
-        dialogHelper = new AlertDialogHelper(this);
+        progressDialog = new AlertDialogHelper(this);
 
-        apiClient = new SharedPref(this);
-        client = new ApiClient(this);
+        apiClient = new ApiClient(this);
+        singleStreamStore = new DBHelper(this);
 
         nameField = findViewById(R.id.et_name);
         urlField = findViewById(R.id.et_url);
 
-        // Listener index 0 handles cancel and index 1 handles save.
-        findViewById(R.id.btn_cancel).setOnClickListener(new AddSingleURLClickListener(this, 0));
+        // Listener index 1 handles cancel and index 0 handles save.
+        findViewById(R.id.btn_cancel).setOnClickListener(new AddSingleURLClickListener(this, 1));
 
-        findViewById(R.id.btn_save).setOnClickListener(new AddSingleURLClickListener(this, 1));
+        findViewById(R.id.btn_save).setOnClickListener(new AddSingleURLClickListener(this, 0));
 
         // On TV boxes focus starts on the name field, and save is made unfocusable in touch mode.
         if (Utils.isTvBox(this)) {
@@ -108,7 +111,7 @@ public class AddSingleURLActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         try {
-            client.close();
+            singleStreamStore.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

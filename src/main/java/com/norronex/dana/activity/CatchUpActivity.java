@@ -1,8 +1,8 @@
 package com.norronex.dana.activity;
 
-import utils.Utils;
+import app.util.Utils;
 
-import ui.WindowHelper;
+import app.window.WindowHelper;
 
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -13,7 +13,7 @@ import com.norronex.dana.R;
 
 import app.core.BaseActivity;
 
-import handlers.ButtonClickListener;
+import app.handlers.ButtonClickListener;
 
 /**
  * Plain screen whose only control is the back button.
@@ -27,8 +27,8 @@ public class CatchUpActivity extends BaseActivity {
 
         // Always landscape
         if (Boolean.TRUE.equals(Boolean.TRUE)) setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        WindowHelper.setLocale(this);
-        WindowHelper.setLayoutDirection(this);
+        WindowHelper.setupWindow(this);
+        WindowHelper.setupStatusBar(this);
         WindowHelper.setFullScreen(this);
 
         View mainContent = findViewById(R.id.main_contents);
@@ -53,7 +53,7 @@ public class CatchUpActivity extends BaseActivity {
                     finish();
                     return true;
                 case KeyEvent.KEYCODE_HOME:
-                    Utils.openHome(this);
+                    Utils.goHome(this);
                     return true;
             }
         }

@@ -1,15 +1,15 @@
 package com.norronex.dana.activity;
 
-import style.DialogStyler;
+import app.ui.DialogStyler;
 
 import app.listeners.ActivityLoadTask;
 import app.listeners.CategoriesCallback;
 
-import ui.WindowHelper;
+import app.window.WindowHelper;
 
 import dialogs.AlertDialogHelper;
 
-import utils.Utils;
+import app.util.Utils;
 
 import android.annotation.SuppressLint;
 import android.content.pm.ActivityInfo;
@@ -22,7 +22,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import storage.ActivitySession;
+import app.session.ActivitySession;
 
 import com.google.android.gms.internal.measurement.T1_2;
 import com.norronex.dana.R;
@@ -31,7 +31,7 @@ import app.core.BaseActivity;
 
 import java.util.ArrayList;
 
-import handlers.ButtonClickListener;
+import app.handlers.ButtonClickListener;
 
 /**
  * Shows categories in a grid, or an empty-state view when the list has none.
@@ -52,8 +52,8 @@ public class CategoriesActivity extends BaseActivity {
 
         // Always landscape
         if (Boolean.TRUE.equals(Boolean.TRUE)) setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        WindowHelper.setLocale(this);
-        WindowHelper.setLayoutDirection(this);
+        WindowHelper.setupWindow(this);
+        WindowHelper.setupStatusBar(this);
         WindowHelper.setFullScreen(this);
 
         View mainContent = findViewById(R.id.main_contents);
@@ -82,14 +82,14 @@ public class CategoriesActivity extends BaseActivity {
         // the grid constructor.
         if (Utils.isTvBox(this)) {
             spanCount = 5;
-            gridLayoutManager = new GridLayoutManager(5);
+            gridLayoutManager = new GridLayoutManager(this, 5);
         } else {
             spanCount = 3;
-            gridLayoutManager = new GridLayoutManager(3);
+            gridLayoutManager = new GridLayoutManager(this, 3);
         }
-        gridLayoutManager.n1(spanCount);
+        gridLayoutManager.setSpanCount(spanCount);
         categoriesList.setLayoutManager(gridLayoutManager);
-        DialogStyler.applyAnimation(categoriesList);
+        DialogStyler.style(categoriesList);
         // Fixed size assumes item changes never change the list's own dimensions.
         categoriesList.setHasFixedSize(true);
 
@@ -129,7 +129,7 @@ public class CategoriesActivity extends BaseActivity {
                     finish();
                     return true;
                 case KeyEvent.KEYCODE_HOME:
-                    Utils.openHome(this);
+                    Utils.goHome(this);
                     return true;
             }
         }

@@ -1,25 +1,25 @@
 package com.norronex.dana.activity;
 
-import permission.PermissionRequester;
+import app.permission.PermissionRequester;
 
 import app.listeners.ActionHandler;
 import app.listeners.DetailsMovieClickListener;
 import app.listeners.DetailsMovieRefreshRunnable;
 
-import compat.ContextHolder;
+import app.core.ContextHolder;
 
 import app.loader.MultiModeTask;
 
-import model.MovieDetails;
-import model.MovieInfo;
+import app.model.MovieDetails;
+import app.model.MovieInfo;
 
-import data.ApiClient;
+import app.database.DBHelper;
 
-import ui.WindowHelper;
+import app.window.WindowHelper;
 
 import dialogs.AlertDialogHelper;
 
-import utils.Utils;
+import app.util.Utils;
 
 import android.Manifest;
 import android.content.pm.ActivityInfo;
@@ -42,7 +42,7 @@ import com.norronex.dana.R;
 
 import app.core.BaseActivity;
 
-import settings.SharedPref;
+import app.session.ApiClient;
 
 /**
  * Movie details screen, built from the stream extras in the intent, plus favourite, play, trailer,
@@ -53,7 +53,7 @@ public class DetailsMovieActivity extends BaseActivity {
     /**
      * Starts at 0.
      */
-    public int state = 0;
+    public int retryCount = 0;
     public int imageResId;
 
     public String streamId;
@@ -69,8 +69,8 @@ public class DetailsMovieActivity extends BaseActivity {
     public TextView titleView, plotView, castView, genreView, releaseView, ratingView, durationView;
     public ProgressBar downloadProgress;
     public AlertDialogHelper loadingDialog;
-    public SharedPref prefs;
-    public ApiClient favoriteStore;
+    public ApiClient prefs;
+    public DBHelper favoriteStore;
     public MovieInfo downloadItem;
     public MovieDetails downloadTask;
 
@@ -82,7 +82,7 @@ public class DetailsMovieActivity extends BaseActivity {
         if (Utils.isNetworkAvailable(this)) {
             new MultiModeTask(this,
                     new ActionHandler(1, this),
-                    vodService.n("get_vod_info", "vod_id", streamId, prefs.getUserName(), prefs.getPassword()))
+                    vodService.n("get_vod_info", "vod_id", streamId, prefs.getUsername(), prefs.getPassword()))
                     .execute(new String[] {});
         } else {
             e_2.v0(this, getString(R.string.error_no_internet), 0);
@@ -94,7 +94,7 @@ public class DetailsMovieActivity extends BaseActivity {
      * the dialog if it is showing.
      */
     public static void updateOverlay(DetailsMovieActivity activity) {
-        if (Boolean.TRUE.equals(activity.prefs.isInlineLoader())) {
+        if (Boolean.TRUE.equals(activity.prefs.isOfflineMode())) {
             activity.overlayContainer.setVisibility(View.GONE);
             activity.overlayContainer.removeAllViews();
         } else if (activity.loadingDialog.isShowing()) {
@@ -163,7 +163,7 @@ public class DetailsMovieActivity extends BaseActivity {
                 isDownloading = found;
 
                 if (isDownloading) {
-                    if (downloadItem != null) downloadItem.downloading = true;
+                    if (downloadItem != null) downloadItem.isDownloading = true;
 
                     try {
                         if (downloadProgress.getVisibility() == View.GONE) {
@@ -208,8 +208,8 @@ public class DetailsMovieActivity extends BaseActivity {
 
         // Always landscape
         if (Boolean.TRUE.equals(Boolean.TRUE)) setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        WindowHelper.setLocale(this);
-        WindowHelper.setLayoutDirection(this);
+        WindowHelper.setupWindow(this);
+        WindowHelper.setupStatusBar(this);
         WindowHelper.setFullScreen(this);
 
         imageResId = Utils.getThemeBackground(this);
@@ -230,8 +230,8 @@ public class DetailsMovieActivity extends BaseActivity {
         streamRating = getIntent().getStringExtra("stream_rating");
 
         vodService = new T1_2(this, 25);
-        favoriteStore = new ApiClient(this);
-        prefs = new SharedPref(this);
+        favoriteStore = new DBHelper(this);
+        prefs = new ApiClient(this);
 
         detailsLayout = findViewById(R.id.details_layout);
         overlayContainer = findViewById(R.id.overlay_container);
@@ -255,7 +255,7 @@ public class DetailsMovieActivity extends BaseActivity {
 
         favoriteButton.setOnClickListener(new DetailsMovieClickListener(this,1));
 
-        ((TextView) findViewById(R.id.favorite_text)).setText(Boolean.TRUE.equals(favoriteStore.isFavorite(streamId, streamName)) ? R.string.remove_favorite : R.string.add_favorite);
+        ((TextView) findViewById(R.id.favorite_text)).setText(Boolean.TRUE.equals(favoriteStore.isFavorite("fav_movie", streamId)) ? R.string.remove_favorite : R.string.add_favorite);
 
         findViewById(R.id.btn_play).setOnClickListener(new DetailsMovieClickListener(this, 2));
         findViewById(R.id.btn_trailer).setOnClickListener(new DetailsMovieClickListener(this, 3));
@@ -293,7 +293,7 @@ public class DetailsMovieActivity extends BaseActivity {
                     finish();
                     return true;
                 case KeyEvent.KEYCODE_HOME:
-                    Utils.openHome(this);
+                    Utils.goHome(this);
                     return true;
             }
         }

@@ -1,18 +1,18 @@
 package com.norronex.dana.activity;
 
-import dialog.DialogStyler;
+import app.ui.DialogStyler;
 
 import app.listeners.ActionHandler;
 import app.listeners.DialogRunnable;
 
-import controllers.PlaylistController;
+import app.compat.PlaylistController;
 
 import app.clicklisteners.DialogActivityClickListener;
 import app.clicklisteners.FinishActivityClickListener;
 
-import helpers.WindowHelper;
+import app.window.WindowHelper;
 
-import utils.Utils;
+import app.util.Utils;
 
 import app.core.BaseActivity;
 
@@ -54,12 +54,12 @@ public class DialogActivity extends BaseActivity {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
 
-        WindowHelper.hideStatusBar(this);
-        WindowHelper.enableEdgeToEdge(this);
-        WindowHelper.lockOrientation(this);
+        WindowHelper.setupWindow(this);
+        WindowHelper.setupStatusBar(this);
+        WindowHelper.setFullScreen(this);
 
         View l1 = findViewById(R.id.linearMain);
-        l1.setBackgroundResource(Utils.getDialogBackground(this));
+        l1.setBackgroundResource(Utils.getThemeBackground(this));
 
         String from = getIntent().getStringExtra("from");
         // A launch without a "from" extra throws a NullPointerException here, before the switch,
@@ -133,7 +133,7 @@ public class DialogActivity extends BaseActivity {
                 // getWindow() can return null, so styling is skipped rather than crashing when no
                 // window exists.
                 if (window != null) {
-                    WindowHelper.applyDialogStyle(window);
+                    WindowHelper.checkNotNull(window);
                     window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
 
@@ -189,7 +189,7 @@ public class DialogActivity extends BaseActivity {
                 Window window = e_2.a_2.getWindow();
 
                 if (window != null) {
-                    WindowHelper.applyDialogStyle(window);
+                    WindowHelper.checkNotNull(window);
                     window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
 
@@ -243,7 +243,7 @@ public class DialogActivity extends BaseActivity {
                 Window window = e_2.a_2.getWindow();
 
                 if (window != null) {
-                    WindowHelper.applyDialogStyle(window);
+                    WindowHelper.checkNotNull(window);
                     window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
 
@@ -297,7 +297,7 @@ public class DialogActivity extends BaseActivity {
                 Window window = e_2.a_2.getWindow();
 
                 if (window != null) {
-                    WindowHelper.applyDialogStyle(window);
+                    WindowHelper.checkNotNull(window);
                     window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
 
@@ -357,7 +357,7 @@ public class DialogActivity extends BaseActivity {
                     );
                 } else {
                     // The only branch with no delay: home opens at once.
-                    Utils.openHome(DialogActivity.this);
+                    Utils.goHome(DialogActivity.this);
                 }
             }
         } else {
@@ -375,7 +375,7 @@ public class DialogActivity extends BaseActivity {
      * Static so runnables and listeners holding the activity can call it; it starts the player
      * picker and closes this screen.
      */
-    public static void openSelectPlayer(DialogActivity activity) {
+    public static void proceed(DialogActivity activity) {
         Intent intent = new Intent(activity, SelectPlayerActivity.class);
         // CLEAR_TOP removes any activities above an existing picker instance, and finish() keeps
         // this screen off the back stack.

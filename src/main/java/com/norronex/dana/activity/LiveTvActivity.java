@@ -1,6 +1,6 @@
 package com.norronex.dana.activity;
 
-import ui.DialogStyler;
+import app.ui.DialogStyler;
 
 import app.listeners.LiveTvClickListener;
 import app.listeners.LiveTvCallbacks;
@@ -10,21 +10,23 @@ import app.listeners.ScrollLoader;
 
 import app.list.FocusableListAdapter;
 
-import app.loader.ItemLoader;
+import app.loader.PagedItemsTask;
 
-import helpers.WindowHelper;
+import app.window.WindowHelper;
 
 import dialogs.AlertDialogHelper;
 
-import navigation.DetailsNavigator;
+import app.runnables.IndexRunnable;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
-import models.CategoryItem;
+import app.model.CategoryItem;
 
-import util.Utils;
+import app.util.Utils;
 
-import tasks.DelayedAction;
+import app.tasks.DelayedAction;
+
+import app.adapters.BaseListAdapter;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -56,20 +58,20 @@ public class LiveTvActivity extends BaseActivity
     public RecyclerView contentGrid, categoryList;
     public FrameLayout emptyContainer;
     public ProgressBar loadingBar;
-    public Boolean isChannelChanging = false, isInitialized = false, isRefreshing = false;
+    public Boolean loading = false, loadingMore = false, isRefreshing = false;
     public int pageNumber = 1;
     public String categoryId = "0";
-    public int filter = 0;
-    public int selectedIndex = 1;
-    public ItemLoader loadTask;
-    public adapters.BaseListAdapter activeLoader;
+    public int mode = 0;
+    public int selectedCategory = 1;
+    public PagedItemsTask loadTask;
+    public BaseListAdapter itemAdapter;
 
     public final void selectCategory(int index)
     {
         // Indexes outside the category list are ignored, so an empty list makes every call do
         // nothing.
         if ((index >= 0) && (index < this.categories.size())) {
-            this.selectedIndex = index;
+            this.selectedCategory = index;
             // The category id is stored before loading so the next page request uses the new
             // category.
             this.categoryId = ((CategoryItem) this.categories.get(index)).id;
@@ -82,16 +84,16 @@ public class LiveTvActivity extends BaseActivity
             if (!this.items.isEmpty()) {
                 this.items.clear();
             }
-            if (this.activeLoader != null) {
-                this.activeLoader.refresh();
+            if (this.itemAdapter != null) {
+                this.itemAdapter.d();
             }
 
             // The flag is set before posting so the posted task sees a category change in
             // progress.
-            this.isChannelChanging = true;
+            this.loading = true;
             // A zero delay still queues this on the main looper, so it runs after the current
             // event and the clear above finish.
-            new Handler().postDelayed(new DetailsNavigator(index, 4, this), 0L);
+            new Handler().postDelayed(new IndexRunnable(index, 4, this), 0L);
         }
     }
 
@@ -99,7 +101,7 @@ public class LiveTvActivity extends BaseActivity
      * Content and placeholder are shown one at a time: an empty list hides the grid (visibility 8
      * is GONE) and shows the placeholder.
      */
-    public final void updateContentVisibility() {
+    public final void updateEmptyView() {
         if (!this.items.isEmpty()) {
             this.contentGrid.setVisibility(0);
             this.emptyContainer.setVisibility(8);
@@ -126,13 +128,13 @@ public class LiveTvActivity extends BaseActivity
         if (landscape.equals(landscape)) {
             setRequestedOrientation(0);
         }
-        WindowHelper.prepare(this);
-        WindowHelper.configure(this);
-        WindowHelper.apply(this);
-        findViewById(2131362610).setBackgroundResource(Utils.backgroundResource(this));
+        WindowHelper.setupWindow(this);
+        WindowHelper.setupStatusBar(this);
+        WindowHelper.setFullScreen(this);
+        findViewById(2131362610).setBackgroundResource(Utils.getThemeBackground(this));
         findViewById(2131362152).setOnClickListener(new LiveTvClickListener(this, 0));
         // On TV devices this control is hidden; it keeps its click listener but cannot be reached.
-        if (Utils.isTv(this)) {
+        if (Utils.isTvBox(this)) {
             findViewById(2131362152).setVisibility(8);
         }
         this.progressDialog = new AlertDialogHelper(this);
@@ -143,17 +145,17 @@ public class LiveTvActivity extends BaseActivity
         this.loadingBar = ((ProgressBar) findViewById(2131362413));
         this.emptyContainer = ((FrameLayout) findViewById(2131362094));
         this.contentGrid = ((RecyclerView) findViewById(2131362494));
-        GridLayoutManager layoutManager = new GridLayoutManager(1);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
         // Column count depends on the device: 6 columns on TV, 5 elsewhere.
-        layoutManager.setSpanCount(Utils.isTv(this) ? 6 : 5);
+        layoutManager.setSpanCount(Utils.isTvBox(this) ? 6 : 5);
         this.contentGrid.setLayoutManager(layoutManager);
         DialogStyler.style(this.contentGrid);
         this.contentGrid.setHasFixedSize(true);
         // The scroll listener receives the same layout manager, so later paging follows the grid's
         // visible positions.
-        this.contentGrid.j(new ScrollLoader(this, layoutManager, 2));
+        this.contentGrid.addOnScrollListener(new ScrollLoader(this, layoutManager, 2));
         this.categoryList = ((RecyclerView) findViewById(2131362496));
-        this.categoryList.setLayoutManager(new LinearLayoutManager(1));
+        this.categoryList.setLayoutManager(new LinearLayoutManager(this));
         DialogStyler.style(this.categoryList);
         this.categoryList.setHasFixedSize(true);
         findViewById(2131362181).setOnClickListener(new LiveTvClickListener(this, 1));
@@ -193,12 +195,12 @@ public class LiveTvActivity extends BaseActivity
         return super.onKeyDown(keyCode, event);
     }
 
-    public final DelayedAction clickListener = new DelayedAction(this, 3);
+    public final DelayedAction searchWatcher = new DelayedAction(this, 3);
 
-    public final void loadChannels() {
+    public final void loadContent() {
         // Each call replaces loadTask, so a later cancel reaches only the most recent request,
         // which uses the current page, category and filter.
-        this.loadTask = new ItemLoader(this, this.pageNumber, this.categoryId, this.filter, new LiveTvDialogCallbacks(this, 1));
+        this.loadTask = new PagedItemsTask(this, this.pageNumber, this.categoryId, this.mode, new LiveTvDialogCallbacks(this, 1));
         this.loadTask.execute(new String[0]);
     }
 }

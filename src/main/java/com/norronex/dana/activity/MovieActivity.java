@@ -1,6 +1,6 @@
 package com.norronex.dana.activity;
 
-import ui.DialogStyler;
+import app.ui.DialogStyler;
 
 import app.listeners.MovieClickListener;
 import app.listeners.MovieCallbacks;
@@ -11,15 +11,15 @@ import app.listeners.ScrollLoader;
 import app.list.FocusableListAdapter;
 import app.list.MovieAdapter;
 
-import app.loader.ItemLoader;
+import app.loader.PagedItemsTask;
 
-import helpers.WindowHelper;
+import app.window.WindowHelper;
 
 import dialogs.AlertDialogHelper;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
-import util.Utils;
+import app.util.Utils;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -40,29 +40,29 @@ import app.core.BaseActivity;
 
 import java.util.ArrayList;
 
-import tasks.DelayedAction;
+import app.tasks.DelayedAction;
 
 public class MovieActivity extends BaseActivity
 {
     public static final int DEFAULT_CODE = 0;
-    public int selectedIndex = 1;
+    public int selectedCategory = 1;
 
-    public MovieAdapter activeLoader;
+    public MovieAdapter itemAdapter;
     public ArrayList items, categories;
     public FocusableListAdapter categoryAdapter;
 
     public FrameLayout emptyContainer;
-    public Boolean isChannelChanging = false, isInitialized = false, isRefreshing = false;
-    public int pageNumber = 1;
+    public Boolean allLoaded = false, loadingMore = false, loading = false;
+    public int page = 1, mode = 0;
     public String categoryId = "0";
-    public int filter = 0;
-    public ItemLoader loadTask;
+    public int categoryType = 0;
+    public PagedItemsTask loadTask;
     public RecyclerView contentGrid, categoryList;
-    public ProgressBar loadingBar;
+    public ProgressBar loadingView;
     public T1_2 requestHelper;
     public AlertDialogHelper progressDialog;
 
-    public final void updateContentVisibility()
+    public final void updateEmptyView()
     {
         // A non-empty list shows the grid and hides the placeholder (0 is VISIBLE, 8 is GONE),
         // then returns early.
@@ -93,13 +93,13 @@ public class MovieActivity extends BaseActivity
         if (landscape.equals(landscape)) {
             setRequestedOrientation(0);
         }
-        WindowHelper.prepare(this);
-        WindowHelper.configure(this);
-        WindowHelper.apply(this);
-        findViewById(2131362610).setBackgroundResource(Utils.backgroundResource(this));
+        WindowHelper.setupWindow(this);
+        WindowHelper.setupStatusBar(this);
+        WindowHelper.setFullScreen(this);
+        findViewById(2131362610).setBackgroundResource(Utils.getThemeBackground(this));
         findViewById(2131362152).setOnClickListener(new MovieClickListener(this, 0));
         // TV devices never see this control; only its visibility changes.
-        if (Utils.isTv(this)) {
+        if (Utils.isTvBox(this)) {
             findViewById(2131362152).setVisibility(8);
         }
 
@@ -108,19 +108,19 @@ public class MovieActivity extends BaseActivity
         this.items = new ArrayList();
         this.categories = new ArrayList();
         ((TextView) findViewById(2131362686)).setText(getString(2131886364));
-        this.loadingBar = ((ProgressBar) findViewById(2131362413));
+        this.loadingView = ((ProgressBar) findViewById(2131362413));
         this.emptyContainer = ((FrameLayout) findViewById(2131362094));
         this.contentGrid = ((RecyclerView) findViewById(2131362494));
-        GridLayoutManager layoutManager = new GridLayoutManager(1);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
         // 6 columns on TV and 5 on other devices.
-        layoutManager.setSpanCount(Utils.isTv(this) ? 6 : 5);
+        layoutManager.setSpanCount(Utils.isTvBox(this) ? 6 : 5);
         this.contentGrid.setLayoutManager(layoutManager);
         DialogStyler.style(contentGrid);
         this.contentGrid.setHasFixedSize(true);
         // Paging on scroll is driven by this listener, which shares the grid's layout manager.
-        this.contentGrid.j(new ScrollLoader(this, layoutManager, 3));
+        this.contentGrid.addOnScrollListener(new ScrollLoader(this, layoutManager, 3));
         this.categoryList = ((RecyclerView) findViewById(2131362496));
-        this.categoryList.setLayoutManager(new LinearLayoutManager(1));
+        this.categoryList.setLayoutManager(new LinearLayoutManager(this));
         DialogStyler.style(categoryList);
         this.categoryList.setHasFixedSize(true);
         findViewById(2131362181).setOnClickListener(new MovieClickListener(this, 1));
@@ -158,12 +158,12 @@ public class MovieActivity extends BaseActivity
         return super.onKeyDown(keyCode, event);
     }
 
-    public final DelayedAction clickListener = new DelayedAction(this, 4);
+    public final DelayedAction searchWatcher = new DelayedAction(this, 4);
 
-    public final void loadMovies() {
+    public final void loadContent() {
         // Replacing loadTask on every call means only the newest request stays reachable for
         // cancellation.
-        this.loadTask = new ItemLoader(this, this.pageNumber, this.categoryId, this.filter, new MovieDialogCallbacks(this, 1));
+        this.loadTask = new PagedItemsTask(this, this.page, this.categoryId, this.categoryType, new MovieDialogCallbacks(this, 1));
         this.loadTask.execute(new String[0]);
     }
 }

@@ -1,14 +1,14 @@
 package com.norronex.dana.activity;
 
-import styling.DialogStyler;
+import app.ui.DialogStyler;
 
 import app.listeners.ActionHandler;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import models.ProgramItem;
 
-import window.WindowHelper;
+import app.window.WindowHelper;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -17,9 +17,9 @@ import android.webkit.WebView;
 
 import app.core.BaseActivity;
 
-import handlers.ButtonClickListener;
+import app.handlers.ButtonClickListener;
 
-import utils.Utils;
+import app.util.Utils;
 
 import com.norronex.dana.R;
 
@@ -35,12 +35,12 @@ public class NotificationsWebActivity extends BaseActivity {
         if (landscape.equals(landscape)) {
             setRequestedOrientation(0);
         }
-        WindowHelper.applyWindowFlags(this);
-        WindowHelper.hideSystemUi(this);
-        WindowHelper.applyTheme(this);
-        findViewById(R.id.headerLayout).setBackgroundResource(Utils.getBackgroundResource(this));
+        WindowHelper.setupWindow(this);
+        WindowHelper.setupStatusBar(this);
+        WindowHelper.setFullScreen(this);
+        findViewById(R.id.headerLayout).setBackgroundResource(Utils.getThemeBackground(this));
         findViewById(R.id.header_back_Button).setOnClickListener(new ButtonClickListener(13, this));
-        if (Utils.isTvDevice(this)) {
+        if (Utils.isTvBox(this)) {
             findViewById(R.id.header_back_Button).setVisibility(8);
         }
 
@@ -48,7 +48,7 @@ public class NotificationsWebActivity extends BaseActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         String string;
         try {
-            string = ((ProgramItem) AppConfig.programs.get(AppConfig.selectedProgram)).content;
+            string = ((ProgramItem) AppConfig.programs.get(AppConfig.notificationPosition)).content;
         } catch (Exception e) {
             e.printStackTrace();
             string = "";
@@ -71,7 +71,7 @@ public class NotificationsWebActivity extends BaseActivity {
         webView.setScrollbarFadingEnabled(true);
         webView.setBackgroundColor(0);
         webView.loadDataWithBaseURL("", html, "text/html", "utf-8", null);
-        if (Utils.isTvDevice(this)) {
+        if (Utils.isTvBox(this)) {
             webView.requestFocus();
         }
 

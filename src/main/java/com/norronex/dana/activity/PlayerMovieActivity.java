@@ -1,22 +1,23 @@
 package com.norronex.dana.activity;
 
 import app.core.BaseActivity;
+import app.callbacks.PlayerManager;
 import app.listeners.ActivityHolder;
 import app.listeners.PlayerMovieClickListener;
 import app.listeners.PlayerMovieResizeListener;
 import app.listeners.PlayerStateListener;
 
-import models.FavoriteItem;
+import app.model.FavoriteItem;
 
-import storage.ApiClient;
+import app.database.DBHelper;
 
-import prefs.SettingsStore;
+import app.session.ApiClient;
 
-import display.WindowHelper;
+import app.window.WindowHelper;
 
 import receivers.BatteryReceiver;
 
-import utils.Utils;
+import app.util.Utils;
 
 import overlay.BrightnessControl;
 import overlay.CaptionStyleProvider;
@@ -57,7 +58,7 @@ import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
 import androidx.media3.extractor.DefaultExtractorsFactory;
 import androidx.media3.ui.SubtitleView;
 
-import com.google.gson.internal.bind.ToastHelper;
+import com.google.gson.internal.bind.e_2;
 import com.norronex.dana.R;
 import com.norronex.dana.util.player.CustomPlayerView;
 
@@ -69,25 +70,25 @@ import java.util.Locale;
 
 public class PlayerMovieActivity extends BaseActivity {
 
-    public ApiClient recentMoviesStore;
+    public DBHelper recentMoviesStore;
     public TextView titleView;
-    public SettingsStore settings;
+    public ApiClient settings;
 
     public static final CookieManager cookieManager = new CookieManager();
     public DefaultBandwidthMeter trackSelector;
     public DefaultDataSourceFactory dataSourceFactory;
-    public int playbackAttempts = 0;
+    public int retryCount = 0;
 
     public CustomPlayerView playerView;
     public ProgressBar progressBar;
-    public ExoPlayer player;
+    public PlayerManager player;
     public BatteryReceiver batteryReceiver;
     public String streamId = "";
     public String containerExtension = ".mp4";
     public String movieName = "";
     public String streamRating = "";
     public String streamIcon = "";
-    public ImageView rewindButton;
+    public ImageView resizeButton;
 
     public final void seekBy(long offsetMs) {
         try {
@@ -105,15 +106,15 @@ public class PlayerMovieActivity extends BaseActivity {
     }
 
     public final void playStream(int startAt) {
-        if (Utils.hasNetwork(this)) {
+        if (Utils.isNetworkAvailable(this)) {
             // When the settings are not configured the method does nothing at all, with no toast
             // and no playback.
-            if (settings.isConfigured()) {
+            if (settings.isLoggedIn()) {
                 this.titleView.setText(movieName);
                 // The stream URL is built as base URL + "movie/" + username + "/" + password + "/"
                 // + stream id + "." + container, so both credentials travel in the path of every
                 // request for this title.
-                Uri uri = Uri.parse(settings.getBaseUrl() + "movie/" + settings.getUsername() + "/" + settings.getPassword() + "/" + streamId + "." + containerExtension);
+                Uri uri = Uri.parse(settings.buildBaseUrl() + "movie/" + settings.getUsername() + "/" + settings.getPassword() + "/" + streamId + "." + containerExtension);
                 int type = Util.inferContentType(uri);
                 MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
                 mediaItemBuilder.setUri(uri);
@@ -153,13 +154,13 @@ public class PlayerMovieActivity extends BaseActivity {
                     FavoriteItem mfavvideo = new FavoriteItem(movieName, streamId, streamIcon, streamRating, "");
                     // The recent list is capped by the "movie_limit" preference, 20 when unset; a
                     // failure to save is logged and never stops playback.
-                    recentMoviesStore.saveItem("recent_movie", mfavvideo, ((SharedPreferences) settings.preferences).getInt("movie_limit", 20));
+                    recentMoviesStore.addFavorite("recent_movie", mfavvideo, ((SharedPreferences) settings.context).getInt("movie_limit", 20));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         } else {
-            ToastHelper.showToast(this, getString(R.string.check_network), Toast.LENGTH_SHORT);
+            e_2.v0(this, getString(R.string.check_network), Toast.LENGTH_SHORT);
         }
     }
 
@@ -171,10 +172,10 @@ public class PlayerMovieActivity extends BaseActivity {
         if (landscape.equals(landscape)) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
-        WindowHelper.applyFlags(this);
-        WindowHelper.hideStatusBar(this);
+        WindowHelper.setupWindow(this);
+        WindowHelper.setupStatusBar(this);
         WindowHelper.setFullScreen(this);
-        WindowHelper.lockOrientation(this);
+        WindowHelper.keepScreenOn(this);
 
         Intent intent = getIntent();
 
@@ -183,8 +184,8 @@ public class PlayerMovieActivity extends BaseActivity {
         movieName = intent.getStringExtra("movie_name");
         streamRating = intent.getStringExtra("stream_rating");
         streamIcon = intent.getStringExtra("stream_icon");
-        recentMoviesStore = new ApiClient(this);
-        settings = new SettingsStore(this);
+        recentMoviesStore = new DBHelper(this);
+        settings = new ApiClient(this);
 
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         titleView =  (TextView) findViewById(R.id.title_view);
@@ -223,7 +224,7 @@ public class PlayerMovieActivity extends BaseActivity {
         playerBuilder.setTrackSelector(languageSelector);
         DefaultMediaSourceFactory loadControl = new DefaultMediaSourceFactory(this, extractorsHolder);
         playerBuilder.setMediaSourceFactory(loadControl);
-        this.player = playerBuilder.build();
+        this.player = new PlayerManager(playerBuilder.build());
         AudioAttributes audioAttributes = new AudioAttributes.Builder()
                 .setContentType(C.AUDIO_CONTENT_TYPE_MOVIE)
                 .setUsage(C.USAGE_MEDIA)
@@ -234,8 +235,8 @@ public class PlayerMovieActivity extends BaseActivity {
 
         playerView = findViewById(R.id.playerView);
         playerView.setPlayer(this.player);
-        this.playerView.setShowVrButton(((SharedPreferences) settings.preferences).getBoolean("ui_player_vr", true));
-        this.playerView.setShowSubtitleButton(((SharedPreferences) settings.preferences).getBoolean("ui_player_subtitle", true));
+        this.playerView.setShowVrButton(((SharedPreferences) settings.context).getBoolean("ui_player_vr", true));
+        this.playerView.setShowSubtitleButton(((SharedPreferences) settings.context).getBoolean("ui_player_subtitle", true));
         this.playerView.setShowFastForwardButton(true);
         this.playerView.setShowRewindButton(true);
         this.playerView.setShowNextButton(false);
@@ -267,14 +268,14 @@ public class PlayerMovieActivity extends BaseActivity {
         // The state listener is added only after playStream has already prepared the player, so
         // events raised during that first prepare can be missed.
         this.player.addListener(new PlayerStateListener(this, 3));
-        rewindButton = (ImageView) findViewById(R.id.option_rewind_btn);
-        rewindButton.setOnClickListener(this.rewindClickListener);
+        resizeButton = (ImageView) findViewById(R.id.option_rewind_btn);
+        resizeButton.setOnClickListener(this.rewindClickListener);
         ImageView fastForwardButton = (ImageView) findViewById(R.id.option_fastforward_btn);
 
         // On devices other than TVs a battery receiver is registered, tied to the fast-forward
         // button; on TVs the button is hidden and no receiver exists, which is why onDestroy
         // checks for null before unregistering.
-        if (Boolean.FALSE.equals(Utils.isTv(this))) {
+        if (Boolean.FALSE.equals(Utils.isTvBox(this))) {
             batteryReceiver = new BatteryReceiver(this, fastForwardButton, 3);
             IntentFilter filter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
             registerReceiver(batteryReceiver, filter);
@@ -285,7 +286,7 @@ public class PlayerMovieActivity extends BaseActivity {
         findViewById(R.id.exo_full).setOnClickListener(new PlayerMovieClickListener(this, 0));
         findViewById(R.id.exo_full1).setOnClickListener(new PlayerMovieClickListener(this, 1));
 
-        if (Utils.isTv(this)) {
+        if (Utils.isTvBox(this)) {
             findViewById(R.id.exo_full1).setVisibility(View.GONE);
         }
 

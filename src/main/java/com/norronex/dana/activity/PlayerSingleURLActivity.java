@@ -1,18 +1,19 @@
 package com.norronex.dana.activity;
 
 import app.core.BaseActivity;
+import app.callbacks.PlayerManager;
 import app.listeners.ActionHandler;
 import app.listeners.ActivityHolder;
 import app.listeners.PlayerSingleURLClickListener;
 import app.listeners.PlayerSingleURLResizeListener;
 import app.listeners.PlayerStateListener;
 
-import utils.Utils;
+import app.util.Utils;
 
 import overlay.BrightnessControl;
 import overlay.CaptionStyleProvider;
 
-import display.WindowHelper;
+import app.window.WindowHelper;
 
 import receivers.BatteryReceiver;
 
@@ -67,10 +68,10 @@ public class PlayerSingleURLActivity extends BaseActivity {
     public static final CookieManager cookieManager = new CookieManager();
     public DefaultBandwidthMeter trackSelector;
     public DefaultDataSourceFactory dataSourceFactory;
-    public int playbackAttempts = 0;
+    public int retryCount = 0;
     public CustomPlayerView playerView;
     public ProgressBar progressBar;
-    public ExoPlayer player;
+    public PlayerManager player;
     public String channelTitle = "";
     public TextView titleView;
     public String streamUrl = "";
@@ -88,7 +89,7 @@ public class PlayerSingleURLActivity extends BaseActivity {
     }
 
     public final void playStream() {
-        if (Utils.hasNetwork(this)) {
+        if (Utils.isNetworkAvailable(this)) {
             this.titleView.setText(this.channelTitle);
             // The URL comes straight from the "channel_url" extra, with no credentials added; the
             // stream type is inferred from its path alone.
@@ -140,10 +141,10 @@ public class PlayerSingleURLActivity extends BaseActivity {
         if (landscape.equals(landscape)) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
-        WindowHelper.applyFlags(this);
-        WindowHelper.hideStatusBar(this);
+        WindowHelper.setupWindow(this);
+        WindowHelper.setupStatusBar(this);
         WindowHelper.setFullScreen(this);
-        WindowHelper.lockOrientation(this);
+        WindowHelper.keepScreenOn(this);
         Intent intent = getIntent();
         this.channelTitle = intent.getStringExtra("channel_title");
         streamUrl = intent.getStringExtra("channel_url");
@@ -183,7 +184,7 @@ public class PlayerSingleURLActivity extends BaseActivity {
         playerBuilder.setTrackSelector(languageSelector);
         DefaultMediaSourceFactory loadControl = new DefaultMediaSourceFactory(this, extractorsHolder);
         playerBuilder.setMediaSourceFactory(loadControl);
-        this.player = playerBuilder.build();
+        this.player = new PlayerManager(playerBuilder.build());
         AudioAttributes audioAttributes = new AudioAttributes.Builder()
                 .setContentType(C.AUDIO_CONTENT_TYPE_MOVIE)
                 .setUsage(C.USAGE_MEDIA)
@@ -233,7 +234,7 @@ public class PlayerSingleURLActivity extends BaseActivity {
 
         // The battery receiver exists only on devices other than TVs, so onDestroy unregisters it
         // only when it is non-null.
-        if (Boolean.FALSE.equals(Utils.isTv(this))) {
+        if (Boolean.FALSE.equals(Utils.isTvBox(this))) {
             batteryReceiver = new BatteryReceiver(this, fastForwardButton, 4);
             IntentFilter filter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
             registerReceiver(batteryReceiver, filter);
@@ -244,7 +245,7 @@ public class PlayerSingleURLActivity extends BaseActivity {
         findViewById(R.id.exo_full).setOnClickListener(new PlayerSingleURLClickListener(this, 0));
         findViewById(R.id.exo_full1).setOnClickListener(new PlayerSingleURLClickListener(this, 1));
 
-        if (Utils.isTv(this)) {
+        if (Utils.isTvBox(this)) {
             findViewById(R.id.exo_full1).setVisibility(View.GONE);
         }
     }

@@ -1,6 +1,6 @@
 package com.norronex.dana.activity;
 
-import ui.DialogStyler;
+import app.ui.DialogStyler;
 
 import app.listeners.EditorActionListener;
 import app.listeners.SearchClickListener;
@@ -9,9 +9,9 @@ import app.listeners.SearchResultsCallback;
 import app.loader.MultiModeTask;
 import app.loader.TaskRunner;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
-import window.WindowHelper;
+import app.window.WindowHelper;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -29,7 +29,7 @@ import com.norronex.dana.R;
 
 import app.core.BaseActivity;
 
-import utils.Utils;
+import app.util.Utils;
 
 public class SearchActivity extends BaseActivity {
     
@@ -56,17 +56,17 @@ public class SearchActivity extends BaseActivity {
 
         // config
         WindowHelper.setupWindow(this);
-        WindowHelper.setupSystemUi(this);
-        WindowHelper.setupScreen(this);
+        WindowHelper.setupStatusBar(this);
+        WindowHelper.setFullScreen(this);
 
 
         // background
         findViewById(R.id.activity_root).setBackgroundResource(
-                Utils.getBackgroundRes(this));
-        findViewById(R.id.search_button).setOnClickListener(new SearchClickListener(this, 0));
+                Utils.getThemeBackground(this));
+        findViewById(R.id.search_button).setOnClickListener(new SearchClickListener(this, 1));
         
         // hide button if TV
-        if (Utils.isTvDevice(this)) {
+        if (Utils.isTvBox(this)) {
             findViewById(R.id.search_button).setVisibility(View.GONE);
         }
 
@@ -80,13 +80,13 @@ public class SearchActivity extends BaseActivity {
 
         // result container
         resultList = findViewById(R.id.search_list);
-        GridLayoutManager mLayoutManager = new GridLayoutManager(1);
+        GridLayoutManager mLayoutManager = new GridLayoutManager(this, 1);
 
         // Called on the layout manager right after it is built with 1, before it is attached to
         // the list.
-        mLayoutManager.n1(6);
+        mLayoutManager.setSpanCount(6);
         resultList.setLayoutManager(mLayoutManager);
-        DialogStyler.applyTo(resultList);
+        DialogStyler.style(resultList);
         resultList.setHasFixedSize(true);
 
         // input
@@ -95,11 +95,11 @@ public class SearchActivity extends BaseActivity {
         // The search field's editor action goes through EditorActionListener with mode 6, so a
         // search can start from the keyboard; on TV the search button is hidden.
         searchInput.setOnEditorActionListener(new EditorActionListener(this, 6));
-        if (Utils.isTvDevice(this)) {
+        if (Utils.isTvBox(this)) {
             searchInput.requestFocus();
         }
 
-        findViewById(R.id.backBtn).setOnClickListener(new SearchClickListener(this, 1));
+        findViewById(R.id.backBtn).setOnClickListener(new SearchClickListener(this, 0));
 
     }
     

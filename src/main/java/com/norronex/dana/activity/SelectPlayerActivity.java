@@ -6,11 +6,11 @@ import E1.j_2;
 
 import app.list.EpgAdapter;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
-import models.PlayerItem;
+import app.models.PlayerItem;
 
-import window.WindowHelper;
+import app.window.WindowHelper;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -29,11 +29,11 @@ import app.core.BaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import handlers.DialogListener;
+import app.callbacks.DialogListener;
 
-import buttons.ButtonClickListener;
+import app.handlers.ButtonClickListener;
 
-import utils.Utils;
+import app.util.Utils;
 
 public class SelectPlayerActivity extends BaseActivity {
     public static final int ORIENTATION_LANDSCAPE = 0;
@@ -52,21 +52,21 @@ public class SelectPlayerActivity extends BaseActivity {
         }
 
         WindowHelper.setupWindow(this);
-        WindowHelper.setupSystemUi(this);
-        WindowHelper.setupScreen(this);
-        findViewById(R.id.activity_root).setBackgroundResource(Utils.getBackgroundRes(this));
+        WindowHelper.setupStatusBar(this);
+        WindowHelper.setFullScreen(this);
+        findViewById(R.id.activity_root).setBackgroundResource(Utils.getThemeBackground(this));
         // The ActionHandler is constructed with mode 15 and not kept in a field.
         new ActionHandler(this, 15);
         SharedPreferences sharedPreferences = getSharedPreferences("setting_streambox", Context.MODE_PRIVATE);
         // The editor returned here is discarded and nothing is written.
         sharedPreferences.edit();
         RecyclerView recyclerView = findViewById(R.id.epg_recycler_view);
-        GridLayoutManager mLayoutManager = new GridLayoutManager(2);
-        mLayoutManager.n1(2);
+        GridLayoutManager mLayoutManager = new GridLayoutManager(this, 2);
+        mLayoutManager.setSpanCount(2);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new j_2());
         recyclerView.setHasFixedSize(true);
-        List<PlayerItem> playerItemList = new ArrayList<>();
+        ArrayList<PlayerItem> playerItemList = new ArrayList<>();
         // Each optional entry is shown unless its flag in "setting_streambox" is explicitly false;
         // a missing key defaults to true, so a fresh install lists all five.
         if (Boolean.TRUE.equals(sharedPreferences.getBoolean("select_xui", true))) {
@@ -95,7 +95,7 @@ public class SelectPlayerActivity extends BaseActivity {
 
         // Giving the list initial focus lets a remote's directional keys move through the entries
         // right away.
-        if (Utils.isTvDevice(this)) {
+        if (Utils.isTvBox(this)) {
             recyclerView.requestFocus();
         }
 
@@ -108,7 +108,7 @@ public class SelectPlayerActivity extends BaseActivity {
     public final void onBackPressed() {
         // On TV devices back closes the activity normally; elsewhere it is routed to e_2.d instead
         // of finishing.
-        if (Utils.isTvDevice(this)) {
+        if (Utils.isTvBox(this)) {
             super.onBackPressed();
         } else {
             e_2.d(SelectPlayerActivity.this);

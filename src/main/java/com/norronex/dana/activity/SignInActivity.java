@@ -1,21 +1,23 @@
 package com.norronex.dana.activity;
 
+import app.compat.PlaylistController;
 import app.list.DetailsAdapter;
 import app.listeners.ActionClickListener;
 import app.listeners.SignInClickListener;
 
-import item.DnsItem;
+import app.models.DnsItem;
 
-import database.DBHelper;
+import app.database.DBHelper;
 
-import window.WindowHelper;
+import app.window.WindowHelper;
 
-import dialog.AlertDialogHelper;
+import dialogs.AlertDialogHelper;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
-import utils.Utils;
+import app.util.Utils;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -34,11 +36,13 @@ import com.norronex.dana.R;
 
 import app.core.BaseActivity;
 
-import prefs.ApiClient;
+import app.session.ApiClient;
 
 import java.util.ArrayList;
 
 public class SignInActivity extends BaseActivity {
+
+    public static final int SIGN_IN_DEFAULT = 0;
 
     public AlertDialogHelper deviceHelper;
     public DBHelper dbHelper;
@@ -53,8 +57,8 @@ public class SignInActivity extends BaseActivity {
     public Boolean passwordVisible = false;
     public Boolean xuiMode = true;
 
-    // Switches between the sign-in form and the progress view
-    public static void showForm(SignInActivity activity, boolean show) {
+    // Shows the sign-in form when true, the progress view when false
+    public static void setLoadingVisible(SignInActivity activity, boolean show) {
         if (show) {
             activity.findViewById(R.id.fl_sign_in).setVisibility(View.VISIBLE);
             activity.findViewById(R.id.pb_sign_in).setVisibility(View.GONE);
@@ -80,10 +84,10 @@ public class SignInActivity extends BaseActivity {
 
         WindowHelper.setupWindow(this);
         WindowHelper.setupStatusBar(this);
-        WindowHelper.setupNavigationBar(this);
-        WindowHelper.setupImmersive(this);
+        WindowHelper.setFullScreen(this);
+        WindowHelper.keepScreenOn(this);
 
-        findViewById(R.id.rll_background).setBackgroundResource(Utils.getPageBackground(this));
+        findViewById(R.id.rll_background).setBackgroundResource(Utils.getThemeBackground(this));
 
         // The "from" extra picks the DNS source: only the exact value "stream" switches to stream
         // mode, and a missing or other value keeps XUI mode.
@@ -113,7 +117,7 @@ public class SignInActivity extends BaseActivity {
 
         RecyclerView dnsList = findViewById(R.id.dns_list);
         dnsList.setHasFixedSize(true);
-        dnsList.setLayoutManager(new LinearLayoutManager(0));
+        dnsList.setLayoutManager(new LinearLayoutManager(this, 0, false));
         dnsList.setNestedScrollingEnabled(false);
 
         ArrayList<DnsItem> itemList = new ArrayList<>();
@@ -125,7 +129,7 @@ public class SignInActivity extends BaseActivity {
         // the "External" entry.
         try {
             if (xuiMode.equals(true)) {
-                if (Boolean.TRUE.equals(((SharedPreferences) prefsManager.sharedPreferences).getBoolean("is_xui_dns", false))) {
+                if (Boolean.TRUE.equals(((SharedPreferences) prefsManager.context).getBoolean("is_xui_dns", false))) {
                     ArrayList<DnsItem> oldUrlItems = dbHelper.loadDnsList("tbl_dns_xui");
                     ArrayList<DnsItem> newUrlItems = new ArrayList<>(oldUrlItems);
                     // Table rows are added after "External", so a stored entry at index i sits at
@@ -139,7 +143,7 @@ public class SignInActivity extends BaseActivity {
                     dnsList.setVisibility(View.GONE);
                 }
             } else {
-                if (Boolean.TRUE.equals(((SharedPreferences) prefsManager.sharedPreferences).getBoolean("is_stream_dns", false))) {
+                if (Boolean.TRUE.equals(((SharedPreferences) prefsManager.context).getBoolean("is_stream_dns", false))) {
                     ArrayList<DnsItem> oldUrlItems = dbHelper.loadDnsList("tbl_dns_stream");
                     ArrayList<DnsItem> newUrlItems = new ArrayList<>(oldUrlItems);
                     if (!newUrlItems.isEmpty()) {
@@ -153,24 +157,12 @@ public class SignInActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        // On a click, every row in the container first hides its first child, so only the clicked
-        // row shows that child afterwards.
-        dnsAdapter = new DetailsAdapter(this, itemList, v -> {
-            for (int j=0; j<dnsContainer.getChildCount(); j++) {
-                View child = dnsContainer.getChildAt(j);
-                if (child instanceof LinearLayout) {
-                    ((LinearLayout) child).getChildAt(0).setVisibility(View.GONE);
-                }
-            }
-            // The row's tag must hold its Integer position, or this unboxing cast throws.
-            int pos = (int) v.getTag();
-            dnsAdapter.selectedPosition = pos;
-            dnsAdapter.d();
-            ((LinearLayout) v).getChildAt(0).setVisibility(View.VISIBLE);
-        });
+        // Passed as a Context, the adapter lists servers (mode 0). A click on a row selects that
+        // server; only the first, "External", shows the URL field.
+        dnsAdapter = new DetailsAdapter((Context) this, itemList, new PlaylistController(28, this));
         dnsList.setAdapter(dnsAdapter);
         // Position 0, the "External" entry, starts selected.
-        dnsAdapter.selectedPosition = 0;
+        dnsAdapter.selectedIndex = 0;
         dnsAdapter.d();
 
         // On TV boxes focus starts in the URL field so the remote can reach the form.

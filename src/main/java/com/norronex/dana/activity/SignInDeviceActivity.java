@@ -1,18 +1,18 @@
 package com.norronex.dana.activity;
 
-import styling.DialogStyler;
+import app.ui.DialogStyler;
 
 import app.listeners.ActionHandler;
 
 import app.loader.MultiModeTask;
 
-import window.WindowHelper;
+import app.window.WindowHelper;
 
-import dialog.AlertDialogHelper;
+import dialogs.AlertDialogHelper;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
-import utils.Utils;
+import app.util.Utils;
 
 import android.content.Context;
 import android.content.pm.ActivityInfo;
@@ -35,9 +35,9 @@ import app.core.BaseActivity;
 
 import java.util.ArrayList;
 
-import actions.ButtonClickListener;
+import app.handlers.ButtonClickListener;
 
-import prefs.ApiClient;
+import app.session.ApiClient;
 
 public class SignInDeviceActivity extends BaseActivity {
 
@@ -68,10 +68,10 @@ public class SignInDeviceActivity extends BaseActivity {
 
         WindowHelper.setupWindow(this);
         WindowHelper.setupStatusBar(this);
-        WindowHelper.setupNavigationBar(this);
-        WindowHelper.setupImmersive(this);
+        WindowHelper.setFullScreen(this);
+        WindowHelper.keepScreenOn(this);
 
-        findViewById(R.id.rll_background).setBackgroundResource(Utils.getPageBackground(this));
+        findViewById(R.id.rll_background).setBackgroundResource(Utils.getThemeBackground(this));
         deviceHelper = new AlertDialogHelper(this);
 
         try {
@@ -91,8 +91,8 @@ public class SignInDeviceActivity extends BaseActivity {
         deviceList = findViewById(R.id.rv_list);
 
         deviceList.setHasFixedSize(true);
-        deviceList.setLayoutManager(new LinearLayoutManager(1));
-        DialogStyler.styleList(deviceList);
+        deviceList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        DialogStyler.style(deviceList);
 
         deviceList.setHasFixedSize(true);
         deviceList.setNestedScrollingEnabled(false);

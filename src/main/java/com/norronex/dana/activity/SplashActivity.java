@@ -10,13 +10,13 @@ import loader.LoaderTask;
 
 import J0.h_2;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import N0.o_2;
 
-import utils.Utils;
+import app.util.Utils;
 
-import window.WindowHelper;
+import app.window.WindowHelper;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -48,11 +48,11 @@ import m0.m_2;
 import app.callbacks.G_2;
 import app.callbacks.q_2;
 
-import callbacks.PlaylistController;
+import app.compat.PlaylistController;
 
 import u0.j_2;
 
-import prefs.ApiClient;
+import app.session.ApiClient;
 
 public class SplashActivity extends BaseActivity {
 
@@ -78,14 +78,14 @@ public class SplashActivity extends BaseActivity {
 
         WindowHelper.setupWindow(this);
         WindowHelper.setupStatusBar(this);
-        WindowHelper.setupNavigationBar(this);
-        WindowHelper.setupImmersive(this);
+        WindowHelper.setFullScreen(this);
+        WindowHelper.keepScreenOn(this);
 
         prefsManager = new ApiClient(this);
 
         // Themes 2 and 3 pick fixed backgrounds; any other value falls back to the page style
         // chosen by ThemeEngine.
-        int theme = ((SharedPreferences) prefsManager.sharedPreferences).getInt("is_theme", 0);
+        int theme = ((SharedPreferences) prefsManager.context).getInt("is_theme", 0);
         if (theme == 2) {
             findViewById(R.id.rll_background).setBackgroundResource(R.drawable.splesh_bg_green);
         } else if (theme == 3) {
@@ -139,7 +139,7 @@ public class SplashActivity extends BaseActivity {
         if (Utils.isNetworkAvailable(this)) {
             new LoaderTask(this, new SplashRef(this, 0)).execute();
         } else {
-            Boolean.TRUE.equals(((SharedPreferences) prefsManager.sharedPreferences).getBoolean("is_about", false));
+            Boolean.TRUE.equals(((SharedPreferences) prefsManager.context).getBoolean("is_about", false));
             navigateNext();
         }
     }
@@ -149,8 +149,8 @@ public class SplashActivity extends BaseActivity {
         progressBar.setVisibility(View.GONE);
 
         // About data is set up only the first time, while "is_about" is still false.
-        if (Boolean.FALSE.equals(((SharedPreferences) prefsManager.sharedPreferences).getBoolean("is_about", false))) {
-            prefsManager.initAbout();
+        if (Boolean.FALSE.equals(((SharedPreferences) prefsManager.context).getBoolean("is_about", false))) {
+            prefsManager.markAboutShown();
         }
 
         if (Boolean.TRUE.equals(AppConfig.isAppUpdate)) {
@@ -163,7 +163,7 @@ public class SplashActivity extends BaseActivity {
                 startActivity(playlist);
                 finish();
             } else {
-                if (Boolean.TRUE.equals(((SharedPreferences) prefsManager.sharedPreferences).getBoolean("is_maintenance", false))) {
+                if (Boolean.TRUE.equals(((SharedPreferences) prefsManager.context).getBoolean("is_maintenance", false))) {
                     Intent data = new Intent(this, DialogActivity.class);
                     data.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     data.putExtra("from", "maintenance");
@@ -174,7 +174,7 @@ public class SplashActivity extends BaseActivity {
                 }
             }
         } else {
-            if (Boolean.TRUE.equals(((SharedPreferences) prefsManager.sharedPreferences).getBoolean("is_maintenance", false))) {
+            if (Boolean.TRUE.equals(((SharedPreferences) prefsManager.context).getBoolean("is_maintenance", false))) {
                 Intent data = new Intent(this, DialogActivity.class);
                 data.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 data.putExtra("from", "maintenance");
@@ -199,11 +199,11 @@ public class SplashActivity extends BaseActivity {
             new Handler().postDelayed(new SplashTask(this, 1), splashDelayMs);
         } else if (prefsManager.getVideoUrlType().equals("one_ui") || prefsManager.getVideoUrlType().equals("stream")) {
             // "first_open" defaults to true, so a missing key is treated as the first launch.
-            if (Boolean.TRUE.equals(((SharedPreferences) prefsManager.sharedPreferences).getBoolean("first_open", true))) {
+            if (Boolean.TRUE.equals(((SharedPreferences) prefsManager.context).getBoolean("first_open", true))) {
                 startPlayer();
                 new Handler().postDelayed(new SplashTask(this, 2), splashDelayMs);
             } else {
-                if (Boolean.TRUE.equals(((SharedPreferences) prefsManager.sharedPreferences).getBoolean("autologin", false))) {
+                if (Boolean.TRUE.equals(((SharedPreferences) prefsManager.context).getBoolean("autologin", false))) {
                     if (Utils.isNetworkAvailable(this)) {
                         // Autologin with a network loads streams through StreamLoadTask, with no
                         // delay and no sound.
@@ -213,7 +213,7 @@ public class SplashActivity extends BaseActivity {
                             startPlayer();
                             new Handler().postDelayed(new SplashTask(this, 5), splashDelayMs);
                         } else {
-                            Utils.handleNoNetwork(this);
+                            Utils.goHome(this);
                         }
                     }
                 } else {
@@ -238,7 +238,7 @@ public class SplashActivity extends BaseActivity {
         }
     }
 
-    public static void openSelectPlayer(SplashActivity activity) {
+    public static void openNext(SplashActivity activity) {
         Intent intent = new Intent(activity, SelectPlayerActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("from", "");

@@ -1,10 +1,10 @@
 package com.norronex.dana.activity;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
-import window.WindowHelper;
+import app.window.WindowHelper;
 
-import utils.Utils;
+import app.util.Utils;
 
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -15,7 +15,7 @@ import com.norronex.dana.R;
 
 import app.core.BaseActivity;
 
-import actions.ButtonClickListener;
+import app.handlers.ButtonClickListener;
 
 public class SubscriptionActivity extends BaseActivity {
 
@@ -35,9 +35,9 @@ public class SubscriptionActivity extends BaseActivity {
 
         WindowHelper.setupWindow(this);
         WindowHelper.setupStatusBar(this);
-        WindowHelper.setupNavigationBar(this);
+        WindowHelper.setFullScreen(this);
 
-        findViewById(R.id.rll_background).setBackgroundResource(Utils.getPageBackground(this));
+        findViewById(R.id.rll_background).setBackgroundResource(Utils.getThemeBackground(this));
 
         findViewById(R.id.ll_close).setOnClickListener(new ButtonClickListener(19, this));
 

@@ -1,16 +1,16 @@
 package com.norronex.dana.activity;
 
-import styling.DialogStyler;
+import app.ui.DialogStyler;
 
 import app.listeners.ActivityLoadTask;
 
-import window.WindowHelper;
+import app.window.WindowHelper;
 
-import dialog.AlertDialogHelper;
+import dialogs.AlertDialogHelper;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
-import utils.Utils;
+import app.util.Utils;
 
 import android.content.Context;
 import android.content.pm.ActivityInfo;
@@ -31,9 +31,9 @@ import app.core.BaseActivity;
 
 import java.util.ArrayList;
 
-import actions.ButtonClickListener;
+import app.handlers.ButtonClickListener;
 
-import prefs.ApiClient;
+import app.session.ApiClient;
 
 public class UsersListActivity extends BaseActivity {
 
@@ -57,9 +57,9 @@ public class UsersListActivity extends BaseActivity {
 
         WindowHelper.setupWindow(this);
         WindowHelper.setupStatusBar(this);
-        WindowHelper.setupNavigationBar(this);
+        WindowHelper.setFullScreen(this);
 
-        findViewById(R.id.rll_background).setBackgroundResource(Utils.getPageBackground(this));
+        findViewById(R.id.rll_background).setBackgroundResource(Utils.getThemeBackground(this));
 
         mainHelper = new T1_2(this, 25);
         prefsManager = new ApiClient(this);
@@ -69,11 +69,11 @@ public class UsersListActivity extends BaseActivity {
         emptyContainer = findViewById(R.id.fl_empty);
         usersList = findViewById(R.id.rv_list);
 
-        // Two columns, set both in the constructor and again through n1(2).
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
-        gridLayoutManager.n1(2);
+        // Two columns, set both in the constructor and again through setSpanCount(2).
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
+        gridLayoutManager.setSpanCount(2);
         usersList.setLayoutManager(gridLayoutManager);
-        DialogStyler.styleList(usersList);
+        DialogStyler.style(usersList);
         usersList.setHasFixedSize(true);
 
         // The list starts empty; task 5 is expected to fill it and then call updateEmptyState.

@@ -3,11 +3,11 @@ package com.norronex.dana.activity;
 import app.listeners.ProgressChromeClient;
 import app.listeners.WebViewLinkClient;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
-import window.WindowHelper;
+import app.window.WindowHelper;
 
-import utils.Utils;
+import app.util.Utils;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -22,7 +22,7 @@ import com.norronex.dana.R;
 
 import app.core.BaseActivity;
 
-import actions.ButtonClickListener;
+import app.handlers.ButtonClickListener;
 
 public class WebActivity extends BaseActivity {
 
@@ -41,9 +41,9 @@ public class WebActivity extends BaseActivity {
 
         WindowHelper.setupWindow(this);
         WindowHelper.setupStatusBar(this);
-        WindowHelper.setupNavigationBar(this);
+        WindowHelper.setFullScreen(this);
 
-        findViewById(R.id.rll_background).setBackgroundResource(Utils.getPageBackground(this));
+        findViewById(R.id.rll_background).setBackgroundResource(Utils.getThemeBackground(this));
 
         Intent intent = getIntent();
         String webUrl = intent.getStringExtra("web_url");

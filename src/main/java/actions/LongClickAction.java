@@ -1,0 +1,73 @@
+package actions;
+
+import android.content.Context;
+import android.view.View;
+
+import com.norronex.dana.activity.DownloadActivity;
+import com.norronex.dana.activity.UI.SingleStreamActivity;
+import com.norronex.dana.activity.UsersListActivity;
+
+import java.io.File;
+import java.util.List;
+
+import E1.c0_2;
+import app.adapter.StreamAdapter;
+import app.compat.PlaylistController;
+import app.database.DBHelper;
+import app.list.DownloadAdapter;
+import app.model.DownloadItem;
+import app.model.SingleStream;
+import app.models.LoginRequest;
+
+/**
+ * The delete action of a long-pressed list entry, run once e_2.a's prompt is confirmed: kind 4 a
+ * downloaded movie (its file and poster too), 5 a saved single stream, 6 a saved account. The
+ * entry leaves the database, the list and the screen.
+ */
+public final class LongClickAction implements View.OnClickListener {
+    public final Object adapter;
+    public final int kind;
+    public final c0_2 holder;
+
+    public LongClickAction(Object adapter, int kind, c0_2 holder) {
+        this.adapter = adapter;
+        this.kind = kind;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 4: {
+                DownloadAdapter downloads = (DownloadAdapter) adapter;
+                DownloadItem item = (DownloadItem) downloads.items.remove(holder.c());
+                new File(item.filePath).delete();
+                new File(item.streamIcon).delete();
+                new DBHelper(downloads.context).db.delete("download_movie", "temp_name=?", new String[]{item.tempName});
+                downloads.d();
+                ((DownloadActivity) downloads.callback.target).updateEmptyState();
+                break;
+            }
+            case 5: {
+                StreamAdapter streams = (StreamAdapter) adapter;
+                int position = holder.c();
+                SingleStream stream = (SingleStream) ((List) streams.items).remove(position);
+                new DBHelper((Context) streams.context).deleteSingleStream(stream.id);
+                streams.d();
+                ((SingleStreamActivity) ((PlaylistController) streams.host).activity).updateEmptyState();
+                break;
+            }
+            case 6: {
+                StreamAdapter users = (StreamAdapter) adapter;
+                int position = holder.c();
+                LoginRequest user = (LoginRequest) ((List) users.items).remove(position);
+                new DBHelper((Context) users.context).deleteUser(user.id);
+                users.d();
+                ((UsersListActivity) ((PlaylistController) users.host).activity).updateEmptyState();
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}

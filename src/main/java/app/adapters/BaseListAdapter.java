@@ -1,0 +1,90 @@
+package app.adapters;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norronex.dana.R;
+
+import java.util.List;
+
+import E1.D_2;
+import E1.c0_2;
+import app.compat.PlaylistController;
+import app.list.DownloadHolder;
+import app.list.LinearItemViewHolder;
+import app.listeners.ActionClickListener;
+import app.model.GroupItem;
+import app.image.ImageLoader;
+import app.image.ImageRequest;
+import views.ViewInflater;
+
+/**
+ * Channel list (logo and name). With a PlaylistController listener (the player's channel panel)
+ * a tap goes through ActionClickListener 11 to listener.select; otherwise through
+ * ActionClickListener 9 to the PositionListener2 listener. position, owner and values are the
+ * fields of the slider dialog's role.
+ */
+public final class BaseListAdapter extends D_2 {
+    public final Object activity;
+    public final Object items;
+    public final Object listener;
+    public int position;
+    public Object owner;
+    public Object values;
+
+    public BaseListAdapter(Activity activity, List items, Object listener) {
+        this.activity = activity;
+        this.items = items;
+        this.listener = listener;
+    }
+
+    @Override
+    public final int a() {
+        return ((List) items).size();
+    }
+
+    @Override
+    public final void f(c0_2 holder, int position) {
+        GroupItem item = (GroupItem) ((List) items).get(position);
+        View container;
+        TextView label;
+        ImageView icon;
+        if (listener instanceof PlaylistController) {
+            DownloadHolder row = (DownloadHolder) holder;
+            container = row.container;
+            label = row.title;
+            icon = row.icon;
+            container.setOnClickListener(new ActionClickListener(this, 11, row));
+        } else {
+            LinearItemViewHolder row = (LinearItemViewHolder) holder;
+            container = row.container;
+            label = row.label;
+            icon = row.icon;
+            container.setOnClickListener(new ActionClickListener(this, 9, row));
+        }
+        label.setText(item.name);
+        try {
+            String logo = item.imageUrl == null || item.imageUrl.isEmpty() ? "null" : item.imageUrl;
+            ImageRequest request = ImageLoader.getInstance().load(logo);
+            request.placeholder(R.color.placeholder_poster);
+            request.into(icon, null);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final c0_2 g(RecyclerView recyclerView, int viewType) {
+        View view = ViewInflater.inflate(recyclerView, R.layout.item_live_channel, recyclerView, false);
+        return listener instanceof PlaylistController ? new DownloadHolder(view) : new LinearItemViewHolder(view);
+    }
+
+    /** Tells the list that rows were added up to position (the end of a new page). */
+    public final void e(int position) {
+        notifyItemInserted(position);
+    }
+}

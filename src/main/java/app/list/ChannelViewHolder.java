@@ -1,0 +1,21 @@
+package app.list;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import recycler.BaseViewHolder;
+
+/**
+ * Programme row (layout item_program); the adapter looks up and sets the views.
+ */
+public final class ChannelViewHolder extends BaseViewHolder {
+    public TextView title;
+    public TextView subtitle;
+    public TextView description;
+    public RelativeLayout container;
+
+    public ChannelViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,24 @@
+package app.list;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import E1.c0_2;
+
+/**
+ * Holder of a series row (cover and name), using the same ids as StreamViewHolder.
+ */
+public final class LiveHolder extends c0_2 {
+    public final LinearLayout container;
+    public final ImageView icon;
+    public final TextView title;
+
+    public LiveHolder(View itemView) {
+        super(itemView);
+        container = (LinearLayout) itemView.findViewById(2131362254);
+        icon = (ImageView) itemView.findViewById(2131362192);
+        title = (TextView) itemView.findViewById(2131362678);
+    }
+}

@@ -1,0 +1,112 @@
+package app.list;
+
+import E1.D_2;
+import E1.c0_2;
+import app.listeners.ActionClickListener;
+import app.model.FavoriteItem;
+import app.model.Channel;
+import com.norronex.dana.R;
+import views.ViewInflater;
+
+import android.app.Activity;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Poster grid of the movie and series lists. The constructor picks the mode: with an
+ * ItemActionListener the rows are movies (FavoriteItem, a tap goes to ActionClickListener 10),
+ * with a PositionListener they are series (Channel, ActionClickListener 14).
+ */
+public final class MovieAdapter extends D_2 {
+    public final int mode;
+    public final Activity activity;
+    public final List items;
+    public final Object listener;
+    /** The whole list while a name filter shows part of it, else null. */
+    public ArrayList allItems;
+
+    public MovieAdapter(Activity activity, ArrayList items, ItemActionListener listener) {
+        this.mode = 0;
+        this.activity = activity;
+        this.items = items;
+        this.listener = listener;
+    }
+
+    public MovieAdapter(Activity activity, ArrayList items, PositionListener listener) {
+        this.mode = 1;
+        this.activity = activity;
+        this.items = items;
+        this.listener = listener;
+    }
+
+    @Override
+    public final int a() {
+        return items.size();
+    }
+
+    @Override
+    public final void f(c0_2 holder, int position) {
+        if (mode == 0) {
+            StreamViewHolder row = (StreamViewHolder) holder;
+            FavoriteItem movie = (FavoriteItem) items.get(position);
+            row.container.setOnClickListener(new ActionClickListener(this, 10, row));
+            load(movie.icon, row.icon);
+            row.title.setText(movie.name);
+            row.subtitle.setText(movie.rating);
+        } else {
+            LiveHolder row = (LiveHolder) holder;
+            Channel series = (Channel) items.get(position);
+            row.container.setOnClickListener(new ActionClickListener(this, 14, row));
+            load(series.cover, row.icon);
+            row.title.setText(series.name);
+        }
+    }
+
+    /** Without an address Picasso shows just the placeholder colour. */
+    private static void load(String url, ImageView view) {
+        Picasso.get().load(url == null || url.isEmpty() ? null : url)
+                .placeholder(R.color.placeholder_poster).into(view);
+    }
+
+    /** Tells the grid that rows were added up to position (the end of a new page). */
+    public final void e(int position) {
+        notifyItemInserted(position);
+    }
+
+    /**
+     * Keeps only the rows whose name contains text (any case) in the shared list, so the positions
+     * that a tap reports match the screen's list; empty text brings the whole list back.
+     */
+    public final void filter(String text) {
+        if (allItems == null) {
+            allItems = new ArrayList(items);
+        }
+        String query = text.trim().toLowerCase(Locale.ROOT);
+        items.clear();
+        for (Object entry : allItems) {
+            String name = mode == 0 ? ((FavoriteItem) entry).name : ((Channel) entry).name;
+            if (query.isEmpty() || name.toLowerCase(Locale.ROOT).contains(query)) {
+                items.add(entry);
+            }
+        }
+        if (query.isEmpty()) {
+            allItems = null;
+        }
+        d();
+    }
+
+    @Override
+    public final c0_2 g(RecyclerView recyclerView, int viewType) {
+        if (mode == 0) {
+            return new StreamViewHolder(ViewInflater.inflate(recyclerView, R.layout.item_poster, recyclerView, false));
+        }
+        return new LiveHolder(ViewInflater.inflate(recyclerView, R.layout.item_poster, recyclerView, false));
+    }
+}

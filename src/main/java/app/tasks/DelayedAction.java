@@ -1,0 +1,134 @@
+package app.tasks;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.norronex.dana.activity.FilterActivity;
+import com.norronex.dana.activity.FilterPlaylistActivity;
+import com.norronex.dana.activity.LiveTvActivity;
+import com.norronex.dana.activity.MovieActivity;
+import com.norronex.dana.activity.PlayerEpisodesActivity;
+import com.norronex.dana.activity.PlaylistLiveTvActivity;
+import com.norronex.dana.activity.PlaylistMovieActivity;
+import com.norronex.dana.activity.SeriesActivity;
+import com.norronex.dana.activity.SettingMultiScreenActivity;
+
+import app.config.AppConfig;
+import app.list.FocusableListAdapter;
+import app.listeners.ActionHandler;
+import app.listeners.ScrollLoader;
+
+/**
+ * Deferred screen work; the code picks the role and the type of host.
+ * 3, 4 and 5 filter the live TV / movie / series categories by the typed name (a TextWatcher on
+ * the search field), 20-23 those of the filter, filter playlist, playlist live TV and playlist
+ * movie screens;
+ * 6-9, 11, 12 and 14 load the next page of the ScrollLoader's screen (filter, filter playlist,
+ * live TV, movies, playlist live TV, playlist movies, series); 10 plays the next episode;
+ * 15, 17, 18 and 19 put a settings screen's save control back after the save.
+ */
+public final class DelayedAction implements Runnable, TextWatcher {
+    public final int code;
+    public final Object host;
+
+    public DelayedAction(int code, Object host) {
+        this.code = code;
+        this.host = host;
+    }
+
+    public DelayedAction(Object host, int code) {
+        this(code, host);
+    }
+
+    @Override
+    public final void run() {
+        switch (code) {
+            case 6: {
+                FilterActivity a = (FilterActivity) ((ScrollLoader) host).activity;
+                a.isFirstLoad = Boolean.TRUE;
+                a.fetchStreams();
+                break;
+            }
+            case 7: {
+                FilterPlaylistActivity a = (FilterPlaylistActivity) ((ScrollLoader) host).activity;
+                a.isScroll = Boolean.TRUE;
+                a.loadItems();
+                break;
+            }
+            case 8: {
+                LiveTvActivity a = (LiveTvActivity) ((ScrollLoader) host).activity;
+                a.loadingMore = Boolean.TRUE;
+                a.loadContent();
+                break;
+            }
+            case 9: {
+                MovieActivity a = (MovieActivity) ((ScrollLoader) host).activity;
+                a.loadingMore = Boolean.TRUE;
+                a.loadContent();
+                break;
+            }
+            case 10: {
+                PlayerEpisodesActivity a = (PlayerEpisodesActivity) host;
+                if (AppConfig.selectedEpisode < AppConfig.episodeList.size() - 1) {
+                    AppConfig.selectedEpisode++;
+                    a.startPlayback();
+                }
+                break;
+            }
+            case 11: {
+                PlaylistLiveTvActivity a = (PlaylistLiveTvActivity) ((ScrollLoader) host).activity;
+                a.isRefreshing = Boolean.TRUE;
+                a.loadChannels();
+                break;
+            }
+            case 12: {
+                PlaylistMovieActivity a = (PlaylistMovieActivity) ((ScrollLoader) host).activity;
+                a.isRefreshing = Boolean.TRUE;
+                a.loadMovies();
+                break;
+            }
+            case 14: {
+                SeriesActivity a = (SeriesActivity) ((ScrollLoader) host).activity;
+                a.isFirstLoad = Boolean.TRUE;
+                a.fetchSeries();
+                break;
+            }
+            case 18: {
+                SettingMultiScreenActivity a = (SettingMultiScreenActivity) ((ActionHandler) host).target;
+                a.findViewById(2131362696).setVisibility(0);
+                a.findViewById(2131362426).setVisibility(8);
+                a.updateScreenIcon();
+                break;
+            }
+            default: {
+                // 15 (live format), 17 (multi-screen checkbox) and 19 (UI settings)
+                android.app.Activity a = (android.app.Activity) host;
+                a.findViewById(2131362694).setVisibility(0);
+                a.findViewById(2131362425).setVisibility(8);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+        FocusableListAdapter categories = code == 3 ? ((LiveTvActivity) host).categoryAdapter
+                : code == 4 ? ((MovieActivity) host).categoryAdapter
+                : code == 20 ? ((FilterActivity) host).categoryAdapter
+                : code == 21 ? ((FilterPlaylistActivity) host).categoryAdapter
+                : code == 22 ? ((PlaylistLiveTvActivity) host).adapter
+                : code == 23 ? ((PlaylistMovieActivity) host).adapter
+                : ((SeriesActivity) host).categoryAdapter;
+        if (categories != null) {
+            categories.getSelectionController().filter(s);
+        }
+    }
+
+    @Override
+    public final void afterTextChanged(Editable s) {
+    }
+}

@@ -1,0 +1,7 @@
+package callbacks;
+
+/**
+ * The category-list listener of the live and movie screens.
+ */
+public interface CategoryLoadListener extends LoadCallback {
+}

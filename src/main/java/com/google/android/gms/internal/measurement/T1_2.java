@@ -1,0 +1,94 @@
+package com.google.android.gms.internal.measurement;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Base64;
+
+import com.google.gson.JsonObject;
+import com.norronex.dana.activity.DownloadService;
+
+import java.io.File;
+
+import app.http.RequestParams;
+import app.http.RequestParamsBuilder;
+import app.model.DownloadItem;
+
+/**
+ * R8-merged class; here only its app role (tag 25): the request forms the app posts. m, n and q
+ * build the multipart form of an Xtream-Codes-style player_api.php (username, password, action
+ * and one extra key); r builds the form of the app's own panel, whose single part "data" is the
+ * Base64 of a JSON object naming the helper_name; addDownload queues a movie for
+ * DownloadService. holder keeps the screen's callback.
+ */
+public final class T1_2 {
+    public final int tag;
+    public final Object context;
+    public final Object holder;
+
+    public T1_2(Context context, int tag) {
+        this(context, null, tag);
+    }
+
+    public T1_2(Context context, Object callback, int tag) {
+        this.tag = tag;
+        this.context = context;
+        this.holder = callback;
+    }
+
+    /** A tap on row position of the screen's list, handed to the screen's callback. */
+    public final void handlePosition(int position) {
+        ((app.callbacks.ItemClickListener) holder).onItemClick(position);
+    }
+
+    /** player_api.php form for one action of an account. */
+    public static RequestParams m(String action, String username, String password) {
+        return form(username, password).addPart("action", action).build();
+    }
+
+    /** player_api.php form for one action about one item, e.g. ("get_vod_info", "vod_id", id, ...). */
+    public static RequestParams n(String action, String key, String value, String username, String password) {
+        return form(username, password).addPart("action", action).addPart(key, value).build();
+    }
+
+    /** player_api.php form without an action: the account check. */
+    public static RequestParams q(String username, String password) {
+        return form(username, password).build();
+    }
+
+    /**
+     * api.php form: helper_name and the app's package, with the title, message, user id and
+     * device id that the helper reads (post_report sends all four, get_device_user the device id).
+     */
+    public final RequestParams r(String helperName, String title, String message, String userId, String deviceId) {
+        JsonObject json = new JsonObject();
+        json.addProperty("helper_name", helperName);
+        json.addProperty("application_id", ((Context) context).getPackageName());
+        json.addProperty("report_title", title);
+        json.addProperty("report_msg", message);
+        json.addProperty("user_id", userId);
+        json.addProperty("device_id", deviceId);
+        RequestParamsBuilder builder = new RequestParamsBuilder().setType(RequestParams.FORM);
+        builder.addPart("data", new String(Base64.encode(json.toString().getBytes(), 0)));
+        return builder.build();
+    }
+
+    /**
+     * Queues a movie for DownloadService, which saves it in the app's files as
+     * temp/{tempName}{container}.
+     */
+    public final void addDownload(DownloadItem item) {
+        Context c = (Context) context;
+        item.tempName = item.streamId + "_" + System.currentTimeMillis();
+        DownloadService.items.add(item);
+        DownloadService.fileNames.add(item.tempName + item.container);
+        DownloadService.urls.add(item.videoUrl);
+        DownloadService.folders.add(c.getExternalFilesDir("").getAbsolutePath() + File.separator + "temp");
+        DownloadService.downloadList.add(item);
+        c.startService(new Intent(c, DownloadService.class));
+    }
+
+    private static RequestParamsBuilder form(String username, String password) {
+        return new RequestParamsBuilder().setType(RequestParams.FORM)
+                .addPart("username", username).addPart("password", password);
+    }
+}

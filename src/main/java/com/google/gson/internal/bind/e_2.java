@@ -1,0 +1,186 @@
+package com.google.gson.internal.bind;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.media3.common.C;
+import androidx.media3.common.Player;
+import androidx.media3.ui.TrackSelectionDialogBuilder;
+
+import app.clicklisteners.BackKeyListener;
+import app.clicklisteners.CallbackClickListener;
+import app.clicklisteners.DismissClickListener;
+import app.clicklisteners.FinishActivityClickListener;
+import app.clicklisteners.Invocable;
+import app.clicklisteners.SelectOptionClickListener;
+import app.listeners.ActionHandler;
+
+import com.norronex.dana.R;
+
+/**
+ * The app's toast and shared dialog (a_2, which the dialogs' click listeners dismiss), merged with
+ * the parcel-writing and precondition helpers of the library code (SafeParcelWriter and
+ * Preconditions roles: E, A, G, L, H0, d1, h1, i1, X0, Y0).
+ */
+public final class e_2 {
+
+    /** The prompt on screen; each prompt replaces it. */
+    public static Dialog a_2;
+
+    private e_2() {
+    }
+
+    /** Shows a toast; length is Toast.LENGTH_SHORT (0) or LENGTH_LONG (1). */
+    public static void v0(Context context, CharSequence text, int length) {
+        Toast.makeText(context, text, length).show();
+    }
+
+    /** Back on a screen: asks before leaving it. */
+    public static void d(Activity activity) {
+        prompt(activity, R.string.prompt_leave, new FinishActivityClickListener(activity, 0));
+    }
+
+    /** Long press on a synced home section: asks before loading it again (callback.invoke()). */
+    public static void c(Activity activity, Invocable callback) {
+        prompt(activity, R.string.prompt_resync, new CallbackClickListener(callback, 0));
+    }
+
+    /** Long press on a list entry: asks before running the entry's delete action. */
+    public static void a(Context context, View.OnClickListener action) {
+        prompt(context, R.string.prompt_delete, view -> {
+            a_2.dismiss();
+            action.onClick(view);
+        });
+    }
+
+    private static void prompt(Context context, int message, View.OnClickListener onYes) {
+        a_2 = new Dialog(context);
+        a_2.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        a_2.setContentView(R.layout.dialog_prompt);
+        ((TextView) a_2.findViewById(R.id.prompt_message)).setText(message);
+        a_2.findViewById(R.id.prompt_yes).setOnClickListener(onYes);
+        a_2.findViewById(R.id.prompt_no).setOnClickListener(new DismissClickListener(0));
+        show(a_2);
+        a_2.findViewById(R.id.prompt_yes).requestFocus();
+    }
+
+    private static void show(Dialog dialog) {
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        dialog.show();
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+    /** Player options: pick the video quality, audio track or subtitles of what is playing. */
+    public static void b(Activity activity, Player player) {
+        int[] types = {C.TRACK_TYPE_VIDEO, C.TRACK_TYPE_AUDIO, C.TRACK_TYPE_TEXT};
+        String[] titles = {activity.getString(R.string.track_video), activity.getString(R.string.track_audio),
+                activity.getString(R.string.track_text)};
+        new AlertDialog.Builder(activity)
+                .setTitle(R.string.track_options)
+                .setItems(titles, (dialog, which) ->
+                        new TrackSelectionDialogBuilder(activity, titles[which], player, types[which]).build().show())
+                .show();
+    }
+
+    /** Multi-screen layout picker: layouts 1 to 5 go to handler.applyScreenMode. */
+    public static void g(Activity activity, ActionHandler handler) {
+        int[] options = {R.id.screen_mode_1, R.id.screen_mode_2, R.id.screen_mode_3, R.id.screen_mode_4, R.id.screen_mode_5};
+        a_2 = new Dialog(activity);
+        a_2.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        a_2.setContentView(R.layout.dialog_screen_modes);
+        for (int i = 0; i < options.length; i++) {
+            a_2.findViewById(options[i]).setOnClickListener(new SelectOptionClickListener(handler, i));
+        }
+        a_2.setOnKeyListener(new BackKeyListener(handler));
+        show(a_2);
+        a_2.findViewById(options[0]).requestFocus();
+    }
+
+    // ---- Preconditions ----
+
+    public static <T> T E(T reference) {
+        if (reference == null) {
+            throw new NullPointerException("null reference");
+        }
+        return reference;
+    }
+
+    public static <T> T G(T reference, Object message) {
+        if (reference == null) {
+            throw new NullPointerException(String.valueOf(message));
+        }
+        return reference;
+    }
+
+    public static String A(String text) {
+        if (text == null || text.isEmpty()) {
+            throw new IllegalArgumentException("Given String is empty or null");
+        }
+        return text;
+    }
+
+    public static void L(String message, boolean state) {
+        if (!state) {
+            throw new IllegalStateException(message);
+        }
+    }
+
+    /** The theme's value of an attribute, or null when the theme lacks it. */
+    public static TypedValue H0(Context context, int attr) {
+        TypedValue value = new TypedValue();
+        return context.getTheme().resolveAttribute(attr, value, true) ? value : null;
+    }
+
+    // ---- Parcel fields: an int header (size << 16 | id), or 0xFFFF0000 | id then the size ----
+
+    /** Starts a field of unknown size; answers the position its data starts at. */
+    public static int d1(Parcel parcel, int id) {
+        parcel.writeInt(0xFFFF0000 | id);
+        parcel.writeInt(0);
+        return parcel.dataPosition();
+    }
+
+    /** Ends the field that d1 started, writing its size. */
+    public static void h1(Parcel parcel, int start) {
+        int end = parcel.dataPosition();
+        parcel.setDataPosition(start - 4);
+        parcel.writeInt(end - start);
+        parcel.setDataPosition(end);
+    }
+
+    /** Writes the header of a field of the given size. */
+    public static void i1(Parcel parcel, int id, int size) {
+        if (size >= 0xFFFF) {
+            parcel.writeInt(0xFFFF0000 | id);
+            parcel.writeInt(size);
+        } else {
+            parcel.writeInt(size << 16 | id);
+        }
+    }
+
+    public static void Y0(Parcel parcel, int id, String value) {
+        if (value != null) {
+            int start = d1(parcel, id);
+            parcel.writeString(value);
+            h1(parcel, start);
+        }
+    }
+
+    public static void X0(Parcel parcel, int id, Parcelable value, int flags) {
+        if (value != null) {
+            int start = d1(parcel, id);
+            value.writeToParcel(parcel, flags);
+            h1(parcel, start);
+        }
+    }
+}

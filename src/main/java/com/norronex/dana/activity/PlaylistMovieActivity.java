@@ -1,0 +1,132 @@
+package com.norronex.dana.activity;
+
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.measurement.T1_2;
+import com.norronex.dana.R;
+
+import java.util.ArrayList;
+
+import app.core.BaseActivity;
+import app.list.FocusableListAdapter;
+import app.list.MovieAdapter;
+import app.listeners.PlaylistActionListener;
+import app.listeners.PlaylistCallbacks;
+import app.listeners.PlaylistLoadCallback;
+import app.listeners.PlaylistRunnable;
+import app.listeners.ScrollLoader;
+import app.loader.ContentPageTask;
+import app.model.CategoryItem;
+import app.tasks.DelayedAction;
+import app.ui.DialogStyler;
+import app.util.Utils;
+import app.window.WindowHelper;
+import dialogs.AlertDialogHelper;
+
+/**
+ * Movies of the M3U playlist: its groups on the left (LoadItemsTask mode 5), the movies of the
+ * selected group on the right, ten a page (ContentPageTask), more pages on scroll; a tap plays
+ * the movie in PlayerSingleURLActivity. isLoading marks the group's last page, hasError a page
+ * load in progress and isRefreshing a page after the first.
+ */
+public class PlaylistMovieActivity extends BaseActivity {
+
+    public static int INITIAL_POSITION = 0;
+
+    public ArrayList items, movies;
+    public String selectedCategoryId = "";
+    public int selectedPosition = 0, page = 1;
+    public FocusableListAdapter adapter;
+    public RecyclerView categoryRecycler, contentRecycler;
+    public MovieAdapter currentRequest;
+    public AlertDialogHelper loading;
+    public ProgressBar progressBar;
+    public FrameLayout emptyContainer;
+    public Boolean isLoading = false, isRefreshing = false, hasError = false;
+    public T1_2 loader;
+    public final DelayedAction retryAction = new DelayedAction(this, 23);
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_playlist_movie);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        WindowHelper.setupWindow(this);
+        WindowHelper.setupStatusBar(this);
+        WindowHelper.setFullScreen(this);
+        findViewById(R.id.rll_background).setBackgroundResource(Utils.getThemeBackground(this));
+        ((TextView) findViewById(R.id.tv_page_title)).setText(R.string.title_movies);
+
+        loading = new AlertDialogHelper(this);
+        loader = new T1_2(this, new PlaylistCallbacks(this, 0), 25);
+        items = new ArrayList();
+        movies = new ArrayList();
+        progressBar = findViewById(R.id.pb_content_load);
+        emptyContainer = findViewById(R.id.fl_empty);
+
+        contentRecycler = findViewById(R.id.rv_content);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, Utils.isTvBox(this) ? 6 : 5);
+        contentRecycler.setLayoutManager(layoutManager);
+        DialogStyler.style(contentRecycler);
+        contentRecycler.addOnScrollListener(new ScrollLoader(this, layoutManager, 5));
+        categoryRecycler = findViewById(R.id.rv_category);
+        categoryRecycler.setLayoutManager(new LinearLayoutManager(this));
+        DialogStyler.style(categoryRecycler);
+
+        findViewById(R.id.btn_back).setOnClickListener(new PlaylistActionListener(this, 0));
+        findViewById(R.id.btn_sort).setOnClickListener(new PlaylistActionListener(this, 1));
+        findViewById(R.id.btn_search_page).setOnClickListener(new PlaylistActionListener(this, 2));
+        new Handler().postDelayed(new PlaylistRunnable(this, 0), 0L);
+    }
+
+    /** Loads the next page of the selected group's movies. */
+    public final void loadMovies() {
+        new ContentPageTask(this, page, selectedCategoryId, new PlaylistLoadCallback(this, 1)).execute(new String[0]);
+    }
+
+    /** Highlights the group at position and loads its movies from the first page. */
+    public final void selectCategory(int position) {
+        if (position < 0 || position >= movies.size()) {
+            return;
+        }
+        selectedPosition = position;
+        selectedCategoryId = ((CategoryItem) movies.get(position)).name;
+        adapter.setSelectedIndex(position);
+        currentRequest = null;
+        contentRecycler.setAdapter(null);
+        new Handler().postDelayed(new PlaylistRunnable(this, 2), 0L);
+    }
+
+    /** Shows the movies, or the empty view when there are none. */
+    public final void updateEmptyState() {
+        progressBar.setVisibility(View.GONE);
+        if (!items.isEmpty()) {
+            contentRecycler.setVisibility(View.VISIBLE);
+            emptyContainer.setVisibility(View.GONE);
+        } else {
+            contentRecycler.setVisibility(View.GONE);
+            emptyContainer.setVisibility(View.VISIBLE);
+            emptyContainer.removeAllViews();
+            emptyContainer.addView(LayoutInflater.from(this).inflate(R.layout.layout_empty, null));
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (loading.isShowing()) {
+            loading.cancel();
+        }
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,23 @@
+package details;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import recycler.BaseViewHolder;
+
+/**
+ * Row of an episode list with a picture (DetailsAdapter mode 3); the adapter looks its views up
+ * and fills these fields after construction.
+ */
+public final class EpisodeViewHolder extends BaseViewHolder {
+    public ImageView image;
+    public TextView number;
+    public TextView title;
+    public LinearLayout container;
+
+    public EpisodeViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,23 @@
+package details;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import recycler.BaseViewHolder;
+
+/**
+ * Row of a list with a picture, a number and a name (DetailsAdapter mode 4); the adapter looks
+ * its views up and fills these fields after construction.
+ */
+public final class SeasonViewHolder extends BaseViewHolder {
+    public ImageView image;
+    public TextView number;
+    public TextView title;
+    public LinearLayout container;
+
+    public SeasonViewHolder(View view) {
+        super(view);
+    }
+}

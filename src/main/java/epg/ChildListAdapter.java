@@ -1,0 +1,71 @@
+package epg;
+
+import android.util.Base64;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norronex.dana.R;
+
+import java.util.ArrayList;
+
+import app.util.Utils;
+import app.image.ImageLoader;
+import models.ChannelItem;
+import recycler.BaseAdapter;
+import recycler.BaseViewHolder;
+import views.ViewInflater;
+
+/**
+ * Inner list of one guide row: mode 0 shows programmes (title stored in Base64, start and end
+ * times), mode 1 shows logos from image URLs.
+ */
+public final class ChildListAdapter extends BaseAdapter {
+    public final int mode;
+    public final ArrayList items;
+
+    public ChildListAdapter(int mode, ArrayList items) {
+        this.mode = mode;
+        this.items = items == null ? new ArrayList() : items;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(BaseViewHolder holder, int position) {
+        Holder row = (Holder) holder;
+        if (mode == 1) {
+            ImageLoader.getInstance().load(String.valueOf(items.get(position))).into(row.logo, null);
+            return;
+        }
+        ChannelItem item = (ChannelItem) items.get(position);
+        row.title.setText(new String(Base64.decode(item.title, 0)));
+        row.time.setText(item.startTime.isEmpty() ? ""
+                : Utils.formatTime(item.startTime) + " - " + Utils.formatTime(item.endTime));
+    }
+
+    @Override
+    public final BaseViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+        return new Holder(ViewInflater.inflate(parent,
+                mode == 1 ? R.layout.item_epg_logo : R.layout.item_epg_listing, parent, false));
+    }
+
+    /** One programme card or logo. */
+    public static final class Holder extends BaseViewHolder {
+        public final TextView title;
+        public final TextView time;
+        public final ImageView logo;
+
+        public Holder(View view) {
+            super(view);
+            title = view.findViewById(R.id.epg_title);
+            time = view.findViewById(R.id.epg_time);
+            logo = view.findViewById(R.id.epg_logo);
+        }
+    }
+}

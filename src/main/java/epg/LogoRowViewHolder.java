@@ -1,0 +1,18 @@
+package epg;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import recycler.BaseViewHolder;
+
+/**
+ * Guide row holding a horizontal list of channel logos; the adapter sets the inner list.
+ */
+public final class LogoRowViewHolder extends BaseViewHolder {
+    public RecyclerView recyclerView;
+
+    public LogoRowViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,15 @@
+package listeners;
+
+/**
+ * Told when the account check of the One UI home screen starts and ends. The account comes in the order of the
+ * server's user_info and server_info; result is "1" when the server accepted it.
+ */
+public interface AccountListener {
+    void onStart();
+
+    void saveChannel(String result, String username, String password, String message, int auth,
+            String status, String expDate, String isTrial, String activeCons, String createdAt,
+            String maxConnections, String allowedOutputFormats, boolean xui, String version,
+            int revision, String url, String port, String httpsPort, String serverProtocol,
+            String rtmpPort, int timestampNow, String timeNow, String timezone);
+}

@@ -1,0 +1,16 @@
+package models;
+
+/**
+ * A TV guide entry: Base64 title and start and end times.
+ */
+public final class ChannelItem {
+    public String title;
+    public String startTime;
+    public String endTime;
+
+    public ChannelItem(String title, String startTime, String endTime) {
+        this.title = title;
+        this.startTime = startTime;
+        this.endTime = endTime;
+    }
+}

@@ -1,0 +1,16 @@
+// Plain stand-in for okhttp3's RealConnectionPool (an OkHttp internal): its task runner and the time unit of its keep-alive.
+package http;
+
+import java.util.concurrent.TimeUnit;
+
+import scheduling.TimeoutDefaults;
+
+public final class TimeoutConfig {
+    public final TimeoutDefaults runner;
+    public final TimeUnit unit;
+
+    public TimeoutConfig(TimeoutDefaults runner, TimeUnit unit) {
+        this.runner = runner;
+        this.unit = unit;
+    }
+}

@@ -1,0 +1,5 @@
+// Plain stand-in for io.grpc.Metadata (gRPC, not served), used only as a type.
+package metadata;
+
+public final class RequestHeaders {
+}

@@ -179,9 +179,8 @@ public final class DBHelper extends SQLiteOpenHelper {
         return list;
     }
 
-    /** Saves a login; the same user on the same server and kind is kept once. */
+    /** Adds a login to the saved users. */
     public void saveLogin(LoginRequest login) {
-        db.delete("users", "username=? AND url=? AND type=?", new String[]{login.username, login.url, login.type});
         ContentValues values = new ContentValues();
         values.put("name", login.name);
         values.put("username", login.username);

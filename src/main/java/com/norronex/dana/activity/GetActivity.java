@@ -35,11 +35,7 @@ public class GetActivity extends BaseActivity {
         dbHelper = new DBHelper(this);
 
         Uri uri = getIntent().getData();
-        if (uri == null) {
-            finish();
-            return;
-        }
-        String name = uri.getLastPathSegment() != null ? uri.getLastPathSegment() : uri.toString();
+        String name = uri.getLastPathSegment();
         // A content or file Uri is opened through the content resolver, anything else is fetched.
         Boolean local = "content".equals(uri.getScheme()) || "file".equals(uri.getScheme());
         new MultiModeTask(this, local, uri.toString(), new LoginResultCallback(this, name, 0)).execute();

@@ -63,7 +63,8 @@ public final class e_2 {
         });
     }
 
-    private static void prompt(Context context, int message, View.OnClickListener onYes) {
+    /** A yes/no prompt in a_2; onYes runs on yes. */
+    public static void prompt(Context context, int message, View.OnClickListener onYes) {
         a_2 = new Dialog(context);
         a_2.requestWindowFeature(Window.FEATURE_NO_TITLE);
         a_2.setContentView(R.layout.dialog_prompt);

@@ -22,9 +22,9 @@ public class BlackPantherActivity extends OneUIActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        findViewById(R.id.ll_live).setOnLongClickListener(new BlackPantherLongClickListener(this, 0));
-        findViewById(R.id.ll_movies).setOnLongClickListener(new BlackPantherLongClickListener(this, 1));
-        findViewById(R.id.ll_series).setOnLongClickListener(new BlackPantherLongClickListener(this, 2));
-        findViewById(R.id.ll_logout).setOnClickListener(v -> new BlackPantherCallbacks2(this, 0).apply());
+        findViewById(R.id.tv_date_live).setOnLongClickListener(new BlackPantherLongClickListener(this, 0));
+        findViewById(R.id.tv_date_movies).setOnLongClickListener(new BlackPantherLongClickListener(this, 1));
+        findViewById(R.id.tv_date_series).setOnLongClickListener(new BlackPantherLongClickListener(this, 2));
+        bindLogout(this, new BlackPantherCallbacks2(this, 0));
     }
 }

@@ -68,7 +68,7 @@ public class MovieUIActivity extends BaseActivity {
 
         OneUIActivity.bindSections(this, new MovieDateLongClickListener(this, 0), new MovieDateLongClickListener(this, 1),
                 new MovieDateLongClickListener(this, 2));
-        findViewById(R.id.ll_logout).setOnClickListener(v -> new MovieUiActionCallback(this, 0).apply());
+        OneUIActivity.bindLogout(this, new MovieUiActionCallback(this, 0));
 
         updateDateView(apiClient.getString("date_tv").isEmpty(), "date_tv", false);
         updateDateView(apiClient.getString("date_movies").isEmpty(), "date_movies", false);
@@ -110,9 +110,6 @@ public class MovieUIActivity extends BaseActivity {
      * Shows the next poster; the poster view's callback then blurs it into the background.
      */
     public final void showPosters() {
-        if (AppConfig.posters.isEmpty()) {
-            return;
-        }
         PosterItem poster = (PosterItem) AppConfig.posters.get(posterIndex % AppConfig.posters.size());
         posterIndex++;
         currentPoster = poster.image;
@@ -124,9 +121,6 @@ public class MovieUIActivity extends BaseActivity {
      * Blurs the poster on show into the background.
      */
     public static void reloadContent(MovieUIActivity activity) {
-        if (activity.currentPoster == null || activity.isFinishing()) {
-            return;
-        }
         activity.backgroundTarget = new BackgroundBlurCallback(activity);
         ImageLoader.getInstance().load(activity.currentPoster).options.into(activity.backgroundTarget);
     }

@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.google.android.gms.internal.measurement.T1_2;
+import com.google.gson.internal.bind.e_2;
 import com.norronex.dana.R;
 import com.norronex.dana.activity.CatchUpActivity;
 import com.norronex.dana.activity.CategoriesActivity;
@@ -24,6 +25,8 @@ import com.norronex.dana.activity.RadioActivity;
 import com.norronex.dana.activity.SeriesActivity;
 import com.norronex.dana.activity.SettingActivity;
 
+import app.clicklisteners.ApplyCallback;
+import app.clicklisteners.DismissAndRunClickListener;
 import app.core.BaseActivity;
 import app.database.DBHelper;
 import app.listeners.ActionHandler;
@@ -81,7 +84,7 @@ public class OneUIActivity extends BaseActivity {
 
         bindSections(this, new OneUiDateLongClickListener(this, 0), new OneUiDateLongClickListener(this, 1),
                 new OneUiDateLongClickListener(this, 2));
-        findViewById(R.id.ll_logout).setOnClickListener(v -> new OneUiActionCallback(this, 0).apply());
+        bindLogout(this, new OneUiActionCallback(this, 0));
 
         updateDateState(apiClient.getString("date_tv").isEmpty(), "date_tv", false);
         updateDateState(apiClient.getString("date_movies").isEmpty(), "date_movies", false);
@@ -104,13 +107,16 @@ public class OneUIActivity extends BaseActivity {
 
     /**
      * Wires the sections and the entries to the app's screens of a home layout: a tap on a
-     * section opens its screen, a long press asks to sync it again.
+     * section opens its screen, a long press on its date asks to sync it again.
      */
     public static void bindSections(Activity home, View.OnLongClickListener live, View.OnLongClickListener movies,
                                     View.OnLongClickListener series) {
-        open(home, R.id.ll_live, LiveTvActivity.class).setOnLongClickListener(live);
-        open(home, R.id.ll_movies, MovieActivity.class).setOnLongClickListener(movies);
-        open(home, R.id.ll_series, SeriesActivity.class).setOnLongClickListener(series);
+        open(home, R.id.ll_live, LiveTvActivity.class);
+        open(home, R.id.ll_movies, MovieActivity.class);
+        open(home, R.id.ll_series, SeriesActivity.class);
+        home.findViewById(R.id.tv_date_live).setOnLongClickListener(live);
+        home.findViewById(R.id.tv_date_movies).setOnLongClickListener(movies);
+        home.findViewById(R.id.tv_date_series).setOnLongClickListener(series);
         open(home, R.id.ll_epg, CategoriesActivity.class);
         open(home, R.id.ll_catch_up, CatchUpActivity.class);
         open(home, R.id.ll_multi_screen, MultipleScreenActivity.class);
@@ -125,14 +131,18 @@ public class OneUIActivity extends BaseActivity {
         new ActionHandler(home, 0);
     }
 
+    /** Logout asks first; yes logs out through the home's callback. */
+    public static void bindLogout(Activity home, ApplyCallback logout) {
+        home.findViewById(R.id.ll_logout).setOnClickListener(v ->
+                e_2.prompt(home, R.string.home_logout_prompt, new DismissAndRunClickListener(logout, 0)));
+    }
+
     /** Each screen opened counts towards the panel's ad (InterstitialActivity.countSession). */
-    private static View open(Activity home, int id, Class<?> screen) {
-        View view = home.findViewById(id);
-        view.setOnClickListener(v -> {
+    private static void open(Activity home, int id, Class<?> screen) {
+        home.findViewById(id).setOnClickListener(v -> {
             home.startActivity(new Intent(home, screen));
             InterstitialActivity.countSession(home);
         });
-        return view;
     }
 
     /**

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import app.database.DBHelper;
 import com.norronex.dana.activity.DetailsMovieActivity;
 import com.norronex.dana.activity.MovieActivity;
@@ -45,6 +46,9 @@ public class MovieTest {
             return ((TextView) view).getText() + "\n";
         }
         StringBuilder all = new StringBuilder();
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null && ((RecyclerView) view).getAdapter().getItemCount() > 0) {
+            AccountsTest.row((RecyclerView) view, 0);
+        }
         if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 all.append(shown(((ViewGroup) view).getChildAt(i)));
@@ -54,7 +58,7 @@ public class MovieTest {
     }
 
     /** Taps the category row at position. */
-    static void category(androidx.recyclerview.widget.RecyclerView list, int position) {
+    static void category(RecyclerView list, int position) {
         AccountsTest.row(list, position).findViewById(R.id.labelTitle).performClick();
     }
 

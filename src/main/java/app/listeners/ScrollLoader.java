@@ -80,7 +80,7 @@ public final class ScrollLoader extends EndlessScrollListener {
             case 3 -> {
                 Boolean live = true;
                 MovieActivity activity = (MovieActivity) this.activity;
-                if (live.equals(activity.mode == 0)) {
+                if (live.equals(activity.categoryType == 0)) {
                     Boolean vod = false;
                     if (vod.equals(activity.allLoaded) && vod.equals(activity.loading)) {
                         activity.loading = live;

@@ -5,15 +5,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.database.DBHelper;
 import com.norronex.dana.activity.DetailsMovieActivity;
 import com.norronex.dana.activity.MovieActivity;
 import com.norronex.dana.activity.PlayerMovieActivity;
+import com.norronex.dana.activity.SearchActivity;
+import com.norronex.dana.activity.SplashActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import standin.StandIns;
 
 /** Issue 9: movies from the home: categories, details, favourite, play, resume, recently watched. */
@@ -107,9 +113,49 @@ public class MovieTest {
         assertEquals(300, again.get().player.getCurrentPosition());
         again.destroy();
 
-        category(movies.categoryList, 1);
-        assertTrue(AppRunner.waitFor(() -> names(movies).equals("Laugh Track\n5.8\n")));
-        category(movies.categoryList, 0);
-        assertTrue(AppRunner.waitFor(() -> names(movies).equals("Laugh Track\n5.8\n")));
+        // Recently watched, then the favourites, each list the movie once.
+        for (int category = 1; category >= 0; category--) {
+            category(movies.categoryList, category);
+            assertTrue(AppRunner.waitFor(() -> !names(movies).isEmpty()));
+            AppRunner.settle();
+            assertEquals("Laugh Track\n5.8\n", names(movies));
+        }
+    }
+
+    @Test
+    public void orderFilterSearchAndCast() throws Exception {
+        // The app's start loads the panel's settings, the key of the credits service among them.
+        AppRunner.launch(new Intent(app, SplashActivity.class));
+        assertTrue(AppRunner.waitFor(() -> !app.getSharedPreferences("setting_streambox", 0).getString("tmdb_key", "").isEmpty()));
+        MovieActivity movies = fromHome(R.id.ll_movies);
+        assertTrue(AppRunner.waitFor(() -> AccountsTest.rows(movies.contentGrid) == 2));
+        assertEquals("The Long Run\n7.4\nFast Lane\n6.1\n", names(movies));
+        // The order dialog saves movie_order and shows the list reversed.
+        movies.findViewById(R.id.btn_sort).performClick();
+        Dialog order = ShadowDialog.getLatestDialog();
+        order.findViewById(R.id.order_reversed).performClick();
+        order.findViewById(R.id.order_save).performClick();
+        assertTrue(AppRunner.waitFor(() -> names(movies).equals("Fast Lane\n6.1\nThe Long Run\n7.4\n")));
+        assertTrue(app.getSharedPreferences("json_streambox", 0).getBoolean("movie_order", false));
+        // Typed text narrows the categories.
+        ((EditText) movies.findViewById(R.id.search_view)).setText("com");
+        AppRunner.settle();
+        assertEquals("Comedy\n", shown(movies.categoryList));
+        ((EditText) movies.findViewById(R.id.search_view)).setText("");
+        AppRunner.settle();
+        assertEquals(5, AccountsTest.rows(movies.categoryList));
+        movies.findViewById(R.id.btn_search_page).performClick();
+        Intent search = AppRunner.next(movies);
+        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("Movie", search.getStringExtra("page"));
+
+        // A movie known to the credits service lists its cast; a tap names the actor.
+        AccountsTest.click(movies.contentGrid, 1, false);
+        DetailsMovieActivity details = AppRunner.launch(AppRunner.next(movies));
+        RecyclerView cast = details.findViewById(R.id.recycler_view_cast);
+        assertTrue(AppRunner.waitFor(() -> AccountsTest.rows(cast) == 2));
+        assertEquals("Ada Stone\nBen Rivers\n", shown(cast));
+        AccountsTest.click(cast, 1, false);
+        assertEquals("Ben Rivers", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import standin.StandIns;
 
 /** Issue 10: series from the home: categories, details with seasons and episodes, play, next episode, favourite. */
@@ -71,5 +72,20 @@ public class SeriesTest {
         // At the end of the first episode the next one plays.
         assertTrue(AppRunner.waitFor(() -> url(player).equals(base + "8012.mp4")));
         assertEquals(1, AppConfig.selectedEpisode);
+        // The episodes panel plays the episode picked in it.
+        player.findViewById(R.id.btn_episodes).performClick();
+        AccountsTest.click(ShadowDialog.getLatestDialog().findViewById(R.id.rv_dialog_list), 0, false);
+        assertEquals(0, AppConfig.selectedEpisode);
+        assertEquals(base + "8011.mp4", url(player));
+
+        // The series is now among the favourites and the recently watched.
+        for (int category = 0; category < 2; category++) {
+            MovieTest.category(series.secondaryList, category);
+            assertTrue(AppRunner.waitFor(() -> MovieTest.shown(series.seriesList).startsWith("Harbour Lights")));
+            AppRunner.settle();
+            MovieTest.shown(series.seriesList);
+            AppRunner.settle();
+            assertEquals(1, AccountsTest.rows(series.seriesList));
+        }
     }
 }

@@ -53,7 +53,7 @@ public class MovieActivity extends BaseActivity
 
     public FrameLayout emptyContainer;
     public Boolean allLoaded = false, loadingMore = false, loading = false;
-    public int page = 1, mode = 0;
+    public int page = 1;
     public String categoryId = "0";
     public int categoryType = 0;
     public PagedItemsTask loadTask;

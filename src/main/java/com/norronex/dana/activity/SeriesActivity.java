@@ -43,8 +43,7 @@ public class SeriesActivity extends BaseActivity {
 
     public ArrayList episodes, categoryItems;
     public String categoryId = "0";
-    /** 1 favourites, 2 recently watched, 3 recently added, 0 a category of the server. */
-    public int categoryType = 0;
+    /** mode: 1 favourites, 2 recently watched, 3 recently added, 0 a category of the server (the only one paged). */
     public int selectedIndex = 3, page = 1, mode = DEFAULT_MODE;
     /** loading: the last page came; isFirstLoad: the grid has its adapter; isRefreshing: a page is on its way. */
     public Boolean loading = false, isFirstLoad = false, isRefreshing = false;
@@ -93,7 +92,7 @@ public class SeriesActivity extends BaseActivity {
 
     /** Loads the next page of the chosen category. */
     public final void fetchSeries() {
-        loadTask = new PagedItemsTask(this, page, categoryId, categoryType, new SeriesLoadCallback(this, 1));
+        loadTask = new PagedItemsTask(this, page, categoryId, mode, new SeriesLoadCallback(this, 1));
         loadTask.execute(new String[0]);
     }
 
@@ -116,7 +115,7 @@ public class SeriesActivity extends BaseActivity {
         if (pendingTask != null) {
             pendingTask.d();
         }
-        categoryType = index < 3 ? Integer.parseInt(category.id) : 0;
+        mode = index < 3 ? Integer.parseInt(category.id) : 0;
         loading = false;
         isFirstLoad = false;
         isRefreshing = false;

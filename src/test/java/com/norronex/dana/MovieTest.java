@@ -98,6 +98,9 @@ public class MovieTest {
         assertTrue(shown(details.detailsLayout).contains("Eve Marsh"));
         details.findViewById(R.id.btn_favorite).performClick();
         assertTrue(new DBHelper(app).isFavorite("fav_movie", "503"));
+        // Share opens the report form about this movie.
+        details.findViewById(R.id.btn_share).performClick();
+        assertEquals("Movies - Laugh Track", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_report_title)).getText().toString());
 
         details.findViewById(R.id.btn_play).performClick();
         Intent play = AppRunner.next(details);
@@ -157,5 +160,33 @@ public class MovieTest {
         assertEquals("Ada Stone\nBen Rivers\n", shown(cast));
         AccountsTest.click(cast, 1, false);
         assertEquals("Ben Rivers", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static Intent movie(Context app, String id, String name, String container) {
+        // As the details screen starts the player.
+        return new Intent(app, PlayerMovieActivity.class).putExtra("stream_id", id).putExtra("movie_name", name)
+                .putExtra("container", container).putExtra("stream_rating", "").putExtra("stream_icon", "");
+    }
+
+    @Test
+    public void playerKeepsRecentWithinLimitAndRetriesThenGivesUp() throws Exception {
+        AppRunner.launch(AccountsTest.signInByDevice(0));
+        assertTrue(AppRunner.waitFor(() -> new app.session.ApiClient(app).isLoggedIn()));
+        app.getSharedPreferences("setting_streambox", 0).edit().putInt("movie_limit", 1)
+                .putBoolean("ui_player_subtitle", false).commit();
+        PlayerMovieActivity first = AppRunner.launch(movie(app, "501", "The Long Run", "mp4"));
+        assertEquals(View.GONE, first.playerView.findViewById(androidx.media3.ui.R.id.exo_subtitle).getVisibility());
+        assertEquals(View.VISIBLE, first.playerView.findViewById(androidx.media3.ui.R.id.exo_vr).getVisibility());
+        AppRunner.launch(movie(app, "502", "Fast Lane", "mkv"));
+        java.util.ArrayList recent = new DBHelper(app).getMovieList("recent_movie", false);
+        assertEquals(1, recent.size());
+        assertEquals("502", ((app.model.FavoriteItem) recent.get(0)).streamId);
+
+        // A movie the server does not have: five more tries, then the player gives up.
+        int toasts = ShadowToast.shownToastCount();
+        PlayerMovieActivity missing = AppRunner.launch(movie(app, "599", "Gone", "mp4"));
+        assertTrue(AppRunner.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Failed : ")));
+        assertEquals(6, ShadowToast.shownToastCount() - toasts);
+        assertEquals(1, missing.retryCount);
     }
 }

@@ -3,12 +3,16 @@ package com.norronex.dana;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
 import app.config.AppConfig;
 import app.database.DBHelper;
 import com.norronex.dana.activity.DetailsSeriesActivity;
 import com.norronex.dana.activity.PlayerEpisodesActivity;
+import com.norronex.dana.activity.SearchActivity;
 import com.norronex.dana.activity.SeriesActivity;
 import org.junit.After;
 import org.junit.Before;
@@ -87,5 +91,35 @@ public class SeriesTest {
             AppRunner.settle();
             assertEquals(1, AccountsTest.rows(series.seriesList));
         }
+    }
+
+    @Test
+    public void orderFilterSearchAndShare() throws Exception {
+        SeriesActivity series = MovieTest.fromHome(R.id.ll_series);
+        assertTrue(AppRunner.waitFor(() -> AccountsTest.rows(series.seriesList) == 1));
+        // Recently added lists every series; the order dialog saves series_order and reverses it.
+        MovieTest.category(series.secondaryList, 2);
+        assertTrue(AppRunner.waitFor(() -> MovieTest.shown(series.seriesList).equals("Paper Boats\n\nHarbour Lights\n\n")));
+        series.findViewById(R.id.btn_sort).performClick();
+        Dialog order = ShadowDialog.getLatestDialog();
+        order.findViewById(R.id.order_reversed).performClick();
+        order.findViewById(R.id.order_save).performClick();
+        assertTrue(AppRunner.waitFor(() -> MovieTest.shown(series.seriesList).equals("Harbour Lights\n\nPaper Boats\n\n")));
+        assertTrue(app.getSharedPreferences("json_streambox", 0).getBoolean("series_order", false));
+        // Typed text narrows the categories.
+        ((EditText) series.findViewById(R.id.search_view)).setText("kid");
+        AppRunner.settle();
+        assertEquals("Kids\n", MovieTest.shown(series.secondaryList));
+        series.findViewById(R.id.btn_search_page).performClick();
+        Intent search = AppRunner.next(series);
+        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("Series", search.getStringExtra("page"));
+
+        // Share opens the report form about this series.
+        AccountsTest.click(series.seriesList, 1, false);
+        DetailsSeriesActivity details = AppRunner.launch(AppRunner.next(series));
+        details.findViewById(R.id.btn_share).performClick();
+        assertEquals("Series - Paper Boats",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_report_title)).getText().toString());
     }
 }

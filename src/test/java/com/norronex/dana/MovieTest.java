@@ -177,6 +177,11 @@ public class MovieTest {
         PlayerMovieActivity first = AppRunner.launch(movie(app, "501", "The Long Run", "mp4"));
         assertEquals(View.GONE, first.playerView.findViewById(androidx.media3.ui.R.id.exo_subtitle).getVisibility());
         assertEquals(View.VISIBLE, first.playerView.findViewById(androidx.media3.ui.R.id.exo_vr).getVisibility());
+        // The resize button cycles full screen, zoom and fit.
+        for (int mode : new int[] {3, 4, 0}) {
+            first.resizeButton.performClick();
+            assertEquals(mode, first.playerView.getResizeMode());
+        }
         AppRunner.launch(movie(app, "502", "Fast Lane", "mkv"));
         java.util.ArrayList recent = new DBHelper(app).getMovieList("recent_movie", false);
         assertEquals(1, recent.size());

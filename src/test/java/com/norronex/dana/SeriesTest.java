@@ -76,6 +76,10 @@ public class SeriesTest {
         // At the end of the first episode the next one plays.
         assertTrue(AppRunner.waitFor(() -> url(player).equals(base + "8012.mp4")));
         assertEquals(1, AppConfig.selectedEpisode);
+        for (int mode : new int[] {3, 4, 0}) {
+            player.resizeButton.performClick();
+            assertEquals(mode, player.playerView.getResizeMode());
+        }
         // The episodes panel plays the episode picked in it.
         player.findViewById(R.id.btn_episodes).performClick();
         AccountsTest.click(ShadowDialog.getLatestDialog().findViewById(R.id.rv_dialog_list), 0, false);

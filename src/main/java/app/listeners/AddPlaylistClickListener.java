@@ -58,7 +58,7 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
                 if (Boolean.TRUE.equals(addPlaylistActivity.useFile)) {
                     // No field can show this error, so a toast is used and focusView stays at the
                     // name field or null.
-                    if (addPlaylistActivity.selectedFileUri == null) {
+                    if (TextUtils.isEmpty(addPlaylistActivity.selectedFileUri)) {
                         e_2.v0(addPlaylistActivity, addPlaylistActivity.getString(R.string.error_select_file), 0);
                     } else {
                         i = i2;

@@ -157,7 +157,6 @@ public class AddPlaylistActivity extends BaseActivity {
     }
 
     public final void submitPlaylist() {
-        // In file mode an empty selectedFileUri is passed on unchanged when nothing was picked.
         String val = Boolean.TRUE.equals(useFile) ? selectedFileUri : urlField.getText().toString();
         new MultiModeTask(this, useFile, val, new ActionHandler(0, this)).execute(new String[] {});
     }

@@ -35,6 +35,8 @@ public final class StandIns {
     public final String xtreamUrl;
     /** What the panel received through post_report, oldest first. */
     public final List<JsonObject> reports;
+    /** Bytes a second that both servers send replies at, as over a slow network; 0 sends them at once. */
+    public static volatile int rate;
     private final HttpServer panel;
     private final HttpServer xtream;
     private final ExecutorService pool = Executors.newCachedThreadPool(r -> {
@@ -68,6 +70,7 @@ public final class StandIns {
     }
 
     public void stop() {
+        rate = 0;
         panel.stop(0);
         xtream.stop(0);
         pool.shutdownNow();
@@ -137,10 +140,25 @@ public final class StandIns {
         ex.sendResponseHeaders(status, head ? -1 : body.length);
         if (!head) {
             try (OutputStream out = ex.getResponseBody()) {
-                out.write(body);
+                for (int i = 0; i < body.length; i += 256) {
+                    out.write(body, i, Math.min(256, body.length - i));
+                    pace(out);
+                }
             }
         }
         ex.close();
+    }
+
+    /** Holds each 256 bytes sent back to the rate of a slow network, when one is set. */
+    private static void pace(OutputStream out) throws IOException {
+        if (rate > 0) {
+            out.flush();
+            try {
+                Thread.sleep(256_000L / rate);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+        }
     }
 
     static void sendJson(HttpExchange ex, int status, Object json) throws IOException {

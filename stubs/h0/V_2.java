@@ -9,4 +9,8 @@ public final class V_2 {
     public V_2(Player.Events value) {
         this.value = value;
     }
+
+    public V_2(r_2 flags) {
+        this(new Player.Events(flags.value));
+    }
 }

@@ -8,6 +8,8 @@ import androidx.media3.exoplayer.source.MediaSource;
 
 public final class G_2 extends ForwardingPlayer {
     public final ExoPlayer exoPlayer;
+    /** availableCommands */
+    public final h0.U_2 L;
 
     /** The wrapping player is unused here, as in ExoPlayerImpl when it is null. */
     public G_2(q_2 builder, Player wrappingPlayer) {
@@ -17,6 +19,7 @@ public final class G_2 extends ForwardingPlayer {
     private G_2(ExoPlayer exoPlayer) {
         super(exoPlayer);
         this.exoPlayer = exoPlayer;
+        this.L = new h0.U_2(exoPlayer.getAvailableCommands());
     }
 
     /** setMediaSource(MediaSource) */

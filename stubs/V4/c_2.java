@@ -1,0 +1,48 @@
+// Stand-in for an internal of firebase-inappmessaging (not served): a campaign (thick content) under its minified name.
+package V4;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class c_2 {
+    public final List<r4.k_2> triggers = new ArrayList<>();
+    public boolean testCampaign;
+    /** payload case: 1 vanilla, 2 experimental */
+    public int payloadCase;
+    public final Payload vanilla = new Payload();
+    public final Payload experimental = new Payload();
+
+    /** getExperimentalPayload() */
+    public Payload t() {
+        return experimental;
+    }
+
+    /** getIsTestCampaign() */
+    public boolean u() {
+        return testCampaign;
+    }
+
+    /** getPayloadCase() */
+    public int v() {
+        return payloadCase;
+    }
+
+    /** getTriggeringConditionsList() */
+    public List<r4.k_2> x() {
+        return triggers;
+    }
+
+    /** getVanillaPayload() */
+    public Payload y() {
+        return vanilla;
+    }
+
+    public static final class Payload {
+        public String campaignId;
+
+        /** getCampaignId() */
+        public String t() {
+            return campaignId;
+        }
+    }
+}

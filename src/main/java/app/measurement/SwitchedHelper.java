@@ -150,7 +150,7 @@ public final class SwitchedHelper implements FlagSource, RegistrarProcessor, Con
     @Override
     public final List processComponents(final ComponentRegistrar componentRegistrar) {
         final ArrayList<ComponentDefinition> list = new ArrayList<ComponentDefinition>();
-        for (final ComponentDefinition component : componentRegistrar.getComponents()) {
+        for (final ComponentDefinition component : (List<ComponentDefinition>) (List) componentRegistrar.getComponents()) {
             final String name = component.name;
             ComponentDefinition result = component;
             if (name != null) {

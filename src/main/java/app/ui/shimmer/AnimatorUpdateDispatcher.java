@@ -5,8 +5,8 @@ import drawable.ThemedDrawableState;
 
 import android.animation.ValueAnimator;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.textfield.TextInputLayout;
+import bottomsheet.BottomSheetBehavior;
+import textfield.TextInputLayout;
 
 /**
  * One listener serving three kinds of target. Kind 0 expects a ShimmerDrawable, kind 1 a

@@ -1,0 +1,38 @@
+// Stand-in for play-services' BaseGmsClient (internal) under an invented name: keeps what it is built with.
+package app.auth;
+
+import android.content.Context;
+import android.os.Looper;
+
+import adapter.ListenerWrapper;
+import availability.ApiAvailability;
+
+import java.util.Set;
+
+public abstract class AbstractClient {
+    public final Context context;
+    public final Looper looper;
+    public final ClientSupervisor supervisor;
+    public final ApiAvailability availability;
+    public final int id;
+    public final ListenerWrapper connectedListener;
+    public final ListenerWrapper failedListener;
+    public final String realClientName;
+
+    public AbstractClient(Context context, Looper looper, ClientSupervisor supervisor, ApiAvailability availability, int id, ListenerWrapper connectedListener, ListenerWrapper failedListener, String realClientName) {
+        this.context = context;
+        this.looper = looper;
+        this.supervisor = supervisor;
+        this.availability = availability;
+        this.id = id;
+        this.connectedListener = connectedListener;
+        this.failedListener = failedListener;
+        this.realClientName = realClientName;
+    }
+
+    public boolean requiresSignIn() {
+        return false;
+    }
+
+    public abstract Set getRequestedScopes();
+}

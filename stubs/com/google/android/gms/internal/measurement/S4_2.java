@@ -1,0 +1,5 @@
+// Stand-in for an internal of play-services-measurement (not served): a flag group's flags under its minified name.
+package com.google.android.gms.internal.measurement;
+
+public final class S4_2 {
+}

@@ -1,0 +1,6 @@
+// Stand-in for an internal of play-services-measurement (not served): a flag group's flags under its minified name.
+package com.google.android.gms.internal.measurement;
+
+public final class b4_2 implements c4_2 {
+    public static final PhenotypeFlag b = new PhenotypeFlag(Boolean.FALSE);
+}

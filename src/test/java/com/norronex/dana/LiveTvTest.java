@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import standin.StandIns;
 
 /** Issue 8: live TV from the home: categories, channel pages, filter, sort, parental lock, player, guide. */
@@ -161,6 +162,39 @@ public class LiveTvTest {
         assertEquals(List.of("City News"), names(live.items));
         pick(live, 1);
         assertEquals(2, live.items.size());
+    }
+
+    @Test
+    public void playerRetriesALostChannelThenOffersRetryAndThePanelZaps() throws Exception {
+        LiveTvActivity live = liveTv();
+        // The server has dropped World News since the sync.
+        s.catalogue.list("live_streams").remove(0);
+        AccountsTest.click(live.contentGrid, 0, false);
+        PlayerLiveActivity player = AppRunner.launch(AppRunner.next(live));
+        assertTrue(AppRunner.waitFor(() -> player.retryButton.getVisibility() == View.VISIBLE));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Failed : "));
+        assertEquals(View.GONE, player.playPauseButton.getVisibility());
+        assertEquals(1, player.retryCount);
+
+        // The channel panel opens over the video; a pick plays that channel, which the server has.
+        player.findViewById(R.id.btn_live_channels).performClick();
+        assertTrue(player.channelsPanel.isOpen());
+        AccountsTest.click(player.channelsPanel.list, 1, false);
+        assertTrue(!player.channelsPanel.isOpen());
+        assertEquals(s.xtreamUrl + "/live/dana/dana123/102.m3u8", uri(player));
+        assertTrue(AppRunner.waitFor(() -> player.progressBar.getVisibility() == View.GONE && player.player.l()));
+        assertEquals(View.GONE, player.retryButton.getVisibility());
+
+        // Resize cycles full screen, zoom and fit.
+        for (int mode : new int[] {3, 4, 0, 3}) {
+            player.resizeButton.performClick();
+            assertEquals(mode, player.playerView.getResizeMode());
+        }
+
+        player.findViewById(R.id.btn_live_multi).performClick();
+        Intent multi = AppRunner.next(player);
+        assertEquals("102", multi.getStringExtra("stream_id"));
+        assertTrue(player.isFinishing());
     }
 
     private static String uri(PlayerLiveActivity player) {

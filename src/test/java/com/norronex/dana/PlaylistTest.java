@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.config.AppConfig;
@@ -36,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import standin.StandIns;
 
@@ -134,7 +138,7 @@ public class PlaylistTest {
     }
 
     @Test
-    public void emptyFieldsAreRefused() throws Exception {
+    public void emptyFieldsAndARefusedPlaylistAreNotStored() throws Exception {
         AddPlaylistActivity a = open();
         String required = a.getString(R.string.error_field_required);
         a.findViewById(R.id.btn_submit).performClick();
@@ -145,6 +149,12 @@ public class PlaylistTest {
         a.findViewById(R.id.btn_submit).performClick();
         assertEquals(required, a.urlField.getError().toString());
         AppRunner.settle();
+        assertNull(shadowOf(a).getNextStartedActivity());
+        // A playlist the server refuses holds no entries: the form comes back with the message.
+        a.urlField.setText(playlistUrl().replace("dana123", "wrong"));
+        a.findViewById(R.id.btn_submit).performClick();
+        assertTrue(AppRunner.waitFor(() -> a.getString(R.string.error_data_not_found).equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.home_contents).getVisibility());
         assertNull(shadowOf(a).getNextStartedActivity());
         assertEquals("none", app.getSharedPreferences("setting_streambox", 0).getString("login_type", "none"));
     }
@@ -161,7 +171,21 @@ public class PlaylistTest {
         assertOpens(PlayerLiveActivity.class, AppRunner.next(live));
         GroupItem playing = (GroupItem) AppConfig.playlist.get(AppConfig.playPosition);
         assertEquals("Tennis Live", playing.name);
-        assertTrue(playing.streamId.endsWith("/live/dana/dana123/202.ts"));
+        assertEquals(s.xtreamUrl + "/live/dana/dana123/202.ts", playing.streamId);
+    }
+
+    @Test
+    public void liveSortReversesTheGroupAndTheFilterNarrowsTheGroups() throws Exception {
+        PlaylistLiveTvActivity live = section(R.id.btn_playlist_live);
+        assertTrue(AppRunner.waitFor(() -> AccountsTest.rows(live.contentRecycler) == 2));
+        live.findViewById(R.id.btn_sort).performClick();
+        Dialog order = ShadowDialog.getLatestDialog();
+        order.findViewById(R.id.order_reversed).performClick();
+        order.findViewById(R.id.order_save).performClick();
+        assertTrue(AppRunner.waitFor(() -> live.items.size() == 2 && ((GroupItem) live.items.get(0)).name.equals("City News")));
+        ((EditText) live.findViewById(R.id.searchInputEditText)).setText("spo");
+        assertTrue(AppRunner.waitFor(() -> AccountsTest.rows(live.categoryRecycler) == 1));
+        assertEquals("Sports", ((TextView) AccountsTest.row(live.categoryRecycler, 0).findViewById(R.id.labelTitle)).getText().toString());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,6 +62,13 @@ public class RadioActivity extends BaseActivity implements PositionListener2 {
         player = new PlayerManager(new ExoPlayer.Builder(this).build());
         playButton = findViewById(R.id.btn_radio_play);
         titleView = findViewById(R.id.tv_radio_title);
+        // The button follows the player, also when a call pauses it (PhoneStateReceiver).
+        player.addListener(new Player.Listener() {
+            @Override
+            public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+                playButton.setText(playWhenReady ? R.string.radio_pause : R.string.radio_play);
+            }
+        });
         playButton.setOnClickListener(v -> {
             if (player.l()) {
                 pause();
@@ -98,12 +106,10 @@ public class RadioActivity extends BaseActivity implements PositionListener2 {
     public final void play() {
         audioManager.requestAudioFocus(focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
         player.f(true);
-        playButton.setText(R.string.radio_pause);
     }
 
     public final void pause() {
         player.f(false);
-        playButton.setText(R.string.radio_play);
     }
 
     @Override

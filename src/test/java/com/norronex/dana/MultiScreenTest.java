@@ -52,9 +52,15 @@ public class MultiScreenTest {
         s.stop();
     }
 
+    /** True once the home has stored the live channels that the pickers list. */
+    static boolean liveSynced() {
+        return !RuntimeEnvironment.getApplication().getSharedPreferences("setting_streambox", 0).getString("date_tv", "").isEmpty();
+    }
+
     /** Signs in by device and opens the home's multi-screen entry. */
     private MultipleScreenActivity openFromHome() throws Exception {
         Activity home = AppRunner.launch(AccountsTest.signInByDevice(0));
+        assertTrue(AppRunner.waitFor(MultiScreenTest::liveSynced));
         home.findViewById(R.id.ll_multi_screen).performClick();
         return AppRunner.launch(AppRunner.next(home));
     }
@@ -108,6 +114,7 @@ public class MultiScreenTest {
     @Test
     public void livePlayerHandsItsChannelToTheFirstSlot() throws Exception {
         Activity home = AppRunner.launch(AccountsTest.signInByDevice(0));
+        assertTrue(AppRunner.waitFor(MultiScreenTest::liveSynced));
         home.findViewById(R.id.ll_live).performClick();
         LiveTvActivity live = AppRunner.launch(AppRunner.next(home));
         assertTrue(AppRunner.waitFor(() -> AccountsTest.rows(live.contentGrid) > 1));

@@ -55,7 +55,9 @@ public class NotificationsTest {
     private Activity home() throws Exception {
         Activity splash = AppRunner.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         AppRunner.next(splash);
-        return AppRunner.launch(AccountsTest.signInByDevice(0));
+        Activity home = AppRunner.launch(AccountsTest.signInByDevice(0));
+        assertTrue(AppRunner.waitFor(MultiScreenTest::liveSynced));
+        return home;
     }
 
     /** Taps a home entry and opens the screen it starts. */

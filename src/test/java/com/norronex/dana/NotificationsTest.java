@@ -155,7 +155,8 @@ public class NotificationsTest {
         assertTrue(popup.isShowing());
         assertEquals("Welcome to the stand-in panel.", ((TextView) popup.findViewById(R.id.tv_popup_text)).getText().toString());
         ImageView image = popup.findViewById(R.id.iv_popup_image);
-        assertTrue(AppRunner.waitFor(() -> image.getDrawable() != null));
+        assertTrue(AppRunner.waitFor(() -> image.getDrawable() != null
+                && popup.findViewById(R.id.pb_popup).getVisibility() == View.GONE));
 
         popup.findViewById(R.id.tv_popup_link).performClick();
         assertFalse(popup.isShowing());

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import standin.StandIns;
 
 /** Issue 15: download a movie from its details, stop a download, list, play and delete downloads. */
@@ -74,7 +77,9 @@ public class DownloadTest {
     private DownloadService download(DetailsMovieActivity details) {
         shadowOf((android.app.Application) app).grantPermissions("android.permission.READ_MEDIA_VIDEO",
                 "android.permission.POST_NOTIFICATIONS");
-        details.findViewById(R.id.ll_download).performClick();
+        View download = details.findViewById(R.id.ll_download);
+        assertEquals(View.VISIBLE, download.getVisibility());
+        download.performClick();
         return service();
     }
 
@@ -96,6 +101,12 @@ public class DownloadTest {
             served = in.readAllBytes();
         }
         assertTrue(Arrays.equals(served, Files.readAllBytes(new File(item.filePath).toPath())));
+        // The same movie's details now refuse a second download.
+        DetailsMovieActivity again = AppRunner.launch(details.getIntent());
+        assertTrue(AppRunner.waitFor(() -> again.downloadItem != null));
+        again.findViewById(R.id.ll_download).performClick();
+        assertEquals(app.getString(R.string.item_download), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf((android.app.Application) app).getNextStartedService());
 
         View tile = AccountsTest.row(downloads.recyclerView, 0).findViewById(R.id.item_row);
         tile.performClick();
@@ -119,6 +130,9 @@ public class DownloadTest {
         DownloadService service = download(details);
         assertTrue(AppRunner.waitFor(() -> details.downloadProgress.getVisibility() == View.VISIBLE
                 && details.downloadProgress.getProgress() > 0));
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        assertEquals(details.streamName, shadowOf(notifications).getAllNotifications().get(0).extras
+                .getString(Notification.EXTRA_TITLE));
 
         details.findViewById(R.id.btn_download).performClick();
         Intent stop = shadowOf((android.app.Application) app).getNextStartedService();
@@ -130,5 +144,12 @@ public class DownloadTest {
         File[] files = new File(app.getExternalFilesDir(""), "temp").listFiles();
         assertEquals(0, files == null ? 0 : files.length);
         assertTrue(new DBHelper(app).getDownloads().isEmpty());
+        assertEquals(0, shadowOf(notifications).size());
+    }
+
+    @Test
+    public void noDownloadWhenThePanelDisallowsIt() throws Exception {
+        app.getSharedPreferences("setting_streambox", 0).edit().putBoolean("is_download", false).commit();
+        assertEquals(View.GONE, details().findViewById(R.id.ll_download).getVisibility());
     }
 }

@@ -1,13 +1,10 @@
-// Stand-in for play-services-measurement's config (internal): which feature flags are on.
+// Stand-in for play-services-measurement's config (internal): whether a feature flag is on.
 package app.measurement;
 
-import java.util.HashSet;
-import java.util.Set;
+import measurement.Flag;
 
 public final class ConfigProvider {
-    public final Set<Object> enabled = new HashSet<>();
-
-    public boolean isFlagEnabled(String appId, Object flag) {
-        return enabled.contains(flag);
+    public boolean isFlagEnabled(String appId, Flag flag) {
+        return Boolean.TRUE.equals(flag.get());
     }
 }

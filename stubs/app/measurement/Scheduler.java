@@ -9,4 +9,8 @@ public final class Scheduler {
             throw new IllegalStateException("Call expected from worker thread");
         }
     }
+
+    public void assertWorkerThread() {
+        checkOnWorkerThread();
+    }
 }

@@ -1,5 +1,8 @@
-// Stand-in for play-services-measurement's screen-view info (internal), used only as a type here.
+// Stand-in for play-services-measurement's screen-view info (internal).
 package app.measurement;
 
 public final class ScreenViewData {
+    public long screenId;
+    public String screenName;
+    public String screenClass;
 }

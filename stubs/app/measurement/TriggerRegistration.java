@@ -2,6 +2,7 @@
 package app.measurement;
 
 public final class TriggerRegistration {
+    public int id;
     public String key;
     public long timestamp;
     public String uri;

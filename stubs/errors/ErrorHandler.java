@@ -1,0 +1,5 @@
+// Stand-in for an error handler of the libraries under an invented package, used only as a type.
+package errors;
+
+public interface ErrorHandler {
+}

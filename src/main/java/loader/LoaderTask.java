@@ -49,6 +49,8 @@ public final class LoaderTask extends AsyncTask<String, Void, String> {
             AppConfig.popupImage = app.optBoolean("popup_status", false) ? app.optString("popup_image", "") : "";
             AppConfig.popupText = app.optString("popup_text", "");
             AppConfig.linkUrl = app.optString("popup_link", "");
+            AppConfig.linkTitle = app.optString("popup_title", "");
+            AppConfig.linkOpenMode = app.optString("popup_redirect_type", "");
             AppConfig.blacklist = servers(app.optJSONArray("blacklist"));
 
             ApiClient prefs = new ApiClient(activity);

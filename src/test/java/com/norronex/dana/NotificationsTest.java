@@ -163,5 +163,6 @@ public class NotificationsTest {
         Intent web = shadowOf(home).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://www.dana.example/news", web.getStringExtra("web_url"));
+        assertEquals("News", web.getStringExtra("page_title"));
     }
 }

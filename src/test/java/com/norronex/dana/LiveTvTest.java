@@ -201,6 +201,14 @@ public class LiveTvTest {
         return player.player.getCurrentMediaItem().localConfiguration.uri.toString();
     }
 
+    private static List<String> titles(EPGActivity guide) {
+        List<String> titles = new ArrayList<>();
+        for (Object item : guide.listings) {
+            titles.add(new String(Base64.decode(((ChannelItem) item).title, 0)));
+        }
+        return titles;
+    }
+
     @Test
     public void guideShowsACategorysListings() throws Exception {
         CategoriesActivity categories = (CategoriesActivity) fromHome(R.id.ll_epg);
@@ -210,11 +218,11 @@ public class LiveTvTest {
         assertEquals("1", intent.getStringExtra("cat_id"));
         EPGActivity guide = AppRunner.launch(intent);
         assertTrue(AppRunner.waitFor(() -> !guide.sections.isEmpty()));
-        List<String> titles = new ArrayList<>();
-        for (Object item : guide.listings) {
-            titles.add(new String(Base64.decode(((ChannelItem) item).title, 0)));
-        }
-        // A day of World News's programmes, in the catalogue's order.
-        assertEquals(List.of("Morning Headlines", "World Report", "Business Today"), titles.subList(0, 3));
+        // A day of World News's programmes, in the catalogue's order; a pick shows City News's instead.
+        assertEquals(List.of("Morning Headlines", "World Report", "Business Today"), titles(guide).subList(0, 3));
+        AccountsTest.row(guide.findViewById(R.id.rv_epg_channels), 1).findViewById(R.id.source_container).performClick();
+        assertTrue(AppRunner.waitFor(() -> !guide.sections.isEmpty()));
+        assertEquals(List.of("City Desk", "Weather"), titles(guide).subList(0, 2));
+        assertEquals(1, guide.channelAdapter.selectedIndex);
     }
 }

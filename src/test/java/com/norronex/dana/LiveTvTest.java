@@ -102,6 +102,10 @@ public class LiveTvTest {
         assertEquals("Music 16", names(live.items).get(15));
         assertEquals(3, live.pageNumber);
         assertEquals(16, AccountsTest.rows(live.contentGrid));
+        // Recently added: every channel, the newest (highest id) first.
+        pick(live, 2);
+        assertEquals(21, live.items.size());
+        assertEquals(List.of("Music 16", "Music 15"), names(live.items).subList(0, 2));
 
         // The filter field narrows the categories by name; the one left opens.
         ((EditText) live.findViewById(R.id.search_view)).setText("spo");

@@ -162,7 +162,9 @@ public class PlaylistTest {
     @Test
     public void liveGroupsListTheirChannelsAndATapPlaysIt() throws Exception {
         PlaylistLiveTvActivity live = section(R.id.btn_playlist_live);
-        assertTrue(AppRunner.waitFor(() -> AccountsTest.rows(live.categoryRecycler) == 3));
+        // One group per live category of the catalogue, the first one's channels shown.
+        int groups = s.catalogue.list("live_categories").size();
+        assertTrue(AppRunner.waitFor(() -> AccountsTest.rows(live.categoryRecycler) == groups));
         assertTrue(AppRunner.waitFor(() -> AccountsTest.rows(live.contentRecycler) == 2));
         AccountsTest.row(live.categoryRecycler, 1).findViewById(R.id.labelTitle).performClick();
         assertTrue(AppRunner.waitFor(() -> AccountsTest.rows(live.contentRecycler) == 2

@@ -222,17 +222,24 @@ public class SettingsTest {
         assertEquals("Report sent successfully", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Runs the speed test and reads the speed it shows, in Kbps. */
+    private static double measure(NetworkSpeedActivity speed) throws Exception {
+        speed.findViewById(R.id.speed_start_tv).performClick();
+        assertEquals(View.GONE, speed.speedText.getVisibility());
+        assertTrue(AppRunner.waitFor(() -> speed.speedText.getVisibility() == View.VISIBLE));
+        String shown = speed.speedText.getText().toString();
+        assertTrue(shown, shown.matches("\\d+ Kbps|\\d+\\.\\d\\d Mbps"));
+        return Double.parseDouble(shown.split(" ")[0]) * (shown.endsWith("Mbps") ? 1000 : 1);
+    }
+
     @Test
     public void speedTestMeasuresTheDownload() throws Exception {
         NetworkSpeedActivity speed = open(settings(), R.string.setting_speed_test);
+        double fast = measure(speed);
         // Over a network of 1000 bytes a second the test shows at most 8 Kbps.
         StandIns.rate = 1000;
-        speed.findViewById(R.id.speed_start_tv).performClick();
-        assertTrue(AppRunner.waitFor(() -> speed.speedText.getVisibility() == View.VISIBLE));
-        String shown = speed.speedText.getText().toString();
-        assertTrue(shown, shown.matches("\\d+ Kbps"));
-        int kbps = Integer.parseInt(shown.split(" ")[0]);
-        assertTrue(shown, kbps >= 3 && kbps <= 8);
+        double slow = measure(speed);
+        assertTrue(slow + " " + fast, slow > 0 && slow <= 8 && slow < fast);
     }
 
     @Test

@@ -8,8 +8,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -267,5 +269,24 @@ public class SettingsTest {
         Intent notifications = shadowOf(settings).getNextStartedActivity();
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, notifications.getAction());
         assertEquals(app.getPackageName(), notifications.getStringExtra(Settings.EXTRA_APP_PACKAGE));
+    }
+
+    @Test
+    public void interfaceOptionsAreSavedEachUnderItsOwnName() throws Exception {
+        Activity ui = open(settings(), R.string.setting_ui);
+        int[] boxes = {R.id.cb_card_title, R.id.cb_download, R.id.cb_cast, R.id.cb_shimmer_home,
+                R.id.cb_shimmer_details, R.id.cb_player_subtitle, R.id.cb_player_vr};
+        String[] keys = {"ui_card_title", "ui_download", "ui_cast", "shimmer_home", "shimmer_details",
+                "ui_player_subtitle", "ui_player_vr"};
+        SharedPreferences saved = app.getSharedPreferences("setting_streambox", 0);
+        for (int i = 0; i < boxes.length; i++) {
+            for (int j = 0; j < boxes.length; j++) {
+                ((CheckBox) ui.findViewById(boxes[j])).setChecked(i != j);
+            }
+            ui.findViewById(R.id.setting_save_tv).performClick();
+            for (int j = 0; j < keys.length; j++) {
+                assertEquals(keys[j], i != j, saved.getBoolean(keys[j], true));
+            }
+        }
     }
 }

@@ -21,9 +21,9 @@ import android.view.View;
 import android.view.WindowInsetsController;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.Toolbar;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import appcompat.ActionMenuView;
+import appcompat.Toolbar;
+import coordinator.CoordinatorLayout;
 import androidx.media3.decoder.ffmpeg.FfmpegAudioRenderer;
 
 import audio.AudioRenderer;

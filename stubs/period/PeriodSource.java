@@ -1,0 +1,14 @@
+// Stand-in for media3's MediaPeriod under an invented package: its track groups once prepared.
+package period;
+
+import source.SelectionResult;
+import source.TrackGroupArray;
+
+public class PeriodSource implements SelectionResult {
+    public TrackGroupArray trackGroups = new TrackGroupArray();
+    public boolean prepared;
+
+    public void prepare() {
+        prepared = true;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for play-services-measurement's config (internal): whether a feature flag is on.
+package app.measurement;
+
+import measurement.Flag;
+
+public final class ConfigProvider {
+    public boolean isFlagEnabled(String appId, Flag flag) {
+        return Boolean.TRUE.equals(flag.get());
+    }
+}

@@ -177,7 +177,7 @@ public class PlaylistTest {
     }
 
     @Test
-    public void liveSortReversesTheGroupAndTheFilterNarrowsTheGroups() throws Exception {
+    public void liveGroupsSortPageAndFilter() throws Exception {
         PlaylistLiveTvActivity live = section(R.id.btn_playlist_live);
         assertTrue(AppRunner.waitFor(() -> AccountsTest.rows(live.contentRecycler) == 2));
         live.findViewById(R.id.btn_sort).performClick();
@@ -185,6 +185,12 @@ public class PlaylistTest {
         order.findViewById(R.id.order_reversed).performClick();
         order.findViewById(R.id.order_save).performClick();
         assertTrue(AppRunner.waitFor(() -> live.items.size() == 2 && ((GroupItem) live.items.get(0)).name.equals("City News")));
+        // Music holds 16 channels: pages of ten; the grid shows the whole first page, so it asks for
+        // the next one, and the empty third page ends the group.
+        AccountsTest.row(live.categoryRecycler, 3).findViewById(R.id.labelTitle).performClick();
+        AppRunner.settle();
+        assertTrue(AppRunner.waitFor(() -> Boolean.TRUE.equals(live.isLoading)));
+        assertEquals(List.of(16, 3, "Music 01"), List.of(live.items.size(), live.page, ((GroupItem) live.items.get(15)).name));
         ((EditText) live.findViewById(R.id.searchInputEditText)).setText("spo");
         assertTrue(AppRunner.waitFor(() -> AccountsTest.rows(live.categoryRecycler) == 1));
         assertEquals("Sports", ((TextView) AccountsTest.row(live.categoryRecycler, 0).findViewById(R.id.labelTitle)).getText().toString());

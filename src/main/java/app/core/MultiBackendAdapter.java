@@ -24,7 +24,7 @@ import android.widget.TextView;
 import appcompat.ActionMenuView;
 import appcompat.Toolbar;
 import coordinator.CoordinatorLayout;
-import androidx.media3.decoder.ffmpeg.FfmpegAudioRenderer;
+import audio.FfmpegAudioRenderer;
 
 import audio.AudioRenderer;
 import audio.AudioSinkListener;

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.database.DBHelper;
+import app.listeners.ActionHandler;
 import com.norronex.dana.activity.DetailsMovieActivity;
 import com.norronex.dana.activity.MovieActivity;
 import com.norronex.dana.activity.PlayerMovieActivity;
@@ -84,7 +85,7 @@ public class MovieTest {
     @Test
     public void browseDetailsFavouritePlayResumeAndRecent() throws Exception {
         MovieActivity movies = fromHome(R.id.ll_movies);
-        assertTrue(AppRunner.waitFor(() -> AccountsTest.rows(movies.categoryList) == 5));
+        assertTrue(AppRunner.waitFor(() -> AccountsTest.rows(movies.categoryList) == 6));
         // The first category of the server, Action, is open.
         assertTrue(AppRunner.waitFor(() -> AccountsTest.rows(movies.contentGrid) == 2));
         category(movies.categoryList, 4);
@@ -127,6 +128,8 @@ public class MovieTest {
 
     @Test
     public void orderFilterSearchAndCast() throws Exception {
+        app.getSharedPreferences("setting_streambox", 0).edit()
+                .putString("adult_password", new ActionHandler(app, 15).decrypt("4321")).commit();
         // The app's start loads the panel's settings, the key of the credits service among them.
         AppRunner.launch(new Intent(app, SplashActivity.class));
         assertTrue(AppRunner.waitFor(() -> !app.getSharedPreferences("setting_streambox", 0).getString("tmdb_key", "").isEmpty()));
@@ -146,7 +149,7 @@ public class MovieTest {
         assertEquals("Comedy\n", shown(movies.categoryList));
         ((EditText) movies.findViewById(R.id.search_view)).setText("");
         AppRunner.settle();
-        assertEquals(5, AccountsTest.rows(movies.categoryList));
+        assertEquals(6, AccountsTest.rows(movies.categoryList));
         movies.findViewById(R.id.btn_search_page).performClick();
         Intent search = AppRunner.next(movies);
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
@@ -160,6 +163,20 @@ public class MovieTest {
         assertEquals("Ada Stone\nBen Rivers\n", shown(cast));
         AccountsTest.click(cast, 1, false);
         assertEquals("Ben Rivers", ShadowToast.getTextOfLatestToast());
+
+        // The Adult category opens only with the parental password.
+        category(movies.categoryList, 5);
+        AppRunner.settle();
+        Dialog gate = ShadowDialog.getLatestDialog();
+        EditText password = gate.findViewById(R.id.et_dialog_password);
+        password.setText("1234");
+        gate.findViewById(R.id.tv_password_ok).performClick();
+        AppRunner.settle();
+        assertEquals(app.getString(R.string.incorrect_password), password.getError().toString());
+        assertTrue(movies.items.isEmpty());
+        password.setText("4321");
+        gate.findViewById(R.id.tv_password_ok).performClick();
+        assertTrue(AppRunner.waitFor(() -> names(movies).equals("Night Shift\n5.0\n")));
     }
 
     private static Intent movie(Context app, String id, String name, String container) {

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import app.config.AppConfig;
 import app.database.DBHelper;
+import app.listeners.ActionHandler;
 import com.norronex.dana.activity.DetailsSeriesActivity;
 import com.norronex.dana.activity.PlayerEpisodesActivity;
 import com.norronex.dana.activity.SearchActivity;
@@ -46,7 +47,7 @@ public class SeriesTest {
     @Test
     public void browseSeasonsEpisodesPlayNextAndFavourite() throws Exception {
         SeriesActivity series = MovieTest.fromHome(R.id.ll_series);
-        assertTrue(AppRunner.waitFor(() -> AccountsTest.rows(series.secondaryList) == 5));
+        assertTrue(AppRunner.waitFor(() -> AccountsTest.rows(series.secondaryList) == 6));
         // The first category of the server, Drama, is open.
         assertTrue(AppRunner.waitFor(() -> AccountsTest.rows(series.seriesList) == 1));
         assertTrue(MovieTest.shown(series.seriesList).contains("Harbour Lights"));
@@ -99,16 +100,18 @@ public class SeriesTest {
 
     @Test
     public void orderFilterSearchAndShare() throws Exception {
+        app.getSharedPreferences("setting_streambox", 0).edit()
+                .putString("adult_password", new ActionHandler(app, 15).decrypt("4321")).commit();
         SeriesActivity series = MovieTest.fromHome(R.id.ll_series);
         assertTrue(AppRunner.waitFor(() -> AccountsTest.rows(series.seriesList) == 1));
         // Recently added lists every series; the order dialog saves series_order and reverses it.
         MovieTest.category(series.secondaryList, 2);
-        assertTrue(AppRunner.waitFor(() -> MovieTest.shown(series.seriesList).equals("Paper Boats\n\nHarbour Lights\n\n")));
+        assertTrue(AppRunner.waitFor(() -> MovieTest.shown(series.seriesList).equals("After Hours\n\nPaper Boats\n\nHarbour Lights\n\n")));
         series.findViewById(R.id.btn_sort).performClick();
         Dialog order = ShadowDialog.getLatestDialog();
         order.findViewById(R.id.order_reversed).performClick();
         order.findViewById(R.id.order_save).performClick();
-        assertTrue(AppRunner.waitFor(() -> MovieTest.shown(series.seriesList).equals("Harbour Lights\n\nPaper Boats\n\n")));
+        assertTrue(AppRunner.waitFor(() -> MovieTest.shown(series.seriesList).equals("Harbour Lights\n\nPaper Boats\n\nAfter Hours\n\n")));
         assertTrue(app.getSharedPreferences("json_streambox", 0).getBoolean("series_order", false));
         // Typed text narrows the categories.
         ((EditText) series.findViewById(R.id.search_view)).setText("kid");
@@ -125,5 +128,16 @@ public class SeriesTest {
         details.findViewById(R.id.btn_share).performClick();
         assertEquals("Series - Paper Boats",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_report_title)).getText().toString());
+
+        // The Adult category opens only with the parental password.
+        ((EditText) series.findViewById(R.id.search_view)).setText("");
+        AppRunner.settle();
+        MovieTest.category(series.secondaryList, 5);
+        AppRunner.settle();
+        Dialog gate = ShadowDialog.getLatestDialog();
+        assertTrue(series.episodes.isEmpty());
+        ((EditText) gate.findViewById(R.id.et_dialog_password)).setText("4321");
+        gate.findViewById(R.id.tv_password_ok).performClick();
+        assertTrue(AppRunner.waitFor(() -> MovieTest.shown(series.seriesList).equals("After Hours\n\n")));
     }
 }

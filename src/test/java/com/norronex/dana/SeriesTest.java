@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.media3.common.Player;
 import app.config.AppConfig;
 import app.database.DBHelper;
 import app.listeners.ActionHandler;
@@ -85,6 +86,11 @@ public class SeriesTest {
         player.findViewById(R.id.btn_episodes).performClick();
         AccountsTest.click(ShadowDialog.getLatestDialog().findViewById(R.id.rv_dialog_list), 0, false);
         assertEquals(0, AppConfig.selectedEpisode);
+        assertEquals(base + "8011.mp4", url(player));
+        // With autoplay off the episode ends and the player stays on it.
+        app.getSharedPreferences("setting_streambox", 0).edit().putBoolean("is_autoplay_epg", false).commit();
+        assertTrue(AppRunner.waitFor(() -> player.player.getPlaybackState() == Player.STATE_ENDED));
+        AppRunner.settle();
         assertEquals(base + "8011.mp4", url(player));
 
         // The series is now among the favourites and the recently watched.

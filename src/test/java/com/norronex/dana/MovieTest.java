@@ -14,6 +14,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.database.DBHelper;
 import app.listeners.ActionHandler;
+import app.model.FavoriteItem;
+import java.util.List;
 import com.norronex.dana.activity.DetailsMovieActivity;
 import com.norronex.dana.activity.MovieActivity;
 import com.norronex.dana.activity.PlayerMovieActivity;
@@ -85,7 +87,7 @@ public class MovieTest {
     @Test
     public void browseDetailsFavouritePlayResumeAndRecent() throws Exception {
         MovieActivity movies = fromHome(R.id.ll_movies);
-        assertTrue(AppRunner.waitFor(() -> AccountsTest.rows(movies.categoryList) == 6));
+        assertTrue(AppRunner.waitFor(() -> AccountsTest.rows(movies.categoryList) == 7));
         // The first category of the server, Action, is open.
         assertTrue(AppRunner.waitFor(() -> AccountsTest.rows(movies.contentGrid) == 2));
         category(movies.categoryList, 4);
@@ -136,6 +138,17 @@ public class MovieTest {
         MovieActivity movies = fromHome(R.id.ll_movies);
         assertTrue(AppRunner.waitFor(() -> AccountsTest.rows(movies.contentGrid) == 2));
         assertEquals("The Long Run\n7.4\nFast Lane\n6.1\n", names(movies));
+        // Classics holds 16 movies: a page of 15 fills the grid, which asks for the next one; the
+        // empty third page ends it.
+        category(movies.categoryList, 6);
+        assertTrue(AppRunner.waitFor(() -> names(movies) != null && movies.items.size() == 16));
+        AppRunner.settle();
+        names(movies);
+        AppRunner.settle();
+        assertEquals(List.of(16, 3, true, "Classic 16"),
+                List.of(movies.items.size(), movies.page, movies.allLoaded, ((FavoriteItem) movies.items.get(15)).name));
+        category(movies.categoryList, 3);
+        assertTrue(AppRunner.waitFor(() -> AccountsTest.rows(movies.contentGrid) == 2));
         // The order dialog saves movie_order and shows the list reversed.
         movies.findViewById(R.id.btn_sort).performClick();
         Dialog order = ShadowDialog.getLatestDialog();
@@ -149,7 +162,7 @@ public class MovieTest {
         assertEquals("Comedy\n", shown(movies.categoryList));
         ((EditText) movies.findViewById(R.id.search_view)).setText("");
         AppRunner.settle();
-        assertEquals(6, AccountsTest.rows(movies.categoryList));
+        assertEquals(7, AccountsTest.rows(movies.categoryList));
         movies.findViewById(R.id.btn_search_page).performClick();
         Intent search = AppRunner.next(movies);
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
@@ -202,7 +215,7 @@ public class MovieTest {
         AppRunner.launch(movie(app, "502", "Fast Lane", "mkv"));
         java.util.ArrayList recent = new DBHelper(app).getMovieList("recent_movie", false);
         assertEquals(1, recent.size());
-        assertEquals("502", ((app.model.FavoriteItem) recent.get(0)).streamId);
+        assertEquals("502", ((FavoriteItem) recent.get(0)).streamId);
 
         // A movie the server does not have: five more tries, then the player gives up.
         int toasts = ShadowToast.shownToastCount();

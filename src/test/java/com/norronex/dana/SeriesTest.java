@@ -12,10 +12,12 @@ import androidx.media3.common.Player;
 import app.config.AppConfig;
 import app.database.DBHelper;
 import app.listeners.ActionHandler;
+import app.model.Channel;
 import com.norronex.dana.activity.DetailsSeriesActivity;
 import com.norronex.dana.activity.PlayerEpisodesActivity;
 import com.norronex.dana.activity.SearchActivity;
 import com.norronex.dana.activity.SeriesActivity;
+import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -48,7 +50,7 @@ public class SeriesTest {
     @Test
     public void browseSeasonsEpisodesPlayNextAndFavourite() throws Exception {
         SeriesActivity series = MovieTest.fromHome(R.id.ll_series);
-        assertTrue(AppRunner.waitFor(() -> AccountsTest.rows(series.secondaryList) == 6));
+        assertTrue(AppRunner.waitFor(() -> AccountsTest.rows(series.secondaryList) == 7));
         // The first category of the server, Drama, is open.
         assertTrue(AppRunner.waitFor(() -> AccountsTest.rows(series.seriesList) == 1));
         assertTrue(MovieTest.shown(series.seriesList).contains("Harbour Lights"));
@@ -110,14 +112,21 @@ public class SeriesTest {
                 .putString("adult_password", new ActionHandler(app, 15).decrypt("4321")).commit();
         SeriesActivity series = MovieTest.fromHome(R.id.ll_series);
         assertTrue(AppRunner.waitFor(() -> AccountsTest.rows(series.seriesList) == 1));
-        // Recently added lists every series; the order dialog saves series_order and reverses it.
-        MovieTest.category(series.secondaryList, 2);
-        assertTrue(AppRunner.waitFor(() -> MovieTest.shown(series.seriesList).equals("After Hours\n\nPaper Boats\n\nHarbour Lights\n\n")));
+        // Documentary holds 16 series: a page of 15 fills the grid, which asks for the next one;
+        // the empty third page ends it.
+        MovieTest.category(series.secondaryList, 6);
+        assertTrue(AppRunner.waitFor(() -> MovieTest.shown(series.seriesList) != null && series.episodes.size() == 16));
+        AppRunner.settle();
+        MovieTest.shown(series.seriesList);
+        AppRunner.settle();
+        assertEquals(List.of(16, 3, true, "Docs 16"),
+                List.of(series.episodes.size(), series.page, series.loading, ((Channel) series.episodes.get(15)).name));
+        // The order dialog saves series_order and reverses the list.
         series.findViewById(R.id.btn_sort).performClick();
         Dialog order = ShadowDialog.getLatestDialog();
         order.findViewById(R.id.order_reversed).performClick();
         order.findViewById(R.id.order_save).performClick();
-        assertTrue(AppRunner.waitFor(() -> MovieTest.shown(series.seriesList).equals("Harbour Lights\n\nPaper Boats\n\nAfter Hours\n\n")));
+        assertTrue(AppRunner.waitFor(() -> MovieTest.shown(series.seriesList).startsWith("Docs 16\n")));
         assertTrue(app.getSharedPreferences("json_streambox", 0).getBoolean("series_order", false));
         // Typed text narrows the categories.
         ((EditText) series.findViewById(R.id.search_view)).setText("kid");
@@ -132,7 +141,7 @@ public class SeriesTest {
         AccountsTest.click(series.seriesList, 1, false);
         DetailsSeriesActivity details = AppRunner.launch(AppRunner.next(series));
         details.findViewById(R.id.btn_share).performClick();
-        assertEquals("Series - Paper Boats",
+        assertEquals("Series - Docs 15",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_report_title)).getText().toString());
 
         // The Adult category opens only with the parental password.

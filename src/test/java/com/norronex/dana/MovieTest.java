@@ -99,6 +99,7 @@ public class MovieTest {
         assertTrue(AppRunner.waitFor(() -> shown(details.detailsLayout).contains("A comedian loses his voice.")));
         assertTrue(shown(details.detailsLayout).contains("Laugh Track"));
         assertTrue(shown(details.detailsLayout).contains("Eve Marsh"));
+        assertEquals(View.GONE, details.findViewById(R.id.btn_trailer).getVisibility());
         details.findViewById(R.id.btn_favorite).performClick();
         assertTrue(new DBHelper(app).isFavorite("fav_movie", "503"));
         // Share opens the report form about this movie.
@@ -147,6 +148,14 @@ public class MovieTest {
         AppRunner.settle();
         assertEquals(List.of(16, 3, true, "Classic 16"),
                 List.of(movies.items.size(), movies.page, movies.allLoaded, ((FavoriteItem) movies.items.get(15)).name));
+        // Classic 01 has a trailer; the extractor finds no stream of it and says so.
+        AccountsTest.click(movies.contentGrid, 0, false);
+        DetailsMovieActivity classic = AppRunner.launch(AppRunner.next(movies));
+        assertTrue(AppRunner.waitFor(() -> classic.findViewById(R.id.btn_trailer).getVisibility() == View.VISIBLE));
+        classic.findViewById(R.id.btn_trailer).performClick();
+        assertEquals(View.VISIBLE, classic.findViewById(R.id.movieInfo).getVisibility());
+        assertTrue(AppRunner.waitFor(() -> "No YouTube trailer available".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(View.GONE, classic.findViewById(R.id.movieInfo).getVisibility());
         category(movies.categoryList, 3);
         assertTrue(AppRunner.waitFor(() -> AccountsTest.rows(movies.contentGrid) == 2));
         // The order dialog saves movie_order and shows the list reversed.
@@ -217,6 +226,11 @@ public class MovieTest {
         assertEquals(1, recent.size());
         assertEquals("502", ((FavoriteItem) recent.get(0)).streamId);
 
+        // Details of a movie the server does not know: three more requests, then a network error.
+        int before = ShadowToast.shownToastCount();
+        AppRunner.launch(new Intent(app, DetailsMovieActivity.class).putExtra("stream_id", "599").putExtra("stream_name", "Gone"));
+        assertTrue(AppRunner.waitFor(() -> app.getString(R.string.network_error).equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(4, ShadowToast.shownToastCount() - before);
         // A movie the server does not have: five more tries, then the player gives up.
         int toasts = ShadowToast.shownToastCount();
         PlayerMovieActivity missing = AppRunner.launch(movie(app, "599", "Gone", "mp4"));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.media3.common.Player;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import standin.StandIns;
 
 /** Issue 10: series from the home: categories, details with seasons and episodes, play, next episode, favourite. */
@@ -121,6 +123,14 @@ public class SeriesTest {
         AppRunner.settle();
         assertEquals(List.of(16, 3, true, "Docs 16"),
                 List.of(series.episodes.size(), series.page, series.loading, ((Channel) series.episodes.get(15)).name));
+        // Docs 01 has a trailer; the extractor finds no stream of it and says so.
+        AccountsTest.click(series.seriesList, 0, false);
+        DetailsSeriesActivity docs = AppRunner.launch(AppRunner.next(series));
+        assertTrue(AppRunner.waitFor(() -> docs.findViewById(R.id.btn_trailer).getVisibility() == View.VISIBLE));
+        docs.findViewById(R.id.btn_trailer).performClick();
+        assertEquals(View.VISIBLE, docs.findViewById(R.id.progressbar_yt).getVisibility());
+        assertTrue(AppRunner.waitFor(() -> "No YouTube trailer available".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(View.GONE, docs.findViewById(R.id.progressbar_yt).getVisibility());
         // The order dialog saves series_order and reverses the list.
         series.findViewById(R.id.btn_sort).performClick();
         Dialog order = ShadowDialog.getLatestDialog();

@@ -100,8 +100,11 @@ public class MovieTest {
         assertTrue(shown(details.detailsLayout).contains("Laugh Track"));
         assertTrue(shown(details.detailsLayout).contains("Eve Marsh"));
         assertEquals(View.GONE, details.findViewById(R.id.btn_trailer).getVisibility());
-        details.findViewById(R.id.btn_favorite).performClick();
-        assertTrue(new DBHelper(app).isFavorite("fav_movie", "503"));
+        // The heart toggles the favourite.
+        for (boolean favourite : new boolean[] {true, false, true}) {
+            details.findViewById(R.id.btn_favorite).performClick();
+            assertEquals(favourite, new DBHelper(app).isFavorite("fav_movie", "503"));
+        }
         // Share opens the report form about this movie.
         details.findViewById(R.id.btn_share).performClick();
         assertEquals("Movies - Laugh Track", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_report_title)).getText().toString());

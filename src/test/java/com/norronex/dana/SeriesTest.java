@@ -69,8 +69,10 @@ public class SeriesTest {
         assertTrue(MovieTest.shown(details.findViewById(R.id.rv_episodes)).contains("Return"));
         AccountsTest.click(details.findViewById(R.id.rv_seasons), 0, false);
 
-        details.findViewById(R.id.btn_favorite).performClick();
-        assertTrue(new DBHelper(app).isFavorite("fav_series", "801"));
+        for (boolean favourite : new boolean[] {true, false, true}) {
+            details.findViewById(R.id.btn_favorite).performClick();
+            assertEquals(favourite, new DBHelper(app).isFavorite("fav_series", "801"));
+        }
 
         app.getSharedPreferences("setting_streambox", 0).edit().putBoolean("is_autoplay_epg", true).commit();
         AccountsTest.click(details.findViewById(R.id.rv_episodes), 0, false);

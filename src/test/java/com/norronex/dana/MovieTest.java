@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.database.DBHelper;
 import app.listeners.ActionHandler;
 import app.model.FavoriteItem;
-import java.util.List;
 import com.norronex.dana.activity.DetailsMovieActivity;
 import com.norronex.dana.activity.MovieActivity;
 import com.norronex.dana.activity.PlayerMovieActivity;
 import com.norronex.dana.activity.SearchActivity;
 import com.norronex.dana.activity.SplashActivity;
+import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -145,7 +145,7 @@ public class MovieTest {
         // Classics holds 16 movies: a page of 15 fills the grid, which asks for the next one; the
         // empty third page ends it.
         category(movies.categoryList, 6);
-        assertTrue(AppRunner.waitFor(() -> names(movies) != null && movies.items.size() == 16));
+        assertTrue(AppRunner.waitFor(() -> !names(movies).isEmpty() && movies.items.size() == 16));
         AppRunner.settle();
         names(movies);
         AppRunner.settle();
@@ -211,7 +211,7 @@ public class MovieTest {
     }
 
     @Test
-    public void playerKeepsRecentWithinLimitAndRetriesThenGivesUp() throws Exception {
+    public void recentLimitPlayerSettingsAndRetries() throws Exception {
         AppRunner.launch(AccountsTest.signInByDevice(0));
         assertTrue(AppRunner.waitFor(() -> new app.session.ApiClient(app).isLoggedIn()));
         app.getSharedPreferences("setting_streambox", 0).edit().putInt("movie_limit", 1)
@@ -225,7 +225,7 @@ public class MovieTest {
             assertEquals(mode, first.playerView.getResizeMode());
         }
         AppRunner.launch(movie(app, "502", "Fast Lane", "mkv"));
-        java.util.ArrayList recent = new DBHelper(app).getMovieList("recent_movie", false);
+        List recent = new DBHelper(app).getMovieList("recent_movie", false);
         assertEquals(1, recent.size());
         assertEquals("502", ((FavoriteItem) recent.get(0)).streamId);
 

@@ -119,7 +119,7 @@ public class SeriesTest {
         // Documentary holds 16 series: a page of 15 fills the grid, which asks for the next one;
         // the empty third page ends it.
         MovieTest.category(series.secondaryList, 6);
-        assertTrue(AppRunner.waitFor(() -> MovieTest.shown(series.seriesList) != null && series.episodes.size() == 16));
+        assertTrue(AppRunner.waitFor(() -> !MovieTest.shown(series.seriesList).isEmpty() && series.episodes.size() == 16));
         AppRunner.settle();
         MovieTest.shown(series.seriesList);
         AppRunner.settle();

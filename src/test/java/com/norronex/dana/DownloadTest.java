@@ -119,7 +119,8 @@ public class DownloadTest {
         tile.performLongClick();
         e_2.a_2.findViewById(R.id.prompt_yes).performClick();
         assertEquals(View.VISIBLE, downloads.emptyLayout.getVisibility());
-        assertTrue(!new File(item.filePath).exists() && new DBHelper(app).getDownloads().isEmpty());
+        assertTrue(!new File(item.filePath).exists() && !new File(item.streamIcon).exists());
+        assertTrue(new DBHelper(app).getDownloads().isEmpty());
     }
 
     @Test

@@ -74,7 +74,9 @@ public final class DownloadAdapter extends D_2 {
             // caught, so binding continues.
             String imageUrl = ((DownloadItem) this.items.get(position)).streamIcon.isEmpty()
                     ? "null" : ((DownloadItem) this.items.get(position)).streamIcon;
-            T6.D_2 request = T6.x_2.d().e(imageUrl);
+            // The poster is a file kept beside the download (TaskRunner mode 4): the loader takes
+            // it by its file URI, a bare path being no request type it knows.
+            T6.D_2 request = T6.x_2.d().e("file://" + imageUrl);
             int width = 250;
             int height = 350;
             // Large screens load the image at tile size; other screens use a fixed 250x350

@@ -10,6 +10,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import androidx.media3.common.Player;
 import app.database.DBHelper;
 import app.model.DownloadItem;
 import com.google.gson.internal.bind.e_2;
@@ -115,6 +116,10 @@ public class DownloadTest {
         assertEquals(item.filePath, play.getStringExtra("channel_url"));
         PlayerDownloadActivity player = AppRunner.launch(play);
         assertEquals(item.filePath, player.player.getCurrentMediaItem().localConfiguration.uri.toString());
+        // The half second of sound plays from the file to its end.
+        assertTrue(AppRunner.waitFor(() -> player.player.getPlaybackState() == Player.STATE_ENDED));
+        assertEquals(null, player.player.getPlayerError());
+        assertEquals(View.GONE, player.progressBar.getVisibility());
 
         tile.performLongClick();
         e_2.a_2.findViewById(R.id.prompt_yes).performClick();

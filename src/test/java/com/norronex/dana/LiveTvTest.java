@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import standin.StandIns;
 
 /** Issue 8: live TV from the home: categories, channel pages, filter, sort, parental lock, player, guide. */
@@ -101,6 +102,10 @@ public class LiveTvTest {
         assertEquals("Music 16", names(live.items).get(15));
         assertEquals(3, live.pageNumber);
         assertEquals(16, AccountsTest.rows(live.contentGrid));
+        // Recently added: every channel, the newest (highest id) first.
+        pick(live, 2);
+        assertEquals(21, live.items.size());
+        assertEquals(List.of("Music 16", "Music 15"), names(live.items).subList(0, 2));
 
         // The filter field narrows the categories by name; the one left opens.
         ((EditText) live.findViewById(R.id.search_view)).setText("spo");
@@ -163,8 +168,49 @@ public class LiveTvTest {
         assertEquals(2, live.items.size());
     }
 
+    @Test
+    public void playerRetriesALostChannelThenOffersRetryAndThePanelZaps() throws Exception {
+        LiveTvActivity live = liveTv();
+        // The server has dropped World News since the sync.
+        s.catalogue.list("live_streams").remove(0);
+        AccountsTest.click(live.contentGrid, 0, false);
+        PlayerLiveActivity player = AppRunner.launch(AppRunner.next(live));
+        assertTrue(AppRunner.waitFor(() -> player.retryButton.getVisibility() == View.VISIBLE));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Failed : "));
+        assertEquals(View.GONE, player.playPauseButton.getVisibility());
+        assertEquals(1, player.retryCount);
+
+        // The channel panel opens over the video; a pick plays that channel, which the server has.
+        player.findViewById(R.id.btn_live_channels).performClick();
+        assertTrue(player.channelsPanel.isOpen());
+        AccountsTest.click(player.channelsPanel.list, 1, false);
+        assertTrue(!player.channelsPanel.isOpen());
+        assertEquals(s.xtreamUrl + "/live/dana/dana123/102.m3u8", uri(player));
+        assertTrue(AppRunner.waitFor(() -> player.progressBar.getVisibility() == View.GONE && player.player.l()));
+        assertEquals(View.GONE, player.retryButton.getVisibility());
+
+        // Resize cycles full screen, zoom and fit.
+        for (int mode : new int[] {3, 4, 0, 3}) {
+            player.resizeButton.performClick();
+            assertEquals(mode, player.playerView.getResizeMode());
+        }
+
+        player.findViewById(R.id.btn_live_multi).performClick();
+        Intent multi = AppRunner.next(player);
+        assertEquals("102", multi.getStringExtra("stream_id"));
+        assertTrue(player.isFinishing());
+    }
+
     private static String uri(PlayerLiveActivity player) {
         return player.player.getCurrentMediaItem().localConfiguration.uri.toString();
+    }
+
+    private static List<String> titles(EPGActivity guide) {
+        List<String> titles = new ArrayList<>();
+        for (Object item : guide.listings) {
+            titles.add(new String(Base64.decode(((ChannelItem) item).title, 0)));
+        }
+        return titles;
     }
 
     @Test
@@ -176,11 +222,11 @@ public class LiveTvTest {
         assertEquals("1", intent.getStringExtra("cat_id"));
         EPGActivity guide = AppRunner.launch(intent);
         assertTrue(AppRunner.waitFor(() -> !guide.sections.isEmpty()));
-        List<String> titles = new ArrayList<>();
-        for (Object item : guide.listings) {
-            titles.add(new String(Base64.decode(((ChannelItem) item).title, 0)));
-        }
-        // A day of World News's programmes, in the catalogue's order.
-        assertEquals(List.of("Morning Headlines", "World Report", "Business Today"), titles.subList(0, 3));
+        // A day of World News's programmes, in the catalogue's order; a pick shows City News's instead.
+        assertEquals(List.of("Morning Headlines", "World Report", "Business Today"), titles(guide).subList(0, 3));
+        AccountsTest.row(guide.findViewById(R.id.rv_epg_channels), 1).findViewById(R.id.source_container).performClick();
+        assertTrue(AppRunner.waitFor(() -> !guide.sections.isEmpty()));
+        assertEquals(List.of("City Desk", "Weather"), titles(guide).subList(0, 2));
+        assertEquals(1, guide.channelAdapter.selectedIndex);
     }
 }

@@ -65,6 +65,7 @@ public final class LoaderTask extends AsyncTask<String, Void, String> {
             SharedPreferences.Editor editor = (SharedPreferences.Editor) prefs.store;
             editor.putInt("is_theme", app.optInt("is_theme", 0));
             editor.putBoolean("is_download", app.optBoolean("is_download", false));
+            editor.putBoolean("is_autoplay_epg", app.optBoolean("is_autoplay_epg", false));
             editor.putString("tmdb_key", app.optString("tmdb_key", ""));
             editor.apply();
 

@@ -18,6 +18,7 @@ import com.norronex.dana.activity.DetailsSeriesActivity;
 import com.norronex.dana.activity.PlayerEpisodesActivity;
 import com.norronex.dana.activity.SearchActivity;
 import com.norronex.dana.activity.SeriesActivity;
+import com.norronex.dana.activity.SplashActivity;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
@@ -51,6 +52,9 @@ public class SeriesTest {
 
     @Test
     public void browseSeasonsEpisodesPlayNextAndFavourite() throws Exception {
+        // The app's start loads the panel's settings, autoplay of the next episode among them.
+        AppRunner.launch(new Intent(app, SplashActivity.class));
+        assertTrue(AppRunner.waitFor(() -> app.getSharedPreferences("setting_streambox", 0).getBoolean("is_autoplay_epg", false)));
         SeriesActivity series = MovieTest.fromHome(R.id.ll_series);
         assertTrue(AppRunner.waitFor(() -> AccountsTest.rows(series.secondaryList) == 7));
         // The first category of the server, Drama, is open.
@@ -74,7 +78,6 @@ public class SeriesTest {
             assertEquals(favourite, new DBHelper(app).isFavorite("fav_series", "801"));
         }
 
-        app.getSharedPreferences("setting_streambox", 0).edit().putBoolean("is_autoplay_epg", true).commit();
         AccountsTest.click(details.findViewById(R.id.rv_episodes), 0, false);
         Intent play = AppRunner.next(details);
         assertEquals(PlayerEpisodesActivity.class.getName(), play.getComponent().getClassName());
@@ -93,7 +96,7 @@ public class SeriesTest {
         AccountsTest.click(ShadowDialog.getLatestDialog().findViewById(R.id.rv_dialog_list), 0, false);
         assertEquals(0, AppConfig.selectedEpisode);
         assertEquals(base + "8011.mp4", url(player));
-        // With autoplay off the episode ends and the player stays on it.
+        // With autoplay off (the panel's choice) the episode ends and the player stays on it.
         app.getSharedPreferences("setting_streambox", 0).edit().putBoolean("is_autoplay_epg", false).commit();
         assertTrue(AppRunner.waitFor(() -> player.player.getPlaybackState() == Player.STATE_ENDED));
         AppRunner.settle();

@@ -133,7 +133,7 @@ public class MovieTest {
     }
 
     @Test
-    public void orderFilterSearchAndCast() throws Exception {
+    public void pagingTrailerOrderFilterSearchCastAndLock() throws Exception {
         app.getSharedPreferences("setting_streambox", 0).edit()
                 .putString("adult_password", new ActionHandler(app, 15).decrypt("4321")).commit();
         // The app's start loads the panel's settings, the key of the credits service among them.

@@ -14,6 +14,7 @@ import app.config.AppConfig;
 import app.database.DBHelper;
 import app.listeners.ActionHandler;
 import app.model.Channel;
+import app.models.EpisodeItem;
 import com.norronex.dana.activity.DetailsSeriesActivity;
 import com.norronex.dana.activity.PlayerEpisodesActivity;
 import com.norronex.dana.activity.SearchActivity;
@@ -114,7 +115,7 @@ public class SeriesTest {
     }
 
     @Test
-    public void orderFilterSearchAndShare() throws Exception {
+    public void pagingTrailerOrderFilterSearchShareLockAndRetries() throws Exception {
         app.getSharedPreferences("setting_streambox", 0).edit()
                 .putString("adult_password", new ActionHandler(app, 15).decrypt("4321")).commit();
         SeriesActivity series = MovieTest.fromHome(R.id.ll_series);
@@ -169,5 +170,15 @@ public class SeriesTest {
         ((EditText) gate.findViewById(R.id.et_dialog_password)).setText("4321");
         gate.findViewById(R.id.tv_password_ok).performClick();
         assertTrue(AppRunner.waitFor(() -> MovieTest.shown(series.seriesList).equals("After Hours\n\n")));
+
+        // An episode the server does not have: four more tries, then the player gives up.
+        AppConfig.episodeList.clear();
+        AppConfig.episodeList.add(new EpisodeItem("8099", "Lost", "mp4", "", "", "0", ""));
+        AppConfig.selectedEpisode = 0;
+        int toasts = ShadowToast.shownToastCount();
+        PlayerEpisodesActivity missing = AppRunner.launch(new Intent(app, PlayerEpisodesActivity.class));
+        assertTrue(AppRunner.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Failed : ")));
+        assertEquals(5, ShadowToast.shownToastCount() - toasts);
+        assertEquals(1, missing.retryCount);
     }
 }

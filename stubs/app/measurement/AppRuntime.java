@@ -2,7 +2,12 @@
 package app.measurement;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import measurement.AppRecord;
+import measurement.PendingEvent;
 
 public final class AppRuntime {
     public final Scheduler scheduler = new Scheduler();
@@ -21,6 +26,8 @@ public final class AppRuntime {
     public int expectedCount;
     public boolean initialized;
     public boolean started;
+    public final Map<String, AppRecord> apps = new HashMap<>();
+    public final Map<String, Object> events = new HashMap<>();
 
     public Scheduler scheduler() {
         return scheduler;
@@ -50,6 +57,24 @@ public final class AppRuntime {
         for (Runnable task : tasks) {
             task.run();
         }
+    }
+
+    public void ensureInitialized() {
+        if (!initialized) {
+            throw new IllegalStateException("UploadController is not initialized");
+        }
+    }
+
+    public AppRecord findApp(String appId) {
+        return apps.get(appId);
+    }
+
+    public void setEvent(PendingEvent event, AppRecord app) {
+        events.put(app.appId, event.payload.getValue());
+    }
+
+    public void clearEvent(PendingEvent event, AppRecord app) {
+        events.remove(app.appId);
     }
 
     public void onInitialized() {

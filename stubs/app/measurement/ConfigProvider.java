@@ -3,7 +3,7 @@ package app.measurement;
 
 import measurement.Flag;
 
-public final class ConfigProvider {
+public class ConfigProvider {
     public boolean isFlagEnabled(String appId, Flag flag) {
         return Boolean.TRUE.equals(flag.get());
     }

@@ -1,6 +1,30 @@
-// Stand-in for play-services-measurement's config store (internal): holds the config data.
+// Stand-in for play-services-measurement's config (internal): feature flags, manifest metadata and the upload config data.
 package app.measurement;
 
-public final class ConfigStore {
+import android.os.Bundle;
+
+import measurement.ConsentStatus;
+import measurement.Flag;
+
+public final class ConfigStore extends ConfigProvider {
     public ConfigData configData;
+    public Bundle metadata = new Bundle();
+    public String debugPackage;
+    public boolean serviceSide;
+
+    public boolean isEnabled(String appId, Flag flag) {
+        return isFlagEnabled(appId, flag);
+    }
+
+    public Boolean getBoolean(String key) {
+        return metadata.containsKey(key) ? metadata.getBoolean(key) : null;
+    }
+
+    public ConsentStatus getConsentStatus(String key) {
+        return ConsentStatus.of(getBoolean(key));
+    }
+
+    public boolean isServiceSide() {
+        return serviceSide;
+    }
 }

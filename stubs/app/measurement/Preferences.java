@@ -1,10 +1,15 @@
-// Stand-in for play-services-measurement's shared-preference store (internal): the trigger timestamps.
+// Stand-in for play-services-measurement's shared-preference store (internal) as TaskRunnable uses it: the trigger timestamps.
 package app.measurement;
 
 import android.util.SparseArray;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public final class Preferences {
+    public final Map<String, String> userProperties = new HashMap<>();
     public SparseArray triggerTimestamps = new SparseArray();
+    public String tcfString;
 
     public SparseArray loadTriggerTimestamps() {
         return triggerTimestamps.clone();

@@ -3,7 +3,8 @@ package app.measurement;
 
 public final class TriggerRegistration {
     public int id;
-    public String key;
+    /** the key the stored timestamps are kept under (the id, as DispatchRunnable names it) */
+    public int key;
     public long timestamp;
     public String uri;
     public Object value;

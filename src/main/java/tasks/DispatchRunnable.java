@@ -598,7 +598,7 @@ public final class DispatchRunnable implements Runnable {
                 // Components are created and initialized in this order: scheduler, session
                 // manager, event processor, service host. The core's initialized count is compared
                 // against its component count below.
-                long timestamp = options.timestamp;
+                long timestamp = options.installTime;
                 SessionManager sessionManager = new SessionManager(core);
                 sessionManager.lastRefresh = 0L;
                 sessionManager.externalId = null;
@@ -666,7 +666,7 @@ public final class DispatchRunnable implements Runnable {
                     logManager.error.logValues(expectedCount, actualCount, "Not all components initialized");
                 }
                 core.initialized = true;
-                com.google.android.gms.internal.measurement.d0_2 serverResponse = options.serverResponse;
+                com.google.android.gms.internal.measurement.d0_2 serverResponse = options.sourceOptions;
                 StorageHelper workerStorage = core.storageHelper;
                 MeasurementCore.checkInitialized(workerStorage);
                 workerStorage.checkOnWorkerThread();

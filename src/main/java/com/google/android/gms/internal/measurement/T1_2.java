@@ -2,6 +2,9 @@ package com.google.android.gms.internal.measurement;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.IBinder;
+import android.os.Messenger;
+import android.os.RemoteException;
 import android.util.Base64;
 
 import com.google.gson.JsonObject;
@@ -33,6 +36,16 @@ public final class T1_2 {
         this.tag = tag;
         this.context = context;
         this.holder = callback;
+    }
+
+    /** The cloud-messaging role: a Messenger over a service's binder, kept in context. */
+    public T1_2(IBinder binder) throws RemoteException {
+        this.tag = 26;
+        this.holder = null;
+        if (!"android.os.IMessenger".equals(binder.getInterfaceDescriptor())) {
+            throw new RemoteException("Invalid interface descriptor");
+        }
+        this.context = new Messenger(binder);
     }
 
     /** A tap on row position of the screen's list, handed to the screen's callback. */

@@ -58,9 +58,6 @@ public final class AppConfig {
     public static Boolean isSessionChecked = Boolean.FALSE;
     public static int sessionCount = 0;
     public static int sessionLimit = 15;
-    public static boolean isLoaded = false;
-    public static int currentIndex = 0;
-    public static int refreshInterval = 15;
 
     public static Boolean uiSettingsChanged = Boolean.FALSE;
 

@@ -613,10 +613,10 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                     x.resetLiveState();
                     ((SignInActivity ) target).prefsManager.resetMovieState();
                     ((SignInActivity ) target).prefsManager.resetSeriesState();
-                    // Cached state is reset so the home screen reloads for the new account.
-                    AppConfig.isLoaded = false;
-                    AppConfig.currentIndex = 0;
-                    AppConfig.refreshInterval = 15;
+                    // The interstitial's counters are reset for the new account.
+                    AppConfig.isSessionChecked = Boolean.FALSE;
+                    AppConfig.sessionCount = 0;
+                    AppConfig.sessionLimit = 15;
                     Toast.makeText(((SignInActivity ) target), "Login successfully.", Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -19,12 +19,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.callbacks.PlayerManager;
 import app.config.AppConfig;
+import com.google.gson.internal.bind.e_2;
 import com.norronex.dana.activity.InterstitialActivity;
 import com.norronex.dana.activity.MovieActivity;
 import com.norronex.dana.activity.NotificationsActivity;
 import com.norronex.dana.activity.NotificationsWebActivity;
 import com.norronex.dana.activity.RadioActivity;
+import com.norronex.dana.activity.SignInActivity;
 import com.norronex.dana.activity.SubscriptionActivity;
+import com.norronex.dana.activity.UsersListActivity;
 import com.norronex.dana.activity.WebActivity;
 import org.junit.After;
 import org.junit.Before;
@@ -102,9 +105,26 @@ public class NotificationsTest {
 
     @Test
     public void interstitialShowsAfterTheSessionLimitAndFollowsItsLink() throws Exception {
+        // A first sign-in through the form opens five screens from the home and logs out.
+        SignInActivity form = SignInTest.open(0);
+        SignInTest.type(form, s.xtreamUrl, "Living room", "dana", "dana123");
+        Activity first = AppRunner.launch(AppRunner.next(form));
+        assertTrue(AppRunner.waitFor(MultiScreenTest::liveSynced));
+        for (int i = 0; i < 5; i++) {
+            first.findViewById(R.id.ll_movies).performClick();
+            assertTrue(AppRunner.waitFor(() -> AppConfig.adsRedirectType.equals("external")));
+            assertEquals(MovieActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+        }
+        first.findViewById(R.id.ll_logout).performClick();
+        e_2.a_2.findViewById(R.id.prompt_yes).performClick();
+        assertEquals(UsersListActivity.class.getName(), AppRunner.next(first).getComponent().getClassName());
+        form = SignInTest.open(0);
+        // The panel's ad changes; another account signs in through the same form.
         s.catalogue.panel().getAsJsonObject("interstitial").addProperty("ads_redirect_type", "internal");
-        Activity home = home();
-        // The sign-in reset the counters; each screen opened from the home counts.
+        SignInTest.type(form, s.xtreamUrl, "Family", "family", "family456");
+        Activity home = AppRunner.launch(AppRunner.next(form));
+        assertTrue(AppRunner.waitFor(MultiScreenTest::liveSynced));
+        // The sign-in reset the counters; each screen opened from the home counts, the panel's current ad is asked for.
         for (int i = 1; i < 15; i++) {
             home.findViewById(R.id.ll_movies).performClick();
             assertTrue(AppRunner.waitFor(() -> AppConfig.adsRedirectType.equals("internal")));

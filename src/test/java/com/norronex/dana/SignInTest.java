@@ -44,7 +44,7 @@ public class SignInTest {
     }
 
     /** From the launcher through select player to the sign-in entry at this position (0 xtream, 1 stream). */
-    private SignInActivity open(int entry) throws Exception {
+    static SignInActivity open(int entry) throws Exception {
         Activity splash = AppRunner.launch(RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
         Activity picker = AppRunner.launch(AppRunner.next(splash));
@@ -53,7 +53,7 @@ public class SignInTest {
         return AppRunner.launch(shadowOf(picker).getNextStartedActivity());
     }
 
-    private static void type(SignInActivity a, String server, String name, String user, String password) {
+    static void type(SignInActivity a, String server, String name, String user, String password) {
         a.pinInput.setText(server);
         a.urlInput.setText(name);
         a.usernameInput.setText(user);

@@ -69,6 +69,25 @@ public class NotificationsTest {
         return AppRunner.launch(AppRunner.next(home));
     }
 
+    /** Signs in through the Xtream form from the launcher and opens the home, its live list synced. */
+    private Activity formHome(String name, String user, String password) throws Exception {
+        SignInActivity form = SignInTest.open(0);
+        SignInTest.type(form, s.xtreamUrl, name, user, password);
+        Activity home = AppRunner.launch(AppRunner.next(form));
+        assertTrue(AppRunner.waitFor(MultiScreenTest::liveSynced));
+        return home;
+    }
+
+    /** Opens movies from the home this many times: the panel's ad of this redirect type is loaded, none shows. */
+    private static void openMovies(Activity home, int times, String adType) throws Exception {
+        for (int i = 0; i < times; i++) {
+            home.findViewById(R.id.ll_movies).performClick();
+            assertTrue(AppRunner.waitFor(() -> AppConfig.adsRedirectType.equals(adType)));
+            assertEquals(MovieActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+            assertNull(shadowOf(home).getNextStartedActivity());
+        }
+    }
+
     @Test
     public void notificationOpensItsText() throws Exception {
         NotificationsActivity list = open(home(), R.id.ll_notifications);
@@ -106,31 +125,16 @@ public class NotificationsTest {
     @Test
     public void interstitialShowsAfterTheSessionLimitAndFollowsItsLink() throws Exception {
         // A first sign-in through the form opens five screens from the home and logs out.
-        SignInActivity form = SignInTest.open(0);
-        SignInTest.type(form, s.xtreamUrl, "Living room", "dana", "dana123");
-        Activity first = AppRunner.launch(AppRunner.next(form));
-        assertTrue(AppRunner.waitFor(MultiScreenTest::liveSynced));
-        for (int i = 0; i < 5; i++) {
-            first.findViewById(R.id.ll_movies).performClick();
-            assertTrue(AppRunner.waitFor(() -> AppConfig.adsRedirectType.equals("external")));
-            assertEquals(MovieActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
-        }
+        Activity first = formHome("Living room", "dana", "dana123");
+        openMovies(first, 5, "external");
         first.findViewById(R.id.ll_logout).performClick();
         e_2.a_2.findViewById(R.id.prompt_yes).performClick();
         assertEquals(UsersListActivity.class.getName(), AppRunner.next(first).getComponent().getClassName());
-        form = SignInTest.open(0);
         // The panel's ad changes; another account signs in through the same form.
         s.catalogue.panel().getAsJsonObject("interstitial").addProperty("ads_redirect_type", "internal");
-        SignInTest.type(form, s.xtreamUrl, "Family", "family", "family456");
-        Activity home = AppRunner.launch(AppRunner.next(form));
-        assertTrue(AppRunner.waitFor(MultiScreenTest::liveSynced));
+        Activity home = formHome("Family", "family", "family456");
         // The sign-in reset the counters; each screen opened from the home counts, the panel's current ad is asked for.
-        for (int i = 1; i < 15; i++) {
-            home.findViewById(R.id.ll_movies).performClick();
-            assertTrue(AppRunner.waitFor(() -> AppConfig.adsRedirectType.equals("internal")));
-            assertEquals(MovieActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-            assertNull(shadowOf(home).getNextStartedActivity());
-        }
+        openMovies(home, 14, "internal");
         // The fifteenth opens the screen, then the ad over it.
         home.findViewById(R.id.ll_movies).performClick();
         Intent ad = shadowOf(home).getNextStartedActivity();

@@ -8,12 +8,15 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import app.list.OptionViewHolder;
 import com.squareup.picasso.PicassoProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import standin.StandIns;
 
@@ -33,6 +36,16 @@ public final class AppRunner {
         T activity = Robolectric.buildActivity(type, intent).setup().visible().get();
         settle();
         return activity;
+    }
+
+    /** From the launcher through select player to the screen of the entry at this position. */
+    public static <T extends Activity> T fromSelectPlayer(int entry) throws Exception {
+        Activity splash = launch(RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        Activity picker = launch(next(splash));
+        RecyclerView list = picker.findViewById(R.id.epg_recycler_view);
+        ((OptionViewHolder) list.findViewHolderForAdapterPosition(entry)).container.performClick();
+        return launch(shadowOf(picker).getNextStartedActivity());
     }
 
     /** Runs the main looper while background tasks finish, for a little while. */

@@ -71,7 +71,7 @@ public class NotificationsTest {
 
     /** Signs in through the Xtream form from the launcher and opens the home, its live list synced. */
     private Activity formHome(String name, String user, String password) throws Exception {
-        SignInActivity form = SignInTest.open(0);
+        SignInActivity form = AppRunner.fromSelectPlayer(0);
         SignInTest.type(form, s.xtreamUrl, name, user, password);
         Activity home = AppRunner.launch(AppRunner.next(form));
         assertTrue(AppRunner.waitFor(MultiScreenTest::liveSynced));

@@ -14,10 +14,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
 import app.config.AppConfig;
 import app.database.DBHelper;
-import app.list.OptionViewHolder;
 import app.model.GroupItem;
 import app.models.LoginRequest;
 import app.session.ApiClient;
@@ -63,20 +61,12 @@ public class PlaylistTest {
         return AppRunner.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
-    /** From the launcher through select player to the add-playlist screen. */
-    private AddPlaylistActivity open() throws Exception {
-        Activity picker = AppRunner.launch(AppRunner.next(splash()));
-        RecyclerView list = picker.findViewById(R.id.epg_recycler_view);
-        ((OptionViewHolder) list.findViewHolderForAdapterPosition(2)).container.performClick();
-        return AppRunner.launch(shadowOf(picker).getNextStartedActivity());
-    }
-
     private String playlistUrl() {
         return s.xtreamUrl + "/get.php?username=dana&password=dana123&type=m3u_plus&output=ts";
     }
 
     private Intent addByUrl(String name) throws Exception {
-        AddPlaylistActivity a = open();
+        AddPlaylistActivity a = AppRunner.fromSelectPlayer(2);
         a.nameField.setText(name);
         a.findViewById(R.id.radio_url).performClick();
         a.urlField.setText(playlistUrl());
@@ -115,7 +105,7 @@ public class PlaylistTest {
     @Test
     public void addByFilePicksAnM3uFileAndRefusesOtherFiles() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
-        AddPlaylistActivity a = open();
+        AddPlaylistActivity a = AppRunner.fromSelectPlayer(2);
         a.nameField.setText("Family");
         a.findViewById(R.id.btn_pick).performClick();
         Intent chooser = shadowOf(a).getNextStartedActivityForResult().intent;
@@ -139,7 +129,7 @@ public class PlaylistTest {
 
     @Test
     public void emptyFieldsAndARefusedPlaylistAreNotStored() throws Exception {
-        AddPlaylistActivity a = open();
+        AddPlaylistActivity a = AppRunner.fromSelectPlayer(2);
         String required = a.getString(R.string.error_field_required);
         a.findViewById(R.id.btn_submit).performClick();
         assertEquals(a.getString(R.string.error_select_file), ShadowToast.getTextOfLatestToast());

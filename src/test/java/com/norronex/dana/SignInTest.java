@@ -12,7 +12,6 @@ import android.text.method.HideReturnsTransformationMethod;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import app.database.DBHelper;
-import app.list.OptionViewHolder;
 import app.models.LoginRequest;
 import app.session.ApiClient;
 import com.norronex.dana.activity.SignInActivity;
@@ -43,16 +42,6 @@ public class SignInTest {
         s.stop();
     }
 
-    /** From the launcher through select player to the sign-in entry at this position (0 xtream, 1 stream). */
-    static SignInActivity open(int entry) throws Exception {
-        Activity splash = AppRunner.launch(RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
-        Activity picker = AppRunner.launch(AppRunner.next(splash));
-        RecyclerView list = picker.findViewById(R.id.epg_recycler_view);
-        ((OptionViewHolder) list.findViewHolderForAdapterPosition(entry)).container.performClick();
-        return AppRunner.launch(shadowOf(picker).getNextStartedActivity());
-    }
-
     static void type(SignInActivity a, String server, String name, String user, String password) {
         a.pinInput.setText(server);
         a.urlInput.setText(name);
@@ -67,7 +56,7 @@ public class SignInTest {
 
     @Test
     public void goodAccountIsStoredAndOpensHomeAgainByAutologin() throws Exception {
-        SignInActivity a = open(0);
+        SignInActivity a = AppRunner.fromSelectPlayer(0);
         type(a, s.xtreamUrl, "Living room", "dana", "dana123");
         assertEquals(OneUIActivity.class.getName(), AppRunner.next(a).getComponent().getClassName());
 
@@ -92,7 +81,7 @@ public class SignInTest {
 
     @Test
     public void streamKindSignsInToAServerPickedFromThePanelsList() throws Exception {
-        SignInActivity a = open(1);
+        SignInActivity a = AppRunner.fromSelectPlayer(1);
         RecyclerView servers = a.findViewById(R.id.dns_list);
         servers.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(View.GONE, a.dnsContainer.getVisibility());
@@ -106,7 +95,7 @@ public class SignInTest {
 
     @Test
     public void emptyFieldsShowTheMessageAndSendNothing() throws Exception {
-        SignInActivity a = open(0);
+        SignInActivity a = AppRunner.fromSelectPlayer(0);
         type(a, "", "", "", "");
         String empty = a.getString(R.string.field_value_empty);
         assertEquals(empty, a.usernameInput.getError().toString());
@@ -119,7 +108,7 @@ public class SignInTest {
 
     @Test
     public void wrongPasswordShowsTheErrorAndKeepsTheForm() throws Exception {
-        SignInActivity a = open(0);
+        SignInActivity a = AppRunner.fromSelectPlayer(0);
         a.findViewById(R.id.iv_password).performClick();
         assertTrue(a.passwordInput.getTransformationMethod() instanceof HideReturnsTransformationMethod);
         type(a, s.xtreamUrl, "x", "dana", "wrong");
@@ -131,7 +120,7 @@ public class SignInTest {
 
     @Test
     public void blacklistedServerIsRefused() throws Exception {
-        SignInActivity a = open(0);
+        SignInActivity a = AppRunner.fromSelectPlayer(0);
         type(a, "http://blocked.example:8080", "x", "dana", "dana123");
         assertEquals("Blacklist", ShadowToast.getTextOfLatestToast());
         AppRunner.settle();

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.media3.common.Player;
 import androidx.recyclerview.widget.RecyclerView;
 import app.database.DBHelper;
-import app.list.OptionViewHolder;
 import app.model.SingleStream;
 import com.google.gson.internal.bind.e_2;
 import com.norronex.dana.activity.AddSingleURLActivity;
@@ -49,14 +48,6 @@ public class SingleStreamTest {
         return AppRunner.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
-    /** From the launcher through select player to the add-URL screen. */
-    private AddSingleURLActivity open() throws Exception {
-        Activity picker = AppRunner.launch(AppRunner.next(splash()));
-        RecyclerView list = picker.findViewById(R.id.epg_recycler_view);
-        ((OptionViewHolder) list.findViewHolderForAdapterPosition(4)).container.performClick();
-        return AppRunner.launch(shadowOf(picker).getNextStartedActivity());
-    }
-
     private static Intent save(AddSingleURLActivity a, String title, String url) throws Exception {
         a.nameField.setText(title);
         a.urlField.setText(url);
@@ -74,7 +65,7 @@ public class SingleStreamTest {
 
     @Test
     public void savedUrlsAreListedAndALaterLaunchOpensTheList() throws Exception {
-        SingleStreamActivity home = AppRunner.launch(save(open(), "World", stream(101)));
+        SingleStreamActivity home = AppRunner.launch(save(AppRunner.fromSelectPlayer(4), "World", stream(101)));
         assertEquals(1, AccountsTest.rows(home.recyclerView));
         home.findViewById(R.id.btn_add_stream).performClick();
         home = AppRunner.launch(save(AppRunner.launch(AppRunner.next(home)), "City", stream(102)));
@@ -86,7 +77,7 @@ public class SingleStreamTest {
 
     @Test
     public void emptyFieldsAreRefusedAndCancelGoesBackToTheList() throws Exception {
-        AddSingleURLActivity a = open();
+        AddSingleURLActivity a = AppRunner.fromSelectPlayer(4);
         a.findViewById(R.id.btn_save).performClick();
         String required = a.getString(R.string.error_field_required);
         assertEquals(required, a.nameField.getError().toString());

@@ -91,7 +91,12 @@ public final class EpgAdapter extends BaseAdapter {
     @Override // recycler.BaseAdapter
     public final int getItemViewType(int position) {
         switch (this.mode) {
-            case 4:
+            case 0:
+            case 1:
+            case 2:
+            case 3:
+                return 0;
+            default:
                 String type = ((ListingSection) this.items.get(position)).type;
                 switch (type) {
                     case "logo":
@@ -101,8 +106,6 @@ public final class EpgAdapter extends BaseAdapter {
                     default:
                         return 0;
                 }
-            default:
-                return 0;
         }
     }
 

@@ -105,7 +105,7 @@ public final class MediaListAdapter extends D_2 {
                     // Worked example: a score of 10 gives 1 + 4*9/9 = 5 stars, 1 gives 1, and 5.5
                     // gives 3. Text that is not a number falls back to 0 stars.
                     String rate = ((EpisodeItem) list.get(position)).rating.isEmpty() ?
-                            "0" : ((EpisodeItem) list.get(position)).rating;
+                            "" : ((EpisodeItem) list.get(position)).rating;
                     double rt = 0.0;
                     if (rate != null && !rate.isEmpty()) {
                         // maps a 1-10 score onto the 1-5 star scale

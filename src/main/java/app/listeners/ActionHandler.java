@@ -515,14 +515,19 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
     }
 
     /**
-     * On failure this decrypts the literal "null", the same text encrypt returns on error.
+     * On failure this decrypts the literal "null", the same text encrypt returns on error; when
+     * that fails too (no key), the literal itself is returned.
      */
     public final String decrypt(String s) {
 
         try {
             return new CryptoCipher().decrypt(s, ((SecretKey) target));
         } catch (Exception e) {
-            return new CryptoCipher().decrypt("null", ((SecretKey) target));
+            try {
+                return new CryptoCipher().decrypt("null", ((SecretKey) target));
+            } catch (Exception keyFailure) {
+                return "null";
+            }
         }
 
     }
@@ -756,7 +761,6 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                             // A login record is saved only for a new playlist, not an edit.
                             if (Boolean.FALSE.equals(((AddPlaylistActivity ) target).isEditing)) {
                                 ((AddPlaylistActivity ) target).dbHelper.saveLogin(new LoginRequest("", ((AddPlaylistActivity ) target).nameField.getText().toString(), ((AddPlaylistActivity ) target).nameField.getText().toString(), ((AddPlaylistActivity ) target).nameField.getText().toString(), ((AddPlaylistActivity ) target).urlField.getText().toString(), "playlist"));
-                                Toast.makeText(((AddPlaylistActivity ) target), "Login successfully.", Toast.LENGTH_SHORT).show();
                             }
                             Toast.makeText(((AddPlaylistActivity ) target), "Login successfully.", Toast.LENGTH_SHORT).show();
                             ((AddPlaylistActivity ) target).prefs.setLoginType("playlist");

@@ -105,6 +105,7 @@ public final class DetailsMovieClickListener implements View.OnClickListener {
                             return;
                         } catch (Exception e) {
                             e.printStackTrace();
+                            detailsMovieActivity.downloadItem.isDownloading = Boolean.FALSE;
                             return;
                         }
                     }

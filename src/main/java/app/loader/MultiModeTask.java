@@ -327,7 +327,7 @@ public final class MultiModeTask extends AsyncTask<String, Void, Object> {
                                     } catch (Exception ex) {
                                         groupTitle = "";
                                     }
-                                } else if (line.startsWith("http") || (line.startsWith("https") && tvgName != null && tvgLogo != null && groupTitle != null)) {
+                                } else if ((line.startsWith("http") || line.startsWith("https")) && tvgName != null && tvgLogo != null && groupTitle != null) {
                                     GroupItem channelItem = new GroupItem(tvgName, line, tvgLogo, groupTitle);
                                     items.add(channelItem);
                                     tvgName = null;

@@ -211,9 +211,9 @@ public final class PagedItemsTask extends AsyncTask {
                     final Boolean b = true;
 
                     if (b.equals(category == 1)) {// favoritos
-                        items.addAll(database.getMovieList("fav_movie", repository.isLiveOrderReversed()));
+                        items.addAll(database.getMovieList("fav_movie", repository.isMovieOrderReversed()));
                     } else if (b.equals(category == 2)) {// recientes
-                        items.addAll(database.getMovieList("recent_movie", repository.isLiveOrderReversed()));
+                        items.addAll(database.getMovieList("recent_movie", repository.isMovieOrderReversed()));
                     } else if (b.equals(category == 3)) {
                         List list = new ArrayList<>(repository.getAllMovies());
                         if (!list.isEmpty()) {

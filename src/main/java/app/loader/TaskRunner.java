@@ -31,7 +31,6 @@ import com.google.gson.internal.bind.e_2;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -209,7 +208,7 @@ public final class TaskRunner extends AsyncTask {
 
                 try {
                     // An empty URL becomes "null", which is not a valid URL. The IOException that
-                    // follows leaves path1 as "0".
+                    // follows leaves path1 as "0", as does a body that decodes to no image.
                     if (url != null && url.equals("")) url = "null";
                     URL url2 = new URL(url);
                     URLConnection connection;
@@ -222,6 +221,7 @@ public final class TaskRunner extends AsyncTask {
                         connection.connect();
                         InputStream input = connection.getInputStream();
                         b = BitmapFactory.decodeStream(input);
+                        input.close();
 
                     }else {
                         connection = (HttpURLConnection) url2.openConnection();
@@ -229,6 +229,7 @@ public final class TaskRunner extends AsyncTask {
                         connection.connect();
                         InputStream input = connection.getInputStream();
                         b = BitmapFactory.decodeStream(input);
+                        input.close();
                     }
 
                     // Write image to the app's external files directory
@@ -245,12 +246,12 @@ public final class TaskRunner extends AsyncTask {
                     File image_file = new File(storageDir, image_name + ".jpg");
                     image_file.createNewFile();
 
-                    FileOutputStream fo = new FileOutputStream(image_file);
-                    fo.write(bytes.toByteArray());
-                    fo.close();
+                    try (FileOutputStream fo = new FileOutputStream(image_file)) {
+                        fo.write(bytes.toByteArray());
+                    }
                     path1 = image_file.getAbsolutePath();
 
-                } catch (IOException e) {
+                } catch (Exception e) {
                 }
 
                 // On success extra carries the absolute path of the saved JPEG back to finish().

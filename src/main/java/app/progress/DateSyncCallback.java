@@ -165,6 +165,7 @@ public final class DateSyncCallback implements SyncListener, AccountListener, St
     @Override
     public final void onCancel(String str) {
         OneUIActivity oneUIActivity = this.activity;
+        oneUIActivity.loadingDialog.dismiss();
         if (!oneUIActivity.isFinishing()) {
             ApiClient apiClient = oneUIActivity.apiClient;
             int appConfigValue = AppConfig.value;

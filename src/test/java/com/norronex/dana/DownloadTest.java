@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowToast;
 import standin.StandIns;
 
@@ -151,6 +152,21 @@ public class DownloadTest {
         assertEquals(0, files == null ? 0 : files.length);
         assertTrue(new DBHelper(app).getDownloads().isEmpty());
         assertEquals(0, shadowOf(notifications).size());
+    }
+
+    @Test
+    public void aPosterThatIsNoImageStillKeepsTheMovie() throws Exception {
+        // As on a device, data that is no image decodes to nothing.
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        AppRunner.launch(AccountsTest.signInByDevice(0));
+        assertTrue(AppRunner.waitFor(() -> new app.session.ApiClient(app).isLoggedIn()));
+        DetailsMovieActivity details = AppRunner.launch(new Intent(app, DetailsMovieActivity.class)
+                .putExtra("stream_id", "501").putExtra("stream_name", "The Long Run")
+                .putExtra("stream_icon", s.xtreamUrl + "/get.php?username=dana&password=dana123"));
+        assertTrue(AppRunner.waitFor(() -> details.downloadItem != null));
+        download(details);
+        assertTrue(AppRunner.waitFor(() -> new DBHelper(app).getDownloads().size() == 1));
+        assertEquals("null", new DBHelper(app).getDownloads().get(0).streamIcon);
     }
 
     @Test

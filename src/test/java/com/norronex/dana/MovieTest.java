@@ -133,6 +133,29 @@ public class MovieTest {
     }
 
     @Test
+    public void favouritesAndRecentFollowTheMovieOrderNotTheLiveOrder() throws Exception {
+        MovieActivity movies = fromHome(R.id.ll_movies);
+        DBHelper db = new DBHelper(app);
+        db.addFavorite("fav_movie", new FavoriteItem("The Long Run", "501", "", "7.4", "11"), 0);
+        db.addFavorite("fav_movie", new FavoriteItem("Fast Lane", "502", "", "6.1", "11"), 0);
+        db.addFavorite("recent_movie", new FavoriteItem("Fast Lane", "502", "", "6.1", "11"), 0);
+        db.addFavorite("recent_movie", new FavoriteItem("Laugh Track", "503", "", "5.8", "12"), 0);
+        // Movies reversed, live TV left in its order.
+        movies.findViewById(R.id.btn_sort).performClick();
+        Dialog order = ShadowDialog.getLatestDialog();
+        order.findViewById(R.id.order_reversed).performClick();
+        order.findViewById(R.id.order_save).performClick();
+        assertTrue(AppRunner.waitFor(() -> names(movies).equals("Fast Lane\n6.1\nThe Long Run\n7.4\n")));
+        // Favourites, then recently watched: oldest first.
+        String[] oldestFirst = {"The Long Run\n7.4\nFast Lane\n6.1\n", "Fast Lane\n6.1\nLaugh Track\n5.8\n"};
+        for (int category = 0; category <= 1; category++) {
+            category(movies.categoryList, category);
+            String expected = oldestFirst[category];
+            assertTrue(AppRunner.waitFor(() -> names(movies).equals(expected)));
+        }
+    }
+
+    @Test
     public void pagingTrailerOrderFilterSearchCastAndLock() throws Exception {
         app.getSharedPreferences("setting_streambox", 0).edit()
                 .putString("adult_password", new ActionHandler(app, 15).decrypt("4321")).commit();

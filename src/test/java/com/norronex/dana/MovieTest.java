@@ -1,6 +1,7 @@
 package com.norronex.dana;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.media3.common.Player;
 import androidx.recyclerview.widget.RecyclerView;
 import app.database.DBHelper;
 import app.listeners.ActionHandler;
@@ -231,6 +233,22 @@ public class MovieTest {
         // As the details screen starts the player.
         return new Intent(app, PlayerMovieActivity.class).putExtra("stream_id", id).putExtra("movie_name", name)
                 .putExtra("container", container).putExtra("stream_rating", "").putExtra("stream_icon", "");
+    }
+
+    @Test
+    public void leavingWhileTheMovieBuffersPausesIt() throws Exception {
+        AppRunner.launch(AccountsTest.signInByDevice(0));
+        assertTrue(AppRunner.waitFor(() -> new app.session.ApiClient(app).isLoggedIn()));
+        // Over a slow network the movie is still buffering when the user leaves.
+        StandIns.rate = 1000;
+        ActivityController<PlayerMovieActivity> player = Robolectric.buildActivity(PlayerMovieActivity.class,
+                movie(app, "501", "The Long Run", "mp4")).setup();
+        assertEquals(Player.STATE_BUFFERING, player.get().player.getPlaybackState());
+        player.pause();
+        assertFalse(player.get().player.getPlayWhenReady());
+        player.resume();
+        assertTrue(player.get().player.getPlayWhenReady());
+        player.pause().stop().destroy();
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.norronex.dana;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,8 +24,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import standin.StandIns;
 
@@ -140,5 +143,20 @@ public class SingleStreamTest {
         assertEquals(View.GONE, broken.progressBar.getVisibility());
         broken.findViewById(R.id.exo_full1).performClick();
         assertTrue(broken.isFinishing());
+    }
+
+    @Test
+    public void leavingWhileTheStreamBuffersPausesIt() throws Exception {
+        // Over a slow network the stream is still buffering when the user leaves.
+        StandIns.rate = 1000;
+        ActivityController<PlayerSingleURLActivity> player = Robolectric.buildActivity(PlayerSingleURLActivity.class,
+                new Intent(app, PlayerSingleURLActivity.class).putExtra("channel_title", "World")
+                        .putExtra("channel_url", stream(101))).setup();
+        assertEquals(Player.STATE_BUFFERING, player.get().player.getPlaybackState());
+        player.pause();
+        assertFalse(player.get().player.getPlayWhenReady());
+        player.resume();
+        assertTrue(player.get().player.getPlayWhenReady());
+        player.pause().stop().destroy();
     }
 }

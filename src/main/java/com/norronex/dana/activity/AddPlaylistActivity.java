@@ -205,4 +205,15 @@ public class AddPlaylistActivity extends BaseActivity {
         }
         return super.onKeyDown(keyCode, event);
     }
+
+    /** Closes the client before the superclass teardown; a failure is only logged. */
+    @Override
+    public final void onDestroy() {
+        try {
+            dbHelper.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onDestroy();
+    }
 }

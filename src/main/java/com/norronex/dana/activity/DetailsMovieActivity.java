@@ -309,4 +309,13 @@ public class DetailsMovieActivity extends BaseActivity {
         }
         super.onPause();
     }
+
+    /** Polling stopped at pause starts again once the movie's info has been shown. */
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (downloadItem != null) {
+            refreshDownloadProgress();
+        }
+    }
 }

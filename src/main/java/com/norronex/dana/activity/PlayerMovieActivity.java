@@ -96,8 +96,10 @@ public class PlayerMovieActivity extends BaseActivity {
                 long currentPosition = player.getCurrentPosition();
                 // The target is clamped to the range from 0 to the duration; for example, at 5000
                 // ms with an offset of -10000 the seek lands on 0, and at 95000 of a 100000 ms
-                // stream with +10000 it lands on 100000.
-                long targetPosition = Math.max(0, Math.min(currentPosition + offsetMs, player.getDuration()));
+                // stream with +10000 it lands on 100000. While the duration is unknown only 0
+                // bounds it.
+                long duration = player.getDuration();
+                long targetPosition = Math.max(0, duration == C.TIME_UNSET ? currentPosition + offsetMs : Math.min(currentPosition + offsetMs, duration));
                 player.seekTo(targetPosition);
             }
         } catch (Exception e) {
@@ -344,11 +346,11 @@ public class PlayerMovieActivity extends BaseActivity {
             case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
             case KeyEvent.KEYCODE_MEDIA_PLAY:
             case KeyEvent.KEYCODE_MEDIA_PAUSE:
-                // A single toggle serves the play/pause, play and pause keys alike, so a pause key
-                // press while paused resumes playback.
+                // The play and pause keys set their state; the play/pause key toggles the requested
+                // state, so it also pauses while buffering.
                 if (player != null) {
-                    boolean isPlaying = player.isPlaying();
-                    player.setPlayWhenReady(!isPlaying);
+                    boolean playWhenReady = player.getPlayWhenReady();
+                    player.setPlayWhenReady(keyCode == KeyEvent.KEYCODE_MEDIA_PLAY || (keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE && !playWhenReady));
                 }
                 return true;
             case KeyEvent.KEYCODE_MEDIA_REWIND:
@@ -372,7 +374,7 @@ public class PlayerMovieActivity extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        if ((this.player != null) && (this.player.isPlaying())) {
+        if (this.player != null) {
             this.player.setPlayWhenReady(false);
             this.player.getPlaybackState();
         }

@@ -80,7 +80,8 @@ public class PlayerSingleURLActivity extends BaseActivity {
         try {
             if (player != null) {
                 long currentPosition = player.getCurrentPosition();
-                long targetPosition = Math.max(0, Math.min(currentPosition + offsetMs, player.getDuration()));
+                long duration = player.getDuration();
+                long targetPosition = Math.max(0, duration == C.TIME_UNSET ? currentPosition + offsetMs : Math.min(currentPosition + offsetMs, duration));
                 player.seekTo(targetPosition);
             }
         } catch (Exception e) {
@@ -293,8 +294,8 @@ public class PlayerSingleURLActivity extends BaseActivity {
             case KeyEvent.KEYCODE_MEDIA_PLAY:
             case KeyEvent.KEYCODE_MEDIA_PAUSE:
                 if (player != null) {
-                    boolean isPlaying = player.isPlaying();
-                    player.setPlayWhenReady(!isPlaying);
+                    boolean playWhenReady = player.getPlayWhenReady();
+                    player.setPlayWhenReady(keyCode == KeyEvent.KEYCODE_MEDIA_PLAY || (keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE && !playWhenReady));
                 }
                 return true;
             case KeyEvent.KEYCODE_MEDIA_REWIND:
@@ -318,9 +319,9 @@ public class PlayerSingleURLActivity extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        // Playback is paused only if it is playing; onResume later resumes it unconditionally,
+        // Playback is paused, buffering included; onResume later resumes it unconditionally,
         // even when the user had paused.
-        if ((this.player != null) && (this.player.isPlaying())) {
+        if (this.player != null) {
             this.player.setPlayWhenReady(false);
             this.player.getPlaybackState();
         }

@@ -1,5 +1,8 @@
 package com.norronex.dana;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import androidx.media3.common.Player;
 import androidx.recyclerview.widget.RecyclerView;
 import app.list.OptionViewHolder;
 import com.squareup.picasso.PicassoProvider;
@@ -17,6 +21,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import standin.StandIns;
 
@@ -74,6 +79,16 @@ public final class AppRunner {
         Intent[] found = new Intent[1];
         waitFor(() -> (found[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return found[0];
+    }
+
+    /** Leaves a player screen while its stream buffers: paused while away, playing again on return. */
+    public static void leaveWhileBuffering(ActivityController<?> screen, Player player) {
+        assertEquals(Player.STATE_BUFFERING, player.getPlaybackState());
+        screen.pause();
+        assertFalse(player.getPlayWhenReady());
+        screen.resume();
+        assertTrue(player.getPlayWhenReady());
+        screen.pause().stop().destroy();
     }
 
     /** Saves the activity's window as target/screens/<name>.png. */

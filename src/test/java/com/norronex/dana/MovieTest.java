@@ -1,7 +1,6 @@
 package com.norronex.dana;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -12,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import androidx.media3.common.Player;
 import androidx.recyclerview.widget.RecyclerView;
 import app.database.DBHelper;
 import app.listeners.ActionHandler;
@@ -243,12 +241,7 @@ public class MovieTest {
         StandIns.rate = 1000;
         ActivityController<PlayerMovieActivity> player = Robolectric.buildActivity(PlayerMovieActivity.class,
                 movie(app, "501", "The Long Run", "mp4")).setup();
-        assertEquals(Player.STATE_BUFFERING, player.get().player.getPlaybackState());
-        player.pause();
-        assertFalse(player.get().player.getPlayWhenReady());
-        player.resume();
-        assertTrue(player.get().player.getPlayWhenReady());
-        player.pause().stop().destroy();
+        AppRunner.leaveWhileBuffering(player, player.get().player);
     }
 
     @Test

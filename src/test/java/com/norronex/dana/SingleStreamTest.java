@@ -1,7 +1,6 @@
 package com.norronex.dana;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -152,11 +151,6 @@ public class SingleStreamTest {
         ActivityController<PlayerSingleURLActivity> player = Robolectric.buildActivity(PlayerSingleURLActivity.class,
                 new Intent(app, PlayerSingleURLActivity.class).putExtra("channel_title", "World")
                         .putExtra("channel_url", stream(101))).setup();
-        assertEquals(Player.STATE_BUFFERING, player.get().player.getPlaybackState());
-        player.pause();
-        assertFalse(player.get().player.getPlayWhenReady());
-        player.resume();
-        assertTrue(player.get().player.getPlayWhenReady());
-        player.pause().stop().destroy();
+        AppRunner.leaveWhileBuffering(player, player.get().player);
     }
 }

@@ -38,7 +38,7 @@ import app.core.BaseActivity;
 import app.database.DBHelper;
 import app.listeners.ActionHandler;
 import app.listeners.PlayerLiveClickListener;
-import app.listeners.PlayerLiveClickListener2;
+import app.listeners.PlayerLiveResizeListener;
 import app.listeners.PlayerStateListener;
 import app.loader.TaskRunner;
 import app.model.GroupItem;
@@ -68,9 +68,9 @@ public class PlayerLiveActivity extends BaseActivity {
     public int retryCount = 1;
     public String streamUrl = "";
 
-    public final PlayerLiveClickListener2 fullScreenListener = new PlayerLiveClickListener2(this, 1);
-    public final PlayerLiveClickListener2 zoomListener = new PlayerLiveClickListener2(this, 2);
-    public final PlayerLiveClickListener2 fitListener = new PlayerLiveClickListener2(this, 0);
+    public final PlayerLiveResizeListener fullScreenListener = new PlayerLiveResizeListener(this, 1);
+    public final PlayerLiveResizeListener zoomListener = new PlayerLiveResizeListener(this, 2);
+    public final PlayerLiveResizeListener fitListener = new PlayerLiveResizeListener(this, 0);
 
     static {
         COOKIE_MANAGER.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);

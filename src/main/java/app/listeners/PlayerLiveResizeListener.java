@@ -7,11 +7,11 @@ import com.norronex.dana.activity.PlayerLiveActivity;
 import app.util.Utils;
 
 // Resize-mode handler of PlayerLiveActivity; actionId selects the mode to switch to.
-public final class PlayerLiveClickListener2 implements View.OnClickListener {
+public final class PlayerLiveResizeListener implements View.OnClickListener {
     public final int actionId;
     public final PlayerLiveActivity activity;
 
-    public PlayerLiveClickListener2(PlayerLiveActivity playerLiveActivity, int i) {
+    public PlayerLiveResizeListener(PlayerLiveActivity playerLiveActivity, int i) {
         this.actionId = i;
         this.activity = playerLiveActivity;
     }

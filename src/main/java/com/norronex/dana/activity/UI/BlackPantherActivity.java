@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import com.norronex.dana.R;
 
-import app.progress.BlackPantherCallbacks2;
+import app.progress.BlackPantherActionCallback;
 import app.progress.BlackPantherLongClickListener;
 
 /**
- * The OneUI home in another look; its long presses and logout go through BlackPantherCallbacks2,
+ * The OneUI home in another look; its long presses and logout go through BlackPantherActionCallback,
  * whose logout resets the session and clears the login data.
  */
 public class BlackPantherActivity extends OneUIActivity {
@@ -25,6 +25,6 @@ public class BlackPantherActivity extends OneUIActivity {
         findViewById(R.id.tv_date_live).setOnLongClickListener(new BlackPantherLongClickListener(this, 0));
         findViewById(R.id.tv_date_movies).setOnLongClickListener(new BlackPantherLongClickListener(this, 1));
         findViewById(R.id.tv_date_series).setOnLongClickListener(new BlackPantherLongClickListener(this, 2));
-        bindLogout(this, new BlackPantherCallbacks2(this, 0));
+        bindLogout(this, new BlackPantherActionCallback(this, 0));
     }
 }

@@ -16,11 +16,11 @@ import com.norronex.dana.activity.UsersListActivity;
  * Callback set for BlackPantherActivity. Only invoke depends on kind; apply and complete behave
  * the same for every kind.
  */
-public final class BlackPantherCallbacks2 implements ApplyCallback, CompletionCallback, Invocable {
+public final class BlackPantherActionCallback implements ApplyCallback, CompletionCallback, Invocable {
     public final BlackPantherActivity activity;
     public final int kind;
 
-    public BlackPantherCallbacks2(BlackPantherActivity blackPantherActivity, int i) {
+    public BlackPantherActionCallback(BlackPantherActivity blackPantherActivity, int i) {
         this.kind = i;
         this.activity = blackPantherActivity;
     }

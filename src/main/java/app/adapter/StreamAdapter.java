@@ -14,7 +14,7 @@ import E1.D_2;
 import E1.c0_2;
 import app.compat.PlaylistController;
 import app.list.InfoViewHolder;
-import app.list.ItemClickListener2;
+import app.list.RowClickListener;
 import app.list.ItemLongClickListener;
 import app.list.SummaryViewHolder;
 import app.model.SingleStream;
@@ -23,7 +23,7 @@ import views.ViewInflater;
 
 /**
  * Lists saved single streams (controller role 24) or saved accounts (role 25). A tap and a long
- * press go to ItemClickListener2 and ItemLongClickListener with the kind of the role.
+ * press go to RowClickListener and ItemLongClickListener with the kind of the role.
  */
 public final class StreamAdapter extends D_2 {
     public final Object host;
@@ -53,14 +53,14 @@ public final class StreamAdapter extends D_2 {
             row.title.setText(user.name);
             row.subtitle.setText(user.username);
             row.info.setText(user.type);
-            row.container.setOnClickListener(new ItemClickListener2(this, position, row, 4));
+            row.container.setOnClickListener(new RowClickListener(this, position, row, 4));
             row.container.setOnLongClickListener(new ItemLongClickListener(this, row, 2));
         } else {
             InfoViewHolder row = (InfoViewHolder) holder;
             SingleStream stream = (SingleStream) ((List) items).get(position);
             row.title.setText(stream.title);
             row.subtitle.setText(stream.url);
-            row.container.setOnClickListener(new ItemClickListener2(this, position, row, 3));
+            row.container.setOnClickListener(new RowClickListener(this, position, row, 3));
             row.container.setOnLongClickListener(new ItemLongClickListener(this, row, 1));
         }
     }

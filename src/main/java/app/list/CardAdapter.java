@@ -59,7 +59,7 @@ public final class CardAdapter extends BaseAdapter {
             e.printStackTrace();
         }
         // The listener keeps the item and position as they were at bind time.
-        relativeLayout.setOnClickListener(new ItemClickListener2(this, cardItem, position, 2));
+        relativeLayout.setOnClickListener(new RowClickListener(this, cardItem, position, 2));
     }
 
     @Override // recycler.BaseAdapter

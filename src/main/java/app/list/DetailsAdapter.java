@@ -202,7 +202,7 @@ public final class DetailsAdapter extends BaseAdapter {
                 episodeViewHolder.number.setText(String.valueOf(position + 1));
                 TextView textView3 = episodeViewHolder.title;
                 textView3.setText(((EpisodeItem) this.items.get(position)).title);
-                episodeViewHolder.container.setOnClickListener(new ItemClickListener2(this, position, episodeViewHolder, 5));
+                episodeViewHolder.container.setOnClickListener(new RowClickListener(this, position, episodeViewHolder, 5));
                 if (this.selectedIndex <= -1 || position != this.selectedIndex) {
                     textView3.setTextColor(ContextHolder.getColor((Context) this.host, R.color.light));
                     episodeViewHolder.number.setTextColor(ContextHolder.getColor((Context) this.host, R.color.light));
@@ -230,7 +230,7 @@ public final class DetailsAdapter extends BaseAdapter {
                 seasonViewHolder.number.setText(String.valueOf(position + 1));
                 TextView textView4 = seasonViewHolder.title;
                 textView4.setText(((GroupItem) this.items.get(position)).name);
-                seasonViewHolder.container.setOnClickListener(new ItemClickListener2(this, position, seasonViewHolder, 6));
+                seasonViewHolder.container.setOnClickListener(new RowClickListener(this, position, seasonViewHolder, 6));
                 if (this.selectedIndex <= -1 || position != this.selectedIndex) {
                     textView4.setTextColor(ContextHolder.getColor((Context) this.host, R.color.light));
                     seasonViewHolder.number.setTextColor(ContextHolder.getColor((Context) this.host, R.color.light));

@@ -125,15 +125,15 @@ public final class EpgAdapter extends BaseAdapter {
                 final TitleViewHolder titleViewHolder = (TitleViewHolder) holder;
                 titleViewHolder.title.setText(((CategoryItem) this.items.get(position)).name);
                 RelativeLayout relativeLayout = titleViewHolder.container;
-                relativeLayout.setOnClickListener(new ItemClickListener(this, titleViewHolder, 0));
-                relativeLayout.setOnClickListener(new ItemClickListener(this, titleViewHolder, 1));
+                relativeLayout.setOnClickListener(new CategoryClickListener(this, titleViewHolder, 0));
+                relativeLayout.setOnClickListener(new CategoryClickListener(this, titleViewHolder, 1));
                 return;
             case 2:
                 ChannelViewHolder channelViewHolder = (ChannelViewHolder) holder;
                 channelViewHolder.title.setText(((ProgramItem) this.items.get(position)).title);
                 channelViewHolder.subtitle.setText(((ProgramItem) this.items.get(position)).subtitle);
                 channelViewHolder.description.setText(((ProgramItem) this.items.get(position)).description);
-                channelViewHolder.container.setOnClickListener(new ItemClickListener2(this, position, channelViewHolder, 1));
+                channelViewHolder.container.setOnClickListener(new RowClickListener(this, position, channelViewHolder, 1));
                 return;
             case 3:
                 OptionViewHolder optionViewHolder = (OptionViewHolder) holder;

@@ -78,7 +78,7 @@ public final class MediaListAdapter extends D_2 {
                 String deviceId = ((Context) activity).getString(2131886512) +
                         " " + ((SignInDevice) list.get(position)).deviceId;
                 dviewholder.label.setText(deviceId);
-                ItemClickListener2 ucl = new ItemClickListener2(this, position, dviewholder, 0);
+                RowClickListener ucl = new RowClickListener(this, position, dviewholder, 0);
                 dviewholder.container.setOnClickListener(ucl);
                 break;
             default:

@@ -20,7 +20,7 @@ import dialogs.AlertDialogHelper;
 import models.CardItem;
 
 /**
- * The settings: a card for each setting, which ItemClickListener2 (kind 2) opens by its title.
+ * The settings: a card for each setting, which RowClickListener (kind 2) opens by its title.
  * The clear-cache card shows the size of the app's caches.
  */
 public class SettingActivity extends BaseActivity {
@@ -50,7 +50,7 @@ public class SettingActivity extends BaseActivity {
         list.setAdapter(adapter);
     }
 
-    /** The cards, titled with the strings that ItemClickListener2 compares. */
+    /** The cards, titled with the strings that RowClickListener compares. */
     public final void populateItems() {
         items.clear();
         int[] titles = {R.string.setting_wifi, R.string.setting_format, R.string.setting_notifications,

@@ -10,12 +10,12 @@ import app.model.CategoryItem;
  * The position is read when the click happens, so it reflects moves made since binding. The
  * adapter's callback must be a CategoriesCallback, or the cast throws.
  */
-public final class ItemClickListener implements View.OnClickListener {
+public final class CategoryClickListener implements View.OnClickListener {
     public final int variant;
     public final EpgAdapter adapter;
     public final TitleViewHolder holder;
 
-    public ItemClickListener(EpgAdapter adapter, TitleViewHolder holder, int variant) {
+    public CategoryClickListener(EpgAdapter adapter, TitleViewHolder holder, int variant) {
         this.variant = variant;
         this.adapter = adapter;
         this.holder = holder;

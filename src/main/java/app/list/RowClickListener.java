@@ -54,7 +54,7 @@ import java.util.List;
  * Click handler shared by several adapters; kind picks the branch, and each branch casts owner and
  * target to the types that branch expects, so a mismatched kind throws ClassCastException.
  */
-public final class ItemClickListener2 implements View.OnClickListener {
+public final class RowClickListener implements View.OnClickListener {
     public final int kind;
     public final RecyclerView.Adapter owner;
     public final int position;
@@ -64,7 +64,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
      * Constructor for kinds whose target is a view holder; the other constructor takes any object
      * with position and target in swapped order.
      */
-    public ItemClickListener2(RecyclerView.Adapter owner, int position, RecyclerView.ViewHolder target, int kind) {
+    public RowClickListener(RecyclerView.Adapter owner, int position, RecyclerView.ViewHolder target, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.position = position;
@@ -285,7 +285,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
      * Same fields as the first constructor, with position and target in swapped order and the
      * target typed as Object.
      */
-    public ItemClickListener2(RecyclerView.Adapter owner, Object target, int position, int kind) {
+    public RowClickListener(RecyclerView.Adapter owner, Object target, int position, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.target = target;

@@ -25,7 +25,7 @@ import views.ViewInflater;
 /**
  * Channel list (logo and name). With a PlaylistController listener (the player's channel panel)
  * a tap goes through ActionClickListener 11 to listener.select; otherwise through
- * ActionClickListener 9 to the PositionListener2 listener. position, owner and values are the
+ * ActionClickListener 9 to the ChannelSelectListener. position, owner and values are the
  * fields of the slider dialog's role.
  */
 public final class BaseListAdapter extends D_2 {

@@ -48,7 +48,7 @@ import app.list.MovieAdapter;
 import app.list.MovieViewHolder;
 import app.list.OptionViewHolder;
 import app.list.PositionListener;
-import app.list.PositionListener2;
+import app.list.ChannelSelectListener;
 import app.list.EpgAdapter;
 import app.list.StreamViewHolder;
 import app.list.ThumbnailViewHolder;
@@ -217,7 +217,7 @@ public final class ActionClickListener implements View.OnClickListener{
             case 9: {
                 BaseListAdapter adapter = (BaseListAdapter) host;
                 LinearItemViewHolder holder = (LinearItemViewHolder) payload;
-                PositionListener2 listener = (PositionListener2) adapter.listener;
+                ChannelSelectListener listener = (ChannelSelectListener) adapter.listener;
                 GroupItem item = (GroupItem) ((List) adapter.items).get(holder.c());
                 listener.onPosition(holder.c());
                 break;

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import app.clicklisteners.RefreshCallback;
 import app.list.IndexListener;
-import app.list.PositionListener2;
+import app.list.ChannelSelectListener;
 import app.model.GroupItem;
 
 import com.norronex.dana.activity.FilterActivity;
@@ -13,7 +13,7 @@ import com.norronex.dana.activity.FilterActivity;
 /**
  * Bridges list and dialog events back into the filter screen.
  */
-public final class FilterCallbacks implements RefreshCallback, IndexListener, PositionListener2 {
+public final class FilterCallbacks implements RefreshCallback, IndexListener, ChannelSelectListener {
 
     public final FilterActivity activity;
 

@@ -6,7 +6,7 @@ import android.os.Handler;
 import app.clicklisteners.ConfirmAction;
 import app.clicklisteners.RefreshCallback;
 import app.list.IndexListener;
-import app.list.PositionListener2;
+import app.list.ChannelSelectListener;
 
 import com.norronex.dana.activity.FilterPlaylistActivity;
 
@@ -16,7 +16,7 @@ import app.model.GroupItem;
  * One callback object shared by several list and dialog hooks of the playlist filter screen; the
  * action code only matters in perform().
  */
-public final class FilterPlaylistCallbacks implements RefreshCallback, IndexListener, ConfirmAction, PositionListener2 {
+public final class FilterPlaylistCallbacks implements RefreshCallback, IndexListener, ConfirmAction, ChannelSelectListener {
     public final int action;
 
     public final FilterPlaylistActivity activity;

@@ -8,7 +8,7 @@ import com.norronex.dana.activity.PlayerLiveActivity;
 import java.util.ArrayList;
 
 import app.list.IndexListener;
-import app.list.PositionListener2;
+import app.list.ChannelSelectListener;
 import app.callbacks.ItemClickListener;
 import app.clicklisteners.ConfirmAction;
 import app.clicklisteners.RefreshCallback;
@@ -18,7 +18,7 @@ import app.config.AppConfig;
  * One class serves several live TV callback interfaces; kind picks the behaviour where it matters.
  */
 public final class LiveTvCallbacks implements ItemClickListener, RefreshCallback,
-        IndexListener, ConfirmAction, PositionListener2{
+        IndexListener, ConfirmAction, ChannelSelectListener{
     public final LiveTvActivity activity;
     public final int kind;
 

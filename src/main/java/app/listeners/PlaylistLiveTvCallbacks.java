@@ -11,13 +11,13 @@ import app.clicklisteners.ConfirmAction;
 import app.clicklisteners.RefreshCallback;
 import app.config.AppConfig;
 import app.list.IndexListener;
-import app.list.PositionListener2;
+import app.list.ChannelSelectListener;
 
 /**
  * Single callback type for the live TV screen. mode changes nothing in perform, where both
  * branches load channels.
  */
-public final class PlaylistLiveTvCallbacks implements ItemClickListener, RefreshCallback, IndexListener, ConfirmAction, PositionListener2 {
+public final class PlaylistLiveTvCallbacks implements ItemClickListener, RefreshCallback, IndexListener, ConfirmAction, ChannelSelectListener {
 
 
     public final int mode;

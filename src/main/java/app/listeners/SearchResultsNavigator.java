@@ -13,7 +13,7 @@ import com.norronex.dana.activity.SearchActivity;
 import app.config.AppConfig;
 import app.list.ItemActionListener;
 import app.list.PositionListener;
-import app.list.PositionListener2;
+import app.list.ChannelSelectListener;
 import app.model.Channel;
 import app.model.FavoriteItem;
 
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Turns a clicked search result position into navigation, one method per result type.
  */
 public final class SearchResultsNavigator
-        implements PositionListener, PositionListener2, ItemActionListener {
+        implements PositionListener, ChannelSelectListener, ItemActionListener {
 
     public final SearchActivity activity;
     public final ArrayList items;

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import app.adapters.BaseListAdapter;
 import app.callbacks.PlayerManager;
 import app.core.BaseActivity;
-import app.list.PositionListener2;
+import app.list.ChannelSelectListener;
 import app.listeners.NotificationHelper;
 import app.listeners.PhoneStateReceiver;
 import app.listeners.RadioFocusListener;
@@ -35,7 +35,7 @@ import app.window.WindowHelper;
  * The radio: plays the sound of the account's live channels. It pauses when another app takes the
  * audio focus (RadioFocusListener) and when a call rings or is answered (PhoneStateReceiver).
  */
-public class RadioActivity extends BaseActivity implements PositionListener2 {
+public class RadioActivity extends BaseActivity implements ChannelSelectListener {
     public static PlayerManager player;
 
     public ArrayList stations;

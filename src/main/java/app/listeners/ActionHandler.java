@@ -79,7 +79,7 @@ import progress.SourceWrapper;
 import results.ItemResult;
 import scheduling.TimeoutDefaults;
 import screens.ScreenSelectionListener;
-import app.core.ServiceRef;
+import app.core.DownloadWorker;
 import streams.ZipperHolder;
 import support.ImageLoadHandler;
 import app.session.ActivitySession;
@@ -379,7 +379,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
             try {
                 BufferedInput v = ExceptionLogger
                         .buffer(ExceptionLogger.wrap(new SourceWrapper(responseBody.source().inputStream(), d, responseBody.contentLength())));
-                ((DownloadService) ((ServiceRef) target).owner).downloader.save((String) DownloadService.folders.get(0) + "/" + (String) DownloadService.fileNames.get(0), v, (DownloadItem) DownloadService.items.get(0));
+                ((DownloadService) ((DownloadWorker) target).owner).downloader.save((String) DownloadService.folders.get(0) + "/" + (String) DownloadService.fileNames.get(0), v, (DownloadItem) DownloadService.items.get(0));
             } catch (Exception e) {
                 Log.d("show_data", e.toString());
             }
@@ -394,17 +394,17 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
 
                 // A canceled call ends the whole run even when items remain queued.
                 if (call.canceled || DownloadService.downloadList.isEmpty()) {
-                    Message msg =  ((DownloadService) ((ServiceRef) target).owner).handler.obtainMessage();
+                    Message msg =  ((DownloadService) ((DownloadWorker) target).owner).handler.obtainMessage();
                     // Message 2 with "0" tells the service handler the run has ended.
                     msg.what = 2;
                     msg.obj = "0";
-                    ((DownloadService) ((ServiceRef) target).owner).handler.sendMessage(msg);
-                    ((DownloadService) ((ServiceRef) target).owner).finished = true;
+                    ((DownloadService) ((DownloadWorker) target).owner).handler.sendMessage(msg);
+                    ((DownloadService) ((DownloadWorker) target).owner).finished = true;
                 } else {
                     // Each item after the first runs on its own new thread, which calls back into
                     // this method when done.
-                    Thread worker = new Thread(new ServiceRef(21, ((DownloadService) ((ServiceRef) target).owner)));
-                    ((DownloadService) ((ServiceRef) target).owner).worker = worker;
+                    Thread worker = new Thread(new DownloadWorker(21, ((DownloadService) ((DownloadWorker) target).owner)));
+                    ((DownloadService) ((DownloadWorker) target).owner).worker = worker;
                     worker.start();
                 }
             }

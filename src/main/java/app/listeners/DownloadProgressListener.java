@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import app.core.DownloadHandler;
-import app.core.ServiceRef;
+import app.core.DownloadWorker;
 import app.progress.AbstractProgressListener;
 
 import com.norronex.dana.activity.DownloadService;
@@ -45,11 +45,11 @@ public final class DownloadProgressListener extends AbstractProgressListener {
      */
     public void sendProgressPercent(float percent) {
         Boolean live = false;
-        if (live.equals(((DownloadService) ((ServiceRef) owner.target).owner).stopped)) {
-            Message msg = ((DownloadService) ((ServiceRef) owner.target).owner).handler.obtainMessage();
+        if (live.equals(((DownloadService) ((DownloadWorker) owner.target).owner).stopped)) {
+            Message msg = ((DownloadService) ((DownloadWorker) owner.target).owner).handler.obtainMessage();
             msg.what = 1;
             msg.obj = (int) (percent * 100) + "";
-            ((DownloadService) ((ServiceRef) owner.target).owner).handler.sendMessage(msg);
+            ((DownloadService) ((DownloadWorker) owner.target).owner).handler.sendMessage(msg);
         }
     }
 
@@ -57,9 +57,9 @@ public final class DownloadProgressListener extends AbstractProgressListener {
      * Message code 0 marks a start; it is sent even if the service is stopped.
      */
     public void sendStart() {
-        Message message = ((DownloadService) ((ServiceRef) owner.target).owner).handler.obtainMessage();
+        Message message = ((DownloadService) ((DownloadWorker) owner.target).owner).handler.obtainMessage();
         message.what = 0;
-        ((DownloadService) ((ServiceRef) owner.target).owner).handler.sendMessage(message);
+        ((DownloadService) ((DownloadWorker) owner.target).owner).handler.sendMessage(message);
     }
 
     @Override

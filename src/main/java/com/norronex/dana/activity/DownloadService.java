@@ -14,7 +14,7 @@ import com.norronex.dana.R;
 import java.util.ArrayList;
 
 import app.core.DownloadHandler;
-import app.core.ServiceRef;
+import app.core.DownloadWorker;
 import app.listeners.NotificationHelper;
 import app.model.DownloadItem;
 import cache.ImageCache;
@@ -70,7 +70,7 @@ public class DownloadService extends Service {
         } else if (finished && !urls.isEmpty()) {
             finished = false;
             stopped = Boolean.FALSE;
-            worker = new Thread(new ServiceRef(21, this));
+            worker = new Thread(new DownloadWorker(21, this));
             worker.start();
         }
         return START_NOT_STICKY;

@@ -14,11 +14,11 @@ import okhttp3.Request;
  * DownloadService's worker (tag 21): fetches the head of the service's queue and hands the reply
  * to ActionHandler.saveResponse, which saves it and starts the next one. owner is the service.
  */
-public final class ServiceRef implements Runnable {
+public final class DownloadWorker implements Runnable {
     public final int tag;
     public final Object owner;
 
-    public ServiceRef(int tag, Object owner) {
+    public DownloadWorker(int tag, Object owner) {
         this.tag = tag;
         this.owner = owner;
     }

@@ -93,8 +93,6 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
                     return;
                 }
             case 3:
-                int i3 = AddPlaylistActivity.DEFAULT_REQUEST;
-                addPlaylistActivity.getClass();
                 Intent intent = new Intent(addPlaylistActivity, UsersListActivity.class);
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing UsersListActivity is
                 // reused and the activities above it are closed.
@@ -104,8 +102,6 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
                 addPlaylistActivity.finish();
                 return;
             default:
-                int i4 = AddPlaylistActivity.DEFAULT_REQUEST;
-                addPlaylistActivity.getClass();
                 Boolean bool = Boolean.FALSE;
                 // Each API level has its own read permission: READ_MEDIA_AUDIO from 33,
                 // READ_EXTERNAL_STORAGE from 29 to 32, WRITE_EXTERNAL_STORAGE below that.

@@ -21,12 +21,10 @@ public final class AddPlaylistRunnable implements Runnable {
         switch (i) {
             // Action 0 uses toast length 1, action 1 uses length 0.
             case 0:
-                int i2 = AddPlaylistActivity.DEFAULT_REQUEST;
                 // The result of this read is never used.
                 e_2.v0(addPlaylistActivity, addPlaylistActivity.getString(R.string.error_playlist_not_available), 1);
                 return;
             default:
-                int i3 = AddPlaylistActivity.DEFAULT_REQUEST;
                 e_2.v0(addPlaylistActivity, addPlaylistActivity.getString(R.string.error_select_file), 0);
                 return;
         }

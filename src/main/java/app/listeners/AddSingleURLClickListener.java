@@ -55,8 +55,6 @@ public final class AddSingleURLClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                int i2 = AddSingleURLActivity.ORIENTATION_LANDSCAPE;
-                addSingleURLActivity.getClass();
                 Intent intent = new Intent(addSingleURLActivity, SingleStreamActivity.class);
                 // FLAG_ACTIVITY_CLEAR_TOP returns to an existing SingleStreamActivity instead of
                 // stacking a new one.

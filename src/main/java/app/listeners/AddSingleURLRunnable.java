@@ -24,7 +24,6 @@ public final class AddSingleURLRunnable implements Runnable {
         AddSingleURLActivity addSingleURLActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = AddSingleURLActivity.ORIENTATION_LANDSCAPE;
                 // Shows the content view and hides progress_load, ending the loading state.
                 addSingleURLActivity.findViewById(2131362141).setVisibility(0);
                 addSingleURLActivity.findViewById(R.id.progress_load).setVisibility(8);
@@ -35,8 +34,6 @@ public final class AddSingleURLRunnable implements Runnable {
                 }
                 return;
             default:
-                int i3 = AddSingleURLActivity.ORIENTATION_LANDSCAPE;
-                addSingleURLActivity.getClass();
                 Intent intent = new Intent(addSingleURLActivity, SingleStreamActivity.class);
                 // Same CLEAR_TOP return path as the back button of AddSingleURLActivity.
                 intent.setFlags(67108864);

@@ -39,7 +39,6 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         switch (kind) {
             case 0 -> {
                 FilterActivity activity = (FilterActivity) this.activity;
-                int i = FilterActivity.DEFAULT_MODE;
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     InputMethodManager imm = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
                     // Throws if no view has focus when search is pressed, since the focused view
@@ -50,7 +49,6 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             }
             case 1 -> {
                 FilterPlaylistActivity activity = (FilterPlaylistActivity) this.activity;
-                int i2 = FilterPlaylistActivity.DEFAULT_MODE;
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     InputMethodManager imm = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(Objects.requireNonNull(activity.getCurrentFocus()).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
@@ -59,7 +57,6 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             }
             case 2 -> {
                 LiveTvActivity activity = (LiveTvActivity) this.activity;
-                int i3 = LiveTvActivity.DEFAULT_CODE;
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     InputMethodManager imm = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(Objects.requireNonNull(activity.getCurrentFocus()).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
@@ -68,7 +65,6 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             }
             case 3 -> {
                 MovieActivity activity = (MovieActivity) this.activity;
-                int i4 = MovieActivity.DEFAULT_CODE;
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     InputMethodManager imm = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(Objects.requireNonNull(activity.getCurrentFocus()).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
@@ -77,7 +73,6 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             }
             case 4 -> {
                 PlaylistLiveTvActivity activity = (PlaylistLiveTvActivity) this.activity;
-                int i5 = PlaylistLiveTvActivity.INITIAL_POSITION;
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     InputMethodManager imm = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(Objects.requireNonNull(activity.getCurrentFocus()).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
@@ -86,7 +81,6 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             }
             case 5 -> {
                 PlaylistMovieActivity activity = (PlaylistMovieActivity) this.activity;
-                int i6 = PlaylistMovieActivity.INITIAL_POSITION;
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     InputMethodManager imm = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(Objects.requireNonNull(activity.getCurrentFocus()).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
@@ -97,7 +91,6 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 // Search is the only kind that starts work on the search action; the rest only
                 // hide the keyboard.
                 SearchActivity activity = (SearchActivity) this.activity;
-                int i7 = SearchActivity.ORIENTATION_LANDSCAPE;
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     InputMethodManager imm = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(Objects.requireNonNull(activity.getCurrentFocus()).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
@@ -108,7 +101,6 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             // Series screens use kind 7, which falls through to here.
             default -> {
                 SeriesActivity activity = (SeriesActivity) this.activity;
-                int i8 = SeriesActivity.DEFAULT_MODE;
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     InputMethodManager imm = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(Objects.requireNonNull(activity.getCurrentFocus()).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);

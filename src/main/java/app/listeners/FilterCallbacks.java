@@ -28,7 +28,6 @@ public final class FilterCallbacks implements RefreshCallback, IndexListener, Ch
 
     @Override
     public void onPosition(int position) {
-        int i = FilterActivity.DEFAULT_MODE;
         Intent intent = new Intent();
         // Returns the picked stream id as the activity result and closes the screen; the position
         // must index the streams list.

@@ -23,11 +23,9 @@ public final class FilterClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (action) {
             case 0 -> {
-                int i = FilterActivity.DEFAULT_MODE;
                 activity.finish();
             }
             default -> {
-                int i = FilterActivity.DEFAULT_MODE;
                 new DialogHelper(activity, 1, new FilterCallbacks(activity));
             }
         }

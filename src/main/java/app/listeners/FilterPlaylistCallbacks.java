@@ -41,9 +41,7 @@ public final class FilterPlaylistCallbacks implements RefreshCallback, IndexList
 
     @Override
     public final void refresh() {
-        int i2 = FilterPlaylistActivity.DEFAULT_FILTER;
         FilterPlaylistActivity filterPlaylistActivity = this.activity;
-        filterPlaylistActivity.getClass();
         // Posting with zero delay runs the reload on a later turn of the main loop instead of
         // inside the current callback.
         new Handler().postDelayed(new DelayedLoadRunnable(filterPlaylistActivity, 1), 0L);
@@ -51,9 +49,7 @@ public final class FilterPlaylistCallbacks implements RefreshCallback, IndexList
 
     @Override
     public final void onPosition(int position) {
-        int i2 = FilterPlaylistActivity.DEFAULT_FILTER;
         FilterPlaylistActivity filterPlaylistActivity = this.activity;
-        filterPlaylistActivity.getClass();
         // return the chosen stream to the caller
         Intent intent = new Intent();
         // The position must be a valid index into itemList, or get() throws.
@@ -65,9 +61,7 @@ public final class FilterPlaylistCallbacks implements RefreshCallback, IndexList
 
     @Override
     public final void onIndexSelected(int position) {
-        int i2 = FilterPlaylistActivity.DEFAULT_FILTER;
         FilterPlaylistActivity filterPlaylistActivity = this.activity;
-        filterPlaylistActivity.getClass();
         // Deferred with zero delay; action 1 makes the runnable switch category instead of
         // reloading.
         new Handler().postDelayed(new FilterPlaylistRunnable(filterPlaylistActivity, position, 1), 0L);

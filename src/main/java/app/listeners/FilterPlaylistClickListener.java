@@ -24,11 +24,9 @@ public final class FilterPlaylistClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (action) {
             case 0 -> {
-                int i = FilterPlaylistActivity.DEFAULT_MODE;
                 activity.finish();
             }
             default -> {
-                int i = FilterPlaylistActivity.DEFAULT_MODE;
                 new DialogHelper(activity, 1, new FilterPlaylistCallbacks(activity, 0));
             }
         }

@@ -53,7 +53,6 @@ public final class FilterPlaylistRunnable implements Runnable {
                     break;
                 }
             default:
-                int i = FilterPlaylistActivity.DEFAULT_FILTER;
                 this.activity.changeCategory(this.index);
         }
     }

@@ -25,12 +25,10 @@ public final class NetworkSpeedClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                int requestCode = NetworkSpeedActivity.REQUEST_CODE;
                 this.activity.finish();
                 return;
             default:
                 NetworkSpeedActivity networkSpeedActivity = this.activity;
-                int code = NetworkSpeedActivity.REQUEST_CODE;
                 // The speed test only starts when a network is available; otherwise a message is
                 // shown and nothing runs.
                 if (Utils.isNetworkAvailable(networkSpeedActivity)) {

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.norronex.dana.activity.PlayerDownloadActivity;
 
-import java.net.CookieManager;
-
 /**
  * Mode 0 hands the current player to e_2.b; any other mode closes the screen.
  */
@@ -36,7 +34,6 @@ public final class PlayerDownloadClickListener implements View.OnClickListener {
                 return;
 
             default:
-                CookieManager cookieManager = PlayerDownloadActivity.COOKIE_MANAGER;
                 this.activity.finish();
                 return;
         }

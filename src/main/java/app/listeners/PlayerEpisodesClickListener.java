@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.norronex.dana.activity.PlayerEpisodesActivity;
 
-import java.net.CookieManager;
-
 /**
  * Mode 0 opens the episodes panel, 1 hands off the player, 2 shows options, anything else acts as
  * back.
@@ -42,12 +40,10 @@ public final class PlayerEpisodesClickListener implements View.OnClickListener {
                 return;
 
             case 2:
-                CookieManager cookieManager = PlayerEpisodesActivity.COOKIE_MANAGER;
                 this.activity.showOptions();
                 return;
 
             default:
-                CookieManager cookies = PlayerEpisodesActivity.COOKIE_MANAGER;
                 this.activity.onBackPressed();
         }
     }

@@ -11,8 +11,6 @@ import app.config.AppConfig;
 import app.database.DBHelper;
 import app.model.GroupItem;
 
-import java.net.CookieManager;
-
 /**
  * Mode picks the action: 0 retry, 1 play/pause, 2 favourite, 3 hand-off, 4 split view, 5 guide, 6
  * options, 7 back, else the channels panel.
@@ -104,7 +102,6 @@ public final class PlayerLiveClickListener implements View.OnClickListener {
                 return;
 
             case 4:
-                CookieManager cookieManager = PlayerLiveActivity.COOKIE_MANAGER;
                 final Intent intent = new Intent(this.activity, MultipleScreenActivity.class);
                 // The current stream id goes to the split view, and this player is closed so that
                 // only one activity keeps playing.
@@ -115,17 +112,14 @@ public final class PlayerLiveClickListener implements View.OnClickListener {
                 return;
 
             case 5:
-                CookieManager cookie = PlayerLiveActivity.COOKIE_MANAGER;
                 this.activity.showGuide();
                 return;
 
             case 6:
-                CookieManager manager = PlayerLiveActivity.COOKIE_MANAGER;
                 this.activity.showOptions();
                 return;
 
             case 7:
-                CookieManager cookies = PlayerLiveActivity.COOKIE_MANAGER;
                 this.activity.onBackPressed();
                 return;
 

@@ -7,8 +7,6 @@ import app.callbacks.PlayerManager;
 import com.norronex.dana.R;
 import com.norronex.dana.activity.PlayerMovieActivity;
 
-import java.net.CookieManager;
-
 import com.google.gson.internal.bind.e_2;
 
 // Click handler of PlayerMovieActivity; actionId selects the action.
@@ -40,9 +38,6 @@ public final class PlayerMovieClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                // Reading the static field first forces PlayerMovieActivity's class initialisation
-                // before finishing.
-                CookieManager cookieManager = PlayerMovieActivity.cookieManager;
                 playerMovieActivity.finish();
                 return;
         }

@@ -7,8 +7,6 @@ import app.callbacks.PlayerManager;
 import com.norronex.dana.R;
 import com.norronex.dana.activity.PlayerSingleURLActivity;
 
-import java.net.CookieManager;
-
 import com.google.gson.internal.bind.e_2;
 
 // Click handler of PlayerSingleURLActivity; actionId selects the action.
@@ -40,8 +38,6 @@ public final class PlayerSingleURLClickListener implements View.OnClickListener 
                     return;
                 }
             default:
-                // Read only to force class initialisation before finishing.
-                CookieManager cookieManager = PlayerSingleURLActivity.cookieManager;
                 playerSingleURLActivity.finish();
                 return;
         }

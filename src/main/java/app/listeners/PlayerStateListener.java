@@ -12,7 +12,6 @@ import com.norronex.dana.activity.PlayerSingleURLActivity;
 
 import app.tasks.DelayedAction;
 
-import java.net.CookieManager;
 import java.util.List;
 
 /**
@@ -254,7 +253,6 @@ public final class PlayerStateListener implements h0.W_2 {
 
                 } else if (state == 4) {
                     PlayerMovieActivity movieActivity = (PlayerMovieActivity) this.activity;
-                    CookieManager cookieManager = PlayerMovieActivity.cookieManager;
                     try {
                         // Marking as watched (no resume position) runs only on state 4; a failure
                         // is logged and does not stop the callback.

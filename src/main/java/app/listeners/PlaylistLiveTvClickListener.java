@@ -24,20 +24,14 @@ public final class PlaylistLiveTvClickListener implements View.OnClickListener {
         PlaylistLiveTvActivity playlistLiveTvActivity = this.activity;
         switch (i) {
             case 0:
-                // Reads of INITIAL_POSITION have no effect besides class initialisation.
-                int i2 = PlaylistLiveTvActivity.INITIAL_POSITION;
                 playlistLiveTvActivity.finish();
                 return;
             case 1:
-                int i3 = PlaylistLiveTvActivity.INITIAL_POSITION;
-                playlistLiveTvActivity.getClass();
                 // The dialog is built with id 1 and a PlaylistLiveTvCallbacks of id 1; it is not
                 // kept here.
                 new DialogHelper(playlistLiveTvActivity, 1, new PlaylistLiveTvCallbacks(playlistLiveTvActivity, 1));
                 return;
             default:
-                int i5 = PlaylistLiveTvActivity.INITIAL_POSITION;
-                playlistLiveTvActivity.getClass();
                 Intent intent = new Intent(playlistLiveTvActivity, SearchActivity.class);
                 // The "page" extra tells SearchActivity which list to search.
                 intent.putExtra("page", "LivePlaylist");

@@ -28,11 +28,9 @@ public final class SeriesCallbacks implements RefreshCallback, IndexListener, Co
     public void perform() {
         switch (kind) {
             case 2 -> {
-                int i = SeriesActivity.DEFAULT_MODE;
                 activity.fetchSeries();
             }
             default -> {
-                int i = SeriesActivity.DEFAULT_MODE;
                 activity.fetchSeries();
             }
         }
@@ -40,7 +38,6 @@ public final class SeriesCallbacks implements RefreshCallback, IndexListener, Co
 
     @Override
     public void onPositionSelected(int position) {
-        int i = SeriesActivity.DEFAULT_MODE;
         Intent intent = new Intent(activity, DetailsSeriesActivity.class);
         // Reads all four extras from the same position, so the episodes list must not change
         // between the reads.

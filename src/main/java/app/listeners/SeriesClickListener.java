@@ -26,16 +26,13 @@ public final class SeriesClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (action) {
             case 0 -> {
-                int i = SeriesActivity.DEFAULT_MODE;
                 activity.finish();
             }
             case 1 -> {
-                int i = SeriesActivity.DEFAULT_MODE;
                 // Opens dialog type 3 with series callbacks of kind 0.
                 new DialogHelper(activity, 3, new SeriesCallbacks(activity, 0));
             }
             default -> {
-                int i = SeriesActivity.DEFAULT_MODE;
                 // Any action other than 0 or 1 opens search on the series page.
                 Intent intent = new Intent(activity, SearchActivity.class);
                 intent.putExtra("page", "Series");

@@ -21,12 +21,10 @@ public final class SeriesLoadRunnable implements Runnable {
     public void run() {
         switch (action) {
             case 0 -> {
-                int i = SeriesActivity.DEFAULT_MODE;
                 // Category loader type 3 reports through the kind-0 series callback.
                 new LoadItemsTask(activity, 3, new SeriesLoadCallback(activity, 0)).execute(new String[0]);
             }
             default -> {
-                int i = SeriesActivity.DEFAULT_MODE;
                 activity.fetchSeries();
             }
         }

@@ -21,7 +21,6 @@ public final class SettingFormatClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (action) {
             case 0 -> {
-                int i = SettingFormatActivity.DEFAULT_FORMAT;
                 activity.finish();
             }
             case 1 -> activity.liveFormat = 0;

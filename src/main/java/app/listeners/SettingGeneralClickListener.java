@@ -24,19 +24,15 @@ public final class SettingGeneralClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (action) {
             case 0 -> {
-                int i = SettingGeneralActivity.DEFAULT_FLAGS;
                 activity.finish();
             }
             case 1 -> {
-                int i = SettingGeneralActivity.DEFAULT_FLAGS;
                 new LimitDialog(activity, "movie", new SettingGeneralCallbacks(activity, 2));
             }
             case 2 -> {
-                int i = SettingGeneralActivity.DEFAULT_FLAGS;
                 new LimitDialog(activity, "live", new SettingGeneralCallbacks(activity, 0));
             }
             default -> {
-                int i = SettingGeneralActivity.DEFAULT_FLAGS;
                 new LimitDialog(activity, new SettingGeneralCallbacks(activity, 1));
             }
         }

@@ -25,13 +25,10 @@ public final class SettingMultiScreenClickListener implements View.OnClickListen
         SettingMultiScreenActivity settingMultiScreenActivity;
         switch (this.action) {
             case 0:
-                int i = SettingMultiScreenActivity.DEFAULT_LAYOUT;
                 this.activity.onBackPressed();
                 return;
             default:
-                int i2 = SettingMultiScreenActivity.DEFAULT_LAYOUT;
                 settingMultiScreenActivity = this.activity;
-                settingMultiScreenActivity.getClass();
                 // Every non-zero action does the same thing: it passes a handler with code 10
                 // bound to the activity.
                 e_2.g(settingMultiScreenActivity, new ActionHandler(10, settingMultiScreenActivity));

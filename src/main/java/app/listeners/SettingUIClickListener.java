@@ -23,7 +23,6 @@ public final class SettingUIClickListener implements View.OnClickListener {
         SettingUIActivity settingUIActivity;
         switch (this.action) {
             case 0:
-                int i = SettingUIActivity.DEFAULT_THEME;
                 this.activity.finish();
                 return;
             case 1:

@@ -44,7 +44,6 @@ public final class SettingUISaveListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-        int i2 = SettingUIActivity.DEFAULT_THEME;
         SettingUIActivity settingUIActivity = this.activity;
         // The save label is swapped for a progress view until the delayed action runs.
         settingUIActivity.findViewById(R.id.setting_save_tv).setVisibility(View.GONE);

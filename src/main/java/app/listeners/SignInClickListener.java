@@ -124,9 +124,7 @@ public final class SignInClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int i3 = SignInActivity.SIGN_IN_DEFAULT;
                 signInActivity = this.activity;
-                signInActivity.getClass();
                 Intent intent = new Intent(signInActivity, UsersListActivity.class);
                 // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
                 intent.setFlags(67108864);

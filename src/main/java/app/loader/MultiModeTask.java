@@ -352,7 +352,6 @@ public final class MultiModeTask extends AsyncTask<String, Void, Object> {
                 case 4:
                     /* Loads the poster images; a "success" entry carries the server's status and message. */
                     try {
-                        int apiVersion = AppConfig.apiVersion;
                         String str2 = "https://app.service.example:2087/api.php";
                         String responseText = Utils.request(str2, (RequestParams) source);
                         // Every entry of the array must contain either "success" or
@@ -380,7 +379,6 @@ public final class MultiModeTask extends AsyncTask<String, Void, Object> {
 
                 default:
                     try {
-                        int apiVersion = AppConfig.apiVersion;
                         String str2 = "https://app.service.example:2087/api.php";
                         String responseText = Utils.request(str2, (RequestParams) source);
                         JSONArray array = new JSONObject(responseText).getJSONArray("NEMOSOFTS_APP");

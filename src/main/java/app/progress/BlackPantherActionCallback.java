@@ -27,9 +27,7 @@ public final class BlackPantherActionCallback implements ApplyCallback, Completi
 
     @Override
     public final void apply() {
-        int i = BlackPantherActivity.mode;
         BlackPantherActivity blackPantherActivity = this.activity;
-        blackPantherActivity.getClass();
         Intent intent = new Intent(blackPantherActivity, UsersListActivity.class);
         // When logged in, the session, database and login data are wiped and the users list opens
         // as a fresh task. Otherwise it simply opens with "from" set to "app".
@@ -56,16 +54,13 @@ public final class BlackPantherActionCallback implements ApplyCallback, Completi
         BlackPantherActivity blackPantherActivity = this.activity;
         switch (i) {
             case 2:
-                int i2 = BlackPantherActivity.mode;
                 blackPantherActivity.syncLiveTv();
                 return;
             case 3:
-                int i3 = BlackPantherActivity.mode;
                 blackPantherActivity.syncMovies();
                 return;
             // Kind 4, and any kind other than 2 or 3, reloads series.
             default:
-                int i4 = BlackPantherActivity.mode;
                 blackPantherActivity.syncSeries();
                 return;
         }
@@ -74,7 +69,6 @@ public final class BlackPantherActionCallback implements ApplyCallback, Completi
     @Override
     public final void complete() {
         // Always reloads TV, whatever the kind.
-        int i = BlackPantherActivity.mode;
         this.activity.syncLiveTv();
     }
 }

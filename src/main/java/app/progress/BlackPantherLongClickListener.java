@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.norronex.dana.activity.UI.BlackPantherActivity;
 
-import app.config.AppConfig;
 import app.session.ApiClient;
 
 /**
@@ -27,7 +26,6 @@ public final class BlackPantherLongClickListener implements View.OnLongClickList
         switch (i) {
             case 0:
                 ApiClient apiClient = blackPantherActivity.apiClient;
-                int appConfigValue = AppConfig.value;
                 if (!apiClient.getString("date_tv").isEmpty()) {
                     // BlackPantherActionCallback kinds 2, 3 and 4 map to the TV, movies and series
                     // reloads.
@@ -38,7 +36,6 @@ public final class BlackPantherLongClickListener implements View.OnLongClickList
                 return false;
             case 1:
                 ApiClient apiClient2 = blackPantherActivity.apiClient;
-                int appConfigValue2 = AppConfig.value;
                 if (!apiClient2.getString("date_movies").isEmpty()) {
                     com.google.gson.internal.bind.e_2.c(blackPantherActivity, new BlackPantherActionCallback(blackPantherActivity, 3));
                     return false;
@@ -46,7 +43,6 @@ public final class BlackPantherLongClickListener implements View.OnLongClickList
                 return false;
             default:
                 ApiClient apiClient3 = blackPantherActivity.apiClient;
-                int appConfigValue3 = AppConfig.value;
                 if (!apiClient3.getString("date_series").isEmpty()) {
                     com.google.gson.internal.bind.e_2.c(blackPantherActivity, new BlackPantherActionCallback(blackPantherActivity, 4));
                     return false;

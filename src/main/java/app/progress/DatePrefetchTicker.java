@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.norronex.dana.activity.UI.BlackPantherActivity;
 
-import app.config.AppConfig;
 import app.session.ApiClient;
 
 /**
@@ -41,7 +40,6 @@ public final class DatePrefetchTicker implements Runnable {
                         blackPantherActivity.tvProgressBar.setVisibility(View.GONE);
                     }
                     ApiClient apiClient = blackPantherActivity.apiClient;
-                    int appConfigValue = AppConfig.value;
                     // The timestamp is saved and the date state refreshed on every step, not only
                     // at the end, so a run from 0 means 100 writes.
                     apiClient.saveDate("date_tv");
@@ -60,7 +58,6 @@ public final class DatePrefetchTicker implements Runnable {
                         blackPantherActivity.moviesProgressBar.setVisibility(View.GONE);
                     }
                     ApiClient apiClient2 = blackPantherActivity.apiClient;
-                    int appConfigValue2 = AppConfig.value;
                     apiClient2.saveDate("date_movies");
                     blackPantherActivity.updateDateState(blackPantherActivity.apiClient.getString("date_movies").isEmpty(), "date_movies", false);
                     blackPantherActivity.moviesHandler.postDelayed(this, 10L);
@@ -77,7 +74,6 @@ public final class DatePrefetchTicker implements Runnable {
                         blackPantherActivity.seriesProgressBar.setVisibility(View.GONE);
                     }
                     ApiClient apiClient3 = blackPantherActivity.apiClient;
-                    int appConfigValue3 = AppConfig.value;
                     apiClient3.saveDate("date_series");
                     blackPantherActivity.updateDateState(blackPantherActivity.apiClient.getString("date_series").isEmpty(), "date_series", false);
                     blackPantherActivity.seriesHandler.postDelayed(this, 10L);

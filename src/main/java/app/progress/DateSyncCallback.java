@@ -5,7 +5,6 @@ import android.widget.Toast;
 
 import com.norronex.dana.activity.UI.OneUIActivity;
 
-import app.config.AppConfig;
 import listeners.AccountListener;
 import listeners.StreamListener;
 import listeners.SyncListener;
@@ -81,7 +80,6 @@ public final class DateSyncCallback implements SyncListener, AccountListener, St
                         // 100 takes about half a second.
                         oneUIActivity.seriesHandler.postDelayed(new LoadingProgressTicker(this, 1), 10L);
                         ApiClient apiClient = oneUIActivity.apiClient;
-                        int appConfigValue = AppConfig.value;
                         apiClient.saveDate("date_series");
                         // The emptiness of the stored date tells updateDateState whether a date
                         // now exists.
@@ -89,7 +87,6 @@ public final class DateSyncCallback implements SyncListener, AccountListener, St
                         message = oneUIActivity.getString(2131886114);
                     } else {
                         ApiClient apiClient2 = oneUIActivity.apiClient;
-                        int appConfigValue2 = AppConfig.value;
                         apiClient2.clearValue("date_series");
                         oneUIActivity.updateDateState(oneUIActivity.apiClient.getString("date_series").isEmpty(), "date_series", true);
                         oneUIActivity.seriesProgressBar.setVisibility(View.GONE);
@@ -105,13 +102,11 @@ public final class DateSyncCallback implements SyncListener, AccountListener, St
                     if (str.equals("1")) {
                         oneUIActivity.moviesHandler.postDelayed(new MoviesLoadingTicker(this, 1), 10L);
                         ApiClient apiClient3 = oneUIActivity.apiClient;
-                        int appConfigValue3 = AppConfig.value;
                         apiClient3.saveDate("date_movies");
                         oneUIActivity.updateDateState(oneUIActivity.apiClient.getString("date_movies").isEmpty(), "date_movies", false);
                         message = oneUIActivity.getString(2131886114);
                     } else {
                         ApiClient apiClient4 = oneUIActivity.apiClient;
-                        int appConfigValue4 = AppConfig.value;
                         apiClient4.clearValue("date_movies");
                         oneUIActivity.updateDateState(oneUIActivity.apiClient.getString("date_movies").isEmpty(), "date_movies", true);
                         oneUIActivity.moviesProgressBar.setVisibility(View.GONE);
@@ -130,13 +125,11 @@ public final class DateSyncCallback implements SyncListener, AccountListener, St
                         oneUIActivity.tvProgressBar.setProgress(oneUIActivity.tvProgress);
                         oneUIActivity.tvHandler.postDelayed(new SeriesLoadingTicker(this, 1), 10L);
                         ApiClient apiClient5 = oneUIActivity.apiClient;
-                        int appConfigValue5 = AppConfig.value;
                         apiClient5.saveDate("date_tv");
                         oneUIActivity.updateDateState(oneUIActivity.apiClient.getString("date_tv").isEmpty(), "date_tv", false);
                         message = oneUIActivity.getString(2131886114);
                     } else {
                         ApiClient apiClient6 = oneUIActivity.apiClient;
-                        int appConfigValue6 = AppConfig.value;
                         apiClient6.clearValue("date_tv");
                         oneUIActivity.updateDateState(oneUIActivity.apiClient.getString("date_tv").isEmpty(), "date_tv", true);
                         oneUIActivity.tvProgressBar.setVisibility(View.GONE);
@@ -168,7 +161,6 @@ public final class DateSyncCallback implements SyncListener, AccountListener, St
         oneUIActivity.loadingDialog.dismiss();
         if (!oneUIActivity.isFinishing()) {
             ApiClient apiClient = oneUIActivity.apiClient;
-            int appConfigValue = AppConfig.value;
             apiClient.clearValue("date_tv");
             oneUIActivity.updateDateState(oneUIActivity.apiClient.getString("date_tv").isEmpty(), "date_tv", true);
             oneUIActivity.tvProgressBar.setVisibility(View.GONE);

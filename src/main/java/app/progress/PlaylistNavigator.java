@@ -26,18 +26,12 @@ public final class PlaylistNavigator implements Runnable {
         PlaylistActivity playlistActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = PlaylistActivity.noFlags;
-                playlistActivity.getClass();
                 playlistActivity.startActivity(new Intent(playlistActivity, PlaylistLiveTvActivity.class));
                 return;
             case 1:
-                int i3 = PlaylistActivity.noFlags;
-                playlistActivity.getClass();
                 playlistActivity.startActivity(new Intent(playlistActivity, PlaylistMovieActivity.class));
                 return;
             default:
-                int i4 = PlaylistActivity.noFlags;
-                playlistActivity.getClass();
                 playlistActivity.startActivity(new Intent(playlistActivity, MultipleScreenActivity.class));
                 return;
         }

@@ -82,9 +82,4 @@ public final class BaseListAdapter extends D_2 {
         View view = ViewInflater.inflate(recyclerView, R.layout.item_live_channel, recyclerView, false);
         return listener instanceof PlaylistController ? new DownloadHolder(view) : new LinearItemViewHolder(view);
     }
-
-    /** Tells the list that rows were added up to position (the end of a new page). */
-    public final void e(int position) {
-        notifyItemInserted(position);
-    }
 }

@@ -75,11 +75,6 @@ public final class MovieAdapter extends D_2 {
                 .placeholder(R.color.placeholder_poster).into(view);
     }
 
-    /** Tells the grid that rows were added up to position (the end of a new page). */
-    public final void e(int position) {
-        notifyItemInserted(position);
-    }
-
     /**
      * Keeps only the rows whose name contains text (any case) in the shared list, so the positions
      * that a tap reports match the screen's list; empty text brings the whole list back.

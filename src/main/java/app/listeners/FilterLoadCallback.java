@@ -89,7 +89,7 @@ public final class FilterLoadCallback implements LoadResultListener, MovieResult
                                 activity.streamList.setAdapter(activity.streamAdapter);
                                 activity.updateEmptyState();
                             } else {
-                                activity.streamAdapter.e(activity.streams.size() - 1);
+                                activity.streamAdapter.notifyItemInserted(activity.streams.size() - 1);
                             }
                         } else {
                             // An empty successful page ends paging for this category.

@@ -109,7 +109,7 @@ public final class FilterPlaylistLoadCallback implements CategoryResultListener,
                                 } else {
                                     // This passes the last index of the list as it stands after
                                     // the new items were added.
-                                    filterPlaylistActivity2.itemAdapter.e(filterPlaylistActivity2.itemList.size() - 1);
+                                    filterPlaylistActivity2.itemAdapter.notifyItemInserted(filterPlaylistActivity2.itemList.size() - 1);
                                 }
                             } else {
                                 filterPlaylistActivity2.isOver = Boolean.TRUE;

@@ -101,7 +101,7 @@ public final class LiveTvDialogCallbacks implements CategoryLoadListener, LiveLo
                                     activity.contentGrid.setAdapter(adapter);
                                     activity.updateEmptyView();
                                 } else {
-                                    activity.itemAdapter.e(activity.items.size() - 1);
+                                    activity.itemAdapter.notifyItemInserted(activity.items.size() - 1);
                                 }
                             } else {
                                 activity.loading = Boolean.TRUE;

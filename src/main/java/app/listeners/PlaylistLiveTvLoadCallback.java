@@ -84,7 +84,7 @@ public final class PlaylistLiveTvLoadCallback implements LoadResultListener, Mov
                     activity1.contentRecycler.setAdapter(activity1.currentRequest);
                     activity1.updateEmptyState();
                 } else {
-                    activity1.currentRequest.e(activity1.items.size() - 1);
+                    activity1.currentRequest.notifyItemInserted(activity1.items.size() - 1);
                 }
             } else {
                 // An empty page marks the end of the list.

@@ -105,7 +105,7 @@ public final class PlaylistLoadCallback implements LoadListener, ResultsEmptyLis
                             activity.updateEmptyState();
                         } else {
                             // Only the last index is notified even when several items were added.
-                            activity.currentRequest.e(activity.items.size() - 1);
+                            activity.currentRequest.notifyItemInserted(activity.items.size() - 1);
                         }
                     } else {
                         activity.isLoading = Boolean.TRUE;

@@ -98,7 +98,7 @@ public final class SeriesLoadCallback implements LoadResultListener, CategoryLis
                                     activity.seriesList.setAdapter(activity.pendingTask);
                                     activity.updateEmptyState();
                                 } else {
-                                    activity.pendingTask.e(activity.episodes.size() - 1);
+                                    activity.pendingTask.notifyItemInserted(activity.episodes.size() - 1);
                                 }
                             } else {
                                 // An empty page marks the end, which stops later loads.

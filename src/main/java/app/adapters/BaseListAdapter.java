@@ -14,7 +14,7 @@ import java.util.List;
 import E1.D_2;
 import E1.c0_2;
 import app.compat.PlaylistController;
-import app.list.DownloadHolder;
+import app.list.ChannelPanelHolder;
 import app.list.LinearItemViewHolder;
 import app.listeners.ActionClickListener;
 import app.model.GroupItem;
@@ -54,7 +54,7 @@ public final class BaseListAdapter extends D_2 {
         TextView label;
         ImageView icon;
         if (listener instanceof PlaylistController) {
-            DownloadHolder row = (DownloadHolder) holder;
+            ChannelPanelHolder row = (ChannelPanelHolder) holder;
             container = row.container;
             label = row.title;
             icon = row.icon;
@@ -80,6 +80,6 @@ public final class BaseListAdapter extends D_2 {
     @Override
     public final c0_2 g(RecyclerView recyclerView, int viewType) {
         View view = ViewInflater.inflate(recyclerView, R.layout.item_live_channel, recyclerView, false);
-        return listener instanceof PlaylistController ? new DownloadHolder(view) : new LinearItemViewHolder(view);
+        return listener instanceof PlaylistController ? new ChannelPanelHolder(view) : new LinearItemViewHolder(view);
     }
 }

@@ -61,7 +61,7 @@ public final class MovieAdapter extends D_2 {
             row.title.setText(movie.name);
             row.subtitle.setText(movie.rating);
         } else {
-            LiveHolder row = (LiveHolder) holder;
+            SeriesHolder row = (SeriesHolder) holder;
             Channel series = (Channel) items.get(position);
             row.container.setOnClickListener(new ActionClickListener(this, 14, row));
             load(series.cover, row.icon);
@@ -102,6 +102,6 @@ public final class MovieAdapter extends D_2 {
         if (mode == 0) {
             return new StreamViewHolder(ViewInflater.inflate(recyclerView, R.layout.item_poster, recyclerView, false));
         }
-        return new LiveHolder(ViewInflater.inflate(recyclerView, R.layout.item_poster, recyclerView, false));
+        return new SeriesHolder(ViewInflater.inflate(recyclerView, R.layout.item_poster, recyclerView, false));
     }
 }

@@ -35,14 +35,14 @@ import app.config.AppConfig;
 import app.compat.PlaylistController;
 import app.list.DetailsAdapter;
 import app.list.DownloadAdapter;
-import app.list.DownloadHolder;
+import app.list.ChannelPanelHolder;
 import app.list.DownloadViewHolder;
 import app.list.EpisodeHolder;
 import app.list.FocusableListAdapter;
 import app.list.IconViewHolder;
 import app.list.ItemActionListener;
 import app.list.LinearItemViewHolder;
-import app.list.LiveHolder;
+import app.list.SeriesHolder;
 import app.list.MediaListAdapter;
 import app.list.MovieAdapter;
 import app.list.MovieViewHolder;
@@ -233,7 +233,7 @@ public final class ActionClickListener implements View.OnClickListener{
             }
             case 11: {
                 BaseListAdapter adapter = (BaseListAdapter) host;
-                DownloadHolder holder = (DownloadHolder) payload;
+                ChannelPanelHolder holder = (ChannelPanelHolder) payload;
                 PlaylistController listener = (PlaylistController) adapter.listener;
                 GroupItem item = (GroupItem) ((List) adapter.items).get(holder.c());
                 listener.select(holder.c());
@@ -325,7 +325,7 @@ public final class ActionClickListener implements View.OnClickListener{
             }
             case 14: {
                 MovieAdapter adapter = (MovieAdapter) host;
-                LiveHolder holder = (LiveHolder) payload;
+                SeriesHolder holder = (SeriesHolder) payload;
                 PositionListener listener = (PositionListener) adapter.listener;
                 int position = holder.c();
                 Channel item = (Channel) adapter.items.get(position);

@@ -8,17 +8,17 @@ import android.widget.TextView;
 import E1.c0_2;
 
 /**
- * Holder of a series row (cover and name), using the same ids as StreamViewHolder.
+ * Row of the player's channel panel, using the same ids as LinearItemViewHolder.
  */
-public final class LiveHolder extends c0_2 {
+public final class ChannelPanelHolder extends c0_2 {
     public final LinearLayout container;
     public final ImageView icon;
     public final TextView title;
 
-    public LiveHolder(View itemView) {
+    public ChannelPanelHolder(View itemView) {
         super(itemView);
         container = (LinearLayout) itemView.findViewById(2131362254);
         icon = (ImageView) itemView.findViewById(2131362192);
-        title = (TextView) itemView.findViewById(2131362678);
+        title = (TextView) itemView.findViewById(2131362679);
     }
 }

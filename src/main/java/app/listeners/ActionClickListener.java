@@ -275,9 +275,9 @@ public final class ActionClickListener implements View.OnClickListener{
                 // from the same resources.
                 if (name.equals(activity.getString(2131886310))) {
                     intent = new Intent(activity, SignInActivity.class);
-                    // 67108864 is FLAG_ACTIVITY_CLEAR_TOP: an existing instance of the target is
-                    // brought forward and activities above it are closed.
-                    intent.setFlags(67108864);
+                    // CLEAR_TOP: an existing instance of the target is brought forward and
+                    // activities above it are closed.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     from = "xtream";
                     intent.putExtra("from", from);
                 } else if (!name.equals(activity.getString(2131886080))) {
@@ -308,12 +308,12 @@ public final class ActionClickListener implements View.OnClickListener{
                         }
                         intent = new Intent(activity, UsersListActivity.class);
                     }
-                    intent.setFlags(67108864);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     // Playlist, device, single-URL and users screens all get an empty "from".
                     intent.putExtra("from", "");
                 } else {
                     intent = new Intent(activity, SignInActivity.class);
-                    intent.setFlags(67108864);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     from = "stream";
                     intent.putExtra("from", from);
                 }

@@ -94,9 +94,9 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
                 }
             case 3:
                 Intent intent = new Intent(addPlaylistActivity, UsersListActivity.class);
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing UsersListActivity is
-                // reused and the activities above it are closed.
-                intent.setFlags(67108864);
+                // CLEAR_TOP: an existing UsersListActivity is reused and the activities above it
+                // are closed.
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("from", "");
                 addPlaylistActivity.startActivity(intent);
                 addPlaylistActivity.finish();

@@ -58,7 +58,7 @@ public final class AddSingleURLClickListener implements View.OnClickListener {
                 Intent intent = new Intent(addSingleURLActivity, SingleStreamActivity.class);
                 // FLAG_ACTIVITY_CLEAR_TOP returns to an existing SingleStreamActivity instead of
                 // stacking a new one.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 addSingleURLActivity.startActivity(intent);
                 addSingleURLActivity.finish();
                 return;

@@ -36,7 +36,7 @@ public final class AddSingleURLRunnable implements Runnable {
             default:
                 Intent intent = new Intent(addSingleURLActivity, SingleStreamActivity.class);
                 // Same CLEAR_TOP return path as the back button of AddSingleURLActivity.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 addSingleURLActivity.startActivity(intent);
                 addSingleURLActivity.finish();
                 return;

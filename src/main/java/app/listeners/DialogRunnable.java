@@ -23,7 +23,7 @@ public final class DialogRunnable implements Runnable {
                 Intent intent = new Intent(dialogActivity, SingleStreamActivity.class);
                 // FLAG_ACTIVITY_CLEAR_TOP, then finish(), so the dialog screen does not stay on
                 // the back stack.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 dialogActivity.startActivity(intent);
                 dialogActivity.finish();
                 break;

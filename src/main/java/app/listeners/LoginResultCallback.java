@@ -111,9 +111,8 @@ public final class LoginResultCallback implements ChannelResultListener, LoginRe
                             getActivity.prefsManager.setLoginType("playlist");
                             getActivity.prefsManager.setCurrentUser((String) obj);
                             intent = new Intent(getActivity, PlaylistActivity.class);
-                            // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, which clears the activities
-                            // above the playlist screen.
-                            intent.setFlags(67108864);
+                            // CLEAR_TOP clears the activities above the playlist screen.
+                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             getActivity.startActivity(intent);
                             getActivity.finish();
                             return;
@@ -154,7 +153,7 @@ public final class LoginResultCallback implements ChannelResultListener, LoginRe
                             usersListActivity.prefsManager.setLoginType("playlist");
                             usersListActivity.prefsManager.setCurrentUser((String) obj2);
                             intent = new Intent(usersListActivity, PlaylistActivity.class);
-                            intent.setFlags(67108864);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             usersListActivity.startActivity(intent);
                             usersListActivity.finish();
                             return;

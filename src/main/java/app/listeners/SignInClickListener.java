@@ -126,8 +126,7 @@ public final class SignInClickListener implements View.OnClickListener {
             default:
                 signInActivity = this.activity;
                 Intent intent = new Intent(signInActivity, UsersListActivity.class);
-                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("from", "");
                 signInActivity.startActivity(intent);
                 signInActivity.finish();

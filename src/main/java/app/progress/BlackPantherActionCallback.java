@@ -35,9 +35,8 @@ public final class BlackPantherActionCallback implements ApplyCallback, Completi
             new ActivitySession(blackPantherActivity).clear();
             blackPantherActivity.database.clearAll();
             blackPantherActivity.apiClient.logout();
-            // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10000000 |
-            // 0x00008000), which drops the existing back stack.
-            intent.setFlags(268468224);
+            // NEW_TASK | CLEAR_TASK drops the existing back stack.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.putExtra("from", "");
             Toast.makeText(blackPantherActivity, blackPantherActivity.getString(2131886312), 0).show();
         } else {

@@ -34,9 +34,8 @@ public final class MovieUiActionCallback implements CompletionCallback, ApplyCal
             new ActivitySession(mA).clear();
             mA.database.clearAll();
             mA.apiClient.logout();
-            // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so the user list
-            // opens as a fresh task with no screens left to go back to.
-            intent.setFlags(268468224);
+            // The user list opens as a fresh task with no screens left to go back to.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             // An empty "from" marks the logout path; the not-logged-in path sends "app" instead.
             intent.putExtra("from", "");
             Toast.makeText(mA, mA.getString(R.string.success_logout_msg), Toast.LENGTH_SHORT)

@@ -35,7 +35,7 @@ public final class OneUiActionCallback implements ApplyCallback, CompletionCallb
             mA.database.clearAll();
             mA.apiClient.logout();
             // NEW_TASK | CLEAR_TASK, so after logout the user list opens with an empty back stack.
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.putExtra("from", "");
             Toast.makeText(mA, mA.getString(R.string.success_logout_msg), Toast.LENGTH_SHORT)
                 .show();

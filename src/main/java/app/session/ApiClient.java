@@ -716,8 +716,7 @@ public final class ApiClient implements Connection {
         if (!TextUtils.isEmpty(clickAction)) {
             intent = new Intent(clickAction);
             intent.setPackage(packageName);
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         } else {
             String link = messageData.j("gcm.n.link_android");
             if (TextUtils.isEmpty(link)) {
@@ -745,8 +744,7 @@ public final class ApiClient implements Connection {
         if (intent == null) {
             contentIntent = null;
         } else {
-            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // Keys are removed from a copy while the original's key set is iterated, so the set
             // being iterated never changes. Keys with the google.c., gcm.n. and gcm.notification.
             // prefixes are stripped, and only the remaining data reaches the activity as extras.

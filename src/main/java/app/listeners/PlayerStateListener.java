@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.SharedPreferences;
 import android.os.Handler;
+import android.view.View;
 import android.widget.Toast;
 
 import com.norronex.dana.activity.PlayerDownloadActivity;
@@ -194,13 +195,13 @@ public final class PlayerStateListener implements h0.W_2 {
                 if (state == 3) {
                     ((PlayerDownloadActivity) this.activity)
                             .progressBar
-                            .setVisibility(8);
+                            .setVisibility(View.GONE);
 
                     return;
                 }
 
                 if (state == 2) {
-                    ((PlayerDownloadActivity) this.activity).progressBar.setVisibility(0);
+                    ((PlayerDownloadActivity) this.activity).progressBar.setVisibility(View.VISIBLE);
 
                     return;
                 }
@@ -210,11 +211,11 @@ public final class PlayerStateListener implements h0.W_2 {
             case 1:
                 if (state == 3) {
                     final PlayerEpisodesActivity playerEpisodesActivity = (PlayerEpisodesActivity) this.activity;
-                    playerEpisodesActivity.progressBar.setVisibility(8);
+                    playerEpisodesActivity.progressBar.setVisibility(View.GONE);
                     playerEpisodesActivity.retryCount = 1;
 
                 } else if (state == 2) {
-                    ((PlayerEpisodesActivity) this.activity).progressBar.setVisibility(0);
+                    ((PlayerEpisodesActivity) this.activity).progressBar.setVisibility(View.VISIBLE);
 
                 } else if (state == 4) {
                     final PlayerEpisodesActivity episodesActivity = (PlayerEpisodesActivity) this.activity;
@@ -233,11 +234,11 @@ public final class PlayerStateListener implements h0.W_2 {
                     final PlayerLiveActivity playerLiveActivity = (PlayerLiveActivity) this.activity;
                     // The play/pause icon is set on ready, since d swaps it on final failure.
                     playerLiveActivity.playPauseButton.setImageResource(2131231141);
-                    playerLiveActivity.progressBar.setVisibility(8);
+                    playerLiveActivity.progressBar.setVisibility(View.GONE);
                     playerLiveActivity.retryCount = 1;
 
                 } else if (state == 2) {
-                    ((PlayerLiveActivity) this.activity).progressBar.setVisibility(0);
+                    ((PlayerLiveActivity) this.activity).progressBar.setVisibility(View.VISIBLE);
                 }
 
                 break;
@@ -245,11 +246,11 @@ public final class PlayerStateListener implements h0.W_2 {
             case 3:
                 if (state == 3) {
                     final PlayerMovieActivity playerMovieActivity = (PlayerMovieActivity) this.activity;
-                    playerMovieActivity.progressBar.setVisibility(8);
+                    playerMovieActivity.progressBar.setVisibility(View.GONE);
                     playerMovieActivity.retryCount = 1;
 
                 } else if (state == 2) {
-                    ((PlayerMovieActivity) this.activity).progressBar.setVisibility(0);
+                    ((PlayerMovieActivity) this.activity).progressBar.setVisibility(View.VISIBLE);
 
                 } else if (state == 4) {
                     PlayerMovieActivity movieActivity = (PlayerMovieActivity) this.activity;
@@ -267,11 +268,11 @@ public final class PlayerStateListener implements h0.W_2 {
             default:
                 if (state == 3) {
                     final PlayerSingleURLActivity playerSingleURLActivity = (PlayerSingleURLActivity) this.activity;
-                    playerSingleURLActivity.progressBar.setVisibility(8);
+                    playerSingleURLActivity.progressBar.setVisibility(View.GONE);
                     playerSingleURLActivity.retryCount = 1;
 
                 } else if (state == 2) {
-                    ((PlayerSingleURLActivity) this.activity).progressBar.setVisibility(0);
+                    ((PlayerSingleURLActivity) this.activity).progressBar.setVisibility(View.VISIBLE);
                 }
 
                 break;
@@ -286,7 +287,7 @@ public final class PlayerStateListener implements h0.W_2 {
 
             case 0:
                 ((PlayerDownloadActivity) this.activity).player.b0();
-                ((PlayerDownloadActivity) this.activity).progressBar.setVisibility(8);
+                ((PlayerDownloadActivity) this.activity).progressBar.setVisibility(View.GONE);
                 // error.a() is concatenated, so a null value from it throws NullPointerException
                 // here.
                 com.google.gson.internal.bind.e_2.v0(this.activity, "Failed : "
@@ -319,7 +320,7 @@ public final class PlayerStateListener implements h0.W_2 {
                     // of retries again.
                     playerEpisodesActivity.retryCount = 1;
                     playerEpisodesActivity.player.b0();
-                    playerEpisodesActivity.progressBar.setVisibility(8);
+                    playerEpisodesActivity.progressBar.setVisibility(View.GONE);
                     com.google.gson.internal.bind.e_2.v0(playerEpisodesActivity, "Failed : "
                             .concat(error.a()), 0);
                 }
@@ -352,10 +353,10 @@ public final class PlayerStateListener implements h0.W_2 {
                     // the user restarts after giving up.
                     playerLiveActivity.retryCount = 1;
                     playerLiveActivity.player.b0();
-                    playerLiveActivity.retryButton.setVisibility(0);
-                    playerLiveActivity.progressBar.setVisibility(8);
+                    playerLiveActivity.retryButton.setVisibility(View.VISIBLE);
+                    playerLiveActivity.progressBar.setVisibility(View.GONE);
                     playerLiveActivity.playPauseButton.setImageResource(2131231145);
-                    playerLiveActivity.playPauseButton.setVisibility(8);
+                    playerLiveActivity.playPauseButton.setVisibility(View.GONE);
                     com.google.gson.internal.bind.e_2.v0(playerLiveActivity, "Failed : "
                             .concat(error.a()), 0);
                 }
@@ -384,7 +385,7 @@ public final class PlayerStateListener implements h0.W_2 {
                 } else {
                     playerMovieActivity.retryCount = 1;
                     playerMovieActivity.player.b0();
-                    playerMovieActivity.progressBar.setVisibility(8);
+                    playerMovieActivity.progressBar.setVisibility(View.GONE);
                     com.google.gson.internal.bind.e_2.v0(playerMovieActivity, "Failed : "
                             .concat(error.a()), 0);
                 }
@@ -412,7 +413,7 @@ public final class PlayerStateListener implements h0.W_2 {
                 } else {
                     playerSingleURLActivity.retryCount = 1;
                     playerSingleURLActivity.player.b0();
-                    playerSingleURLActivity.progressBar.setVisibility(8);
+                    playerSingleURLActivity.progressBar.setVisibility(View.GONE);
                     com.google.gson.internal.bind.e_2.v0(playerSingleURLActivity, "Failed : "
                             .concat(error.a()), 0);
                 }

@@ -51,6 +51,6 @@ public final class ReportSubmitClickListener implements View.OnClickListener {
         Context context = (Activity) ref.activity;
         // Offline: only a short toast (0 is LENGTH_SHORT), the text is kept, and nothing is
         // queued.
-        Toast.makeText(context, context.getString(R.string.internet_not_connected), 0).show();
+        Toast.makeText(context, context.getString(R.string.internet_not_connected), Toast.LENGTH_SHORT).show();
     }
 }

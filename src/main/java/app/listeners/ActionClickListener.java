@@ -143,7 +143,7 @@ public final class ActionClickListener implements View.OnClickListener{
                 int position = holder.c();
                 DetailsMovieActivity activity = (DetailsMovieActivity) listener.host;
                 ArrayList list = (ArrayList) listener.items;
-                Toast.makeText(activity, ((MovieItem) list.get(position)).title, 0).show();
+                Toast.makeText(activity, ((MovieItem) list.get(position)).title, Toast.LENGTH_SHORT).show();
                 break;
             }
             case 5: {

@@ -93,7 +93,7 @@ public final class LoginResultCallback implements ChannelResultListener, LoginRe
                     // shows a generic error.
                     if (str.equals("1")) {
                         if (items.isEmpty()) {
-                            Toast.makeText(getActivity, getActivity.getString(R.string.error_data_not_found), 0).show();
+                            Toast.makeText(getActivity, getActivity.getString(R.string.error_data_not_found), Toast.LENGTH_SHORT).show();
                             return;
                         }
                         // store the playlist as json
@@ -107,7 +107,7 @@ public final class LoginResultCallback implements ChannelResultListener, LoginRe
                             mapper.write(items, cls, mapper.newWriter(stringWriter));
                             edit.putString("json_playlist", stringWriter.toString());
                             edit.apply();
-                            Toast.makeText(getActivity, "Login successfully.", 0).show();
+                            Toast.makeText(getActivity, "Login successfully.", Toast.LENGTH_SHORT).show();
                             getActivity.prefsManager.setLoginType("playlist");
                             getActivity.prefsManager.setCurrentUser((String) obj);
                             intent = new Intent(getActivity, PlaylistActivity.class);
@@ -135,7 +135,7 @@ public final class LoginResultCallback implements ChannelResultListener, LoginRe
                 if (!usersListActivity.isFinishing()) {
                     if (str.equals("1")) {
                         if (items.isEmpty()) {
-                            Toast.makeText(usersListActivity, usersListActivity.getString(R.string.error_data_not_found), 0).show();
+                            Toast.makeText(usersListActivity, usersListActivity.getString(R.string.error_data_not_found), Toast.LENGTH_SHORT).show();
                             return;
                         }
                         // store the playlist as json
@@ -149,7 +149,7 @@ public final class LoginResultCallback implements ChannelResultListener, LoginRe
                             mapper.write(items, cls, mapper.newWriter(stringWriter));
                             edit.putString("json_playlist", stringWriter.toString());
                             edit.apply();
-                            Toast.makeText(usersListActivity, "Login successfully.", 0).show();
+                            Toast.makeText(usersListActivity, "Login successfully.", Toast.LENGTH_SHORT).show();
                             usersListActivity.prefsManager.setLoginType("playlist");
                             usersListActivity.prefsManager.setCurrentUser((String) obj2);
                             intent = new Intent(usersListActivity, PlaylistActivity.class);
@@ -182,7 +182,7 @@ public final class LoginResultCallback implements ChannelResultListener, LoginRe
                     // When status is not "1", device sign-in shows an unauthorized message and the
                     // users list a generic error.
                     if (!str.equals("1")) {
-                        Toast.makeText(signInDeviceActivity, signInDeviceActivity.getString(R.string.error_unauthorized), 0).show();
+                        Toast.makeText(signInDeviceActivity, signInDeviceActivity.getString(R.string.error_unauthorized), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     try {
@@ -214,7 +214,7 @@ public final class LoginResultCallback implements ChannelResultListener, LoginRe
                         AppConfig.isSessionChecked = Boolean.FALSE;
                         AppConfig.sessionCount = 0;
                         AppConfig.sessionLimit = 15;
-                        Toast.makeText((SignInDeviceActivity) this.target, "Login successfully.", 0).show();
+                        Toast.makeText((SignInDeviceActivity) this.target, "Login successfully.", Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -253,7 +253,7 @@ public final class LoginResultCallback implements ChannelResultListener, LoginRe
                             AppConfig.isSessionChecked = Boolean.FALSE;
                             AppConfig.sessionCount = 0;
                             AppConfig.sessionLimit = 15;
-                            Toast.makeText((UsersListActivity) this.target, "Login successfully.", 0).show();
+                            Toast.makeText((UsersListActivity) this.target, "Login successfully.", Toast.LENGTH_SHORT).show();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -250,7 +250,7 @@ public final class MultipleScreenPlayerListener implements h0.W_2 {
                 this.activity.findViewById(2131362750).setVisibility(View.INVISIBLE);
                 this.activity.findViewById(2131362438).setVisibility(View.GONE);
                 // error.getMessage() may be null, in which case the toast shows no text.
-                Toast.makeText(this.activity, error.getMessage(), 0).show();
+                Toast.makeText(this.activity, error.getMessage(), Toast.LENGTH_SHORT).show();
                 break;
             case 1:
                 if (this.activity.player2 != null) {
@@ -263,7 +263,7 @@ public final class MultipleScreenPlayerListener implements h0.W_2 {
                 this.activity.placeholder2.setVisibility(View.VISIBLE);
                 this.activity.findViewById(2131362752).setVisibility(View.INVISIBLE);
                 this.activity.findViewById(2131362440).setVisibility(View.GONE);
-                Toast.makeText(this.activity, error.getMessage(), 0).show();
+                Toast.makeText(this.activity, error.getMessage(), Toast.LENGTH_SHORT).show();
                 break;
             case 2:
                 if (this.activity.player3 != null) {
@@ -276,7 +276,7 @@ public final class MultipleScreenPlayerListener implements h0.W_2 {
                 this.activity.placeholder3.setVisibility(View.VISIBLE);
                 this.activity.findViewById(2131362751).setVisibility(View.INVISIBLE);
                 this.activity.findViewById(2131362439).setVisibility(View.GONE);
-                Toast.makeText(this.activity, error.getMessage(), 0).show();
+                Toast.makeText(this.activity, error.getMessage(), Toast.LENGTH_SHORT).show();
                 break;
             default:
                 if (this.activity.player4 != null) {
@@ -289,7 +289,7 @@ public final class MultipleScreenPlayerListener implements h0.W_2 {
                 this.activity.placeholder4.setVisibility(View.VISIBLE);
                 this.activity.findViewById(2131362749).setVisibility(View.INVISIBLE);
                 this.activity.findViewById(2131362437).setVisibility(View.GONE);
-                Toast.makeText(this.activity, error.getMessage(), 0).show();
+                Toast.makeText(this.activity, error.getMessage(), Toast.LENGTH_SHORT).show();
                 break;
         }
     }

@@ -74,7 +74,7 @@ public final class PlayerLiveClickListener implements View.OnClickListener {
                             .setImageResource(2131231110);
 
                     Toast
-                            .makeText(this.activity, this.activity.getString(2131886278), 0)
+                            .makeText(this.activity, this.activity.getString(2131886278), Toast.LENGTH_SHORT)
                             .show();
                     return;
 
@@ -86,7 +86,7 @@ public final class PlayerLiveClickListener implements View.OnClickListener {
                             .setImageResource(2131231109);
 
                     Toast
-                            .makeText(this.activity, this.activity.getString(2131886279), 0)
+                            .makeText(this.activity, this.activity.getString(2131886279), Toast.LENGTH_SHORT)
                             .show();
                     return;
                 }

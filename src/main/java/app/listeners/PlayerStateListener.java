@@ -308,7 +308,7 @@ public final class PlayerStateListener implements h0.W_2 {
                                             + String.valueOf(playerEpisodesActivity.retryCount)
                                             + "/5 "
                                             + error.getMessage(),
-                                    0
+                                    Toast.LENGTH_SHORT
                             )
                             .show();
 
@@ -341,7 +341,7 @@ public final class PlayerStateListener implements h0.W_2 {
                                             + String.valueOf(playerLiveActivity.retryCount)
                                             + "/5 "
                                             + error.getMessage(),
-                                    0
+                                    Toast.LENGTH_SHORT
                             )
                             .show();
 
@@ -376,7 +376,7 @@ public final class PlayerStateListener implements h0.W_2 {
                                     + String.valueOf(playerMovieActivity.retryCount)
                                     + "/5 "
                                     + error.getMessage(),
-                            0
+                            Toast.LENGTH_SHORT
                     ).show();
 
                     // Movie retries play the stream again from where it failed.
@@ -406,7 +406,7 @@ public final class PlayerStateListener implements h0.W_2 {
                                             + String.valueOf(playerSingleURLActivity.retryCount)
                                             + "/5 "
                                             + error.getMessage(),
-                                    0
+                                    Toast.LENGTH_SHORT
                             )
                             .show();
                     playerSingleURLActivity.playStream();

@@ -552,7 +552,7 @@ public final class MultiModeTask extends AsyncTask<String, Void, Object> {
                     // with a toast showing the count.
                     if (movieActivity.retryCount < 3) {
                         ((DetailsMovieActivity) handler.target).retryCount++;
-                        Toast.makeText((DetailsMovieActivity) handler.target, "Server Error - " + String.valueOf(((DetailsMovieActivity) handler.target).retryCount) + "/3", 0).show();
+                        Toast.makeText((DetailsMovieActivity) handler.target, "Server Error - " + String.valueOf(((DetailsMovieActivity) handler.target).retryCount) + "/3", Toast.LENGTH_SHORT).show();
                         ((DetailsMovieActivity) handler.target).loadVodInfo();
                     } else {
                         ((DetailsMovieActivity) handler.target).retryCount = 1;

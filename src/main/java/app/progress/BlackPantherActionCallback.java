@@ -38,7 +38,7 @@ public final class BlackPantherActionCallback implements ApplyCallback, Completi
             // NEW_TASK | CLEAR_TASK drops the existing back stack.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.putExtra("from", "");
-            Toast.makeText(blackPantherActivity, blackPantherActivity.getString(2131886312), 0).show();
+            Toast.makeText(blackPantherActivity, blackPantherActivity.getString(2131886312), Toast.LENGTH_SHORT).show();
         } else {
             intent.putExtra("from", "app");
         }

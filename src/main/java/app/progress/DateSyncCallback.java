@@ -92,7 +92,7 @@ public final class DateSyncCallback implements SyncListener, AccountListener, St
                         oneUIActivity.seriesProgressBar.setVisibility(View.GONE);
                         message = oneUIActivity.getString(2131886205);
                     }
-                    Toast.makeText(oneUIActivity, message, 0).show();
+                    Toast.makeText(oneUIActivity, message, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
@@ -112,7 +112,7 @@ public final class DateSyncCallback implements SyncListener, AccountListener, St
                         oneUIActivity.moviesProgressBar.setVisibility(View.GONE);
                         message = oneUIActivity.getString(2131886205);
                     }
-                    Toast.makeText(oneUIActivity, message, 0).show();
+                    Toast.makeText(oneUIActivity, message, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
@@ -135,7 +135,7 @@ public final class DateSyncCallback implements SyncListener, AccountListener, St
                         oneUIActivity.tvProgressBar.setVisibility(View.GONE);
                         message = oneUIActivity.getString(2131886205);
                     }
-                    Toast.makeText(oneUIActivity, message, 0).show();
+                    Toast.makeText(oneUIActivity, message, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
@@ -164,7 +164,7 @@ public final class DateSyncCallback implements SyncListener, AccountListener, St
             apiClient.clearValue("date_tv");
             oneUIActivity.updateDateState(oneUIActivity.apiClient.getString("date_tv").isEmpty(), "date_tv", true);
             oneUIActivity.tvProgressBar.setVisibility(View.GONE);
-            Toast.makeText(oneUIActivity, str.isEmpty() ? "" : str, 0).show();
+            Toast.makeText(oneUIActivity, str.isEmpty() ? "" : str, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.clicklisteners;
 
-import android.content.SharedPreferences;
 import android.view.View;
 
 import app.session.ActivitySession;
@@ -32,12 +31,12 @@ public final class OrderSettingClickListener implements View.OnClickListener {
                 // other value writes nothing but still refreshes and dismisses.
                 if (Boolean.TRUE.equals(this.value == 1)) {
                     ActivitySession session = (ActivitySession) ((DialogHelper) target).session;
-                    ((SharedPreferences.Editor) session.editor).putBoolean("live_order", false);
-                    ((SharedPreferences.Editor) session.editor).apply();
+                    session.editor.putBoolean("live_order", false);
+                    session.editor.apply();
                 } else if (Boolean.TRUE.equals(this.value == 2)) {
                     ActivitySession session = (ActivitySession) ((DialogHelper) target).session;
-                    ((SharedPreferences.Editor) session.editor).putBoolean("movie_order", false);
-                    ((SharedPreferences.Editor) session.editor).apply();
+                    session.editor.putBoolean("movie_order", false);
+                    session.editor.apply();
                 } else {
                     if (!Boolean.TRUE.equals(this.value == 3)) {
                         z = false;
@@ -46,8 +45,8 @@ public final class OrderSettingClickListener implements View.OnClickListener {
                     }
                     if (z) {
                         ActivitySession session = (ActivitySession) ((DialogHelper) target).session;
-                        ((SharedPreferences.Editor) session.editor).putBoolean("series_order", false);
-                        ((SharedPreferences.Editor) session.editor).apply();
+                        session.editor.putBoolean("series_order", false);
+                        session.editor.apply();
                     }
                 }
                 ((RefreshCallback) ((DialogHelper) target).refreshCallback).refresh();
@@ -58,14 +57,14 @@ public final class OrderSettingClickListener implements View.OnClickListener {
                     ActivitySession session = (ActivitySession) ((DialogHelper) target).session;
                     // selected may still be null if no toggle was tapped, and unboxing it in
                     // putBoolean would throw NullPointerException.
-                    Boolean selected = (Boolean) ((DialogHelper) target).selected;
-                    ((SharedPreferences.Editor) session.editor).putBoolean("live_order", selected);
-                    ((SharedPreferences.Editor) session.editor).apply();
+                    Boolean selected = ((DialogHelper) target).selected;
+                    session.editor.putBoolean("live_order", selected);
+                    session.editor.apply();
                 } else if (Boolean.TRUE.equals(value == 2)) {
                     ActivitySession session = (ActivitySession) ((DialogHelper) target).session;
-                    Boolean selected = (Boolean) ((DialogHelper) target).selected;
-                    ((SharedPreferences.Editor) session.editor).putBoolean("movie_order", selected);
-                    ((SharedPreferences.Editor) session.editor).apply();
+                    Boolean selected = ((DialogHelper) target).selected;
+                    session.editor.putBoolean("movie_order", selected);
+                    session.editor.apply();
                 } else {
                     if (!Boolean.TRUE.equals(value == 3)) {
                         z = false;
@@ -74,9 +73,9 @@ public final class OrderSettingClickListener implements View.OnClickListener {
                     }
                     if (z) {
                         ActivitySession session = (ActivitySession) ((DialogHelper) target).session;
-                        Boolean selected = (Boolean) ((DialogHelper) target).selected;
-                        ((SharedPreferences.Editor) session.editor).putBoolean("series_order", selected);
-                        ((SharedPreferences.Editor) session.editor).apply();
+                        Boolean selected = ((DialogHelper) target).selected;
+                        session.editor.putBoolean("series_order", selected);
+                        session.editor.apply();
                     }
                 }
                 ((RefreshCallback) ((DialogHelper) target).refreshCallback).refresh();

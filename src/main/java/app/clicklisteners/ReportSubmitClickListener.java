@@ -1,12 +1,10 @@
 package app.clicklisteners;
 
-import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import app.session.ApiClient;
 import app.listeners.ActionHandler;
 import app.loader.TaskRunner;
 import app.reports.ActivityRef;
@@ -35,22 +33,21 @@ public final class ReportSubmitClickListener implements View.OnClickListener {
         EditText editText = this.reportField;
         // Blank or whitespace-only text is rejected before any network check.
         if (editText.getText().toString().trim().isEmpty()) {
-            editText.setError(((Activity) ref.activity).getString(R.string.please_input_text_here));
+            editText.setError(ref.activity.getString(R.string.please_input_text_here));
             editText.requestFocus();
             return;
         }
         // The untrimmed text is sent as typed.
         String obj = editText.getText().toString();
-        if (Utils.isNetworkAvailable((Activity) ref.activity)) {
+        if (Utils.isNetworkAvailable(ref.activity)) {
 
             // Sends "post_report" with reason, text, device id and token in the background; the
             // result goes to ActionHandler case 13.
-            new TaskRunner(new ActionHandler(13, ref), ((T1_2) ref.service).r("post_report", this.reason, obj, ((ApiClient) ref.client).getDeviceId(), ((ApiClient) ref.client).getToken())).execute(new String[0]);
+            new TaskRunner(new ActionHandler(13, ref), ((T1_2) ref.service).r("post_report", this.reason, obj, ref.client.getDeviceId(), ref.client.getToken())).execute(new String[0]);
             return;
         }
-        Context context = (Activity) ref.activity;
-        // Offline: only a short toast (0 is LENGTH_SHORT), the text is kept, and nothing is
-        // queued.
+        Context context = ref.activity;
+        // Offline: only a short toast, the text is kept, and nothing is queued.
         Toast.makeText(context, context.getString(R.string.internet_not_connected), Toast.LENGTH_SHORT).show();
     }
 }

@@ -117,7 +117,7 @@ public final class RowClickListener implements View.OnClickListener {
             case 2:
                 CardAdapter cardAdapter = ((CardAdapter) owner);
                 SettingActivity settingMain = (SettingActivity) cardAdapter.playlistController.activity;
-                CardItem card = (CardItem) settingMain.items.get(position);
+                CardItem card = settingMain.items.get(position);
                 String name = card.name;
                 if (name != null) {
                     // The card title is compared against localized resource strings; renaming a

@@ -199,8 +199,8 @@ public final class ActionClickListener implements View.OnClickListener{
                 Intent intent = new Intent((DownloadActivity) listener.target, PlayerDownloadActivity.class);
                 // Title and file path come from the activity's downloads at the holder position,
                 // which must match the adapter's order.
-                intent.putExtra("channel_title", ((DownloadItem) ((DownloadActivity) listener.target).downloads.get(selected)).title);
-                intent.putExtra("channel_url", ((DownloadItem) ((DownloadActivity) listener.target).downloads.get(selected)).filePath);
+                intent.putExtra("channel_title", ((DownloadActivity) listener.target).downloads.get(selected).title);
+                intent.putExtra("channel_url", ((DownloadActivity) listener.target).downloads.get(selected).filePath);
                 ((DownloadActivity) listener.target).startActivity(intent);
                 break;
             }

@@ -55,7 +55,6 @@ import crypto.BuildInfo;
 import crypto.CryptoCipher;
 import crypto.KeyStoreHelper;
 import app.database.DBHelper;
-import dialogs.AlertDialogHelper;
 import encoding.Base64Encoder;
 import enums.EnumOrdinals;
 import epg.ListingSection;
@@ -714,7 +713,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                 break;
 
             default:
-                ((AlertDialogHelper) ((ActivityRef) target).dialog).show();
+                ((ActivityRef) target).dialog.show();
                 break;
         }
     }
@@ -756,8 +755,8 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                                 throw new androidx.fragment.app.p_2(6, e);
                             }
                             String json = writer.toString();
-                            ((SharedPreferences.Editor) holder.editor).putString("json_playlist", json);
-                            ((SharedPreferences.Editor) holder.editor).apply();
+                            holder.editor.putString("json_playlist", json);
+                            holder.editor.apply();
                             // A login record is saved only for a new playlist, not an edit.
                             if (Boolean.FALSE.equals(((AddPlaylistActivity ) target).isEditing)) {
                                 ((AddPlaylistActivity ) target).dbHelper.saveLogin(new LoginRequest("", ((AddPlaylistActivity ) target).nameField.getText().toString(), ((AddPlaylistActivity ) target).nameField.getText().toString(), ((AddPlaylistActivity ) target).nameField.getText().toString(), ((AddPlaylistActivity ) target).urlField.getText().toString(), "playlist"));

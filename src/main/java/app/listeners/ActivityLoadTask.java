@@ -201,7 +201,7 @@ public final class ActivityLoadTask extends AsyncTask<String, String, Object> {
         JsonMapper gson = builder.build();
         com.google.gson.internal.bind.g_2 treeWriter = new com.google.gson.internal.bind.g_2();
         new JsonMapper().writeTo(gson, JsonMapper.class, treeWriter);
-        JsonNode obj = (JsonNode) treeWriter.D0();
+        JsonNode obj = treeWriter.D0();
         obj.addProperty("helper_name", "get_interstitial");
         obj.addProperty("application_id", context.getPackageName());
 

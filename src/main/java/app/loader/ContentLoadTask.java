@@ -3,7 +3,6 @@ package app.loader;
 import listener.LoadListener;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
 import com.google.android.gms.internal.measurement.T1_2;
@@ -44,8 +43,8 @@ public final class ContentLoadTask extends AsyncTask<String, Void, String> {
                 if (!jsonCat.isEmpty()) {
                     JSONArray cats = new JSONArray(jsonCat);
                     if (cats.length() > 0) {
-                        ((SharedPreferences.Editor) cache.editor).putString("json_movie_cat", jsonCat);
-                        ((SharedPreferences.Editor) cache.editor).apply();
+                        cache.editor.putString("json_movie_cat", jsonCat);
+                        cache.editor.apply();
                     }
                     // Streams are requested even when the category array was empty. An empty or
                     // zero-length stream list leaves the values cleared in onPreExecute in place.
@@ -53,10 +52,10 @@ public final class ContentLoadTask extends AsyncTask<String, Void, String> {
                     if (!jsonMovies.isEmpty()) {
                         JSONArray movies = new JSONArray(jsonMovies);
                         if (movies.length() > 0) {
-                            ((SharedPreferences.Editor) cache.editor).putInt("movie_size_all", movies.length());
-                            ((SharedPreferences.Editor) cache.editor).apply();
-                            ((SharedPreferences.Editor) cache.editor).putString("json_movie", jsonMovies);
-                            ((SharedPreferences.Editor) cache.editor).apply();
+                            cache.editor.putInt("movie_size_all", movies.length());
+                            cache.editor.apply();
+                            cache.editor.putString("json_movie", jsonMovies);
+                            cache.editor.apply();
                         }
                     }
                     // Any exception from either request or either parse skips this line, so the
@@ -77,15 +76,15 @@ public final class ContentLoadTask extends AsyncTask<String, Void, String> {
                 // Series are fetched only when at least one category came back. An empty category
                 // array returns "2" without requesting series.
                 if (cats.length() != 0) {
-                    ((SharedPreferences.Editor) cache.editor).putString("json_series_cat", jsonCat);
-                    ((SharedPreferences.Editor) cache.editor).apply();
+                    cache.editor.putString("json_series_cat", jsonCat);
+                    cache.editor.apply();
                     String jsonSeries = Utils.request(account.getServerUrl(), T1_2.m("get_series", account.getUsername(), account.getPassword()));
                     JSONArray series = new JSONArray(jsonSeries);
                     if (series.length() != 0) {
-                        ((SharedPreferences.Editor) cache.editor).putInt("series_size_all", series.length());
-                        ((SharedPreferences.Editor) cache.editor).apply();
-                        ((SharedPreferences.Editor) cache.editor).putString("json_series", jsonSeries);
-                        ((SharedPreferences.Editor) cache.editor).apply();
+                        cache.editor.putInt("series_size_all", series.length());
+                        cache.editor.apply();
+                        cache.editor.putString("json_series", jsonSeries);
+                        cache.editor.apply();
                     }
                     res = "1";
                 } else {
@@ -103,15 +102,15 @@ public final class ContentLoadTask extends AsyncTask<String, Void, String> {
         // Clears the cached JSON and count for this mode before loading. Because of this, a failed
         // or empty load leaves nothing cached for the mode, not the old data.
         if (mode == 0) {
-            ((SharedPreferences.Editor) cache.editor).putInt("movie_size_all", 0);
-            ((SharedPreferences.Editor) cache.editor).putString("json_movie", null);
-            ((SharedPreferences.Editor) cache.editor).putString("json_movie_cat", null);
-            ((SharedPreferences.Editor) cache.editor).apply();
+            cache.editor.putInt("movie_size_all", 0);
+            cache.editor.putString("json_movie", null);
+            cache.editor.putString("json_movie_cat", null);
+            cache.editor.apply();
         } else {
-            ((SharedPreferences.Editor) cache.editor).putInt("series_size_all", 0);
-            ((SharedPreferences.Editor) cache.editor).putString("json_series", null);
-            ((SharedPreferences.Editor) cache.editor).putString("json_series_cat", null);
-            ((SharedPreferences.Editor) cache.editor).apply();
+            cache.editor.putInt("series_size_all", 0);
+            cache.editor.putString("json_series", null);
+            cache.editor.putString("json_series_cat", null);
+            cache.editor.apply();
         }
         // Runs on the UI thread after the cache is cleared and before the background work starts.
         callback.onStart();

@@ -44,7 +44,6 @@ import javax.net.ssl.HttpsURLConnection;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -291,10 +290,10 @@ public final class TaskRunner extends AsyncTask {
                 if (result.equals("1")) {
                     // Show the server's message only when it reports success
                     if (success.equals("1")) {
-                        Toast.makeText((Activity) ((ActivityRef) handler.target).activity, message, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(((ActivityRef) handler.target).activity, message, Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Context context = (Activity) ((ActivityRef) handler.target).activity;
+                    Context context = ((ActivityRef) handler.target).activity;
                     Toast.makeText(context, context.getString(2131886205), Toast.LENGTH_SHORT).show();
                 }
                 ((ActivityRef) handler.target).close();

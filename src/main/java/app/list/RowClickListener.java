@@ -22,6 +22,7 @@ import session.SettingDialog;
 import app.adapter.StreamAdapter;
 import app.util.Utils;
 
+import android.content.Context;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -192,7 +193,7 @@ public final class RowClickListener implements View.OnClickListener {
                     ActionHandler actionHandler = new ActionHandler(singleStreamActivity, 15);
                     // The login type is stored before the player starts, and apply() writes it
                     // asynchronously.
-                    SharedPreferences.Editor prefs = singleStreamActivity.getSharedPreferences("setting_streambox", 0).edit();
+                    SharedPreferences.Editor prefs = singleStreamActivity.getSharedPreferences("setting_streambox", Context.MODE_PRIVATE).edit();
                     prefs.putString("login_type", "single_stream");
                     prefs.apply();
                     Intent intent = new Intent(singleStreamActivity, PlayerSingleURLActivity.class);

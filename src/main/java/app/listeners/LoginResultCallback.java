@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
@@ -97,7 +98,7 @@ public final class LoginResultCallback implements ChannelResultListener, LoginRe
                             return;
                         }
                         // store the playlist as json
-                        SharedPreferences.Editor edit = getActivity.getSharedPreferences("json_streambox", 0).edit();
+                        SharedPreferences.Editor edit = getActivity.getSharedPreferences("json_streambox", Context.MODE_PRIVATE).edit();
                         JsonBuilder builder = new JsonBuilder();
                         builder.applyDefaults();
                         JsonMapper mapper = builder.build();
@@ -139,7 +140,7 @@ public final class LoginResultCallback implements ChannelResultListener, LoginRe
                             return;
                         }
                         // store the playlist as json
-                        SharedPreferences.Editor edit = usersListActivity.getSharedPreferences("json_streambox", 0).edit();
+                        SharedPreferences.Editor edit = usersListActivity.getSharedPreferences("json_streambox", Context.MODE_PRIVATE).edit();
                         JsonBuilder builder = new JsonBuilder();
                         builder.applyDefaults();
                         JsonMapper mapper = builder.build();

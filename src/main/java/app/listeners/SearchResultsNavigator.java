@@ -52,7 +52,7 @@ public final class SearchResultsNavigator
         // The instance is created and then dropped; only its constructor side effects, if any,
         // remain.
         new ActionHandler(context, 15);
-        SharedPreferences sharedPreferences = context.getSharedPreferences("setting_streambox", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("setting_streambox", Context.MODE_PRIVATE);
         sharedPreferences.edit();
         // With no saved login type the default "none" sends the user to movie details.
         boolean isPlaylist = sharedPreferences.getString("login_type", "none").equals("playlist");

@@ -31,7 +31,7 @@ public final class ActivitySession implements Callback {
     public final SharedPreferences.Editor editor;
 
     public ActivitySession(Context context) {
-        this.preferences = context.getSharedPreferences("json_streambox", 0);
+        this.preferences = context.getSharedPreferences("json_streambox", Context.MODE_PRIVATE);
         this.editor = preferences.edit();
     }
 

@@ -131,8 +131,7 @@ public final class ApiClient implements Connection {
     public ApiClient(Context context) {
         this.tag = 6;
         this.holder = new ActionHandler(context, 15);
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("setting_streambox", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("setting_streambox", Context.MODE_PRIVATE);
         this.context = sharedPreferences;
         // Every save method reuses this one editor and ends with apply(), which updates the
         // in-memory values at once and writes to disk in the background.

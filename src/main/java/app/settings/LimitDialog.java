@@ -2,6 +2,7 @@ package app.settings;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -25,7 +26,7 @@ public final class LimitDialog {
     }
 
     public LimitDialog(Activity activity, String type, SettingGeneralCallbacks callbacks) {
-        SharedPreferences prefs = activity.getSharedPreferences("setting_streambox", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("setting_streambox", Context.MODE_PRIVATE);
         String key = type + "_limit";
         dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

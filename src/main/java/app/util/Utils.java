@@ -122,7 +122,7 @@ public final class Utils {
      * page, as on the splash screen, and opens OneUI.
      */
     public static void goHome(Activity activity) {
-        SharedPreferences prefs = activity.getSharedPreferences("setting_streambox", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("setting_streambox", Context.MODE_PRIVATE);
         String loginType = prefs.getString("login_type", "");
         Class<?> home;
         if (loginType.equals("single_stream")) {
@@ -142,7 +142,7 @@ public final class Utils {
 
     /** Background of the app's pages for the current theme, the same choice as the splash. */
     public static int getThemeBackground(Context context) {
-        int theme = context.getSharedPreferences("setting_streambox", 0).getInt("is_theme", 0);
+        int theme = context.getSharedPreferences("setting_streambox", Context.MODE_PRIVATE).getInt("is_theme", 0);
         if (theme == 2) {
             return R.drawable.splesh_bg_green;
         } else if (theme == 3) {

@@ -1,6 +1,7 @@
 package app.window;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -16,7 +17,7 @@ public final class WindowHelper {
 
     /** Lays the screen out right to left when the panel's is_rtl setting is on. */
     public static void setupWindow(Activity activity) {
-        if (activity.getSharedPreferences("setting_streambox", 0).getBoolean("is_rtl", false)) {
+        if (activity.getSharedPreferences("setting_streambox", Context.MODE_PRIVATE).getBoolean("is_rtl", false)) {
             activity.getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         }
     }

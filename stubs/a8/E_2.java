@@ -1,4 +1,4 @@
-// Shim: obfuscated name of okhttp3.RequestBody (the request bodies that T1_2 builds are of this type).
+// Shim: obfuscated name of okhttp3.RequestBody (the request bodies that RequestHelper builds are of this type).
 package a8;
 
 import okhttp3.RequestBody;

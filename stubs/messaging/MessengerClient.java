@@ -5,14 +5,14 @@ import android.util.SparseArray;
 
 import java.util.concurrent.Executors;
 
-import com.google.android.gms.internal.measurement.T1_2;
+import com.norronex.dana.util.RequestHelper;
 
 import ipc.RequestException;
 
 public class MessengerClient {
     public final Owner owner = new Owner();
     public final SparseArray pendingRequests = new SparseArray();
-    public T1_2 messenger;
+    public RequestHelper messenger;
     public int state;
 
     /** Fails every pending request and closes. */

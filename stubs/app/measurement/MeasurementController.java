@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.google.android.gms.internal.measurement.T1_2;
+import com.norronex.dana.util.RequestHelper;
 
 import measurement.ConsentGate;
 import measurement.ConsentSettings;
@@ -31,7 +31,7 @@ public final class MeasurementController extends Initializer implements Measurem
     public boolean collecting;
     public boolean registeringTrigger;
     public int triggerRetryFactor = 1;
-    public T1_2 interceptor;
+    public RequestHelper interceptor;
     public TcfPrefChangeListener tcfListener;
     public SharedPreferences.OnSharedPreferenceChangeListener prefListener;
 

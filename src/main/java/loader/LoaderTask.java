@@ -3,7 +3,7 @@ package loader;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
-import com.google.android.gms.internal.measurement.T1_2;
+import com.norronex.dana.util.RequestHelper;
 import com.norronex.dana.activity.SplashActivity;
 
 import org.json.JSONArray;
@@ -39,7 +39,7 @@ public final class LoaderTask extends AsyncTask<String, Void, String> {
     public final String doInBackground(String... params) {
         try {
             String response = Utils.request("https://app.service.example:2087/api.php",
-                    new T1_2(activity, 25).r("get_app_details", "", "", "", ""));
+                    new RequestHelper(activity, 25).panelForm("get_app_details", "", "", "", ""));
             JSONObject app = new JSONObject(response).getJSONArray("NEMOSOFTS_APP").getJSONObject(0);
 
             AppConfig.isAppUpdate = app.optBoolean("app_update_status", false);

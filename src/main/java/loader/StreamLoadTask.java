@@ -1,6 +1,6 @@
 package loader;
 
-import com.google.android.gms.internal.measurement.T1_2;
+import com.norronex.dana.util.RequestHelper;
 import com.norronex.dana.activity.SplashActivity;
 
 import app.listeners.SplashRef;
@@ -14,6 +14,6 @@ public final class StreamLoadTask extends LoginTask {
 
     public StreamLoadTask(SplashActivity activity, SplashRef ref) {
         super(ref, activity.prefsManager.buildBaseUrl(),
-                T1_2.q(activity.prefsManager.getUsername(), activity.prefsManager.getPassword()));
+                RequestHelper.accountForm(activity.prefsManager.getUsername(), activity.prefsManager.getPassword()));
     }
 }

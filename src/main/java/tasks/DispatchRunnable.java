@@ -103,7 +103,7 @@ import com.google.android.gms.internal.measurement.H3_2;
 import com.google.android.gms.internal.measurement.I4_2;
 import com.google.android.gms.internal.measurement.P4_2;
 import com.google.android.gms.internal.measurement.S4_2;
-import com.google.android.gms.internal.measurement.T1_2;
+import com.norronex.dana.util.RequestHelper;
 import com.google.android.gms.internal.measurement.b5_2;
 import com.google.android.gms.internal.measurement.d2_2;
 import com.google.android.gms.internal.measurement.e5_2;
@@ -317,7 +317,7 @@ public final class DispatchRunnable implements Runnable {
         synchronized (client) {
             if (binder != null) {
                 try {
-                    client.messenger = new T1_2(binder);
+                    client.messenger = new RequestHelper(binder);
                 } catch (RemoteException remoteException) {
                     client.fail(0, remoteException.getMessage());
                     return;
@@ -520,7 +520,7 @@ public final class DispatchRunnable implements Runnable {
                 ConnectionResult connectionResult = signInRequest.connectionResult;
                 if (connectionResult.isSuccess()) {
                     ResolveAccountResponse resolveAccountResponse = signInRequest.accountResponse;
-                    com.google.gson.internal.bind.e_2.E(resolveAccountResponse);
+                    com.norronex.dana.util.Dialogs.checkNotNull(resolveAccountResponse);
                     connectionResult = resolveAccountResponse.connectionResult;
                     if (connectionResult.isSuccess()) {
                         ConnectionRecord connectionRecord = signInCoordinator.record;
@@ -1052,7 +1052,7 @@ public final class DispatchRunnable implements Runnable {
                     AppRuntime appRuntime = appRuntimeTask.runtime;
                     appRuntime.getClass();
                     String appId = pendingEvent.appId;
-                    com.google.gson.internal.bind.e_2.E(appId);
+                    com.norronex.dana.util.Dialogs.checkNotNull(appId);
                     AppRecord appRecord = appRuntime.findApp(appId);
                     if (appRecord != null) {
                         appRuntime.clearEvent(pendingEvent, appRecord);
@@ -1061,7 +1061,7 @@ public final class DispatchRunnable implements Runnable {
                     AppRuntime appRuntime = appRuntimeTask.runtime;
                     appRuntime.getClass();
                     String appId = pendingEvent.appId;
-                    com.google.gson.internal.bind.e_2.E(appId);
+                    com.norronex.dana.util.Dialogs.checkNotNull(appId);
                     AppRecord appRecord = appRuntime.findApp(appId);
                     if (appRecord != null) {
                         appRuntime.setEvent(pendingEvent, appRecord);
@@ -1072,7 +1072,7 @@ public final class DispatchRunnable implements Runnable {
             case 25: {
                 MeasurementController measurementController = ((AppMeasurementDynamiteService) this.target).c.controller;
                 MeasurementCore.checkActive(measurementController);
-                T1_2 interceptor = (T1_2) this.argument;
+                RequestHelper interceptor = (RequestHelper) this.argument;
                 measurementController.checkOnWorkerThread();
                 measurementController.checkInitialized();
                 // Opcode 25. Replacing an existing interceptor with a different one goes through a
@@ -1080,9 +1080,9 @@ public final class DispatchRunnable implements Runnable {
                 // true only when no interceptor was set before. A null argument clears the
                 // interceptor.
                 if (interceptor != null) {
-                    T1_2 currentInterceptor = measurementController.interceptor;
+                    RequestHelper currentInterceptor = measurementController.interceptor;
                     if (interceptor != currentInterceptor) {
-                        com.google.gson.internal.bind.e_2.L("EventInterceptor already set.",
+                        com.norronex.dana.util.Dialogs.checkState("EventInterceptor already set.",
                                 currentInterceptor == null ? true : fallback);
                     }
                 }

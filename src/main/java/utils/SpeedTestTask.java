@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.os.SystemClock;
 
-import com.google.android.gms.internal.measurement.T1_2;
+import com.norronex.dana.util.RequestHelper;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -34,7 +34,7 @@ public final class SpeedTestTask extends AsyncTask<String, Void, String> {
     public String doInBackground(String... params) {
         ApiClient prefs = new ApiClient((Context) handler.target);
         long start = SystemClock.elapsedRealtime();
-        String body = Utils.request(prefs.getServerUrl(), T1_2.q(prefs.getUsername(), prefs.getPassword()));
+        String body = Utils.request(prefs.getServerUrl(), RequestHelper.accountForm(prefs.getUsername(), prefs.getPassword()));
         long millis = Math.max(1L, SystemClock.elapsedRealtime() - start);
         if (body.isEmpty()) {
             return "0";

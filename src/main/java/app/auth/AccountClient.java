@@ -8,7 +8,7 @@ import adapter.ListenerWrapper;
 import api.ConnectionCallbacks;
 import availability.ApiAvailability;
 import com.google.android.gms.common.api.Scope;
-import com.google.gson.internal.bind.e_2;
+import com.norronex.dana.util.Dialogs;
 import connection.ConnectionListener;
 import connection.FailureListener;
 
@@ -35,8 +35,8 @@ public abstract class AccountClient extends AbstractClient implements Connection
               ClientSupervisor.getInstance(context),
               ApiAvailability.INSTANCE,
               id,
-              new ListenerWrapper(27, e_2.E(connectionListener)),
-              new ListenerWrapper(28, e_2.E(failureListener)),
+              new ListenerWrapper(27, Dialogs.checkNotNull(connectionListener)),
+              new ListenerWrapper(28, Dialogs.checkNotNull(failureListener)),
               settings.packageName);
       this.account = settings.account;
       Set requestedScopes = settings.allRequestedScopes;

@@ -3,7 +3,7 @@ package app.auth;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.internal.bind.e_2;
+import com.norronex.dana.util.Dialogs;
 
 import safeparcel.AbstractSafeParcelable;
 
@@ -32,30 +32,30 @@ public final class AuthSettingsParcel extends AbstractSafeParcelable {
 
    @Override
    public final void writeToParcel(Parcel parcel, int flags) {
-      int headerStart = e_2.d1(parcel, 20293);
-      e_2.X0(parcel, 1, this.config, flags);
+      int headerStart = Dialogs.beginField(parcel, 20293);
+      Dialogs.writeParcelable(parcel, 1, this.config, flags);
       // Id 2 with a fixed length of 4 bytes; the boolean is sent as an int, 1 or 0.
-      e_2.i1(parcel, 2, 4);
+      Dialogs.writeHeader(parcel, 2, 4);
       parcel.writeInt(this.useDefaults ? 1 : 0);
-      e_2.i1(parcel, 3, 4);
+      Dialogs.writeHeader(parcel, 3, 4);
       parcel.writeInt(this.forceRefresh ? 1 : 0);
       int[] scopeIdArray = this.scopeIds;
       // A null array is left out entirely rather than written as empty, so readers must treat an
       // absent field 4 as null.
       if (scopeIdArray != null) {
-         int scopeIdsStart = e_2.d1(parcel, 4);
+         int scopeIdsStart = Dialogs.beginField(parcel, 4);
          parcel.writeIntArray(scopeIdArray);
-         e_2.h1(parcel, scopeIdsStart);
+         Dialogs.finishField(parcel, scopeIdsStart);
       }
-      e_2.i1(parcel, 5, 4);
+      Dialogs.writeHeader(parcel, 5, 4);
       parcel.writeInt(this.version);
       int[] extraIdArray = this.extraIds;
       if (extraIdArray != null) {
-         int extraIdsStart = e_2.d1(parcel, 6);
+         int extraIdsStart = Dialogs.beginField(parcel, 6);
          parcel.writeIntArray(extraIdArray);
-         e_2.h1(parcel, extraIdsStart);
+         Dialogs.finishField(parcel, extraIdsStart);
       }
       // Closing the header fills in the total length of everything written since headerStart.
-      e_2.h1(parcel, headerStart);
+      Dialogs.finishField(parcel, headerStart);
    }
 }

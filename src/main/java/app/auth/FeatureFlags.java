@@ -3,7 +3,7 @@ package app.auth;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.internal.bind.e_2;
+import com.norronex.dana.util.Dialogs;
 
 import safeparcel.AbstractSafeParcelable;
 
@@ -30,19 +30,19 @@ public final class FeatureFlags extends AbstractSafeParcelable {
    @Override
    public final void writeToParcel(Parcel parcel, int flags) {
       // The returned position is needed at the end to write the total length back into the header.
-      int headerStart = e_2.d1(parcel, 20293);
-      e_2.i1(parcel, 1, 4);
+      int headerStart = Dialogs.beginField(parcel, 20293);
+      Dialogs.writeHeader(parcel, 1, 4);
       parcel.writeInt(this.priority);
-      e_2.i1(parcel, 2, 4);
+      Dialogs.writeHeader(parcel, 2, 4);
       parcel.writeInt(this.enabled ? 1 : 0);
-      e_2.i1(parcel, 3, 4);
+      Dialogs.writeHeader(parcel, 3, 4);
       parcel.writeInt(this.active ? 1 : 0);
       // The min and max values are written as given; nothing here checks that min is not above
       // max.
-      e_2.i1(parcel, 4, 4);
+      Dialogs.writeHeader(parcel, 4, 4);
       parcel.writeInt(this.minValue);
-      e_2.i1(parcel, 5, 4);
+      Dialogs.writeHeader(parcel, 5, 4);
       parcel.writeInt(this.maxValue);
-      e_2.h1(parcel, headerStart);
+      Dialogs.finishField(parcel, headerStart);
    }
 }

@@ -3,7 +3,7 @@ package app.auth;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.internal.bind.e_2;
+import com.norronex.dana.util.Dialogs;
 
 import safeparcel.AbstractSafeParcelable;
 
@@ -38,27 +38,27 @@ public final class SessionRecord extends AbstractSafeParcelable {
 
    @Override
    public final void writeToParcel(Parcel parcel, int flags) {
-      int headerStart = e_2.d1(parcel, 20293);
-      e_2.i1(parcel, 1, 4);
+      int headerStart = Dialogs.beginField(parcel, 20293);
+      Dialogs.writeHeader(parcel, 1, 4);
       parcel.writeInt(this.code);
-      e_2.i1(parcel, 2, 4);
+      Dialogs.writeHeader(parcel, 2, 4);
       parcel.writeInt(this.level);
-      e_2.i1(parcel, 3, 4);
+      Dialogs.writeHeader(parcel, 3, 4);
       parcel.writeInt(this.mode);
       // Longs are declared with an 8-byte length, ints with 4; a wrong size would shift every
       // later field.
-      e_2.i1(parcel, 4, 8);
+      Dialogs.writeHeader(parcel, 4, 8);
       parcel.writeLong(this.timestampStart);
-      e_2.i1(parcel, 5, 8);
+      Dialogs.writeHeader(parcel, 5, 8);
       parcel.writeLong(this.timestampEnd);
       // Strings are written through a helper with no explicit size, since their length varies.
-      e_2.Y0(parcel, 6, this.label);
-      e_2.Y0(parcel, 7, this.description);
-      e_2.i1(parcel, 8, 4);
+      Dialogs.writeString(parcel, 6, this.label);
+      Dialogs.writeString(parcel, 7, this.description);
+      Dialogs.writeHeader(parcel, 8, 4);
       parcel.writeInt(this.priority);
-      e_2.i1(parcel, 9, 4);
+      Dialogs.writeHeader(parcel, 9, 4);
       parcel.writeInt(this.weight);
       // Closes the outer header opened with the value 20293 and records the total length.
-      e_2.h1(parcel, headerStart);
+      Dialogs.finishField(parcel, headerStart);
    }
 }

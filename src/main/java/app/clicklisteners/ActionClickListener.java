@@ -2,7 +2,7 @@ package app.clicklisteners;
 
 import android.view.View;
 
-import com.google.gson.internal.bind.e_2;
+import com.norronex.dana.util.Dialogs;
 
 /**
  * Runs the callback and dismisses the shared dialog; mode only sets the order.
@@ -23,10 +23,10 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 this.callback.complete();
-                e_2.a_2.dismiss();
+                Dialogs.dialog.dismiss();
                 return;
             default:
-                e_2.a_2.dismiss();
+                Dialogs.dialog.dismiss();
                 this.callback.complete();
                 return;
         }

@@ -2,7 +2,7 @@ package app.clicklisteners;
 
 import android.view.View;
 
-import com.google.gson.internal.bind.e_2;
+import com.norronex.dana.util.Dialogs;
 
 /**
  * Dismisses the shared dialog, then invokes the callback; every mode follows this order.
@@ -21,11 +21,11 @@ public final class CallbackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                e_2.a_2.dismiss();
+                Dialogs.dialog.dismiss();
                 this.callback.invoke();
                 return;
             default:
-                e_2.a_2.dismiss();
+                Dialogs.dialog.dismiss();
                 this.callback.invoke();
                 return;
         }

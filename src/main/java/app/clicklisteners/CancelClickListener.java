@@ -3,7 +3,7 @@ package app.clicklisteners;
 import android.view.View;
 
 import app.prompts.DialogListener;
-import com.google.gson.internal.bind.e_2;
+import com.norronex.dana.util.Dialogs;
 
 /**
  * Dismisses the shared dialog, then the listener's own dialog; identical for every mode.
@@ -23,11 +23,11 @@ public final class CancelClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                e_2.a_2.dismiss();
+                Dialogs.dialog.dismiss();
                 ((DialogListener) callback).dismiss();
                 return;
             default:
-                e_2.a_2.dismiss();
+                Dialogs.dialog.dismiss();
                 ((DialogListener) callback).dismiss();
                 return;
         }

@@ -3,7 +3,7 @@ package app.clicklisteners;
 import android.view.View;
 
 import app.compat.PlaylistController;
-import com.google.gson.internal.bind.e_2;
+import com.norronex.dana.util.Dialogs;
 import com.norronex.dana.activity.DialogActivity;
 
 /**
@@ -26,11 +26,11 @@ public final class DialogActivityClickListener implements View.OnClickListener {
         // click.
         switch (mode) {
             case 0:
-                e_2.a_2.dismiss();
+                Dialogs.dialog.dismiss();
                 ((DialogActivity) owner.activity).routeOnLaunch();
                 return;
             default:
-                e_2.a_2.dismiss();
+                Dialogs.dialog.dismiss();
                 ((DialogActivity) owner.activity).routeOnLaunch();
                 return;
         }

@@ -2,7 +2,7 @@ package app.clicklisteners;
 
 import android.view.View;
 
-import com.google.gson.internal.bind.e_2;
+import com.norronex.dana.util.Dialogs;
 
 /**
  * Dismisses the shared dialog, then calls apply(); both modes share the same order.
@@ -22,11 +22,11 @@ public final class DismissAndRunClickListener implements View.OnClickListener {
         // Dismiss runs first, so apply() sees the dialog already closed.
         switch (this.mode) {
             case 0:
-                e_2.a_2.dismiss();
+                Dialogs.dialog.dismiss();
                 this.callback.apply();
                 return;
             default:
-                e_2.a_2.dismiss();
+                Dialogs.dialog.dismiss();
                 this.callback.apply();
                 return;
         }

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.view.View;
 
 import app.config.AppConfig;
-import com.google.gson.internal.bind.e_2;
+import com.norronex.dana.util.Dialogs;
 
 /**
  * Dismisses the shared dialog, then either finishes the activity or opens a link.
@@ -27,39 +27,39 @@ public final class FinishActivityClickListener implements View.OnClickListener {
         // AppConfig.LINK_URL instead and leaves the activity running.
         switch (this.mode) {
             case 0:
-                e_2.a_2.dismiss();
+                Dialogs.dialog.dismiss();
                 activity.finish();
                 return;
             case 1:
-                e_2.a_2.dismiss();
+                Dialogs.dialog.dismiss();
                 activity.finish();
                 return;
             case 2:
-                e_2.a_2.dismiss();
+                Dialogs.dialog.dismiss();
                 activity.finish();
                 return;
             case 3:
-                e_2.a_2.dismiss();
+                Dialogs.dialog.dismiss();
                 activity.finish();
                 return;
             case 4:
-                e_2.a_2.dismiss();
+                Dialogs.dialog.dismiss();
                 activity.finish();
                 return;
             case 5:
-                e_2.a_2.dismiss();
+                Dialogs.dialog.dismiss();
                 activity.finish();
                 return;
             case 6:
-                e_2.a_2.dismiss();
+                Dialogs.dialog.dismiss();
                 activity.finish();
                 return;
             case 7:
-                e_2.a_2.dismiss();
+                Dialogs.dialog.dismiss();
                 activity.finish();
                 return;
             default:
-                e_2.a_2.dismiss();
+                Dialogs.dialog.dismiss();
                 // Relies on an app being able to handle ACTION_VIEW for this URI.
                 activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.LINK_URL)));
                 return;

@@ -11,7 +11,7 @@ import app.listeners.ActionHandler;
 import app.loader.TaskRunner;
 import app.reports.ActivityRef;
 import app.util.Utils;
-import com.google.android.gms.internal.measurement.T1_2;
+import com.norronex.dana.util.RequestHelper;
 import com.norronex.dana.R;
 
 /**
@@ -45,7 +45,7 @@ public final class ReportSubmitClickListener implements View.OnClickListener {
 
             // Sends "post_report" with reason, text, device id and token in the background; the
             // result goes to ActionHandler case 13.
-            new TaskRunner(new ActionHandler(13, ref), ((T1_2) ref.service).r("post_report", this.reason, obj, ((ApiClient) ref.client).getDeviceId(), ((ApiClient) ref.client).getToken())).execute(new String[0]);
+            new TaskRunner(new ActionHandler(13, ref), ((RequestHelper) ref.service).panelForm("post_report", this.reason, obj, ((ApiClient) ref.client).getDeviceId(), ((ApiClient) ref.client).getToken())).execute(new String[0]);
             return;
         }
         Context context = (Activity) ref.activity;

@@ -3,7 +3,7 @@ package app.clicklisteners;
 import android.view.View;
 
 import app.listeners.ActionHandler;
-import com.google.gson.internal.bind.e_2;
+import com.norronex.dana.util.Dialogs;
 
 /**
  * Maps each option button to a screen mode and then dismisses the shared dialog.
@@ -25,23 +25,23 @@ public final class SelectOptionClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 ((ActionHandler) this.target).applyScreenMode(1);
-                e_2.a_2.dismiss();
+                Dialogs.dialog.dismiss();
                 return;
             case 1:
                 ((ActionHandler) this.target).applyScreenMode(2);
-                e_2.a_2.dismiss();
+                Dialogs.dialog.dismiss();
                 return;
             case 2:
                 ((ActionHandler) this.target).applyScreenMode(3);
-                e_2.a_2.dismiss();
+                Dialogs.dialog.dismiss();
                 return;
             case 3:
                 ((ActionHandler) this.target).applyScreenMode(4);
-                e_2.a_2.dismiss();
+                Dialogs.dialog.dismiss();
                 return;
             default:
                 ((ActionHandler) this.target).applyScreenMode(5);
-                e_2.a_2.dismiss();
+                Dialogs.dialog.dismiss();
                 return;
         }
     }

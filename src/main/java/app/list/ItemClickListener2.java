@@ -32,8 +32,8 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.measurement.T1_2;
-import com.google.gson.internal.bind.e_2;
+import com.norronex.dana.util.RequestHelper;
+import com.norronex.dana.util.Dialogs;
 import com.norronex.dana.activity.NetworkSpeedActivity;
 import com.norronex.dana.activity.NotificationsActivity;
 import com.norronex.dana.activity.NotificationsWebActivity;
@@ -90,7 +90,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                     String key = device.url;
                     // Device id and password become the request parameters, and the device url is
                     // passed as the task key.
-                    a8.E_2 params = T1_2.q(device.deviceId, device.password);
+                    a8.E_2 params = RequestHelper.accountForm(device.deviceId, device.password);
                     new LoginTask(listener, key, params).execute();
                 } else {
                     Toast.makeText(signInDeviceActivity, signInDeviceActivity.getString(2131886197), Toast.LENGTH_SHORT).show();
@@ -202,7 +202,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                     intent.putExtra("channel_url", ((SingleStream) singleStreamActivity.streams.get(position)).url);
                     singleStreamActivity.startActivity(intent);
                 } else {
-                    e_2.v0(singleStreamActivity, singleStreamActivity.getString(2131886197), 0);
+                    Dialogs.toast(singleStreamActivity, singleStreamActivity.getString(2131886197), 0);
                 }
                 break;
             case 4:
@@ -223,10 +223,10 @@ public final class ItemClickListener2 implements View.OnClickListener {
                         if (Utils.isNetworkAvailable(usersListActivity)) {
                             LoginResultCallback signInListener = new LoginResultCallback(usersListActivity, selectedUser, 3);
                             String cacheKey = selectedUser.url;
-                            a8.E_2 requestParams = T1_2.q(selectedUser.username, selectedUser.password);
+                            a8.E_2 requestParams = RequestHelper.accountForm(selectedUser.username, selectedUser.password);
                             new LoginTask(signInListener, cacheKey, requestParams).execute();
                         } else {
-                            e_2.v0(usersListActivity, usersListActivity.getString(2131886197), 0);
+                            Dialogs.toast(usersListActivity, usersListActivity.getString(2131886197), 0);
                         }
                     }
                     else if (((LoginRequest) usersListActivity.users.get(position)).type.equals("playlist")) {
@@ -237,11 +237,11 @@ public final class ItemClickListener2 implements View.OnClickListener {
                             LoginResultCallback callback = new LoginResultCallback(usersListActivity, username, 2);
                             new MultiModeTask(usersListActivity, isTv, m3uUrl, callback).execute();
                         } else {
-                            e_2.v0(usersListActivity, usersListActivity.getString(2131886197), 0);
+                            Dialogs.toast(usersListActivity, usersListActivity.getString(2131886197), 0);
                         }
                     }
                 } else {
-                    e_2.v0(usersListActivity, "Position out of bounds: " + position, 0);  // Hata mesajını ekrana göster
+                    Dialogs.toast(usersListActivity, "Position out of bounds: " + position, 0);  // Hata mesajını ekrana göster
                 }
                 break;
             case 5:

@@ -8,10 +8,10 @@ import app.adapter.StreamAdapter;
 import android.content.Context;
 import android.view.View;
 
-import com.google.gson.internal.bind.e_2;
+import com.norronex.dana.util.Dialogs;
 
 /**
- * Long-press handler: each kind wraps its holder in a LongClickAction and passes it to e_2.a with
+ * Long-press handler: each kind wraps its holder in a LongClickAction and passes it to Dialogs.confirmDelete with
  * the adapter's context.
  */
 public final class ItemLongClickListener implements View.OnLongClickListener {
@@ -32,19 +32,19 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 DownloadAdapter adapter = (DownloadAdapter) owner;
                 DownloadViewHolder holder = (DownloadViewHolder) target;
                 LongClickAction listener = new LongClickAction(adapter, 4, holder);
-                e_2.a(adapter.context, listener);
+                Dialogs.confirmDelete(adapter.context, listener);
                 break;
             case 1:
                 StreamAdapter adapter2 = (StreamAdapter) owner;
                 InfoViewHolder holder2 = (InfoViewHolder) target;
                 LongClickAction listener2 = new LongClickAction(adapter2, 5, holder2);
-                e_2.a((Context) adapter2.context, listener2);
+                Dialogs.confirmDelete((Context) adapter2.context, listener2);
                 break;
             default:
                 StreamAdapter adapter3 = (StreamAdapter) owner;
                 SummaryViewHolder holder3 = (SummaryViewHolder) target;
                 LongClickAction listener3 = new LongClickAction(adapter3, 6, holder3);
-                e_2.a((Context) adapter3.context, listener3);
+                Dialogs.confirmDelete((Context) adapter3.context, listener3);
         }
         // Returns false, so the long press is not marked as handled and a normal click may still
         // follow.

@@ -630,7 +630,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                 Utils.goHome((SignInActivity) target);
             } else {
                 SignInActivity.setLoadingVisible(((SignInActivity) target), true);
-                com.google.gson.internal.bind.e_2.v0((SignInActivity) target, ((SignInActivity ) target).getString(2131886198), 0);
+                com.norronex.dana.util.Dialogs.toast((SignInActivity) target, ((SignInActivity ) target).getString(2131886198), 0);
             }
         }
 
@@ -786,7 +786,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                             message = activity.getString(2131886199);
                         }
                     }
-                    com.google.gson.internal.bind.e_2.v0(activity, message, 0);
+                    com.norronex.dana.util.Dialogs.toast(activity, message, 0);
                 }
                 break;
 

@@ -234,7 +234,7 @@ public final class ActivityLoadTask extends AsyncTask<String, String, Object> {
                         handle.postDelayed(myRun, 500);
                     } else {
                         AddSingleURLActivity.showLoading(activity, true);
-                        com.google.gson.internal.bind.e_2.v0(activity, activity.getString(R.string.all_error), 0);
+                        com.norronex.dana.util.Dialogs.toast(activity, activity.getString(R.string.all_error), 0);
                     }
                 }
             }

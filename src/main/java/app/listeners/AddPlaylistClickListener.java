@@ -9,7 +9,7 @@ import android.view.View;
 import app.permission.PermissionRequester;
 import app.core.ContextHolder;
 import app.util.Utils;
-import com.google.gson.internal.bind.e_2;
+import com.norronex.dana.util.Dialogs;
 import com.norronex.dana.R;
 import com.norronex.dana.activity.AddPlaylistActivity;
 import com.norronex.dana.activity.UsersListActivity;
@@ -59,7 +59,7 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
                     // No field can show this error, so a toast is used and focusView stays at the
                     // name field or null.
                     if (TextUtils.isEmpty(addPlaylistActivity.selectedFileUri)) {
-                        e_2.v0(addPlaylistActivity, addPlaylistActivity.getString(R.string.error_select_file), 0);
+                        Dialogs.toast(addPlaylistActivity, addPlaylistActivity.getString(R.string.error_select_file), 0);
                     } else {
                         i = i2;
                     }
@@ -89,7 +89,7 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
                     addPlaylistActivity.submitPlaylist();
                     return;
                 } else {
-                    e_2.v0(addPlaylistActivity, addPlaylistActivity.getString(R.string.error_network_not_avaliable), 0);
+                    Dialogs.toast(addPlaylistActivity, addPlaylistActivity.getString(R.string.error_network_not_avaliable), 0);
                     return;
                 }
             case 3:
@@ -144,7 +144,7 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
                         addPlaylistActivity.startActivityForResult(Intent.createChooser(intent2, addPlaylistActivity.getResources().getString(R.string.file_selection_title)), 1);
                         return;
                     } catch (ActivityNotFoundException unused) {
-                        e_2.v0(addPlaylistActivity, "Please install a File Manager or a File Explorer app.", 0);
+                        Dialogs.toast(addPlaylistActivity, "Please install a File Manager or a File Explorer app.", 0);
                         return;
                     }
                 }

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import com.google.gson.internal.bind.e_2;
+import com.norronex.dana.util.Dialogs;
 import com.norronex.dana.R;
 import com.norronex.dana.activity.AddPlaylistActivity;
 
@@ -23,11 +23,11 @@ public final class AddPlaylistRunnable implements Runnable {
             case 0:
                 int i2 = AddPlaylistActivity.DEFAULT_REQUEST;
                 // The result of this read is never used.
-                e_2.v0(addPlaylistActivity, addPlaylistActivity.getString(R.string.error_playlist_not_available), 1);
+                Dialogs.toast(addPlaylistActivity, addPlaylistActivity.getString(R.string.error_playlist_not_available), 1);
                 return;
             default:
                 int i3 = AddPlaylistActivity.DEFAULT_REQUEST;
-                e_2.v0(addPlaylistActivity, addPlaylistActivity.getString(R.string.error_select_file), 0);
+                Dialogs.toast(addPlaylistActivity, addPlaylistActivity.getString(R.string.error_select_file), 0);
                 return;
         }
     }

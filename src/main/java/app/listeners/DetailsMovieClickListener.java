@@ -189,7 +189,7 @@ public final class DetailsMovieClickListener implements View.OnClickListener {
             else {
                 activity.findViewById(R.id.videoPlayer).setVisibility(0);
                 activity.findViewById(R.id.movieInfo).setVisibility(8);
-                com.google.gson.internal.bind.e_2.v0(activity, "No YouTube trailer available", 0);
+                com.norronex.dana.util.Dialogs.toast(activity, "No YouTube trailer available", 0);
             }
         }
     }

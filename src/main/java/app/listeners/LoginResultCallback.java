@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
-import com.google.gson.internal.bind.e_2;
+import com.norronex.dana.util.Dialogs;
 import com.norronex.dana.R;
 import com.norronex.dana.activity.GetActivity;
 import com.norronex.dana.activity.SignInDeviceActivity;
@@ -123,7 +123,7 @@ public final class LoginResultCallback implements ChannelResultListener, LoginRe
                             throw new p_2(6, e);
                         }
                     }
-                    e_2.v0(getActivity, getActivity.getString(R.string.error_something), 0);
+                    Dialogs.toast(getActivity, getActivity.getString(R.string.error_something), 0);
                     return;
                 }
                 return;
@@ -162,7 +162,7 @@ public final class LoginResultCallback implements ChannelResultListener, LoginRe
                             throw new p_2(6, e);
                         }
                     }
-                    e_2.v0(usersListActivity, usersListActivity.getString(R.string.error_something), 0);
+                    Dialogs.toast(usersListActivity, usersListActivity.getString(R.string.error_something), 0);
                 }
                 return;
         }
@@ -261,7 +261,7 @@ public final class LoginResultCallback implements ChannelResultListener, LoginRe
                         Utils.goHome(usersListActivity);
                         return;
                     }
-                    e_2.v0(usersListActivity, usersListActivity.getString(R.string.error_something), 0);
+                    Dialogs.toast(usersListActivity, usersListActivity.getString(R.string.error_something), 0);
                 }
         }
     }

@@ -39,7 +39,7 @@ public final class NetworkSpeedClickListener implements View.OnClickListener {
                     new SpeedTestTask(new ActionHandler(8, networkSpeedActivity)).execute(new String[0]);
                     return;
                 } else {
-                    com.google.gson.internal.bind.e_2.v0(networkSpeedActivity, networkSpeedActivity.getString(2131886197), 0);
+                    com.norronex.dana.util.Dialogs.toast(networkSpeedActivity, networkSpeedActivity.getString(2131886197), 0);
                     return;
                 }
         }

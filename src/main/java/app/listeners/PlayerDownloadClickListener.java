@@ -7,7 +7,7 @@ import com.norronex.dana.activity.PlayerDownloadActivity;
 import java.net.CookieManager;
 
 /**
- * Mode 0 hands the current player to e_2.b; any other mode closes the screen.
+ * Mode 0 hands the current player to Dialogs.showTrackOptions; any other mode closes the screen.
  */
 public final class PlayerDownloadClickListener implements View.OnClickListener {
     public final int mode;
@@ -28,11 +28,11 @@ public final class PlayerDownloadClickListener implements View.OnClickListener {
                 // otherwise the string resource at messageResId is shown instead.
                 if (this.activity.player != null && this.activity.player.l() && this.activity.player.V() != null) {
                     this.activity.playerView.b();
-                    com.google.gson.internal.bind.e_2.b(this.activity, this.activity.player);
+                    com.norronex.dana.util.Dialogs.showTrackOptions(this.activity, this.activity.player);
                     return;
                 }
 
-                com.google.gson.internal.bind.e_2.v0(this.activity, this.activity.getString(messageResId), 0);
+                com.norronex.dana.util.Dialogs.toast(this.activity, this.activity.getString(messageResId), 0);
                 return;
 
             default:

@@ -34,11 +34,11 @@ public final class PlayerEpisodesClickListener implements View.OnClickListener {
                 // message is shown.
                 if (this.activity.player != null && this.activity.player.l() && this.activity.player.V() != null) {
                     this.activity.playerView.b();
-                    com.google.gson.internal.bind.e_2.b(this.activity, this.activity.player);
+                    com.norronex.dana.util.Dialogs.showTrackOptions(this.activity, this.activity.player);
                     return;
                 }
 
-                com.google.gson.internal.bind.e_2.v0(this.activity, this.activity.getString(2131886449), 0);
+                com.norronex.dana.util.Dialogs.toast(this.activity, this.activity.getString(2131886449), 0);
                 return;
 
             case 2:

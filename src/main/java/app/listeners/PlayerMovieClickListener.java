@@ -9,7 +9,7 @@ import com.norronex.dana.activity.PlayerMovieActivity;
 
 import java.net.CookieManager;
 
-import com.google.gson.internal.bind.e_2;
+import com.norronex.dana.util.Dialogs;
 
 // Click handler of PlayerMovieActivity; actionId selects the action.
 public final class PlayerMovieClickListener implements View.OnClickListener {
@@ -31,12 +31,12 @@ public final class PlayerMovieClickListener implements View.OnClickListener {
                 // Sharing needs a player that exists, is ready and has an ExoPlayer; otherwise an
                 // error toast appears and nothing else happens.
                 if (playerManager == null || !playerManager.l() || playerMovieActivity.player.V() == null) {
-                    e_2.v0(playerMovieActivity, playerMovieActivity.getString(R.string.error_check_video), 0);
+                    Dialogs.toast(playerMovieActivity, playerMovieActivity.getString(R.string.error_check_video), 0);
                     return;
                 } else {
-                    // Pauses playback before handing the player to e_2.b.
+                    // Pauses playback before handing the player to Dialogs.showTrackOptions.
                     playerMovieActivity.playerView.b();
-                    e_2.b(playerMovieActivity, playerMovieActivity.player);
+                    Dialogs.showTrackOptions(playerMovieActivity, playerMovieActivity.player);
                     return;
                 }
             default:

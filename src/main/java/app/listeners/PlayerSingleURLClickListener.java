@@ -9,7 +9,7 @@ import com.norronex.dana.activity.PlayerSingleURLActivity;
 
 import java.net.CookieManager;
 
-import com.google.gson.internal.bind.e_2;
+import com.norronex.dana.util.Dialogs;
 
 // Click handler of PlayerSingleURLActivity; actionId selects the action.
 public final class PlayerSingleURLClickListener implements View.OnClickListener {
@@ -31,12 +31,12 @@ public final class PlayerSingleURLClickListener implements View.OnClickListener 
                 // Every part of this check must pass before the player is handed on; a null player
                 // stops at the first test.
                 if (playerManager == null || !playerManager.l() || playerSingleURLActivity.player.V() == null) {
-                    e_2.v0(playerSingleURLActivity, playerSingleURLActivity.getString(R.string.error_check_video), 0);
+                    Dialogs.toast(playerSingleURLActivity, playerSingleURLActivity.getString(R.string.error_check_video), 0);
                     return;
                 } else {
-                    // Pauses before passing the player to e_2.b.
+                    // Pauses before passing the player to Dialogs.showTrackOptions.
                     playerSingleURLActivity.playerView.b();
-                    e_2.b(playerSingleURLActivity, playerSingleURLActivity.player);
+                    Dialogs.showTrackOptions(playerSingleURLActivity, playerSingleURLActivity.player);
                     return;
                 }
             default:

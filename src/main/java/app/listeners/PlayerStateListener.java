@@ -291,7 +291,7 @@ public final class PlayerStateListener implements h0.W_2 {
                 ((PlayerDownloadActivity) this.activity).progressBar.setVisibility(8);
                 // error.a() is concatenated, so a null value from it throws NullPointerException
                 // here.
-                com.google.gson.internal.bind.e_2.v0(this.activity, "Failed : "
+                com.norronex.dana.util.Dialogs.toast(this.activity, "Failed : "
                         .concat(error.a()), 0);
                 return;
 
@@ -322,7 +322,7 @@ public final class PlayerStateListener implements h0.W_2 {
                     playerEpisodesActivity.retryCount = 1;
                     playerEpisodesActivity.player.b0();
                     playerEpisodesActivity.progressBar.setVisibility(8);
-                    com.google.gson.internal.bind.e_2.v0(playerEpisodesActivity, "Failed : "
+                    com.norronex.dana.util.Dialogs.toast(playerEpisodesActivity, "Failed : "
                             .concat(error.a()), 0);
                 }
 
@@ -358,7 +358,7 @@ public final class PlayerStateListener implements h0.W_2 {
                     playerLiveActivity.progressBar.setVisibility(8);
                     playerLiveActivity.playPauseButton.setImageResource(2131231145);
                     playerLiveActivity.playPauseButton.setVisibility(8);
-                    com.google.gson.internal.bind.e_2.v0(playerLiveActivity, "Failed : "
+                    com.norronex.dana.util.Dialogs.toast(playerLiveActivity, "Failed : "
                             .concat(error.a()), 0);
                 }
 
@@ -387,7 +387,7 @@ public final class PlayerStateListener implements h0.W_2 {
                     playerMovieActivity.retryCount = 1;
                     playerMovieActivity.player.b0();
                     playerMovieActivity.progressBar.setVisibility(8);
-                    com.google.gson.internal.bind.e_2.v0(playerMovieActivity, "Failed : "
+                    com.norronex.dana.util.Dialogs.toast(playerMovieActivity, "Failed : "
                             .concat(error.a()), 0);
                 }
 
@@ -415,7 +415,7 @@ public final class PlayerStateListener implements h0.W_2 {
                     playerSingleURLActivity.retryCount = 1;
                     playerSingleURLActivity.player.b0();
                     playerSingleURLActivity.progressBar.setVisibility(8);
-                    com.google.gson.internal.bind.e_2.v0(playerSingleURLActivity, "Failed : "
+                    com.norronex.dana.util.Dialogs.toast(playerSingleURLActivity, "Failed : "
                             .concat(error.a()), 0);
                 }
 

@@ -68,7 +68,7 @@ public final class SearchResultsCallback implements CategoryListener, ResultsEmp
                         // of an empty list.
                         if (list.isEmpty()) {
                             activity.updateViewState(Boolean.TRUE);
-                            com.google.gson.internal.bind.e_2.v0(activity,
+                            com.norronex.dana.util.Dialogs.toast(activity,
                                     activity.getString(R.string.no_results_found), 0);
                         } else {
                             MovieAdapter seriesAdapter = new MovieAdapter(
@@ -80,7 +80,7 @@ public final class SearchResultsCallback implements CategoryListener, ResultsEmp
                             activity.updateViewState(Boolean.FALSE);
                         }
                     } else {
-                        com.google.gson.internal.bind.e_2.v0(activity,
+                        com.norronex.dana.util.Dialogs.toast(activity,
                                 activity.getString(R.string.while_wrong), 0);
                         activity.updateViewState(Boolean.TRUE);
                     }
@@ -92,7 +92,7 @@ public final class SearchResultsCallback implements CategoryListener, ResultsEmp
                     if (status.equals("1")) {
                         if (list.isEmpty()) {
                             activity.updateViewState(Boolean.TRUE);
-                            com.google.gson.internal.bind.e_2.v0(activity,
+                            com.norronex.dana.util.Dialogs.toast(activity,
                                     activity.getString(R.string.no_results_found), 0);
                         } else {
                             MovieAdapter movieAdapter = new MovieAdapter(
@@ -102,7 +102,7 @@ public final class SearchResultsCallback implements CategoryListener, ResultsEmp
                             activity.updateViewState(Boolean.FALSE);
                         }
                     } else {
-                        com.google.gson.internal.bind.e_2.v0(activity,
+                        com.norronex.dana.util.Dialogs.toast(activity,
                                 activity.getString(R.string.while_wrong), 0);
                         activity.updateViewState(Boolean.TRUE);
                     }
@@ -115,7 +115,7 @@ public final class SearchResultsCallback implements CategoryListener, ResultsEmp
                     if (status.equals("1")) {
                         if (list.isEmpty()) {
                             activity.updateViewState(Boolean.TRUE);
-                            com.google.gson.internal.bind.e_2.v0(activity,
+                            com.norronex.dana.util.Dialogs.toast(activity,
                                     activity.getString(R.string.no_results_found), 0);
                         } else {
                             BaseListAdapter liveAdapter = new BaseListAdapter(
@@ -127,7 +127,7 @@ public final class SearchResultsCallback implements CategoryListener, ResultsEmp
                             activity.updateViewState(Boolean.FALSE);
                         }
                     } else {
-                        com.google.gson.internal.bind.e_2.v0(activity,
+                        com.norronex.dana.util.Dialogs.toast(activity,
                                 activity.getString(R.string.while_wrong), 0);
                         activity.updateViewState(Boolean.TRUE);
                     }

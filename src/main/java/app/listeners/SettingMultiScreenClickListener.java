@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import com.google.gson.internal.bind.e_2;
+import com.norronex.dana.util.Dialogs;
 import com.norronex.dana.activity.SettingMultiScreenActivity;
 
 /**
@@ -34,7 +34,7 @@ public final class SettingMultiScreenClickListener implements View.OnClickListen
                 settingMultiScreenActivity.getClass();
                 // Every non-zero action does the same thing: it passes a handler with code 10
                 // bound to the activity.
-                e_2.g(settingMultiScreenActivity, new ActionHandler(10, settingMultiScreenActivity));
+                Dialogs.showScreenModes(settingMultiScreenActivity, new ActionHandler(10, settingMultiScreenActivity));
                 return;
         }
     }

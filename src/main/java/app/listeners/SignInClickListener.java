@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.T1_2;
-import com.google.gson.internal.bind.e_2;
+import com.norronex.dana.util.RequestHelper;
+import com.norronex.dana.util.Dialogs;
 import com.norronex.dana.R;
 import com.norronex.dana.activity.SignInActivity;
 import com.norronex.dana.activity.UsersListActivity;
@@ -95,7 +95,7 @@ public final class SignInClickListener implements View.OnClickListener {
                 if (!AppConfig.blacklist.isEmpty()) {
                     for (int i2 = 0; i2 < AppConfig.blacklist.size(); i2++) {
                         if (this.activity.pinInput.getText().toString().contains(((DnsItem) AppConfig.blacklist.get(i2)).url)) {
-                            e_2.v0(activity, "Blacklist", 0);
+                            Dialogs.toast(activity, "Blacklist", 0);
                             if (focusView != null) {
                                 focusView.requestFocus();
                             }
@@ -111,16 +111,16 @@ public final class SignInClickListener implements View.OnClickListener {
                     if (Utils.isNetworkAvailable(this.activity)) {
                         ActionHandler callback = new ActionHandler(11, this.activity);
                         String pinDns = this.activity.pinInput.getText().toString();
-                        T1_2 helper = this.activity.mainHelper;
+                        RequestHelper helper = this.activity.mainHelper;
                         String username1 = this.activity.usernameInput.getText().toString();
                         String password1 = this.activity.passwordInput.getText().toString();
                         helper.getClass();
                         // The login runs as a task; its result comes back through the handler with
                         // code 11.
-                        new LoginTask(callback, pinDns, T1_2.q(username1, password1)).execute(new String[0]);
+                        new LoginTask(callback, pinDns, RequestHelper.accountForm(username1, password1)).execute(new String[0]);
                         return;
                     }
-                    e_2.v0(this.activity, this.activity.getString(R.string.error_net_not_connected), 0);
+                    Dialogs.toast(this.activity, this.activity.getString(R.string.error_net_not_connected), 0);
                 }
                 return;
             default:

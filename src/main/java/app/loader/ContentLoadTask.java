@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
-import com.google.android.gms.internal.measurement.T1_2;
+import com.norronex.dana.util.RequestHelper;
 
 import app.session.ActivitySession;
 import app.util.Utils;
@@ -22,14 +22,14 @@ public final class ContentLoadTask extends AsyncTask<String, Void, String> {
     public final int mode; // 0 = movies, 1 = series
     public final LoadListener callback;
     public final ApiClient account;
-    public final T1_2 api;
+    public final RequestHelper api;
     public final ActivitySession cache;
 
     public ContentLoadTask(Context ctx, LoadListener listener, int mode) {
         this.mode = mode;
         this.callback = listener;
         this.account = new ApiClient(ctx);
-        this.api = new T1_2(ctx, 25);
+        this.api = new RequestHelper(ctx, 25);
         this.cache = new ActivitySession(ctx);
     }
 
@@ -38,7 +38,7 @@ public final class ContentLoadTask extends AsyncTask<String, Void, String> {
         String res = "0";
         if (mode == 0) {
             try {
-                String jsonCat = Utils.request(account.getServerUrl(), T1_2.m("get_vod_categories", account.getUsername(), account.getPassword()));
+                String jsonCat = Utils.request(account.getServerUrl(), RequestHelper.actionForm("get_vod_categories", account.getUsername(), account.getPassword()));
                 // In this branch only an empty response string yields "2". A non-empty but empty
                 // category array still goes on to fetch the streams and ends as "1".
                 if (!jsonCat.isEmpty()) {
@@ -49,7 +49,7 @@ public final class ContentLoadTask extends AsyncTask<String, Void, String> {
                     }
                     // Streams are requested even when the category array was empty. An empty or
                     // zero-length stream list leaves the values cleared in onPreExecute in place.
-                    String jsonMovies = Utils.request(account.getServerUrl(), T1_2.m("get_vod_streams", account.getUsername(), account.getPassword()));
+                    String jsonMovies = Utils.request(account.getServerUrl(), RequestHelper.actionForm("get_vod_streams", account.getUsername(), account.getPassword()));
                     if (!jsonMovies.isEmpty()) {
                         JSONArray movies = new JSONArray(jsonMovies);
                         if (movies.length() > 0) {
@@ -70,7 +70,7 @@ public final class ContentLoadTask extends AsyncTask<String, Void, String> {
             }
         } else {
             try {
-                String jsonCat = Utils.request(account.getServerUrl(), T1_2.m("get_series_categories", account.getUsername(), account.getPassword()));
+                String jsonCat = Utils.request(account.getServerUrl(), RequestHelper.actionForm("get_series_categories", account.getUsername(), account.getPassword()));
                 // Here an empty response string makes the JSONArray constructor throw, so it ends
                 // as "0", not "2" as in the movies branch.
                 JSONArray cats = new JSONArray(jsonCat);
@@ -79,7 +79,7 @@ public final class ContentLoadTask extends AsyncTask<String, Void, String> {
                 if (cats.length() != 0) {
                     ((SharedPreferences.Editor) cache.editor).putString("json_series_cat", jsonCat);
                     ((SharedPreferences.Editor) cache.editor).apply();
-                    String jsonSeries = Utils.request(account.getServerUrl(), T1_2.m("get_series", account.getUsername(), account.getPassword()));
+                    String jsonSeries = Utils.request(account.getServerUrl(), RequestHelper.actionForm("get_series", account.getUsername(), account.getPassword()));
                     JSONArray series = new JSONArray(jsonSeries);
                     if (series.length() != 0) {
                         ((SharedPreferences.Editor) cache.editor).putInt("series_size_all", series.length());

@@ -558,7 +558,7 @@ public final class MultiModeTask extends AsyncTask<String, Void, Object> {
                         ((DetailsMovieActivity) handler.target).loadVodInfo();
                     } else {
                         ((DetailsMovieActivity) handler.target).retryCount = 1;
-                        com.google.gson.internal.bind.e_2.v0((DetailsMovieActivity) handler.target, ((DetailsMovieActivity) handler.target).getString(2131886205), 0);
+                        com.norronex.dana.util.Dialogs.toast((DetailsMovieActivity) handler.target, ((DetailsMovieActivity) handler.target).getString(2131886205), 0);
                         DetailsMovieActivity.updateOverlay((DetailsMovieActivity) handler.target);
                     }
                 }
@@ -611,12 +611,12 @@ public final class MultiModeTask extends AsyncTask<String, Void, Object> {
                         ((SignInDeviceActivity) handler.target).updateEmptyState();
                     } else {
                         SignInDeviceActivity activity = ((SignInDeviceActivity) handler.target);
-                        com.google.gson.internal.bind.e_2.v0(activity, activity.getString(2131886199), 0);
+                        com.norronex.dana.util.Dialogs.toast(activity, activity.getString(2131886199), 0);
                         ((SignInDeviceActivity) handler.target).updateEmptyState();
                     }
                 } else {
                     SignInDeviceActivity activity = ((SignInDeviceActivity) handler.target);
-                    com.google.gson.internal.bind.e_2.v0(activity, activity.getString(2131886205), 0);
+                    com.norronex.dana.util.Dialogs.toast(activity, activity.getString(2131886205), 0);
                     ((SignInDeviceActivity) handler.target).updateEmptyState();
                 }
                 super.onPostExecute(status);

@@ -2,7 +2,7 @@ package app.loader;
 
 import android.os.AsyncTask;
 
-import com.google.android.gms.internal.measurement.T1_2;
+import com.norronex.dana.util.RequestHelper;
 import com.norronex.dana.activity.DetailsSeriesActivity;
 
 import org.json.JSONArray;
@@ -41,7 +41,7 @@ public final class SeriesInfoTask extends AsyncTask<String, Void, String> {
     @Override
     public final String doInBackground(String... params) {
         try {
-            String response = Utils.request(activity.prefs.getServerUrl(), T1_2.n("get_series_info", "series_id",
+            String response = Utils.request(activity.prefs.getServerUrl(), RequestHelper.itemForm("get_series_info", "series_id",
                     activity.seriesId, activity.prefs.getUsername(), activity.prefs.getPassword()));
             JSONObject root = new JSONObject(response);
             info = root.getJSONObject("info");

@@ -25,8 +25,8 @@ import app.database.DBHelper;
 
 import app.reports.ActivityRef;
 
-import com.google.android.gms.internal.measurement.T1_2;
-import com.google.gson.internal.bind.e_2;
+import com.norronex.dana.util.RequestHelper;
+import com.norronex.dana.util.Dialogs;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -137,7 +137,7 @@ public final class TaskRunner extends AsyncTask {
                 try {
                     // Live mode: payload is the client, owner builds the request body and input
                     // holds the preferences.
-                    String responseRa = Utils.request (((ApiClient) payload).getServerUrl(), ((T1_2) owner).m("get_live_categories", ((ApiClient) payload).getUsername(), ((ApiClient) payload).getPassword()));
+                    String responseRa = Utils.request (((ApiClient) payload).getServerUrl(), ((RequestHelper) owner).actionForm("get_live_categories", ((ApiClient) payload).getUsername(), ((ApiClient) payload).getPassword()));
                     // An empty category response skips the streams request and reports "2".
                     if (!responseRa.isEmpty()) {
                         JSONArray jsonArr = new JSONArray(responseRa);
@@ -150,7 +150,7 @@ public final class TaskRunner extends AsyncTask {
 
                         // Streams are requested only after the category response parsed as an
                         // array.
-                        String secure = Utils.request(((ApiClient) payload).getServerUrl(), ((T1_2) owner).m("get_live_streams", ((ApiClient) payload).getUsername(), ((ApiClient) payload).getPassword()));
+                        String secure = Utils.request(((ApiClient) payload).getServerUrl(), ((RequestHelper) owner).actionForm("get_live_streams", ((ApiClient) payload).getUsername(), ((ApiClient) payload).getPassword()));
                         if (!secure.isEmpty()) {
                             JSONArray liveVodArray = new JSONArray(secure);
                             // The count and the raw JSON are stored together, so "live_size_all"
@@ -439,7 +439,7 @@ public final class TaskRunner extends AsyncTask {
         mode = 2;
         this.extra = reference1;
         payload = new ApiClient(context);
-        owner = new T1_2(context,25);
+        owner = new RequestHelper(context,25);
         this.input = new ActivitySession(context);
     }
 

@@ -2,7 +2,7 @@ package app.measurement;
 
 import android.content.Context;
 import android.os.BaseBundle;
-import com.google.gson.internal.bind.e_2;
+import com.norronex.dana.util.Dialogs;
 
 public final class AppMeasurementOptions
 {
@@ -22,9 +22,9 @@ public final class AppMeasurementOptions
      */
     public AppMeasurementOptions(final Context context, final com.google.android.gms.internal.measurement.d0_2 sourceOptions, final Long installTime) {
         this.enabled = true;
-        e_2.E(context);
+        Dialogs.checkNotNull(context);
         final Context applicationContext = context.getApplicationContext();
-        e_2.E(applicationContext);
+        Dialogs.checkNotNull(applicationContext);
         this.appContext = applicationContext;
         this.installTime = installTime;
         // With no source options, every field but enabled and installTime is left at its default.

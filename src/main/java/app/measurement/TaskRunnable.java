@@ -57,7 +57,7 @@ public final class TaskRunnable implements Runnable {
             if (failureListener != null) {
                 Exception error = ((tasks.TaskResult) this.argument).getError();
                 // The error is passed through this check before the failure listener sees it.
-                com.google.gson.internal.bind.e_2.E(error);
+                com.norronex.dana.util.Dialogs.checkNotNull(error);
                 ((tasks.FailureListener) failureListener).onFailure(error);
             }
         }
@@ -141,7 +141,7 @@ public final class TaskRunnable implements Runnable {
                     ConfigData configRequest = analytics.configData;
                     // The config data must pass this check before it is copied into the config
                     // store.
-                    com.google.gson.internal.bind.e_2.E(configRequest);
+                    com.norronex.dana.util.Dialogs.checkNotNull(configRequest);
                     configStore.configData = configRequest;
                     DeviceInfoUpdater deviceInfo = new DeviceInfoUpdater(analytics);
                     deviceInfo.initialize();

@@ -3,7 +3,7 @@ package app.measurement;
 import android.os.Parcel;
 import android.os.Parcelable;
 import auth.ParcelableCreator;
-import com.google.gson.internal.bind.e_2;
+import com.norronex.dana.util.Dialogs;
 import safeparcel.AbstractSafeParcelable;
 
 /**
@@ -73,34 +73,34 @@ public final class UserPropertyParcel extends AbstractSafeParcelable
     public final void writeToParcel(final Parcel dest, final int flags) {
         // The header position is returned so the total length can be patched in once all fields
         // are written.
-        final int start = e_2.d1(dest, 20293);
+        final int start = Dialogs.beginField(dest, 20293);
         // Each fixed-size field gets a header carrying its id and byte size: 4 for an int, 8 for a
         // long or double.
-        e_2.i1(dest, 1, 4);
+        Dialogs.writeHeader(dest, 1, 4);
         dest.writeInt(this.type);
-        e_2.Y0(dest, 2, this.name);
-        e_2.i1(dest, 3, 8);
+        Dialogs.writeString(dest, 2, this.name);
+        Dialogs.writeHeader(dest, 3, 8);
         dest.writeLong(this.timestamp);
         // A null long or double writes no field at all, so a reader sees it as absent instead of
         // as zero.
         if (this.longValue != null) {
-            e_2.i1(dest, 4, 8);
+            Dialogs.writeHeader(dest, 4, 8);
             dest.writeLong((long)this.longValue);
         }
-        e_2.Y0(dest, 6, this.stringValue);
-        e_2.Y0(dest, 7, this.origin);
+        Dialogs.writeString(dest, 6, this.stringValue);
+        Dialogs.writeString(dest, 7, this.origin);
         if (this.doubleValue != null) {
-            e_2.i1(dest, 8, 8);
+            Dialogs.writeHeader(dest, 8, 8);
             dest.writeDouble((double)this.doubleValue);
         }
-        e_2.h1(dest, start);
+        Dialogs.finishField(dest, start);
     }
 
     /**
-     * Always builds type 2, keeping the double as given; name must pass the e_2.A check first.
+     * Always builds type 2, keeping the double as given; name must pass the Dialogs.checkNotEmpty check first.
      */
     public UserPropertyParcel(final String name, final String origin, final long timestamp, final Object value) {
-        e_2.A(name);
+        Dialogs.checkNotEmpty(name);
         this.type = 2;
         this.name = name;
         this.timestamp = timestamp;

@@ -1,6 +1,6 @@
 package app.measurement;
 
-import com.google.gson.internal.bind.e_2;
+import com.norronex.dana.util.Dialogs;
 
 public final class UserPropertyRecord
 {
@@ -11,12 +11,12 @@ public final class UserPropertyRecord
     public final Object value;
 
     /**
-     * appId and name must pass the e_2.A check; origin and value go through unchecked and may be
+     * appId and name must pass the Dialogs.checkNotEmpty check; origin and value go through unchecked and may be
      * null.
      */
     public UserPropertyRecord(final String appId, final String origin, final String name, final long timestamp, final Object value) {
-        e_2.A(appId);
-        e_2.A(name);
+        Dialogs.checkNotEmpty(appId);
+        Dialogs.checkNotEmpty(name);
         this.appId = appId;
         this.origin = origin;
         this.name = name;

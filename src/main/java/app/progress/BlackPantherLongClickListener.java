@@ -31,7 +31,7 @@ public final class BlackPantherLongClickListener implements View.OnLongClickList
                 if (!apiClient.getString("date_tv").isEmpty()) {
                     // BlackPantherCallbacks2 kinds 2, 3 and 4 map to the TV, movies and series
                     // reloads.
-                    com.google.gson.internal.bind.e_2.c(blackPantherActivity, new BlackPantherCallbacks2(blackPantherActivity, 2));
+                    com.norronex.dana.util.Dialogs.confirmResync(blackPantherActivity, new BlackPantherCallbacks2(blackPantherActivity, 2));
                     // Every branch returns false, so the long press is never reported as consumed.
                     return false;
                 }
@@ -40,7 +40,7 @@ public final class BlackPantherLongClickListener implements View.OnLongClickList
                 ApiClient apiClient2 = blackPantherActivity.apiClient;
                 int appConfigValue2 = AppConfig.value;
                 if (!apiClient2.getString("date_movies").isEmpty()) {
-                    com.google.gson.internal.bind.e_2.c(blackPantherActivity, new BlackPantherCallbacks2(blackPantherActivity, 3));
+                    com.norronex.dana.util.Dialogs.confirmResync(blackPantherActivity, new BlackPantherCallbacks2(blackPantherActivity, 3));
                     return false;
                 }
                 return false;
@@ -48,7 +48,7 @@ public final class BlackPantherLongClickListener implements View.OnLongClickList
                 ApiClient apiClient3 = blackPantherActivity.apiClient;
                 int appConfigValue3 = AppConfig.value;
                 if (!apiClient3.getString("date_series").isEmpty()) {
-                    com.google.gson.internal.bind.e_2.c(blackPantherActivity, new BlackPantherCallbacks2(blackPantherActivity, 4));
+                    com.norronex.dana.util.Dialogs.confirmResync(blackPantherActivity, new BlackPantherCallbacks2(blackPantherActivity, 4));
                     return false;
                 }
                 return false;

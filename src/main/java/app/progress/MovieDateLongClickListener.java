@@ -28,17 +28,17 @@ public final class MovieDateLongClickListener implements View.OnLongClickListene
                 client = activity.apiClient;
                 // Resyncing is offered only once a date has been stored for that category.
                 if (!client.getString("date_tv").isEmpty())
-                    com.google.gson.internal.bind.e_2.c(activity, new MovieUiActionCallback(activity, 3));
+                    com.norronex.dana.util.Dialogs.confirmResync(activity, new MovieUiActionCallback(activity, 3));
                 break;
             case 1:
                 client = activity.apiClient;
                 if (!client.getString("date_movies").isEmpty())
-                    com.google.gson.internal.bind.e_2.c(activity, new MovieUiActionCallback(activity, 2));
+                    com.norronex.dana.util.Dialogs.confirmResync(activity, new MovieUiActionCallback(activity, 2));
                 break;
             default:
                 client = activity.apiClient;
                 if (!client.getString("date_series").isEmpty())
-                    com.google.gson.internal.bind.e_2.c(activity, new MovieUiActionCallback(activity, 4));
+                    com.norronex.dana.util.Dialogs.confirmResync(activity, new MovieUiActionCallback(activity, 4));
                 break;
         }
         // Always false, so the long press is not consumed.

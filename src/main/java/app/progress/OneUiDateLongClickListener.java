@@ -25,17 +25,17 @@ public final class OneUiDateLongClickListener implements View.OnLongClickListene
             case 0:
                 client = activity.apiClient;
                 if (!client.getString("date_tv").isEmpty())
-                    com.google.gson.internal.bind.e_2.c(this.activity, new OneUiActionCallback(this.activity, 4));
+                    com.norronex.dana.util.Dialogs.confirmResync(this.activity, new OneUiActionCallback(this.activity, 4));
                 break;
             case 1:
                 client = activity.apiClient;
                 if (!client.getString("date_movies").isEmpty())
-                    com.google.gson.internal.bind.e_2.c(this.activity, new OneUiActionCallback(this.activity, 2));
+                    com.norronex.dana.util.Dialogs.confirmResync(this.activity, new OneUiActionCallback(this.activity, 2));
                 break;
             default:
                 client = activity.apiClient;
                 if (!client.getString("date_series").isEmpty())
-                    com.google.gson.internal.bind.e_2.c(this.activity, new OneUiActionCallback(this.activity, 3));
+                    com.norronex.dana.util.Dialogs.confirmResync(this.activity, new OneUiActionCallback(this.activity, 3));
                 break;
         }
         // The long press is never consumed.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.clicklisteners.ClickActionListener;
 import app.clicklisteners.ReportSubmitClickListener;
 import app.session.ApiClient;
-import com.google.android.gms.internal.measurement.T1_2;
+import com.norronex.dana.util.RequestHelper;
 import com.norronex.dana.R;
 import dialogs.AlertDialogHelper;
 
@@ -21,14 +21,14 @@ import dialogs.AlertDialogHelper;
 public final class ActivityRef {
     public final Activity activity;
     public final AlertDialogHelper dialog;
-    public final T1_2 service;
+    public final RequestHelper service;
     public final ApiClient client;
     public Dialog reportDialog;
 
     public ActivityRef(Activity activity) {
         this.activity = activity;
         this.dialog = new AlertDialogHelper(activity);
-        this.service = new T1_2(activity, 25);
+        this.service = new RequestHelper(activity, 25);
         this.client = new ApiClient(activity);
     }
 

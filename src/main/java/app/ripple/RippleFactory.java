@@ -11,7 +11,7 @@ import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.RippleDrawable;
 import android.util.TypedValue;
 
-import com.google.gson.internal.bind.e_2;
+import com.norronex.dana.util.Dialogs;
 
 public abstract class RippleFactory {
     public static Drawable createRipple(Context context, int size) {
@@ -33,7 +33,7 @@ public abstract class RippleFactory {
         ColorStateList colorList = ColorStateList.valueOf(Color.TRANSPARENT);
         // A resource id is loaded as a color state list. Otherwise tv.data is taken as a literal
         // color.
-        TypedValue tv = e_2.H0(context, 2130968854);
+        TypedValue tv = Dialogs.resolveAttribute(context, 2130968854);
 
         ColorStateList resolvedColors = null;
         if (tv != null) {

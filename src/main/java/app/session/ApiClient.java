@@ -164,7 +164,7 @@ public final class ApiClient implements Connection {
 
     public ApiClient(StreamStatus status, Object value, StreamHeaders headers) {
         this.tag = 7;
-        com.google.gson.internal.bind.e_2.G(status, "status");
+        com.norronex.dana.util.Dialogs.checkNotNull(status, "status");
         this.holder = status;
         this.context = value;
         this.store = headers;
@@ -965,7 +965,7 @@ public final class ApiClient implements Connection {
         if (downloader != null) {
             try {
                 TaskResult task = downloader.task;
-                com.google.gson.internal.bind.e_2.E(task);
+                com.norronex.dana.util.Dialogs.checkNotNull(task);
                 // Waits at most 5 seconds for the image. On failure, timeout or interrupt the
                 // notification is still posted, just without the picture.
                 Bitmap bitmap = (Bitmap) TaskAwaiter.await(task, 5L, TimeUnit.SECONDS);

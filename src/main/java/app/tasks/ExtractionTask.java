@@ -30,7 +30,7 @@ public final class ExtractionTask implements Runnable {
     public final void run() {
         Activity activity = tag == 8 ? ((TrailerExtractor) extractor).activity : ((SeriesExtractor) extractor).activity;
         if (files == null || files.size() == 0) {
-            com.google.gson.internal.bind.e_2.v0(activity, "No YouTube trailer available", 0);
+            com.norronex.dana.util.Dialogs.toast(activity, "No YouTube trailer available", 0);
             return;
         }
         String url = ((YtFile) files.valueAt(files.size() - 1)).getUrl();

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.database.DBHelper;
 import app.models.LoginRequest;
 import app.session.ApiClient;
-import com.google.gson.internal.bind.e_2;
+import com.norronex.dana.util.Dialogs;
 import com.norronex.dana.activity.GetActivity;
 import com.norronex.dana.activity.SelectPlayerActivity;
 import com.norronex.dana.activity.SignInDeviceActivity;
@@ -162,7 +162,7 @@ public class AccountsTest {
         saveAccounts();
         UsersListActivity screen = users();
         click(screen.usersList, 0, true);
-        e_2.a_2.findViewById(R.id.prompt_yes).performClick();
+        Dialogs.dialog.findViewById(R.id.prompt_yes).performClick();
         AppRunner.settle();
         assertEquals(2, rows(screen.usersList));
         assertEquals(2, new DBHelper(app).getUsers().size());

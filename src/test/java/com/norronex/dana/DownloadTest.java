@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.media3.common.Player;
 import app.database.DBHelper;
 import app.model.DownloadItem;
-import com.google.gson.internal.bind.e_2;
+import com.norronex.dana.util.Dialogs;
 import com.norronex.dana.activity.DetailsMovieActivity;
 import com.norronex.dana.activity.DownloadActivity;
 import com.norronex.dana.activity.DownloadService;
@@ -123,7 +123,7 @@ public class DownloadTest {
         assertEquals(View.GONE, player.progressBar.getVisibility());
 
         tile.performLongClick();
-        e_2.a_2.findViewById(R.id.prompt_yes).performClick();
+        Dialogs.dialog.findViewById(R.id.prompt_yes).performClick();
         assertEquals(View.VISIBLE, downloads.emptyLayout.getVisibility());
         assertTrue(!new File(item.filePath).exists() && !new File(item.streamIcon).exists());
         assertTrue(new DBHelper(app).getDownloads().isEmpty());

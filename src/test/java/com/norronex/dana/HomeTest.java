@@ -16,7 +16,7 @@ import app.database.DBHelper;
 import app.model.GroupItem;
 import app.models.LoginRequest;
 import app.session.ApiClient;
-import com.google.gson.internal.bind.e_2;
+import com.norronex.dana.util.Dialogs;
 import com.norronex.dana.activity.CatchUpActivity;
 import com.norronex.dana.activity.CategoriesActivity;
 import com.norronex.dana.activity.DownloadActivity;
@@ -99,7 +99,7 @@ public class HomeTest {
         assertEquals("0", text(home, R.id.tv_movies_count));
 
         home.findViewById(R.id.tv_date_movies).performLongClick();
-        e_2.a_2.findViewById(R.id.prompt_yes).performClick();
+        Dialogs.dialog.findViewById(R.id.prompt_yes).performClick();
         assertTrue(AppRunner.waitFor(() -> !text(home, R.id.tv_date_movies).equals(OLD)));
         assertEquals(settings.getString("date_movies", ""), text(home, R.id.tv_date_movies));
         assertEquals(total("vod_streams"), text(home, R.id.tv_movies_count));
@@ -113,7 +113,7 @@ public class HomeTest {
         db.saveLogin(new LoginRequest("", "Dana", "dana", "dana123", s.xtreamUrl, "xui"));
 
         home.findViewById(R.id.ll_logout).performClick();
-        e_2.a_2.findViewById(R.id.prompt_yes).performClick();
+        Dialogs.dialog.findViewById(R.id.prompt_yes).performClick();
         Intent users = AppRunner.next(home);
         assertEquals(UsersListActivity.class.getName(), users.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, users.getFlags());
@@ -172,7 +172,7 @@ public class HomeTest {
                 && new ApiClient(app).isLoggedIn()));
 
         home.findViewById(R.id.ll_logout).performClick();
-        e_2.a_2.findViewById(R.id.prompt_yes).performClick();
+        Dialogs.dialog.findViewById(R.id.prompt_yes).performClick();
         assertEquals(UsersListActivity.class.getName(), AppRunner.next(home).getComponent().getClassName());
         assertFalse(new ApiClient(app).isLoggedIn());
     }
@@ -183,12 +183,12 @@ public class HomeTest {
         settings.edit().putString("date_tv", OLD).commit();
         BlackPantherActivity home = AppRunner.launch(intent.setClass(app, BlackPantherActivity.class));
         home.findViewById(R.id.tv_date_live).performLongClick();
-        e_2.a_2.findViewById(R.id.prompt_yes).performClick();
+        Dialogs.dialog.findViewById(R.id.prompt_yes).performClick();
         assertTrue(AppRunner.waitFor(() -> !text(home, R.id.tv_date_live).equals(OLD)
                 && text(home, R.id.tv_live_count).equals(total("live_streams")) && new ApiClient(app).isLoggedIn()));
 
         home.findViewById(R.id.ll_logout).performClick();
-        e_2.a_2.findViewById(R.id.prompt_yes).performClick();
+        Dialogs.dialog.findViewById(R.id.prompt_yes).performClick();
         assertEquals(UsersListActivity.class.getName(), AppRunner.next(home).getComponent().getClassName());
         assertEquals("", new ApiClient(app).getUsername());
     }

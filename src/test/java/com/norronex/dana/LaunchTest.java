@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.list.OptionViewHolder;
 import app.session.ApiClient;
 import com.google.gson.JsonObject;
-import com.google.gson.internal.bind.e_2;
+import com.norronex.dana.util.Dialogs;
 import com.norronex.dana.activity.AddPlaylistActivity;
 import com.norronex.dana.activity.AddSingleURLActivity;
 import com.norronex.dana.activity.DialogActivity;
@@ -65,7 +65,7 @@ public class LaunchTest {
     }
 
     private static String title() {
-        return ((TextView) e_2.a_2.findViewById(R.id.dialogTitle)).getText().toString();
+        return ((TextView) Dialogs.dialog.findViewById(R.id.dialogTitle)).getText().toString();
     }
 
     private static void assertOpens(Class<?> screen, Intent intent) {
@@ -121,13 +121,13 @@ public class LaunchTest {
         Activity prompt = AppRunner.launch(next);
         assertEquals(prompt.getString(R.string.txt_yalusii), title());
 
-        e_2.a_2.findViewById(R.id.neutralButton).performClick();
+        Dialogs.dialog.findViewById(R.id.neutralButton).performClick();
         Intent link = shadowOf(prompt).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("https://www.dana.example/update", link.getDataString());
         assertFalse(prompt.isFinishing());
 
-        e_2.a_2.findViewById(R.id.positiveButton).performClick();
+        Dialogs.dialog.findViewById(R.id.positiveButton).performClick();
         assertOpens(SelectPlayerActivity.class, AppRunner.next(prompt));
         assertTrue(prompt.isFinishing());
     }
@@ -143,7 +143,7 @@ public class LaunchTest {
             Activity prompt = AppRunner.launch(dialog(p[0]));
             assertEquals(prompt.getResources().getString(prompt.getResources()
                     .getIdentifier(p[1], "string", prompt.getPackageName())), title());
-            e_2.a_2.findViewById(R.id.positiveButton).performClick();
+            Dialogs.dialog.findViewById(R.id.positiveButton).performClick();
             assertTrue(prompt.isFinishing());
             assertEquals(null, shadowOf(prompt).getNextStartedActivity());
         }
@@ -158,14 +158,14 @@ public class LaunchTest {
         assertOpens(SingleStreamActivity.class, afterSplash());
 
         Activity prompt = AppRunner.launch(dialog("upgrade"));
-        e_2.a_2.findViewById(R.id.positiveButton).performClick();
+        Dialogs.dialog.findViewById(R.id.positiveButton).performClick();
         assertOpens(SingleStreamActivity.class, AppRunner.next(prompt));
 
         prefs.setLoginType("one_ui");
         prefs.markFirstOpenDone();
         prefs.enableAutoLogin();
         prompt = AppRunner.launch(dialog("upgrade"));
-        e_2.a_2.findViewById(R.id.btnClose).performClick();
+        Dialogs.dialog.findViewById(R.id.btnClose).performClick();
         assertOpens(OneUIActivity.class, shadowOf(prompt).getNextStartedActivity());
     }
 }

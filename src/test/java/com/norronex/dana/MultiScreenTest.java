@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 import app.callbacks.PlayerManager;
-import com.google.gson.internal.bind.e_2;
+import com.norronex.dana.util.Dialogs;
 import androidx.recyclerview.widget.RecyclerView;
 import app.database.DBHelper;
 import app.models.LoginRequest;
@@ -88,9 +88,9 @@ public class MultiScreenTest {
     public void fourSlotLayoutPlaysTheChannelsPickedForTwoSlots() throws Exception {
         MultipleScreenActivity multi = openFromHome();
         // No layout is saved and asking is on: the layout picker shows; four slots are chosen.
-        assertTrue(e_2.a_2.isShowing());
-        e_2.a_2.findViewById(R.id.screen_mode_4).performClick();
-        assertFalse(e_2.a_2.isShowing());
+        assertTrue(Dialogs.dialog.isShowing());
+        Dialogs.dialog.findViewById(R.id.screen_mode_4).performClick();
+        assertFalse(Dialogs.dialog.isShowing());
         for (int id : new int[]{R.id.slot_1, R.id.slot_2, R.id.slot_3, R.id.slot_4}) {
             assertEquals(View.VISIBLE, multi.findViewById(id).getVisibility());
         }
@@ -137,7 +137,7 @@ public class MultiScreenTest {
         Activity home = AppRunner.launch(AppRunner.next(users));
         home.findViewById(R.id.btn_playlist_multi).performClick();
         MultipleScreenActivity multi = AppRunner.launch(AppRunner.next(home));
-        e_2.a_2.findViewById(R.id.screen_mode_1).performClick();
+        Dialogs.dialog.findViewById(R.id.screen_mode_1).performClick();
         assertEquals(View.GONE, multi.findViewById(R.id.slot_2).getVisibility());
 
         fill(multi, R.id.empty_view_1, 1, FilterPlaylistActivity.class);
@@ -155,15 +155,15 @@ public class MultiScreenTest {
         assertTrue(ask.isChecked());
         ask.performClick();
         setting.findViewById(R.id.ll_default_layout).performClick();
-        e_2.a_2.findViewById(R.id.screen_mode_2).performClick();
+        Dialogs.dialog.findViewById(R.id.screen_mode_2).performClick();
         TextView layout = setting.findViewById(R.id.item_right);
         assertTrue(AppRunner.waitFor(() -> layout.getText().toString().equals(app.getString(R.string.multi_screen_layout, 2))));
 
         // The home's next opening shows two slots side by side and asks nothing.
-        Dialog picker = e_2.a_2;
+        Dialog picker = Dialogs.dialog;
         home.findViewById(R.id.ll_multi_screen).performClick();
         MultipleScreenActivity multi = AppRunner.launch(AppRunner.next(home));
-        assertSame(picker, e_2.a_2);
+        assertSame(picker, Dialogs.dialog);
         int[] shown = {View.VISIBLE, View.VISIBLE, View.GONE, View.GONE};
         int[] slots = {R.id.slot_1, R.id.slot_2, R.id.slot_3, R.id.slot_4};
         for (int i = 0; i < 4; i++) {

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.callbacks.PlayerManager;
 import app.config.AppConfig;
-import com.google.gson.internal.bind.e_2;
+import com.norronex.dana.util.Dialogs;
 import com.norronex.dana.activity.InterstitialActivity;
 import com.norronex.dana.activity.MovieActivity;
 import com.norronex.dana.activity.NotificationsActivity;
@@ -128,7 +128,7 @@ public class NotificationsTest {
         Activity first = formHome("Living room", "dana", "dana123");
         openMovies(first, 5, "external");
         first.findViewById(R.id.ll_logout).performClick();
-        e_2.a_2.findViewById(R.id.prompt_yes).performClick();
+        Dialogs.dialog.findViewById(R.id.prompt_yes).performClick();
         assertEquals(UsersListActivity.class.getName(), AppRunner.next(first).getComponent().getClassName());
         // The panel's ad changes; another account signs in through the same form.
         s.catalogue.panel().getAsJsonObject("interstitial").addProperty("ads_redirect_type", "internal");

@@ -14,7 +14,7 @@ import androidx.media3.common.Player;
 import androidx.recyclerview.widget.RecyclerView;
 import app.database.DBHelper;
 import app.model.SingleStream;
-import com.google.gson.internal.bind.e_2;
+import com.norronex.dana.util.Dialogs;
 import com.norronex.dana.activity.AddSingleURLActivity;
 import com.norronex.dana.activity.PlayerSingleURLActivity;
 import com.norronex.dana.activity.UI.SingleStreamActivity;
@@ -108,12 +108,12 @@ public class SingleStreamTest {
         assertEquals(List.of("City", stream(102)), List.of(play.getStringExtra("channel_title"), play.getStringExtra("channel_url")));
 
         AccountsTest.click(home.recyclerView, 0, true);
-        e_2.a_2.findViewById(R.id.prompt_yes).performClick();
+        Dialogs.dialog.findViewById(R.id.prompt_yes).performClick();
         AppRunner.settle();
         assertEquals(1, AccountsTest.rows(home.recyclerView));
         assertEquals("City", ((SingleStream) new DBHelper(app).getSingleStreams().get(0)).title);
         AccountsTest.click(home.recyclerView, 0, true);
-        e_2.a_2.findViewById(R.id.prompt_yes).performClick();
+        Dialogs.dialog.findViewById(R.id.prompt_yes).performClick();
         assertEquals(View.VISIBLE, home.emptyContainer.getVisibility());
     }
 

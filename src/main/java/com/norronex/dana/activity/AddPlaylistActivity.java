@@ -28,7 +28,7 @@ import android.widget.Toast;
 
 import app.session.ActivitySession;
 
-import com.google.gson.internal.bind.e_2;
+import com.norronex.dana.util.Dialogs;
 import com.norronex.dana.R;
 
 import app.core.BaseActivity;
@@ -180,7 +180,7 @@ public class AddPlaylistActivity extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        e_2.d(this);
+        Dialogs.confirmLeave(this);
     }
 
     @Override
@@ -199,7 +199,7 @@ public class AddPlaylistActivity extends BaseActivity {
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_BACK:
-                    e_2.d(this);
+                    Dialogs.confirmLeave(this);
                     return true;
             }
         }

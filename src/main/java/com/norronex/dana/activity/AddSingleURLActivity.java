@@ -18,7 +18,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.gson.internal.bind.e_2;
+import com.norronex.dana.util.Dialogs;
 import com.norronex.dana.R;
 
 import app.core.BaseActivity;
@@ -89,7 +89,7 @@ public class AddSingleURLActivity extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        e_2.d(this);
+        Dialogs.confirmLeave(this);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class AddSingleURLActivity extends BaseActivity {
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_BACK:
-                    e_2.d(this);
+                    Dialogs.confirmLeave(this);
                     return true;
             }
         }

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.session.ActivitySession;
 
-import com.google.android.gms.internal.measurement.T1_2;
+import com.norronex.dana.util.RequestHelper;
 import com.norronex.dana.R;
 
 import app.core.BaseActivity;
@@ -41,7 +41,7 @@ public class CategoriesActivity extends BaseActivity {
     public ArrayList categories;
     public FrameLayout emptyContainer;
     public RecyclerView categoriesList;
-    public T1_2 categoryLoader;
+    public RequestHelper categoryLoader;
     public ActivitySession session;
     public AlertDialogHelper loadingDialog;
 
@@ -69,7 +69,7 @@ public class CategoriesActivity extends BaseActivity {
 
         session = new ActivitySession(this);
         // The loader reports to CategoriesCallback.
-        categoryLoader = new T1_2(this, new CategoriesCallback(this), 25);
+        categoryLoader = new RequestHelper(this, new CategoriesCallback(this), 25);
         // Starts empty so updateContentView shows the empty state until loading fills the list.
         categories = new ArrayList<>();
 

@@ -36,8 +36,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.measurement.T1_2;
-import com.google.gson.internal.bind.e_2;
+import com.norronex.dana.util.RequestHelper;
+import com.norronex.dana.util.Dialogs;
 import com.norronex.dana.R;
 
 import app.core.BaseActivity;
@@ -61,7 +61,7 @@ public class DetailsMovieActivity extends BaseActivity {
     public String streamIcon;
     public String streamRating;
 
-    public T1_2 vodService;
+    public RequestHelper vodService;
     public LinearLayout detailsLayout;
     public FrameLayout overlayContainer;
     public ImageView backdropView, favoriteButton, shareButton, downloadButton;
@@ -82,10 +82,10 @@ public class DetailsMovieActivity extends BaseActivity {
         if (Utils.isNetworkAvailable(this)) {
             new MultiModeTask(this,
                     new ActionHandler(1, this),
-                    vodService.n("get_vod_info", "vod_id", streamId, prefs.getUsername(), prefs.getPassword()))
+                    vodService.itemForm("get_vod_info", "vod_id", streamId, prefs.getUsername(), prefs.getPassword()))
                     .execute(new String[] {});
         } else {
-            e_2.v0(this, getString(R.string.error_no_internet), 0);
+            Dialogs.toast(this, getString(R.string.error_no_internet), 0);
         }
     }
 
@@ -229,7 +229,7 @@ public class DetailsMovieActivity extends BaseActivity {
         streamIcon = getIntent().getStringExtra("stream_icon");
         streamRating = getIntent().getStringExtra("stream_rating");
 
-        vodService = new T1_2(this, 25);
+        vodService = new RequestHelper(this, 25);
         favoriteStore = new DBHelper(this);
         prefs = new ApiClient(this);
 

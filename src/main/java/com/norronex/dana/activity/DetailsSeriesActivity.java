@@ -100,7 +100,7 @@ public class DetailsSeriesActivity extends BaseActivity {
         if (Utils.isNetworkAvailable(this)) {
             new SeriesInfoTask(this).execute();
         } else {
-            com.google.gson.internal.bind.e_2.v0(this, getString(R.string.error_no_internet), 0);
+            com.norronex.dana.util.Dialogs.toast(this, getString(R.string.error_no_internet), 0);
         }
     }
 
@@ -114,7 +114,7 @@ public class DetailsSeriesActivity extends BaseActivity {
         }
         detailsLayout.setVisibility(View.VISIBLE);
         if (!result.equals("1")) {
-            com.google.gson.internal.bind.e_2.v0(this, getString(R.string.error_data_not_found), 0);
+            com.norronex.dana.util.Dialogs.toast(this, getString(R.string.error_data_not_found), 0);
             return;
         }
         JSONObject info = task.info;

@@ -16,7 +16,7 @@ import app.util.Utils;
 
 import app.core.BaseActivity;
 
-import com.google.gson.internal.bind.e_2;
+import com.norronex.dana.util.Dialogs;
 import com.norronex.dana.R;
 
 import android.annotation.SuppressLint;
@@ -75,60 +75,60 @@ public class DialogActivity extends BaseActivity {
                         14,
                         this
                 );
-                if (e_2.a_2 != null) {
-                    e_2.a_2 = null;
+                if (Dialogs.dialog != null) {
+                    Dialogs.dialog = null;
                 }
                 // Each branch builds a new dialog and stores it in the shared static field, so
-                // other code reaching e_2.a_2 sees the prompt currently shown.
-                e_2.a_2 = new Dialog(this);
+                // other code reaching Dialogs.dialog sees the prompt currently shown.
+                Dialogs.dialog = new Dialog(this);
                 // requestWindowFeature must run before setContentView; calling it afterwards
                 // throws at runtime.
-                e_2.a_2.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                e_2.a_2.setContentView(R.layout.dialog_login);
+                Dialogs.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                Dialogs.dialog.setContentView(R.layout.dialog_login);
 
-                ImageView i1 = e_2.a_2.findViewById(R.id.imageAppIcon);
+                ImageView i1 = Dialogs.dialog.findViewById(R.id.imageAppIcon);
                 i1.setImageResource(R.drawable.logo);
 
-                TextView d1 = e_2.a_2.findViewById(R.id.dialogTitle);
+                TextView d1 = Dialogs.dialog.findViewById(R.id.dialogTitle);
                 d1.setText(R.string.txt_yalusii);
 
-                TextView l2 = e_2.a_2.findViewById(R.id.linkText);
+                TextView l2 = Dialogs.dialog.findViewById(R.id.linkText);
                 l2.setText(R.string.txt_dalil_danajo);
 
-                TextView d2 = e_2.a_2.findViewById(R.id.imageDialogTitle);
+                TextView d2 = Dialogs.dialog.findViewById(R.id.imageDialogTitle);
                 d2.setVisibility(View.VISIBLE);
                 d2.setText(R.string.txt_yalusii);
 
-                ImageView i2 = e_2.a_2.findViewById(R.id.imageDialogIcon);
+                ImageView i2 = Dialogs.dialog.findViewById(R.id.imageDialogIcon);
                 i2.setVisibility(View.VISIBLE);
                 i2.setImageResource(R.drawable.logo_padding);
 
-                View b1 = e_2.a_2.findViewById(R.id.btnClose);
+                View b1 = Dialogs.dialog.findViewById(R.id.btnClose);
                 // The integer picks which action the listener runs; codes are distinct across all
                 // four prompts, so keep them unique when adding buttons.
                 b1.setOnClickListener(new DialogActivityClickListener(p1, 0));
 
-                TextView b2 = e_2.a_2.findViewById(R.id.positiveButton);
+                TextView b2 = Dialogs.dialog.findViewById(R.id.positiveButton);
                 b2.setText(R.string.txt_al_suual_maroway);
                 b2.setOnClickListener(new DialogActivityClickListener(p1, 1));
 
-                TextView b3 = e_2.a_2.findViewById(R.id.neutralButton);
+                TextView b3 = Dialogs.dialog.findViewById(R.id.neutralButton);
                 b3.setText(R.string.txt_pash);
                 // The neutral button appears only in the upgrade prompt; the other prompts hide it
                 // together with its spacer.
                 b3.setOnClickListener(new FinishActivityClickListener(DialogActivity.this, 8));
 
-                DialogStyler.applyTransparentBackground(e_2.a_2, android.R.color.transparent);
+                DialogStyler.applyTransparentBackground(Dialogs.dialog, android.R.color.transparent);
 
                 // Set before show() so the animation applies to the dialog's entrance as well as
                 // its exit.
-                e_2.a_2.getWindow().getAttributes().windowAnimations = 2131952812;
+                Dialogs.dialog.getWindow().getAttributes().windowAnimations = 2131952812;
 
-                e_2.a_2.show();
+                Dialogs.dialog.show();
 
                 // The layout is applied after show() so that full width and wrap-content height
                 // override the size the dialog takes when it is shown.
-                Window window = e_2.a_2.getWindow();
+                Window window = Dialogs.dialog.getWindow();
 
                 // getWindow() can return null, so styling is skipped rather than crashing when no
                 // window exists.
@@ -141,52 +141,52 @@ public class DialogActivity extends BaseActivity {
             }
 
             case "developer": {
-                if (e_2.a_2 != null) {
-                    e_2.a_2 = null;
+                if (Dialogs.dialog != null) {
+                    Dialogs.dialog = null;
                 }
-                e_2.a_2 = new Dialog(this);
-                e_2.a_2.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                e_2.a_2.setContentView(R.layout.dialog_login);
+                Dialogs.dialog = new Dialog(this);
+                Dialogs.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                Dialogs.dialog.setContentView(R.layout.dialog_login);
 
-                ImageView i1 = e_2.a_2.findViewById(R.id.imageAppIcon);
+                ImageView i1 = Dialogs.dialog.findViewById(R.id.imageAppIcon);
                 i1.setImageResource(R.drawable.logo);
 
-                TextView d1 = e_2.a_2.findViewById(R.id.dialogTitle);
+                TextView d1 = Dialogs.dialog.findViewById(R.id.dialogTitle);
                 d1.setText(R.string.txt_khata_dadah_sdy8);
 
-                TextView l2 = e_2.a_2.findViewById(R.id.linkText);
+                TextView l2 = Dialogs.dialog.findViewById(R.id.linkText);
                 l2.setText(R.string.txt_mzay_maya_har_sharasari_azman_3);
 
-                TextView d2 = e_2.a_2.findViewById(R.id.imageDialogTitle);
+                TextView d2 = Dialogs.dialog.findViewById(R.id.imageDialogTitle);
                 d2.setVisibility(View.VISIBLE);
                 d2.setText(R.string.txt_khata_dadah_sdy8);
 
-                ImageView i2 = e_2.a_2.findViewById(R.id.imageDialogIcon);
+                ImageView i2 = Dialogs.dialog.findViewById(R.id.imageDialogIcon);
                 i2.setVisibility(View.VISIBLE);
                 i2.setImageResource(R.drawable.butt_ldy);
 
-                View b1 = e_2.a_2.findViewById(R.id.btnClose);
+                View b1 = Dialogs.dialog.findViewById(R.id.btnClose);
                 b1.setOnClickListener(new FinishActivityClickListener(DialogActivity.this, 4));
 
-                TextView b2 = e_2.a_2.findViewById(R.id.positiveButton);
+                TextView b2 = Dialogs.dialog.findViewById(R.id.positiveButton);
                 b2.setText(R.string.txt_thu);
                 b2.setOnClickListener(new FinishActivityClickListener(DialogActivity.this, 5));
 
-                TextView b3 = e_2.a_2.findViewById(R.id.neutralButton);
+                TextView b3 = Dialogs.dialog.findViewById(R.id.neutralButton);
                 // Hiding the spacer too keeps the single remaining button from sitting beside an
                 // empty gap.
                 b3.setVisibility(View.GONE);
 
-                View s1 = e_2.a_2.findViewById(R.id.spaceAvailable);
+                View s1 = Dialogs.dialog.findViewById(R.id.spaceAvailable);
                 s1.setVisibility(View.GONE);
 
-                DialogStyler.applyTransparentBackground(e_2.a_2, android.R.color.transparent);
+                DialogStyler.applyTransparentBackground(Dialogs.dialog, android.R.color.transparent);
 
-                e_2.a_2.getWindow().getAttributes().windowAnimations = 2131952812;
+                Dialogs.dialog.getWindow().getAttributes().windowAnimations = 2131952812;
 
-                e_2.a_2.show();
+                Dialogs.dialog.show();
 
-                Window window = e_2.a_2.getWindow();
+                Window window = Dialogs.dialog.getWindow();
 
                 if (window != null) {
                     WindowHelper.checkNotNull(window);
@@ -197,50 +197,50 @@ public class DialogActivity extends BaseActivity {
             }
 
             case "vpn": {
-                if (e_2.a_2 != null) {
-                    e_2.a_2 = null;
+                if (Dialogs.dialog != null) {
+                    Dialogs.dialog = null;
                 }
-                e_2.a_2 = new Dialog(this);
-                e_2.a_2.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                e_2.a_2.setContentView(R.layout.dialog_login);
+                Dialogs.dialog = new Dialog(this);
+                Dialogs.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                Dialogs.dialog.setContentView(R.layout.dialog_login);
 
-                ImageView i1 = e_2.a_2.findViewById(R.id.imageAppIcon);
+                ImageView i1 = Dialogs.dialog.findViewById(R.id.imageAppIcon);
                 i1.setImageResource(R.drawable.logo);
 
-                TextView d1 = e_2.a_2.findViewById(R.id.dialogTitle);
+                TextView d1 = Dialogs.dialog.findViewById(R.id.dialogTitle);
                 d1.setText(R.string.txt_hashdar_vpn_foad_8);
 
-                TextView l2 = e_2.a_2.findViewById(R.id.linkText);
+                TextView l2 = Dialogs.dialog.findViewById(R.id.linkText);
                 l2.setText(R.string.txt_ljazi_la_ally_nistt_shma_bay_ash_naty);
 
-                TextView d2 = e_2.a_2.findViewById(R.id.imageDialogTitle);
+                TextView d2 = Dialogs.dialog.findViewById(R.id.imageDialogTitle);
                 d2.setVisibility(View.VISIBLE);
                 d2.setText(R.string.txt_hashdar_vpn_foad_8);
 
-                ImageView i2 = e_2.a_2.findViewById(R.id.imageDialogIcon);
+                ImageView i2 = Dialogs.dialog.findViewById(R.id.imageDialogIcon);
                 i2.setVisibility(View.VISIBLE);
                 i2.setImageResource(R.drawable.warning);
 
-                View b1 = e_2.a_2.findViewById(R.id.btnClose);
+                View b1 = Dialogs.dialog.findViewById(R.id.btnClose);
                 b1.setOnClickListener(new FinishActivityClickListener(DialogActivity.this, 6));
 
-                TextView b2 = e_2.a_2.findViewById(R.id.positiveButton);
+                TextView b2 = Dialogs.dialog.findViewById(R.id.positiveButton);
                 b2.setText(R.string.txt_al_suual_maroway);
                 b2.setOnClickListener(new FinishActivityClickListener(DialogActivity.this, 7));
 
-                TextView b3 = e_2.a_2.findViewById(R.id.neutralButton);
+                TextView b3 = Dialogs.dialog.findViewById(R.id.neutralButton);
                 b3.setVisibility(View.GONE);
 
-                View s1 = e_2.a_2.findViewById(R.id.spaceAvailable);
+                View s1 = Dialogs.dialog.findViewById(R.id.spaceAvailable);
                 s1.setVisibility(View.GONE);
 
-                DialogStyler.applyTransparentBackground(e_2.a_2, android.R.color.transparent);
+                DialogStyler.applyTransparentBackground(Dialogs.dialog, android.R.color.transparent);
 
-                e_2.a_2.getWindow().getAttributes().windowAnimations = 2131952812;
+                Dialogs.dialog.getWindow().getAttributes().windowAnimations = 2131952812;
 
-                e_2.a_2.show();
+                Dialogs.dialog.show();
 
-                Window window = e_2.a_2.getWindow();
+                Window window = Dialogs.dialog.getWindow();
 
                 if (window != null) {
                     WindowHelper.checkNotNull(window);
@@ -251,50 +251,50 @@ public class DialogActivity extends BaseActivity {
             }
 
             case "maintenance": {
-                if (e_2.a_2 != null) {
-                    e_2.a_2 = null;
+                if (Dialogs.dialog != null) {
+                    Dialogs.dialog = null;
                 }
-                e_2.a_2 = new Dialog(this);
-                e_2.a_2.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                e_2.a_2.setContentView(R.layout.dialog_login);
+                Dialogs.dialog = new Dialog(this);
+                Dialogs.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                Dialogs.dialog.setContentView(R.layout.dialog_login);
 
-                ImageView i1 = e_2.a_2.findViewById(R.id.imageAppIcon);
+                ImageView i1 = Dialogs.dialog.findViewById(R.id.imageAppIcon);
                 i1.setImageResource(R.drawable.logo);
 
-                TextView d1 = e_2.a_2.findViewById(R.id.dialogTitle);
+                TextView d1 = Dialogs.dialog.findViewById(R.id.dialogTitle);
                 d1.setText(R.string.txt_twan);
 
-                TextView l2 = e_2.a_2.findViewById(R.id.linkText);
+                TextView l2 = Dialogs.dialog.findViewById(R.id.linkText);
                 l2.setText(R.string.txt_pshtgre_pdm2);
 
-                TextView d2 = e_2.a_2.findViewById(R.id.imageDialogTitle);
+                TextView d2 = Dialogs.dialog.findViewById(R.id.imageDialogTitle);
                 d2.setVisibility(View.VISIBLE);
                 d2.setText(R.string.txt_awrei_hyza_waqaf);
 
-                ImageView i2 = e_2.a_2.findViewById(R.id.imageDialogIcon);
+                ImageView i2 = Dialogs.dialog.findViewById(R.id.imageDialogIcon);
                 i2.setVisibility(View.VISIBLE);
                 i2.setImageResource(R.drawable.maintenance);
 
-                View b1 = e_2.a_2.findViewById(R.id.btnClose);
+                View b1 = Dialogs.dialog.findViewById(R.id.btnClose);
                 b1.setOnClickListener(new FinishActivityClickListener(DialogActivity.this, 2));
 
-                TextView b2 = e_2.a_2.findViewById(R.id.positiveButton);
+                TextView b2 = Dialogs.dialog.findViewById(R.id.positiveButton);
                 b2.setText(R.string.txt_al_suual_maroway);
                 b2.setOnClickListener(new FinishActivityClickListener(DialogActivity.this, 3));
 
-                TextView b3 = e_2.a_2.findViewById(R.id.neutralButton);
+                TextView b3 = Dialogs.dialog.findViewById(R.id.neutralButton);
                 b3.setVisibility(View.GONE);
 
-                View s1 = e_2.a_2.findViewById(R.id.spaceAvailable);
+                View s1 = Dialogs.dialog.findViewById(R.id.spaceAvailable);
                 s1.setVisibility(View.GONE);
 
-                DialogStyler.applyTransparentBackground(e_2.a_2, android.R.color.transparent);
+                DialogStyler.applyTransparentBackground(Dialogs.dialog, android.R.color.transparent);
 
-                e_2.a_2.getWindow().getAttributes().windowAnimations = 2131952812;
+                Dialogs.dialog.getWindow().getAttributes().windowAnimations = 2131952812;
 
-                e_2.a_2.show();
+                Dialogs.dialog.show();
 
-                Window window = e_2.a_2.getWindow();
+                Window window = Dialogs.dialog.getWindow();
 
                 if (window != null) {
                     WindowHelper.checkNotNull(window);

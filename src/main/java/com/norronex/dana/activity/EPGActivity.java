@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.T1_2;
+import com.norronex.dana.util.RequestHelper;
 import com.norronex.dana.R;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public class EPGActivity extends BaseActivity {
         listings.clear();
         sections.clear();
         String streamId = ((GroupItem) channels.get(position)).streamId;
-        new TaskRunner(this, new ActionHandler(5, this), T1_2.n("get_simple_data_table", "stream_id",
+        new TaskRunner(this, new ActionHandler(5, this), RequestHelper.itemForm("get_simple_data_table", "stream_id",
                 streamId, prefs.getUsername(), prefs.getPassword())).execute();
     }
 }

@@ -41,7 +41,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.T1_2;
+import com.norronex.dana.util.RequestHelper;
 
 import app.core.BaseActivity;
 
@@ -49,7 +49,7 @@ import java.util.ArrayList;
 
 public class LiveTvActivity extends BaseActivity
 {
-    public T1_2 requestHelper;
+    public RequestHelper requestHelper;
     public AlertDialogHelper progressDialog;
     public static final int DEFAULT_CODE = 0;
 
@@ -138,7 +138,7 @@ public class LiveTvActivity extends BaseActivity
             findViewById(2131362152).setVisibility(8);
         }
         this.progressDialog = new AlertDialogHelper(this);
-        this.requestHelper = new T1_2(this, new LiveTvCallbacks(this, 0), 25);
+        this.requestHelper = new RequestHelper(this, new LiveTvCallbacks(this, 0), 25);
         this.items = new ArrayList();
         this.categories = new ArrayList();
         ((TextView) findViewById(2131362686)).setText(getString(2131886302));

@@ -34,7 +34,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.T1_2;
+import com.norronex.dana.util.RequestHelper;
 
 import app.core.BaseActivity;
 
@@ -59,7 +59,7 @@ public class MovieActivity extends BaseActivity
     public PagedItemsTask loadTask;
     public RecyclerView contentGrid, categoryList;
     public ProgressBar loadingView;
-    public T1_2 requestHelper;
+    public RequestHelper requestHelper;
     public AlertDialogHelper progressDialog;
 
     public final void updateEmptyView()
@@ -103,7 +103,7 @@ public class MovieActivity extends BaseActivity
             findViewById(2131362152).setVisibility(8);
         }
 
-        this.requestHelper = new T1_2(this, new MovieCallbacks(this, 0), 25);
+        this.requestHelper = new RequestHelper(this, new MovieCallbacks(this, 0), 25);
         this.progressDialog = new AlertDialogHelper(this);
         this.items = new ArrayList();
         this.categories = new ArrayList();

@@ -20,7 +20,7 @@ import androidx.media3.exoplayer.hls.HlsMediaSource;
 import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.exoplayer.source.ProgressiveMediaSource;
 
-import com.google.gson.internal.bind.e_2;
+import com.norronex.dana.util.Dialogs;
 import com.norronex.dana.R;
 import com.norronex.dana.util.player.CustomPlayerView;
 
@@ -106,7 +106,7 @@ public class MultipleScreenActivity extends BaseActivity {
         SharedPreferences settings = (SharedPreferences) prefs.context;
         applyScreenCount(settings.getInt("screen_data", SettingMultiScreenActivity.DEFAULT_LAYOUT));
         if (settings.getBoolean("is_screen", true)) {
-            e_2.g(this, new ActionHandler(7, this));
+            Dialogs.showScreenModes(this, new ActionHandler(7, this));
         }
         if (getIntent().getBooleanExtra("is_player", false)) {
             play(1, getIntent().getStringExtra("stream_id"));

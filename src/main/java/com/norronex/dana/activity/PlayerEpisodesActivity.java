@@ -91,7 +91,7 @@ public class PlayerEpisodesActivity extends BaseActivity {
     /** Plays the episode at AppConfig.selectedEpisode from its start. */
     public final void startPlayback() {
         if (!Utils.isNetworkAvailable(this)) {
-            com.google.gson.internal.bind.e_2.v0(this, getString(R.string.check_network), 0);
+            com.norronex.dana.util.Dialogs.toast(this, getString(R.string.check_network), 0);
             return;
         }
         EpisodeItem episode = (EpisodeItem) AppConfig.episodeList.get(AppConfig.selectedEpisode);

@@ -22,7 +22,7 @@ import androidx.media3.exoplayer.source.ProgressiveMediaSource;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.T1_2;
+import com.norronex.dana.util.RequestHelper;
 import com.norronex.dana.R;
 import com.norronex.dana.util.player.CustomPlayerView;
 
@@ -163,7 +163,7 @@ public class PlayerLiveActivity extends BaseActivity {
     /** Asks for the playing channel's current programme (ActionHandler case 9 shows it). */
     public final void showGuide() {
         String streamId = ((GroupItem) AppConfig.playlist.get(AppConfig.playPosition)).streamId;
-        new TaskRunner(this, new ActionHandler(9, this), T1_2.n("get_short_epg", "stream_id", streamId,
+        new TaskRunner(this, new ActionHandler(9, this), RequestHelper.itemForm("get_short_epg", "stream_id", streamId,
                 prefs.getUsername(), prefs.getPassword())).execute();
     }
 

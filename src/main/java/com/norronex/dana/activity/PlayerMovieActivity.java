@@ -58,7 +58,7 @@ import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
 import androidx.media3.extractor.DefaultExtractorsFactory;
 import androidx.media3.ui.SubtitleView;
 
-import com.google.gson.internal.bind.e_2;
+import com.norronex.dana.util.Dialogs;
 import com.norronex.dana.R;
 import com.norronex.dana.util.player.CustomPlayerView;
 
@@ -162,7 +162,7 @@ public class PlayerMovieActivity extends BaseActivity {
                 }
             }
         } else {
-            e_2.v0(this, getString(R.string.check_network), Toast.LENGTH_SHORT);
+            Dialogs.toast(this, getString(R.string.check_network), Toast.LENGTH_SHORT);
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.T1_2;
+import com.norronex.dana.util.RequestHelper;
 import com.norronex.dana.R;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public class PlaylistLiveTvActivity extends BaseActivity {
     public ProgressBar progressBar;
     public FrameLayout emptyContainer;
     public Boolean isLoading = false, isRefreshing = false, hasError = false;
-    public T1_2 loader;
+    public RequestHelper loader;
     public final DelayedAction retryAction = new DelayedAction(this, 22);
 
     @Override
@@ -70,7 +70,7 @@ public class PlaylistLiveTvActivity extends BaseActivity {
         ((TextView) findViewById(R.id.tv_page_title)).setText(R.string.title_live_tv);
 
         loadingDialog = new AlertDialogHelper(this);
-        loader = new T1_2(this, new PlaylistLiveTvCallbacks(this, 0), 25);
+        loader = new RequestHelper(this, new PlaylistLiveTvCallbacks(this, 0), 25);
         items = new ArrayList();
         categories = new ArrayList();
         progressBar = findViewById(R.id.pb_content_load);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.T1_2;
+import com.norronex.dana.util.RequestHelper;
 import com.norronex.dana.R;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public class PlaylistMovieActivity extends BaseActivity {
     public ProgressBar progressBar;
     public FrameLayout emptyContainer;
     public Boolean isLoading = false, isRefreshing = false, hasError = false;
-    public T1_2 loader;
+    public RequestHelper loader;
     public final DelayedAction retryAction = new DelayedAction(this, 23);
 
     @Override
@@ -69,7 +69,7 @@ public class PlaylistMovieActivity extends BaseActivity {
         ((TextView) findViewById(R.id.tv_page_title)).setText(R.string.title_movies);
 
         loading = new AlertDialogHelper(this);
-        loader = new T1_2(this, new PlaylistCallbacks(this, 0), 25);
+        loader = new RequestHelper(this, new PlaylistCallbacks(this, 0), 25);
         items = new ArrayList();
         movies = new ArrayList();
         progressBar = findViewById(R.id.pb_content_load);

@@ -20,7 +20,7 @@ import android.view.KeyEvent;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.internal.bind.e_2;
+import com.norronex.dana.util.Dialogs;
 
 import com.norronex.dana.R;
 
@@ -106,12 +106,12 @@ public class SelectPlayerActivity extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        // On TV devices back closes the activity normally; elsewhere it is routed to e_2.d instead
+        // On TV devices back closes the activity normally; elsewhere it is routed to Dialogs.confirmLeave instead
         // of finishing.
         if (Utils.isTvBox(this)) {
             super.onBackPressed();
         } else {
-            e_2.d(SelectPlayerActivity.this);
+            Dialogs.confirmLeave(SelectPlayerActivity.this);
         }
     }
 

@@ -18,7 +18,7 @@ import app.window.WindowHelper;
 /**
  * Multi-screen settings: whether MultipleScreenActivity asks for the layout on each opening
  * (is_screen, ActionClickListener 2) and the layout it opens with (screen_data, 1 to 5, picked
- * through e_2.g and ActionHandler case 10).
+ * through Dialogs.showScreenModes and ActionHandler case 10).
  */
 public class SettingMultiScreenActivity extends BaseActivity {
 

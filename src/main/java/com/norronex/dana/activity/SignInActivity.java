@@ -30,8 +30,8 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.T1_2;
-import com.google.gson.internal.bind.e_2;
+import com.norronex.dana.util.RequestHelper;
+import com.norronex.dana.util.Dialogs;
 import com.norronex.dana.R;
 
 import app.core.BaseActivity;
@@ -46,7 +46,7 @@ public class SignInActivity extends BaseActivity {
 
     public AlertDialogHelper deviceHelper;
     public DBHelper dbHelper;
-    public T1_2 mainHelper;
+    public RequestHelper mainHelper;
     public ApiClient prefsManager;
     public DetailsAdapter dnsAdapter;
 
@@ -97,7 +97,7 @@ public class SignInActivity extends BaseActivity {
         }
 
         deviceHelper = new AlertDialogHelper(this);
-        mainHelper = new T1_2(this, 25);
+        mainHelper = new RequestHelper(this, 25);
         prefsManager = new ApiClient(this);
         dbHelper = new DBHelper(this);
 
@@ -173,7 +173,7 @@ public class SignInActivity extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        e_2.d(this);
+        Dialogs.confirmLeave(this);
     }
 
     @Override
@@ -181,7 +181,7 @@ public class SignInActivity extends BaseActivity {
         // Back is handled here only on ACTION_DOWN and is consumed, so the key-up event does not
         // fire the handler again.
         if ((event.getAction() == KeyEvent.ACTION_DOWN)&&(keyCode == KeyEvent.KEYCODE_BACK)) {
-            e_2.d(this);
+            Dialogs.confirmLeave(this);
             return true;
         }
         return super.onKeyDown(keyCode, event);

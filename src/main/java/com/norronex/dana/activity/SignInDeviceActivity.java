@@ -27,8 +27,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.T1_2;
-import com.google.gson.internal.bind.e_2;
+import com.norronex.dana.util.RequestHelper;
+import com.norronex.dana.util.Dialogs;
 import com.norronex.dana.R;
 
 import app.core.BaseActivity;
@@ -47,7 +47,7 @@ public class SignInDeviceActivity extends BaseActivity {
     public RecyclerView deviceList;
     public FrameLayout emptyContainer;
     public ProgressBar progressBar;
-    public T1_2 mainHelper;
+    public RequestHelper mainHelper;
 
     /**
      * Stays "N/A" when reading ANDROID_ID throws, and that text is shown and sent with the
@@ -82,7 +82,7 @@ public class SignInDeviceActivity extends BaseActivity {
         TextView devicesId = findViewById(R.id.tv_device_id);
         devicesId.setText("ID - " + deviceId);
 
-        mainHelper = new T1_2(this, 25);
+        mainHelper = new RequestHelper(this, 25);
         prefsManager = new ApiClient(this);
         devices = new ArrayList<>();
 
@@ -102,10 +102,10 @@ public class SignInDeviceActivity extends BaseActivity {
         if (Utils.isNetworkAvailable(this)) {
             new MultiModeTask(
                     new ActionHandler(12, this),
-                    mainHelper.r("get_device_user","","","", deviceId)
+                    mainHelper.panelForm("get_device_user","","","", deviceId)
             ).execute();
         } else {
-            e_2.v0(this, getString(R.string.net_no_conn), 0);
+            Dialogs.toast(this, getString(R.string.net_no_conn), 0);
             updateEmptyState();
         }
 
@@ -135,6 +135,6 @@ public class SignInDeviceActivity extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        e_2.d(this);
+        Dialogs.confirmLeave(this);
     }
 }

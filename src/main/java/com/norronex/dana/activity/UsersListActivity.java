@@ -23,8 +23,8 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.T1_2;
-import com.google.gson.internal.bind.e_2;
+import com.norronex.dana.util.RequestHelper;
+import com.norronex.dana.util.Dialogs;
 import com.norronex.dana.R;
 
 import app.core.BaseActivity;
@@ -42,7 +42,7 @@ public class UsersListActivity extends BaseActivity {
     public ArrayList users;
     public FrameLayout emptyContainer;
     public AlertDialogHelper progressDialog;
-    public T1_2 mainHelper;
+    public RequestHelper mainHelper;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -61,7 +61,7 @@ public class UsersListActivity extends BaseActivity {
 
         findViewById(R.id.rll_background).setBackgroundResource(Utils.getThemeBackground(this));
 
-        mainHelper = new T1_2(this, 25);
+        mainHelper = new RequestHelper(this, 25);
         prefsManager = new ApiClient(this);
         progressDialog = new AlertDialogHelper(this);
         users = new ArrayList<>();
@@ -104,7 +104,7 @@ public class UsersListActivity extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        e_2.d(this);
+        Dialogs.confirmLeave(this);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class UsersListActivity extends BaseActivity {
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((event.getAction() == KeyEvent.ACTION_DOWN)&&(keyCode == KeyEvent.KEYCODE_BACK)) {
-            e_2.d(this);
+            Dialogs.confirmLeave(this);
             return true;
         }
         return super.onKeyDown(keyCode, event);

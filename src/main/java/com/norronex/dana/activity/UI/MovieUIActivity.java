@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.T1_2;
+import com.norronex.dana.util.RequestHelper;
 import com.norronex.dana.R;
 
 import app.config.AppConfig;
@@ -80,8 +80,8 @@ public class MovieUIActivity extends BaseActivity {
         };
         if (Utils.isNetworkAvailable(this)) {
             new LoginTask(new MovieDateCallback(this, 3), apiClient.buildBaseUrl(),
-                    T1_2.q(apiClient.getUsername(), apiClient.getPassword())).execute();
-            new MultiModeTask(new MovieDateCallback(this, 1), new T1_2(this, 25).r("get_posters", "", "", "", "")).execute();
+                    RequestHelper.accountForm(apiClient.getUsername(), apiClient.getPassword())).execute();
+            new MultiModeTask(new MovieDateCallback(this, 1), new RequestHelper(this, 25).panelForm("get_posters", "", "", "", "")).execute();
             if (apiClient.getString("date_tv").isEmpty()) {
                 syncLiveTv();
             }

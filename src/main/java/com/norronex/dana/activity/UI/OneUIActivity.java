@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.T1_2;
-import com.google.gson.internal.bind.e_2;
+import com.norronex.dana.util.RequestHelper;
+import com.norronex.dana.util.Dialogs;
 import com.norronex.dana.R;
 import com.norronex.dana.activity.CatchUpActivity;
 import com.norronex.dana.activity.CategoriesActivity;
@@ -92,7 +92,7 @@ public class OneUIActivity extends BaseActivity {
 
         if (Utils.isNetworkAvailable(this)) {
             new LoginTask(new DateSyncCallback(this, 0), apiClient.buildBaseUrl(),
-                    T1_2.q(apiClient.getUsername(), apiClient.getPassword())).execute();
+                    RequestHelper.accountForm(apiClient.getUsername(), apiClient.getPassword())).execute();
             if (apiClient.getString("date_tv").isEmpty()) {
                 syncLiveTv();
             }
@@ -134,7 +134,7 @@ public class OneUIActivity extends BaseActivity {
     /** Logout asks first; yes logs out through the home's callback. */
     public static void bindLogout(Activity home, ApplyCallback logout) {
         home.findViewById(R.id.ll_logout).setOnClickListener(v ->
-                e_2.prompt(home, R.string.home_logout_prompt, new DismissAndRunClickListener(logout, 0)));
+                Dialogs.prompt(home, R.string.home_logout_prompt, new DismissAndRunClickListener(logout, 0)));
     }
 
     /** Each screen opened counts towards the panel's ad (InterstitialActivity.countSession). */

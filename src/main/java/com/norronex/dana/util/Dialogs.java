@@ -1,4 +1,4 @@
-package com.google.gson.internal.bind;
+package com.norronex.dana.util;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -28,51 +28,52 @@ import app.listeners.ActionHandler;
 import com.norronex.dana.R;
 
 /**
- * The app's toast and shared dialog (a_2, which the dialogs' click listeners dismiss), merged with
+ * The app's toast and shared dialog (dialog, which the dialogs' click listeners dismiss), merged with
  * the parcel-writing and precondition helpers of the library code (SafeParcelWriter and
- * Preconditions roles: E, A, G, L, H0, d1, h1, i1, X0, Y0).
+ * Preconditions roles: checkNotNull, checkNotEmpty, checkState, resolveAttribute, beginField,
+ * finishField, writeHeader, writeParcelable, writeString).
  */
-public final class e_2 {
+public final class Dialogs {
 
     /** The prompt on screen; each prompt replaces it. */
-    public static Dialog a_2;
+    public static Dialog dialog;
 
-    private e_2() {
+    private Dialogs() {
     }
 
     /** Shows a toast; length is Toast.LENGTH_SHORT (0) or LENGTH_LONG (1). */
-    public static void v0(Context context, CharSequence text, int length) {
+    public static void toast(Context context, CharSequence text, int length) {
         Toast.makeText(context, text, length).show();
     }
 
     /** Back on a screen: asks before leaving it. */
-    public static void d(Activity activity) {
+    public static void confirmLeave(Activity activity) {
         prompt(activity, R.string.prompt_leave, new FinishActivityClickListener(activity, 0));
     }
 
     /** Long press on a synced home section: asks before loading it again (callback.invoke()). */
-    public static void c(Activity activity, Invocable callback) {
+    public static void confirmResync(Activity activity, Invocable callback) {
         prompt(activity, R.string.prompt_resync, new CallbackClickListener(callback, 0));
     }
 
     /** Long press on a list entry: asks before running the entry's delete action. */
-    public static void a(Context context, View.OnClickListener action) {
+    public static void confirmDelete(Context context, View.OnClickListener action) {
         prompt(context, R.string.prompt_delete, view -> {
-            a_2.dismiss();
+            dialog.dismiss();
             action.onClick(view);
         });
     }
 
-    /** A yes/no prompt in a_2; onYes runs on yes. */
+    /** A yes/no prompt in dialog; onYes runs on yes. */
     public static void prompt(Context context, int message, View.OnClickListener onYes) {
-        a_2 = new Dialog(context);
-        a_2.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        a_2.setContentView(R.layout.dialog_prompt);
-        ((TextView) a_2.findViewById(R.id.prompt_message)).setText(message);
-        a_2.findViewById(R.id.prompt_yes).setOnClickListener(onYes);
-        a_2.findViewById(R.id.prompt_no).setOnClickListener(new DismissClickListener(0));
-        show(a_2);
-        a_2.findViewById(R.id.prompt_yes).requestFocus();
+        dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_prompt);
+        ((TextView) dialog.findViewById(R.id.prompt_message)).setText(message);
+        dialog.findViewById(R.id.prompt_yes).setOnClickListener(onYes);
+        dialog.findViewById(R.id.prompt_no).setOnClickListener(new DismissClickListener(0));
+        show(dialog);
+        dialog.findViewById(R.id.prompt_yes).requestFocus();
     }
 
     private static void show(Dialog dialog) {
@@ -82,7 +83,7 @@ public final class e_2 {
     }
 
     /** Player options: pick the video quality, audio track or subtitles of what is playing. */
-    public static void b(Activity activity, Player player) {
+    public static void showTrackOptions(Activity activity, Player player) {
         int[] types = {C.TRACK_TYPE_VIDEO, C.TRACK_TYPE_AUDIO, C.TRACK_TYPE_TEXT};
         String[] titles = {activity.getString(R.string.track_video), activity.getString(R.string.track_audio),
                 activity.getString(R.string.track_text)};
@@ -94,50 +95,50 @@ public final class e_2 {
     }
 
     /** Multi-screen layout picker: layouts 1 to 5 go to handler.applyScreenMode. */
-    public static void g(Activity activity, ActionHandler handler) {
+    public static void showScreenModes(Activity activity, ActionHandler handler) {
         int[] options = {R.id.screen_mode_1, R.id.screen_mode_2, R.id.screen_mode_3, R.id.screen_mode_4, R.id.screen_mode_5};
-        a_2 = new Dialog(activity);
-        a_2.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        a_2.setContentView(R.layout.dialog_screen_modes);
+        dialog = new Dialog(activity);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_screen_modes);
         for (int i = 0; i < options.length; i++) {
-            a_2.findViewById(options[i]).setOnClickListener(new SelectOptionClickListener(handler, i));
+            dialog.findViewById(options[i]).setOnClickListener(new SelectOptionClickListener(handler, i));
         }
-        a_2.setOnKeyListener(new BackKeyListener(handler));
-        show(a_2);
-        a_2.findViewById(options[0]).requestFocus();
+        dialog.setOnKeyListener(new BackKeyListener(handler));
+        show(dialog);
+        dialog.findViewById(options[0]).requestFocus();
     }
 
     // ---- Preconditions ----
 
-    public static <T> T E(T reference) {
+    public static <T> T checkNotNull(T reference) {
         if (reference == null) {
             throw new NullPointerException("null reference");
         }
         return reference;
     }
 
-    public static <T> T G(T reference, Object message) {
+    public static <T> T checkNotNull(T reference, Object message) {
         if (reference == null) {
             throw new NullPointerException(String.valueOf(message));
         }
         return reference;
     }
 
-    public static String A(String text) {
+    public static String checkNotEmpty(String text) {
         if (text == null || text.isEmpty()) {
             throw new IllegalArgumentException("Given String is empty or null");
         }
         return text;
     }
 
-    public static void L(String message, boolean state) {
+    public static void checkState(String message, boolean state) {
         if (!state) {
             throw new IllegalStateException(message);
         }
     }
 
     /** The theme's value of an attribute, or null when the theme lacks it. */
-    public static TypedValue H0(Context context, int attr) {
+    public static TypedValue resolveAttribute(Context context, int attr) {
         TypedValue value = new TypedValue();
         return context.getTheme().resolveAttribute(attr, value, true) ? value : null;
     }
@@ -145,14 +146,14 @@ public final class e_2 {
     // ---- Parcel fields: an int header (size << 16 | id), or 0xFFFF0000 | id then the size ----
 
     /** Starts a field of unknown size; answers the position its data starts at. */
-    public static int d1(Parcel parcel, int id) {
+    public static int beginField(Parcel parcel, int id) {
         parcel.writeInt(0xFFFF0000 | id);
         parcel.writeInt(0);
         return parcel.dataPosition();
     }
 
-    /** Ends the field that d1 started, writing its size. */
-    public static void h1(Parcel parcel, int start) {
+    /** Ends the field that beginField started, writing its size. */
+    public static void finishField(Parcel parcel, int start) {
         int end = parcel.dataPosition();
         parcel.setDataPosition(start - 4);
         parcel.writeInt(end - start);
@@ -160,7 +161,7 @@ public final class e_2 {
     }
 
     /** Writes the header of a field of the given size. */
-    public static void i1(Parcel parcel, int id, int size) {
+    public static void writeHeader(Parcel parcel, int id, int size) {
         if (size >= 0xFFFF) {
             parcel.writeInt(0xFFFF0000 | id);
             parcel.writeInt(size);
@@ -169,19 +170,19 @@ public final class e_2 {
         }
     }
 
-    public static void Y0(Parcel parcel, int id, String value) {
+    public static void writeString(Parcel parcel, int id, String value) {
         if (value != null) {
-            int start = d1(parcel, id);
+            int start = beginField(parcel, id);
             parcel.writeString(value);
-            h1(parcel, start);
+            finishField(parcel, start);
         }
     }
 
-    public static void X0(Parcel parcel, int id, Parcelable value, int flags) {
+    public static void writeParcelable(Parcel parcel, int id, Parcelable value, int flags) {
         if (value != null) {
-            int start = d1(parcel, id);
+            int start = beginField(parcel, id);
             value.writeToParcel(parcel, flags);
-            h1(parcel, start);
+            finishField(parcel, start);
         }
     }
 }

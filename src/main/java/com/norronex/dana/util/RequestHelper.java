@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.measurement;
+package com.norronex.dana.util;
 
 import android.content.Context;
 import android.content.Intent;
@@ -17,29 +17,29 @@ import app.http.RequestParamsBuilder;
 import app.model.DownloadItem;
 
 /**
- * R8-merged class; here only its app role (tag 25): the request forms the app posts. m, n and q
- * build the multipart form of an Xtream-Codes-style player_api.php (username, password, action
- * and one extra key); r builds the form of the app's own panel, whose single part "data" is the
- * Base64 of a JSON object naming the helper_name; addDownload queues a movie for
+ * R8-merged class; here only its app role (tag 25): the request forms the app posts. actionForm,
+ * itemForm and accountForm build the multipart form of an Xtream-Codes-style player_api.php
+ * (username, password, action and one extra key); panelForm builds the form of the app's own
+ * panel, whose single part "data" is the Base64 of a JSON object naming the helper_name; addDownload queues a movie for
  * DownloadService. holder keeps the screen's callback.
  */
-public final class T1_2 {
+public final class RequestHelper {
     public final int tag;
     public final Object context;
     public final Object holder;
 
-    public T1_2(Context context, int tag) {
+    public RequestHelper(Context context, int tag) {
         this(context, null, tag);
     }
 
-    public T1_2(Context context, Object callback, int tag) {
+    public RequestHelper(Context context, Object callback, int tag) {
         this.tag = tag;
         this.context = context;
         this.holder = callback;
     }
 
     /** The cloud-messaging role: a Messenger over a service's binder, kept in context. */
-    public T1_2(IBinder binder) throws RemoteException {
+    public RequestHelper(IBinder binder) throws RemoteException {
         this.tag = 26;
         this.holder = null;
         if (!"android.os.IMessenger".equals(binder.getInterfaceDescriptor())) {
@@ -54,17 +54,17 @@ public final class T1_2 {
     }
 
     /** player_api.php form for one action of an account. */
-    public static RequestParams m(String action, String username, String password) {
+    public static RequestParams actionForm(String action, String username, String password) {
         return form(username, password).addPart("action", action).build();
     }
 
     /** player_api.php form for one action about one item, e.g. ("get_vod_info", "vod_id", id, ...). */
-    public static RequestParams n(String action, String key, String value, String username, String password) {
+    public static RequestParams itemForm(String action, String key, String value, String username, String password) {
         return form(username, password).addPart("action", action).addPart(key, value).build();
     }
 
     /** player_api.php form without an action: the account check. */
-    public static RequestParams q(String username, String password) {
+    public static RequestParams accountForm(String username, String password) {
         return form(username, password).build();
     }
 
@@ -72,7 +72,7 @@ public final class T1_2 {
      * api.php form: helper_name and the app's package, with the title, message, user id and
      * device id that the helper reads (post_report sends all four, get_device_user the device id).
      */
-    public final RequestParams r(String helperName, String title, String message, String userId, String deviceId) {
+    public final RequestParams panelForm(String helperName, String title, String message, String userId, String deviceId) {
         JsonObject json = new JsonObject();
         json.addProperty("helper_name", helperName);
         json.addProperty("application_id", ((Context) context).getPackageName());

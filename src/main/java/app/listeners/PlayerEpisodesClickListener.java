@@ -25,7 +25,7 @@ public final class PlayerEpisodesClickListener implements View.OnClickListener {
             case 0:
                 // The player view's b() is called before the panel opens, as in mode 1 before the
                 // hand-off.
-                this.activity.playerView.b();
+                this.activity.playerView.hideController();
                 this.activity.episodesPanel.showListDialog();
                 return;
 
@@ -33,7 +33,7 @@ public final class PlayerEpisodesClickListener implements View.OnClickListener {
                 // The hand-off needs a player with l() true and a non-null V(); otherwise a
                 // message is shown.
                 if (this.activity.player != null && this.activity.player.l() && this.activity.player.V() != null) {
-                    this.activity.playerView.b();
+                    this.activity.playerView.hideController();
                     com.norronex.dana.util.Dialogs.showTrackOptions(this.activity, this.activity.player);
                     return;
                 }

@@ -95,7 +95,7 @@ public final class PlayerLiveClickListener implements View.OnClickListener {
 
             case 3:
                 if (this.activity.player != null && this.activity.player.l() && this.activity.player.V() != null) {
-                    this.activity.playerView.b();
+                    this.activity.playerView.hideController();
                     com.norronex.dana.util.Dialogs.showTrackOptions(this.activity, this.activity.player);
                     return;
                 }
@@ -130,8 +130,8 @@ public final class PlayerLiveClickListener implements View.OnClickListener {
                 return;
 
             default:
-                this.activity.playerView.b();
-                this.activity.channelsPanel.R();
+                this.activity.playerView.hideController();
+                this.activity.channelsPanel.open();
         }
     }
 }

@@ -35,7 +35,7 @@ public final class PlayerMovieClickListener implements View.OnClickListener {
                     return;
                 } else {
                     // Pauses playback before handing the player to Dialogs.showTrackOptions.
-                    playerMovieActivity.playerView.b();
+                    playerMovieActivity.playerView.hideController();
                     Dialogs.showTrackOptions(playerMovieActivity, playerMovieActivity.player);
                     return;
                 }

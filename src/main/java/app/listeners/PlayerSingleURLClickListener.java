@@ -35,7 +35,7 @@ public final class PlayerSingleURLClickListener implements View.OnClickListener 
                     return;
                 } else {
                     // Pauses before passing the player to Dialogs.showTrackOptions.
-                    playerSingleURLActivity.playerView.b();
+                    playerSingleURLActivity.playerView.hideController();
                     Dialogs.showTrackOptions(playerSingleURLActivity, playerSingleURLActivity.player);
                     return;
                 }

@@ -223,7 +223,7 @@ public class PlayerLiveActivity extends BaseActivity {
         }
 
         /** Opens the list at the playing channel. */
-        public final void R() {
+        public final void open() {
             panel.setVisibility(View.VISIBLE);
             list.scrollToPosition(AppConfig.playPosition);
             list.requestFocus();

@@ -33,11 +33,6 @@ public class CustomPlayerView extends PlayerView {
         this.brightnessControl = control;
     }
 
-    /** Hides the playback controls. */
-    public final void b() {
-        hideController();
-    }
-
     /** Lays the video out again after a resize mode change. */
     public final void refreshLayout() {
         requestLayout();

@@ -58,8 +58,8 @@ public class DialogActivity extends BaseActivity {
         WindowHelper.setupStatusBar(this);
         WindowHelper.setFullScreen(this);
 
-        View l1 = findViewById(R.id.linearMain);
-        l1.setBackgroundResource(Utils.getThemeBackground(this));
+        View mainLayout = findViewById(R.id.linearMain);
+        mainLayout.setBackgroundResource(Utils.getThemeBackground(this));
 
         String from = getIntent().getStringExtra("from");
         // A launch without a "from" extra throws a NullPointerException here, before the switch,
@@ -71,7 +71,7 @@ public class DialogActivity extends BaseActivity {
             case "upgrade": {
                 // Only the upgrade prompt uses this controller; both of its listeners share the
                 // one instance, told apart by codes 0 and 1.
-                PlaylistController p1 = new PlaylistController(
+                PlaylistController controller = new PlaylistController(
                         14,
                         this
                 );
@@ -86,37 +86,37 @@ public class DialogActivity extends BaseActivity {
                 Dialogs.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 Dialogs.dialog.setContentView(R.layout.dialog_login);
 
-                ImageView i1 = Dialogs.dialog.findViewById(R.id.imageAppIcon);
-                i1.setImageResource(R.drawable.logo);
+                ImageView appIcon = Dialogs.dialog.findViewById(R.id.imageAppIcon);
+                appIcon.setImageResource(R.drawable.logo);
 
-                TextView d1 = Dialogs.dialog.findViewById(R.id.dialogTitle);
-                d1.setText(R.string.txt_yalusii);
+                TextView title = Dialogs.dialog.findViewById(R.id.dialogTitle);
+                title.setText(R.string.txt_yalusii);
 
-                TextView l2 = Dialogs.dialog.findViewById(R.id.linkText);
-                l2.setText(R.string.txt_dalil_danajo);
+                TextView linkText = Dialogs.dialog.findViewById(R.id.linkText);
+                linkText.setText(R.string.txt_dalil_danajo);
 
-                TextView d2 = Dialogs.dialog.findViewById(R.id.imageDialogTitle);
-                d2.setVisibility(View.VISIBLE);
-                d2.setText(R.string.txt_yalusii);
+                TextView imageTitle = Dialogs.dialog.findViewById(R.id.imageDialogTitle);
+                imageTitle.setVisibility(View.VISIBLE);
+                imageTitle.setText(R.string.txt_yalusii);
 
-                ImageView i2 = Dialogs.dialog.findViewById(R.id.imageDialogIcon);
-                i2.setVisibility(View.VISIBLE);
-                i2.setImageResource(R.drawable.logo_padding);
+                ImageView imageIcon = Dialogs.dialog.findViewById(R.id.imageDialogIcon);
+                imageIcon.setVisibility(View.VISIBLE);
+                imageIcon.setImageResource(R.drawable.logo_padding);
 
-                View b1 = Dialogs.dialog.findViewById(R.id.btnClose);
+                View closeButton = Dialogs.dialog.findViewById(R.id.btnClose);
                 // The integer picks which action the listener runs; codes are distinct across all
                 // four prompts, so keep them unique when adding buttons.
-                b1.setOnClickListener(new DialogActivityClickListener(p1, 0));
+                closeButton.setOnClickListener(new DialogActivityClickListener(controller, 0));
 
-                TextView b2 = Dialogs.dialog.findViewById(R.id.positiveButton);
-                b2.setText(R.string.txt_al_suual_maroway);
-                b2.setOnClickListener(new DialogActivityClickListener(p1, 1));
+                TextView positiveButton = Dialogs.dialog.findViewById(R.id.positiveButton);
+                positiveButton.setText(R.string.txt_al_suual_maroway);
+                positiveButton.setOnClickListener(new DialogActivityClickListener(controller, 1));
 
-                TextView b3 = Dialogs.dialog.findViewById(R.id.neutralButton);
-                b3.setText(R.string.txt_pash);
+                TextView neutralButton = Dialogs.dialog.findViewById(R.id.neutralButton);
+                neutralButton.setText(R.string.txt_pash);
                 // The neutral button appears only in the upgrade prompt; the other prompts hide it
                 // together with its spacer.
-                b3.setOnClickListener(new FinishActivityClickListener(DialogActivity.this, 8));
+                neutralButton.setOnClickListener(new FinishActivityClickListener(DialogActivity.this, 8));
 
                 DialogStyler.applyTransparentBackground(Dialogs.dialog, android.R.color.transparent);
 
@@ -148,37 +148,37 @@ public class DialogActivity extends BaseActivity {
                 Dialogs.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 Dialogs.dialog.setContentView(R.layout.dialog_login);
 
-                ImageView i1 = Dialogs.dialog.findViewById(R.id.imageAppIcon);
-                i1.setImageResource(R.drawable.logo);
+                ImageView appIcon = Dialogs.dialog.findViewById(R.id.imageAppIcon);
+                appIcon.setImageResource(R.drawable.logo);
 
-                TextView d1 = Dialogs.dialog.findViewById(R.id.dialogTitle);
-                d1.setText(R.string.txt_khata_dadah_sdy8);
+                TextView title = Dialogs.dialog.findViewById(R.id.dialogTitle);
+                title.setText(R.string.txt_khata_dadah_sdy8);
 
-                TextView l2 = Dialogs.dialog.findViewById(R.id.linkText);
-                l2.setText(R.string.txt_mzay_maya_har_sharasari_azman_3);
+                TextView linkText = Dialogs.dialog.findViewById(R.id.linkText);
+                linkText.setText(R.string.txt_mzay_maya_har_sharasari_azman_3);
 
-                TextView d2 = Dialogs.dialog.findViewById(R.id.imageDialogTitle);
-                d2.setVisibility(View.VISIBLE);
-                d2.setText(R.string.txt_khata_dadah_sdy8);
+                TextView imageTitle = Dialogs.dialog.findViewById(R.id.imageDialogTitle);
+                imageTitle.setVisibility(View.VISIBLE);
+                imageTitle.setText(R.string.txt_khata_dadah_sdy8);
 
-                ImageView i2 = Dialogs.dialog.findViewById(R.id.imageDialogIcon);
-                i2.setVisibility(View.VISIBLE);
-                i2.setImageResource(R.drawable.butt_ldy);
+                ImageView imageIcon = Dialogs.dialog.findViewById(R.id.imageDialogIcon);
+                imageIcon.setVisibility(View.VISIBLE);
+                imageIcon.setImageResource(R.drawable.butt_ldy);
 
-                View b1 = Dialogs.dialog.findViewById(R.id.btnClose);
-                b1.setOnClickListener(new FinishActivityClickListener(DialogActivity.this, 4));
+                View closeButton = Dialogs.dialog.findViewById(R.id.btnClose);
+                closeButton.setOnClickListener(new FinishActivityClickListener(DialogActivity.this, 4));
 
-                TextView b2 = Dialogs.dialog.findViewById(R.id.positiveButton);
-                b2.setText(R.string.txt_thu);
-                b2.setOnClickListener(new FinishActivityClickListener(DialogActivity.this, 5));
+                TextView positiveButton = Dialogs.dialog.findViewById(R.id.positiveButton);
+                positiveButton.setText(R.string.txt_thu);
+                positiveButton.setOnClickListener(new FinishActivityClickListener(DialogActivity.this, 5));
 
-                TextView b3 = Dialogs.dialog.findViewById(R.id.neutralButton);
+                TextView neutralButton = Dialogs.dialog.findViewById(R.id.neutralButton);
                 // Hiding the spacer too keeps the single remaining button from sitting beside an
                 // empty gap.
-                b3.setVisibility(View.GONE);
+                neutralButton.setVisibility(View.GONE);
 
-                View s1 = Dialogs.dialog.findViewById(R.id.spaceAvailable);
-                s1.setVisibility(View.GONE);
+                View spacer = Dialogs.dialog.findViewById(R.id.spaceAvailable);
+                spacer.setVisibility(View.GONE);
 
                 DialogStyler.applyTransparentBackground(Dialogs.dialog, android.R.color.transparent);
 
@@ -204,35 +204,35 @@ public class DialogActivity extends BaseActivity {
                 Dialogs.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 Dialogs.dialog.setContentView(R.layout.dialog_login);
 
-                ImageView i1 = Dialogs.dialog.findViewById(R.id.imageAppIcon);
-                i1.setImageResource(R.drawable.logo);
+                ImageView appIcon = Dialogs.dialog.findViewById(R.id.imageAppIcon);
+                appIcon.setImageResource(R.drawable.logo);
 
-                TextView d1 = Dialogs.dialog.findViewById(R.id.dialogTitle);
-                d1.setText(R.string.txt_hashdar_vpn_foad_8);
+                TextView title = Dialogs.dialog.findViewById(R.id.dialogTitle);
+                title.setText(R.string.txt_hashdar_vpn_foad_8);
 
-                TextView l2 = Dialogs.dialog.findViewById(R.id.linkText);
-                l2.setText(R.string.txt_ljazi_la_ally_nistt_shma_bay_ash_naty);
+                TextView linkText = Dialogs.dialog.findViewById(R.id.linkText);
+                linkText.setText(R.string.txt_ljazi_la_ally_nistt_shma_bay_ash_naty);
 
-                TextView d2 = Dialogs.dialog.findViewById(R.id.imageDialogTitle);
-                d2.setVisibility(View.VISIBLE);
-                d2.setText(R.string.txt_hashdar_vpn_foad_8);
+                TextView imageTitle = Dialogs.dialog.findViewById(R.id.imageDialogTitle);
+                imageTitle.setVisibility(View.VISIBLE);
+                imageTitle.setText(R.string.txt_hashdar_vpn_foad_8);
 
-                ImageView i2 = Dialogs.dialog.findViewById(R.id.imageDialogIcon);
-                i2.setVisibility(View.VISIBLE);
-                i2.setImageResource(R.drawable.warning);
+                ImageView imageIcon = Dialogs.dialog.findViewById(R.id.imageDialogIcon);
+                imageIcon.setVisibility(View.VISIBLE);
+                imageIcon.setImageResource(R.drawable.warning);
 
-                View b1 = Dialogs.dialog.findViewById(R.id.btnClose);
-                b1.setOnClickListener(new FinishActivityClickListener(DialogActivity.this, 6));
+                View closeButton = Dialogs.dialog.findViewById(R.id.btnClose);
+                closeButton.setOnClickListener(new FinishActivityClickListener(DialogActivity.this, 6));
 
-                TextView b2 = Dialogs.dialog.findViewById(R.id.positiveButton);
-                b2.setText(R.string.txt_al_suual_maroway);
-                b2.setOnClickListener(new FinishActivityClickListener(DialogActivity.this, 7));
+                TextView positiveButton = Dialogs.dialog.findViewById(R.id.positiveButton);
+                positiveButton.setText(R.string.txt_al_suual_maroway);
+                positiveButton.setOnClickListener(new FinishActivityClickListener(DialogActivity.this, 7));
 
-                TextView b3 = Dialogs.dialog.findViewById(R.id.neutralButton);
-                b3.setVisibility(View.GONE);
+                TextView neutralButton = Dialogs.dialog.findViewById(R.id.neutralButton);
+                neutralButton.setVisibility(View.GONE);
 
-                View s1 = Dialogs.dialog.findViewById(R.id.spaceAvailable);
-                s1.setVisibility(View.GONE);
+                View spacer = Dialogs.dialog.findViewById(R.id.spaceAvailable);
+                spacer.setVisibility(View.GONE);
 
                 DialogStyler.applyTransparentBackground(Dialogs.dialog, android.R.color.transparent);
 
@@ -258,35 +258,35 @@ public class DialogActivity extends BaseActivity {
                 Dialogs.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 Dialogs.dialog.setContentView(R.layout.dialog_login);
 
-                ImageView i1 = Dialogs.dialog.findViewById(R.id.imageAppIcon);
-                i1.setImageResource(R.drawable.logo);
+                ImageView appIcon = Dialogs.dialog.findViewById(R.id.imageAppIcon);
+                appIcon.setImageResource(R.drawable.logo);
 
-                TextView d1 = Dialogs.dialog.findViewById(R.id.dialogTitle);
-                d1.setText(R.string.txt_twan);
+                TextView title = Dialogs.dialog.findViewById(R.id.dialogTitle);
+                title.setText(R.string.txt_twan);
 
-                TextView l2 = Dialogs.dialog.findViewById(R.id.linkText);
-                l2.setText(R.string.txt_pshtgre_pdm2);
+                TextView linkText = Dialogs.dialog.findViewById(R.id.linkText);
+                linkText.setText(R.string.txt_pshtgre_pdm2);
 
-                TextView d2 = Dialogs.dialog.findViewById(R.id.imageDialogTitle);
-                d2.setVisibility(View.VISIBLE);
-                d2.setText(R.string.txt_awrei_hyza_waqaf);
+                TextView imageTitle = Dialogs.dialog.findViewById(R.id.imageDialogTitle);
+                imageTitle.setVisibility(View.VISIBLE);
+                imageTitle.setText(R.string.txt_awrei_hyza_waqaf);
 
-                ImageView i2 = Dialogs.dialog.findViewById(R.id.imageDialogIcon);
-                i2.setVisibility(View.VISIBLE);
-                i2.setImageResource(R.drawable.maintenance);
+                ImageView imageIcon = Dialogs.dialog.findViewById(R.id.imageDialogIcon);
+                imageIcon.setVisibility(View.VISIBLE);
+                imageIcon.setImageResource(R.drawable.maintenance);
 
-                View b1 = Dialogs.dialog.findViewById(R.id.btnClose);
-                b1.setOnClickListener(new FinishActivityClickListener(DialogActivity.this, 2));
+                View closeButton = Dialogs.dialog.findViewById(R.id.btnClose);
+                closeButton.setOnClickListener(new FinishActivityClickListener(DialogActivity.this, 2));
 
-                TextView b2 = Dialogs.dialog.findViewById(R.id.positiveButton);
-                b2.setText(R.string.txt_al_suual_maroway);
-                b2.setOnClickListener(new FinishActivityClickListener(DialogActivity.this, 3));
+                TextView positiveButton = Dialogs.dialog.findViewById(R.id.positiveButton);
+                positiveButton.setText(R.string.txt_al_suual_maroway);
+                positiveButton.setOnClickListener(new FinishActivityClickListener(DialogActivity.this, 3));
 
-                TextView b3 = Dialogs.dialog.findViewById(R.id.neutralButton);
-                b3.setVisibility(View.GONE);
+                TextView neutralButton = Dialogs.dialog.findViewById(R.id.neutralButton);
+                neutralButton.setVisibility(View.GONE);
 
-                View s1 = Dialogs.dialog.findViewById(R.id.spaceAvailable);
-                s1.setVisibility(View.GONE);
+                View spacer = Dialogs.dialog.findViewById(R.id.spaceAvailable);
+                spacer.setVisibility(View.GONE);
 
                 DialogStyler.applyTransparentBackground(Dialogs.dialog, android.R.color.transparent);
 
@@ -311,8 +311,8 @@ public class DialogActivity extends BaseActivity {
 
     // Picks the next screen from the saved login type.
     public final void routeOnLaunch() {
-        // Built with code 15; it is not used further in this method.
-        ActionHandler h1 = new ActionHandler(
+        // Role 15 loads or creates the encryption key; nothing here reads it further.
+        new ActionHandler(
                 DialogActivity.this,
                 15
         );

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import app.util.Utils;
 import app.image.ImageLoader;
-import models.ChannelItem;
+import models.EpgEntry;
 import recycler.BaseAdapter;
 import recycler.BaseViewHolder;
 import views.ViewInflater;
@@ -43,7 +43,7 @@ public final class ChildListAdapter extends BaseAdapter {
             ImageLoader.getInstance().load(String.valueOf(items.get(position))).into(row.logo, null);
             return;
         }
-        ChannelItem item = (ChannelItem) items.get(position);
+        EpgEntry item = (EpgEntry) items.get(position);
         row.title.setText(new String(Base64.decode(item.title, 0)));
         row.time.setText(item.startTime.isEmpty() ? ""
                 : Utils.formatTime(item.startTime) + " - " + Utils.formatTime(item.endTime));

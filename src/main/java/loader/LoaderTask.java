@@ -17,7 +17,7 @@ import app.listeners.SplashRef;
 import app.models.DnsItem;
 import app.session.ApiClient;
 import app.util.Utils;
-import models.ProgramItem;
+import models.NotificationItem;
 
 /**
  * Loads the app's settings from the panel ("get_app_details") at start and stores what the app
@@ -77,7 +77,7 @@ public final class LoaderTask extends AsyncTask<String, Void, String> {
             JSONArray notifications = app.optJSONArray("notifications");
             for (int i = 0; notifications != null && i < notifications.length(); i++) {
                 JSONObject item = notifications.getJSONObject(i);
-                programs.add(new ProgramItem(item.optString("title", ""), item.optString("subtitle", ""),
+                programs.add(new NotificationItem(item.optString("title", ""), item.optString("subtitle", ""),
                         item.optString("description", ""), item.optString("content", "")));
             }
             AppConfig.programs = programs;

@@ -12,7 +12,7 @@ import app.image.ImageRequest;
 import app.model.CategoryItem;
 import app.model.MovieItem;
 import app.models.PlayerItem;
-import models.ProgramItem;
+import models.NotificationItem;
 import recycler.BaseAdapter;
 import recycler.BaseViewHolder;
 import recycler.DefaultItemAnimator;
@@ -130,9 +130,9 @@ public final class EpgAdapter extends BaseAdapter {
                 return;
             case 2:
                 ChannelViewHolder channelViewHolder = (ChannelViewHolder) holder;
-                channelViewHolder.title.setText(((ProgramItem) this.items.get(position)).title);
-                channelViewHolder.subtitle.setText(((ProgramItem) this.items.get(position)).subtitle);
-                channelViewHolder.description.setText(((ProgramItem) this.items.get(position)).description);
+                channelViewHolder.title.setText(((NotificationItem) this.items.get(position)).title);
+                channelViewHolder.subtitle.setText(((NotificationItem) this.items.get(position)).subtitle);
+                channelViewHolder.description.setText(((NotificationItem) this.items.get(position)).description);
                 channelViewHolder.container.setOnClickListener(new ItemClickListener2(this, position, channelViewHolder, 1));
                 return;
             case 3:

@@ -6,7 +6,7 @@ import recycler.BaseViewHolder;
 import app.core.ContextHolder;
 import app.model.CategoryItem;
 import app.util.Utils;
-import selection.SelectionController;
+import selection.CategoryFilter;
 import views.ViewInflater;
 import app.listeners.ActionClickListener;
 import app.core.BaseActivity;
@@ -34,7 +34,7 @@ public final class FocusableListAdapter extends BaseAdapter {
      */
     public int selectedIndex = 0;
     public final Boolean isTv;
-    public SelectionController selectionController;
+    public CategoryFilter selectionController;
 
     public FocusableListAdapter(BaseActivity context, ArrayList items, IndexListener indexListener) {
         this.context = context;
@@ -76,9 +76,9 @@ public final class FocusableListAdapter extends BaseAdapter {
     }
 
     // Created on first request and reused afterwards.
-    public final SelectionController getSelectionController() {
+    public final CategoryFilter getSelectionController() {
         if (this.selectionController == null) {
-            this.selectionController = new SelectionController(this, 0);
+            this.selectionController = new CategoryFilter(this, 0);
         }
         return this.selectionController;
     }

@@ -15,7 +15,7 @@ import models.CardItem;
 import app.models.EpisodeItem;
 import app.model.GroupItem;
 import app.models.LoginRequest;
-import models.ProgramItem;
+import models.NotificationItem;
 import app.model.SignInDevice;
 import app.model.SingleStream;
 import session.SettingDialog;
@@ -103,7 +103,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                     PlaylistController mainActivity = (PlaylistController) iadapter.callback;
                     // items.get runs inside the try, so an out-of-range position is caught and
                     // printed instead of crashing the click.
-                    ProgramItem items = (ProgramItem) iadapter.items.get(position);
+                    NotificationItem items = (NotificationItem) iadapter.items.get(position);
                     int action = viewHolder.c();
                     NotificationsActivity notificationsActivity = (NotificationsActivity) mainActivity.activity;
                     // The holder position is stored in a static field before the web activity

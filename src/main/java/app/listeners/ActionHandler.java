@@ -72,10 +72,10 @@ import app.json.JsonBuilder;
 import app.json.JsonMapper;
 import keys.KeyConfig;
 import metadata.RequestHeaders;
-import models.ChannelItem;
+import models.EpgEntry;
 import app.model.DownloadItem;
 import app.models.LoginRequest;
-import progress.SourceWrapper;
+import progress.ProgressInputStream;
 import results.ItemResult;
 import scheduling.TimeoutDefaults;
 import screens.ScreenSelectionListener;
@@ -378,7 +378,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
             // A failed save is only logged; the entry is still removed so the queue moves on.
             try {
                 BufferedInput v = ExceptionLogger
-                        .buffer(ExceptionLogger.wrap(new SourceWrapper(responseBody.source().inputStream(), d, responseBody.contentLength())));
+                        .buffer(ExceptionLogger.wrap(new ProgressInputStream(responseBody.source().inputStream(), d, responseBody.contentLength())));
                 ((DownloadService) ((ServiceRef) target).owner).downloader.save((String) DownloadService.folders.get(0) + "/" + (String) DownloadService.fileNames.get(0), v, (DownloadItem) DownloadService.items.get(0));
             } catch (Exception e) {
                 Log.d("show_data", e.toString());
@@ -816,7 +816,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                         arrayList = new ArrayList();
                         byte[] encoded = Base64.encode("No Data Found".getBytes(), 0);
                         String str = new String(encoded);
-                        arrayList.add(new ChannelItem(str, "", ""));
+                        arrayList.add(new EpgEntry(str, "", ""));
                     }
                     categorySection.listings = arrayList;
                     ArrayList sections = epgActivity.sections;
@@ -835,10 +835,10 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                 // The first entry is the current program; its title arrives Base64-encoded.
                 if (!((PlayerLiveActivity ) target).isFinishing() && !finalResponse.isEmpty()) {
                     final TextView textView = ((PlayerLiveActivity ) target).programTitle;
-                    byte[] decode = Base64.decode(((ChannelItem) finalResponse.get(0)).title, 0);
+                    byte[] decode = Base64.decode(((EpgEntry) finalResponse.get(0)).title, 0);
                     final String str = new String(decode);
                     textView.setText(str);
-                    ((PlayerLiveActivity ) target).programTime.setText(Utils.formatTime(((ChannelItem) finalResponse.get(0)).startTime) + " - " + Utils.formatTime(((ChannelItem) finalResponse.get(0)).endTime));
+                    ((PlayerLiveActivity ) target).programTime.setText(Utils.formatTime(((EpgEntry) finalResponse.get(0)).startTime) + " - " + Utils.formatTime(((EpgEntry) finalResponse.get(0)).endTime));
                     ((PlayerLiveActivity ) target).epgLayout.setVisibility(View.VISIBLE);
                 }
                 break;

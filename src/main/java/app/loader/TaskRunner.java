@@ -4,7 +4,7 @@ import app.listeners.ActionHandler;
 import app.listeners.SearchResultsCallback;
 
 import app.model.Channel;
-import models.ChannelItem;
+import models.EpgEntry;
 import app.model.DownloadItem;
 
 import app.http.RequestParams;
@@ -19,7 +19,7 @@ import app.callbacks.CategoryListener;
 import callbacks.EpgListener;
 import listeners.StreamListener;
 
-import cache.ImageCache;
+import cache.MovieDownloader;
 
 import app.database.DBHelper;
 
@@ -122,8 +122,8 @@ public final class TaskRunner extends AsyncTask {
                             String start_timestamp = c.getString("start_timestamp");
                             String stop_timestamp = c.getString("stop_timestamp");
 
-                            ChannelItem itemChannel = new ChannelItem(title, start_timestamp, stop_timestamp);
-                            ((ArrayList<ChannelItem>) payload).add(itemChannel);
+                            EpgEntry itemChannel = new EpgEntry(title, start_timestamp, stop_timestamp);
+                            ((ArrayList<EpgEntry>) payload).add(itemChannel);
                         }
                     }
                 } catch (Exception e) {
@@ -200,7 +200,7 @@ public final class TaskRunner extends AsyncTask {
             case 4: {
                 // Icon download mode: owner is the file name without extension, and "0" in path1
                 // means no file was written.
-                ImageCache imCache = (ImageCache) payload;
+                MovieDownloader imCache = (MovieDownloader) payload;
                 String url= ((DownloadItem) input).streamIcon;
 
                 String image_name = (String) owner;
@@ -275,7 +275,7 @@ public final class TaskRunner extends AsyncTask {
                 super.onPostExecute(result);
                 break;
             case 1:
-                ((ActionHandler) (EpgListener) extra).onLoginResult(result, (ArrayList<ChannelItem>) payload);
+                ((ActionHandler) (EpgListener) extra).onLoginResult(result, (ArrayList<EpgEntry>) payload);
                 super.onPostExecute(result);
                 break;
             case 2:
@@ -308,7 +308,7 @@ public final class TaskRunner extends AsyncTask {
                 if (!result.equals("1")) extra = "null";
                 ((DownloadItem) input).streamIcon = (String) extra;
                 ((DownloadItem) input).tempName = (String) owner;
-                DBHelper io = ((ImageCache) payload).databaseHelper;
+                DBHelper io = ((MovieDownloader) payload).databaseHelper;
                 ActionHandler ac = io.handler;
                 try {
                     String  name = ((DownloadItem) input).title ,
@@ -413,7 +413,7 @@ public final class TaskRunner extends AsyncTask {
     /**
      * Icon download: sc is the file name for the saved image.
      */
-    public TaskRunner(ImageCache im,DownloadItem in,String sc) {
+    public TaskRunner(MovieDownloader im,DownloadItem in,String sc) {
         mode = 4;
         payload = im;
         this.input = in;

@@ -3,7 +3,7 @@ package app.progress;
 import android.os.SystemClock;
 
 /**
- * Told the progress of a transfer that progress.SourceWrapper counts: the bytes so far, the total
+ * Told the progress of a transfer that progress.ProgressInputStream counts: the bytes so far, the total
  * (-1 when the server gave none), their fraction and the speed in bytes per second. lastBytes and
  * lastTotalBytes are the values last reported.
  */

@@ -22,7 +22,7 @@ import com.norronex.dana.activity.PlayerLiveActivity;
 import com.norronex.dana.activity.UI.OneUIActivity;
 import java.util.ArrayList;
 import java.util.List;
-import models.ChannelItem;
+import models.EpgEntry;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -208,7 +208,7 @@ public class LiveTvTest {
     private static List<String> titles(EPGActivity guide) {
         List<String> titles = new ArrayList<>();
         for (Object item : guide.listings) {
-            titles.add(new String(Base64.decode(((ChannelItem) item).title, 0)));
+            titles.add(new String(Base64.decode(((EpgEntry) item).title, 0)));
         }
         return titles;
     }

@@ -17,7 +17,7 @@ import app.core.DownloadHandler;
 import app.core.ServiceRef;
 import app.listeners.NotificationHelper;
 import app.model.DownloadItem;
-import cache.ImageCache;
+import cache.MovieDownloader;
 import http.ActiveCall;
 import okhttp3.OkHttpClient;
 
@@ -39,7 +39,7 @@ public class DownloadService extends Service {
     public static ArrayList folders = new ArrayList();
     public static ArrayList<DownloadItem> downloadList = new ArrayList<>();
 
-    public ImageCache downloader;
+    public MovieDownloader downloader;
     public DownloadHandler handler;
     public volatile boolean finished = true;
     public volatile Boolean stopped = Boolean.FALSE;
@@ -50,7 +50,7 @@ public class DownloadService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        downloader = new ImageCache(this);
+        downloader = new MovieDownloader(this);
         handler = new DownloadHandler(this, Looper.getMainLooper(), 1);
         notifications = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= 26) {

@@ -6,7 +6,7 @@ import app.listeners.ActionHandler;
 
 import app.config.AppConfig;
 
-import models.ProgramItem;
+import models.NotificationItem;
 
 import app.window.WindowHelper;
 
@@ -48,7 +48,7 @@ public class NotificationsWebActivity extends BaseActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         String string;
         try {
-            string = ((ProgramItem) AppConfig.programs.get(AppConfig.notificationPosition)).content;
+            string = ((NotificationItem) AppConfig.programs.get(AppConfig.notificationPosition)).content;
         } catch (Exception e) {
             e.printStackTrace();
             string = "";

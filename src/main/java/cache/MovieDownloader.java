@@ -18,11 +18,11 @@ import okio.Okio;
  * DownloadService's downloader: writes a movie into the app's files, then TaskRunner (mode 4)
  * keeps its poster beside it and records it in download_movie through databaseHelper.
  */
-public final class ImageCache {
+public final class MovieDownloader {
     public final Context context;
     public final DBHelper databaseHelper;
 
-    public ImageCache(Context context) {
+    public MovieDownloader(Context context) {
         this.context = context;
         this.databaseHelper = new DBHelper(context);
     }

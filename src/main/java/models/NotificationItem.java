@@ -3,13 +3,13 @@ package models;
 /**
  * A notification from the panel; content is HTML.
  */
-public final class ProgramItem {
+public final class NotificationItem {
     public String title;
     public String subtitle;
     public String description;
     public String content;
 
-    public ProgramItem(String title, String subtitle, String description, String content) {
+    public NotificationItem(String title, String subtitle, String description, String content) {
         this.title = title;
         this.subtitle = subtitle;
         this.description = description;

@@ -13,11 +13,11 @@ import app.model.CategoryItem;
  * Name filter of a category list: the adapter shows the categories of allItems whose name
  * contains the typed text (any case); empty text shows them all.
  */
-public final class SelectionController extends Filter {
+public final class CategoryFilter extends Filter {
     public final FocusableListAdapter adapter;
     public final int tag;
 
-    public SelectionController(FocusableListAdapter adapter, int tag) {
+    public CategoryFilter(FocusableListAdapter adapter, int tag) {
         this.adapter = adapter;
         this.tag = tag;
     }

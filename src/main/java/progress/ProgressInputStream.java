@@ -9,12 +9,12 @@ import app.progress.AbstractProgressListener;
 /**
  * A download's body stream that reports each read to its progress listener.
  */
-public final class SourceWrapper extends FilterInputStream {
+public final class ProgressInputStream extends FilterInputStream {
     private final AbstractProgressListener listener;
     private final long totalBytes;
     private long bytesRead;
 
-    public SourceWrapper(InputStream in, AbstractProgressListener listener, long totalBytes) {
+    public ProgressInputStream(InputStream in, AbstractProgressListener listener, long totalBytes) {
         super(in);
         this.listener = listener;
         this.totalBytes = totalBytes;

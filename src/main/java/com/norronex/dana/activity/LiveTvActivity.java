@@ -142,9 +142,9 @@ public class LiveTvActivity extends BaseActivity
         this.items = new ArrayList();
         this.categories = new ArrayList();
         ((TextView) findViewById(2131362686)).setText(getString(2131886302));
-        this.loadingBar = ((ProgressBar) findViewById(2131362413));
-        this.emptyContainer = ((FrameLayout) findViewById(2131362094));
-        this.contentGrid = ((RecyclerView) findViewById(2131362494));
+        this.loadingBar = findViewById(2131362413);
+        this.emptyContainer = findViewById(2131362094);
+        this.contentGrid = findViewById(2131362494);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
         // Column count depends on the device: 6 columns on TV, 5 elsewhere.
         layoutManager.setSpanCount(Utils.isTvBox(this) ? 6 : 5);
@@ -154,7 +154,7 @@ public class LiveTvActivity extends BaseActivity
         // The scroll listener receives the same layout manager, so later paging follows the grid's
         // visible positions.
         this.contentGrid.addOnScrollListener(new ScrollLoader(this, layoutManager, 2));
-        this.categoryList = ((RecyclerView) findViewById(2131362496));
+        this.categoryList = findViewById(2131362496);
         this.categoryList.setLayoutManager(new LinearLayoutManager(this));
         DialogStyler.style(this.categoryList);
         this.categoryList.setHasFixedSize(true);

@@ -108,9 +108,9 @@ public class MovieActivity extends BaseActivity
         this.items = new ArrayList();
         this.categories = new ArrayList();
         ((TextView) findViewById(2131362686)).setText(getString(2131886364));
-        this.loadingView = ((ProgressBar) findViewById(2131362413));
-        this.emptyContainer = ((FrameLayout) findViewById(2131362094));
-        this.contentGrid = ((RecyclerView) findViewById(2131362494));
+        this.loadingView = findViewById(2131362413);
+        this.emptyContainer = findViewById(2131362094);
+        this.contentGrid = findViewById(2131362494);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
         // 6 columns on TV and 5 on other devices.
         layoutManager.setSpanCount(Utils.isTvBox(this) ? 6 : 5);
@@ -119,7 +119,7 @@ public class MovieActivity extends BaseActivity
         this.contentGrid.setHasFixedSize(true);
         // Paging on scroll is driven by this listener, which shares the grid's layout manager.
         this.contentGrid.addOnScrollListener(new ScrollLoader(this, layoutManager, 3));
-        this.categoryList = ((RecyclerView) findViewById(2131362496));
+        this.categoryList = findViewById(2131362496);
         this.categoryList.setLayoutManager(new LinearLayoutManager(this));
         DialogStyler.style(categoryList);
         this.categoryList.setHasFixedSize(true);

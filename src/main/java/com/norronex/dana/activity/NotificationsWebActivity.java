@@ -44,7 +44,7 @@ public class NotificationsWebActivity extends BaseActivity {
             findViewById(R.id.header_back_Button).setVisibility(8);
         }
 
-        WebView webView = (WebView) findViewById(R.id.webView1);
+        WebView webView = findViewById(R.id.webView1);
         webView.getSettings().setJavaScriptEnabled(true);
         String string;
         try {

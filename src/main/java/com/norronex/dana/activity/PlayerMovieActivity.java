@@ -189,8 +189,8 @@ public class PlayerMovieActivity extends BaseActivity {
         recentMoviesStore = new DBHelper(this);
         settings = new ApiClient(this);
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        titleView =  (TextView) findViewById(R.id.title_view);
+        progressBar = findViewById(R.id.progressBar);
+        titleView = findViewById(R.id.title_view);
         trackSelector = new DefaultBandwidthMeter.Builder(this).build();
         // createPlayer replaces the default CookieHandler with a fresh manager, so the static
         // manager is set again just after to keep one handler for the life of the class.
@@ -270,9 +270,9 @@ public class PlayerMovieActivity extends BaseActivity {
         // The state listener is added only after playStream has already prepared the player, so
         // events raised during that first prepare can be missed.
         this.player.addListener(new PlayerStateListener(this, 3));
-        resizeButton = (ImageView) findViewById(R.id.option_rewind_btn);
+        resizeButton = findViewById(R.id.option_rewind_btn);
         resizeButton.setOnClickListener(this.rewindClickListener);
-        ImageView fastForwardButton = (ImageView) findViewById(R.id.option_fastforward_btn);
+        ImageView fastForwardButton = findViewById(R.id.option_fastforward_btn);
 
         // On devices other than TVs a battery receiver is registered, tied to the fast-forward
         // button; on TVs the button is hidden and no receiver exists, which is why onDestroy

@@ -149,8 +149,8 @@ public class PlayerSingleURLActivity extends BaseActivity {
         Intent intent = getIntent();
         this.channelTitle = intent.getStringExtra("channel_title");
         streamUrl = intent.getStringExtra("channel_url");
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        titleView = (TextView) findViewById(R.id.title_view);
+        progressBar = findViewById(R.id.progressBar);
+        titleView = findViewById(R.id.title_view);
         trackSelector = new DefaultBandwidthMeter.Builder(this).build();
         dataSourceFactory = createPlayer(true);
         // createPlayer has just installed a fresh cookie manager, so the shared static one is
@@ -198,7 +198,7 @@ public class PlayerSingleURLActivity extends BaseActivity {
         // opens an editor that is never committed and so changes nothing.
         SharedPreferences sharedPreferences = getSharedPreferences("setting_streambox", Context.MODE_PRIVATE);
         sharedPreferences.edit();
-        playerView = (CustomPlayerView) findViewById(R.id.playerView);
+        playerView = findViewById(R.id.playerView);
         playerView.setPlayer(this.player);
         this.playerView.setShowVrButton(sharedPreferences.getBoolean("ui_player_vr", true));
         this.playerView.setShowSubtitleButton(sharedPreferences.getBoolean("ui_player_subtitle", true));
@@ -229,9 +229,9 @@ public class PlayerSingleURLActivity extends BaseActivity {
 
         // The listener is attached after playStream has already called prepare.
         this.player.addListener(new PlayerStateListener(this, 4));
-        optionsButton = (ImageView) findViewById(R.id.option_rewind_btn);
+        optionsButton = findViewById(R.id.option_rewind_btn);
         optionsButton.setOnClickListener(this.controlClickListener);
-        ImageView fastForwardButton = (ImageView) findViewById(R.id.option_fastforward_btn);
+        ImageView fastForwardButton = findViewById(R.id.option_fastforward_btn);
 
         // The battery receiver exists only on devices other than TVs, so onDestroy unregisters it
         // only when it is non-null.

@@ -10,7 +10,7 @@ import com.norronex.dana.activity.UsersListActivity;
 import java.io.File;
 import java.util.List;
 
-import E1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.StreamAdapter;
 import app.compat.PlaylistController;
 import app.database.DBHelper;
@@ -27,9 +27,9 @@ import app.models.LoginRequest;
 public final class LongClickAction implements View.OnClickListener {
     public final Object adapter;
     public final int kind;
-    public final c0_2 holder;
+    public final RecyclerView.ViewHolder holder;
 
-    public LongClickAction(Object adapter, int kind, c0_2 holder) {
+    public LongClickAction(Object adapter, int kind, RecyclerView.ViewHolder holder) {
         this.adapter = adapter;
         this.kind = kind;
         this.holder = holder;
@@ -40,29 +40,29 @@ public final class LongClickAction implements View.OnClickListener {
         switch (kind) {
             case 4: {
                 DownloadAdapter downloads = (DownloadAdapter) adapter;
-                DownloadItem item = (DownloadItem) downloads.items.remove(holder.c());
+                DownloadItem item = (DownloadItem) downloads.items.remove(holder.getAdapterPosition());
                 new File(item.filePath).delete();
                 new File(item.streamIcon).delete();
                 new DBHelper(downloads.context).db.delete("download_movie", "temp_name=?", new String[]{item.tempName});
-                downloads.d();
+                downloads.notifyDataSetChanged();
                 ((DownloadActivity) downloads.callback.target).updateEmptyState();
                 break;
             }
             case 5: {
                 StreamAdapter streams = (StreamAdapter) adapter;
-                int position = holder.c();
+                int position = holder.getAdapterPosition();
                 SingleStream stream = (SingleStream) ((List) streams.items).remove(position);
                 new DBHelper((Context) streams.context).deleteSingleStream(stream.id);
-                streams.d();
+                streams.notifyDataSetChanged();
                 ((SingleStreamActivity) ((PlaylistController) streams.host).activity).updateEmptyState();
                 break;
             }
             case 6: {
                 StreamAdapter users = (StreamAdapter) adapter;
-                int position = holder.c();
+                int position = holder.getAdapterPosition();
                 LoginRequest user = (LoginRequest) ((List) users.items).remove(position);
                 new DBHelper((Context) users.context).deleteUser(user.id);
-                users.d();
+                users.notifyDataSetChanged();
                 ((UsersListActivity) ((PlaylistController) users.host).activity).updateEmptyState();
                 break;
             }

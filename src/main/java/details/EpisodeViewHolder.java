@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row of an episode list with a picture (DetailsAdapter mode 3); the adapter looks its views up
  * and fills these fields after construction.
  */
-public final class EpisodeViewHolder extends BaseViewHolder {
+public final class EpisodeViewHolder extends RecyclerView.ViewHolder {
     public ImageView image;
     public TextView number;
     public TextView title;

@@ -2,6 +2,7 @@ package epg;
 
 import android.util.Base64;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,15 +15,13 @@ import java.util.ArrayList;
 import app.util.Utils;
 import app.image.ImageLoader;
 import models.ChannelItem;
-import recycler.BaseAdapter;
-import recycler.BaseViewHolder;
 import views.ViewInflater;
 
 /**
  * Inner list of one guide row: mode 0 shows programmes (title stored in Base64, start and end
  * times), mode 1 shows logos from image URLs.
  */
-public final class ChildListAdapter extends BaseAdapter {
+public final class ChildListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int mode;
     public final ArrayList items;
 
@@ -37,7 +36,7 @@ public final class ChildListAdapter extends BaseAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Holder row = (Holder) holder;
         if (mode == 1) {
             ImageLoader.getInstance().load(String.valueOf(items.get(position))).into(row.logo, null);
@@ -50,13 +49,13 @@ public final class ChildListAdapter extends BaseAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new Holder(ViewInflater.inflate(parent,
                 mode == 1 ? R.layout.item_epg_logo : R.layout.item_epg_listing, parent, false));
     }
 
     /** One programme card or logo. */
-    public static final class Holder extends BaseViewHolder {
+    public static final class Holder extends RecyclerView.ViewHolder {
         public final TextView title;
         public final TextView time;
         public final ImageView logo;

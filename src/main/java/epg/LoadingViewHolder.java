@@ -2,12 +2,12 @@ package epg;
 
 import android.view.View;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Guide row that only shows a spinner.
  */
-public final class LoadingViewHolder extends BaseViewHolder {
+public final class LoadingViewHolder extends RecyclerView.ViewHolder {
     public LoadingViewHolder(View view) {
         super(view);
     }

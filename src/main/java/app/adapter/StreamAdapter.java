@@ -2,6 +2,7 @@ package app.adapter;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,8 +11,6 @@ import com.norronex.dana.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import E1.D_2;
-import E1.c0_2;
 import app.compat.PlaylistController;
 import app.list.InfoViewHolder;
 import app.list.ItemClickListener2;
@@ -25,7 +24,7 @@ import views.ViewInflater;
  * Lists saved single streams (controller role 24) or saved accounts (role 25). A tap and a long
  * press go to ItemClickListener2 and ItemLongClickListener with the kind of the role.
  */
-public final class StreamAdapter extends D_2 {
+public final class StreamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Object host;
     public final Object items;
     public final Object context;
@@ -41,12 +40,12 @@ public final class StreamAdapter extends D_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return ((List) items).size();
     }
 
     @Override
-    public final void f(c0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (isAccounts()) {
             SummaryViewHolder row = (SummaryViewHolder) holder;
             LoginRequest user = (LoginRequest) ((List) items).get(position);
@@ -66,7 +65,7 @@ public final class StreamAdapter extends D_2 {
     }
 
     @Override
-    public final c0_2 g(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         if (isAccounts()) {
             View view = ViewInflater.inflate(recyclerView, R.layout.item_user_account, recyclerView, false);
             return new SummaryViewHolder(view);

@@ -2,6 +2,7 @@ package app.adapters;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -11,8 +12,6 @@ import com.norronex.dana.R;
 
 import java.util.List;
 
-import E1.D_2;
-import E1.c0_2;
 import app.compat.PlaylistController;
 import app.list.DownloadHolder;
 import app.list.LinearItemViewHolder;
@@ -28,7 +27,7 @@ import views.ViewInflater;
  * ActionClickListener 9 to the PositionListener2 listener. position, owner and values are the
  * fields of the slider dialog's role.
  */
-public final class BaseListAdapter extends D_2 {
+public final class BaseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Object activity;
     public final Object items;
     public final Object listener;
@@ -43,12 +42,12 @@ public final class BaseListAdapter extends D_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return ((List) items).size();
     }
 
     @Override
-    public final void f(c0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GroupItem item = (GroupItem) ((List) items).get(position);
         View container;
         TextView label;
@@ -78,7 +77,7 @@ public final class BaseListAdapter extends D_2 {
     }
 
     @Override
-    public final c0_2 g(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         View view = ViewInflater.inflate(recyclerView, R.layout.item_live_channel, recyclerView, false);
         return listener instanceof PlaylistController ? new DownloadHolder(view) : new LinearItemViewHolder(view);
     }

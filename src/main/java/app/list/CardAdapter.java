@@ -3,13 +3,12 @@ package app.list;
 import com.norronex.dana.R;
 import models.CardItem;
 import app.compat.PlaylistController;
-import recycler.BaseAdapter;
-import recycler.BaseViewHolder;
 import app.util.Utils;
 import views.ViewInflater;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -19,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class CardAdapter extends BaseAdapter {
+public final class CardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List items;
     public final PlaylistController playlistController;
     public final int itemWidth;
@@ -36,13 +35,13 @@ public final class CardAdapter extends BaseAdapter {
         this.itemHeight = (int) (width * 0.6d);
     }
 
-    @Override // recycler.BaseAdapter
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
         return this.items.size();
     }
 
-    @Override // recycler.BaseAdapter
-    public final void onBindViewHolder(BaseViewHolder holder, int position) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CardViewHolder cardViewHolder = (CardViewHolder) holder;
         CardItem cardItem = (CardItem) this.items.get(position);
         cardViewHolder.title.setText(cardItem.name + " " + cardItem.detail);
@@ -62,8 +61,8 @@ public final class CardAdapter extends BaseAdapter {
         relativeLayout.setOnClickListener(new ItemClickListener2(this, cardItem, position, 2));
     }
 
-    @Override // recycler.BaseAdapter
-    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         View itemView = ViewInflater.inflate(recyclerView, R.layout.item_card, recyclerView, false);
         CardViewHolder cardViewHolder = new CardViewHolder(itemView);
         cardViewHolder.container = (RelativeLayout) itemView.findViewById(R.id.relLayout);

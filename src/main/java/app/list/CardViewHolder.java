@@ -1,6 +1,6 @@
 package app.list;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +11,7 @@ import android.widget.TextView;
  * The constructor leaves these fields null. CardAdapter.onCreateViewHolder fills them in before
  * any bind.
  */
-public final class CardViewHolder extends BaseViewHolder {
+public final class CardViewHolder extends RecyclerView.ViewHolder {
     public RelativeLayout container;
     public TextView title;
     public ImageView icon;

@@ -4,8 +4,6 @@ import com.norronex.dana.R;
 import app.listeners.ActionClickListener;
 import app.listeners.EpisodeSelectListener;
 import app.compat.PlaylistController;
-import recycler.BaseAdapter;
-import recycler.BaseViewHolder;
 import app.core.ContextHolder;
 import app.player.PlayerSource;
 import details.EpisodeViewHolder;
@@ -22,6 +20,7 @@ import views.ViewInflater;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -39,7 +38,7 @@ import java.util.List;
  * images, 3 episodes with images, 4 seasons. host is cast to Context for colours in modes 1 to 4,
  * so it must be an activity there.
  */
-public final class DetailsAdapter extends BaseAdapter {
+public final class DetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int mode;
     public final List items;
     public final Object host;
@@ -90,7 +89,7 @@ public final class DetailsAdapter extends BaseAdapter {
         this.isTv = Utils.isTvBox(detailsSeriesActivity);
     }
 
-    @Override // recycler.BaseAdapter
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
         switch (this.mode) {
             case 0:
@@ -106,7 +105,7 @@ public final class DetailsAdapter extends BaseAdapter {
         }
     }
 
-    @Override // recycler.BaseAdapter
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final long getItemId(int position) {
         switch (this.mode) {
             case 0:
@@ -118,8 +117,8 @@ public final class DetailsAdapter extends BaseAdapter {
         }
     }
 
-    @Override // recycler.BaseAdapter
-    public final void onBindViewHolder(BaseViewHolder holder, final int position) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         switch (this.mode) {
             case 0:
                 IconViewHolder iconViewHolder = (IconViewHolder) holder;
@@ -245,8 +244,8 @@ public final class DetailsAdapter extends BaseAdapter {
         }
     }
 
-    @Override // recycler.BaseAdapter
-    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         switch (this.mode) {
             case 0:
                 return new IconViewHolder(ViewInflater.inflate(recyclerView, R.layout.item_icon, recyclerView, false));

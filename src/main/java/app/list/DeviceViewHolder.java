@@ -1,6 +1,6 @@
 package app.list;
 
-import E1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * Holder for one device row: a clickable container and a label.
  */
-public final class DeviceViewHolder extends c0_2 {
+public final class DeviceViewHolder extends RecyclerView.ViewHolder {
     public final RelativeLayout container;
     public final TextView label;
 

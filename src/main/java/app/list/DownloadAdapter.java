@@ -1,7 +1,5 @@
 package app.list;
 
-import E1.D_2;
-import E1.c0_2;
 import app.session.ApiClient;
 import app.listeners.ActionClickListener;
 import app.listeners.ActionHandler;
@@ -11,6 +9,7 @@ import app.util.Utils;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -24,7 +23,7 @@ import java.util.List;
 /**
  * Grid adapter for downloads; tile sizes are worked out once, in the constructor.
  */
-public final class DownloadAdapter extends D_2 {
+public final class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final List items;
     public final ActionHandler callback;
@@ -45,17 +44,17 @@ public final class DownloadAdapter extends D_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final long b(int position) {
+    public final long getItemId(int position) {
         return position;
     }
 
     @Override
-    public final void f(c0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DownloadViewHolder dholder = (DownloadViewHolder) holder;
         Boolean isLarge = this.isLarge;
         String title = ((DownloadItem) this.items.get(position)).title;
@@ -97,7 +96,7 @@ public final class DownloadAdapter extends D_2 {
     }
 
     @Override
-    public final c0_2 g(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         View view = ViewInflater.inflate(recyclerView, 2131558520, recyclerView, false);
         return new DownloadViewHolder(view);
     }

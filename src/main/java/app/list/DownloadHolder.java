@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import E1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row of the player's channel panel, using the same ids as LinearItemViewHolder.
  */
-public final class DownloadHolder extends c0_2 {
+public final class DownloadHolder extends RecyclerView.ViewHolder {
     public final LinearLayout container;
     public final ImageView icon;
     public final TextView title;

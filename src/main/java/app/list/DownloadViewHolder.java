@@ -1,6 +1,6 @@
 package app.list;
 
-import E1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +10,7 @@ import android.widget.TextView;
  * Holder for a download tile: a container, an image, a title and a subtitle.
  */
 public final class DownloadViewHolder
-        extends c0_2 {
+        extends RecyclerView.ViewHolder {
     public final View container;
     public final ImageView icon;
     public final TextView title;

@@ -13,12 +13,11 @@ import app.model.CategoryItem;
 import app.model.MovieItem;
 import app.models.PlayerItem;
 import models.ProgramItem;
-import recycler.BaseAdapter;
-import recycler.BaseViewHolder;
-import recycler.DefaultItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import views.ViewInflater;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -36,7 +35,7 @@ import java.util.List;
  * layout and item class: 0 movie thumbnails, 1 categories, 2 programs, 3 player options. Every
  * other value goes to the default branches, which treat items as ListingSection rows.
  */
-public final class EpgAdapter extends BaseAdapter {
+public final class EpgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int mode;
     public final List items;
     public final Object callback;
@@ -60,7 +59,7 @@ public final class EpgAdapter extends BaseAdapter {
         this.callback = callback;
     }
 
-    @Override // recycler.BaseAdapter
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
         switch (this.mode) {
             case 0:
@@ -76,7 +75,7 @@ public final class EpgAdapter extends BaseAdapter {
         }
     }
 
-    @Override // recycler.BaseAdapter
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final long getItemId(int position) {
         switch (this.mode) {
             case 0:
@@ -88,7 +87,7 @@ public final class EpgAdapter extends BaseAdapter {
         }
     }
 
-    @Override // recycler.BaseAdapter
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemViewType(int position) {
         switch (this.mode) {
             case 0:
@@ -109,8 +108,8 @@ public final class EpgAdapter extends BaseAdapter {
         }
     }
 
-    @Override // recycler.BaseAdapter
-    public final void onBindViewHolder(final BaseViewHolder holder, int position) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         switch (this.mode) {
             case 0:
                 ThumbnailViewHolder thumbnailViewHolder = (ThumbnailViewHolder) holder;
@@ -166,8 +165,8 @@ public final class EpgAdapter extends BaseAdapter {
         }
     }
 
-    @Override // recycler.BaseAdapter
-    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         switch (this.mode) {
             case 0:
                 return new ThumbnailViewHolder(ViewInflater.inflate(recyclerView, R.layout.item_thumbs, recyclerView, false));

@@ -1,7 +1,7 @@
 package app.list;
 
 import com.norronex.dana.R;
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * Row of the season names on the series details screen (DetailsAdapter mode 1).
  */
-public final class EpisodeHolder extends BaseViewHolder {
+public final class EpisodeHolder extends RecyclerView.ViewHolder {
     public final View container;
     public final TextView title;
 

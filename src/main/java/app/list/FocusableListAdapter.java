@@ -1,8 +1,6 @@
 package app.list;
 
 import com.norronex.dana.R;
-import recycler.BaseAdapter;
-import recycler.BaseViewHolder;
 import app.core.ContextHolder;
 import app.model.CategoryItem;
 import app.util.Utils;
@@ -13,6 +11,7 @@ import app.core.BaseActivity;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +23,7 @@ import java.util.List;
  * items and allItems start out as the same list. Later reassigning items leaves allItems
  * unchanged.
  */
-public final class FocusableListAdapter extends BaseAdapter {
+public final class FocusableListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List allItems;
     public List items;
     public final Context context;
@@ -44,13 +43,13 @@ public final class FocusableListAdapter extends BaseAdapter {
         this.isTv = Utils.isTvBox(context);
     }
 
-    @Override // recycler.BaseAdapter
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
         return this.items.size();
     }
 
-    @Override // recycler.BaseAdapter
-    public final void onBindViewHolder(BaseViewHolder holder, int position) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LabelViewHolder labelViewHolder = (LabelViewHolder) holder;
         CategoryItem categoryItem = (CategoryItem) this.items.get(position);
         labelViewHolder.title.setText(categoryItem.name);
@@ -70,8 +69,8 @@ public final class FocusableListAdapter extends BaseAdapter {
         }
     }
 
-    @Override // recycler.BaseAdapter
-    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         return new LabelViewHolder(ViewInflater.inflate(recyclerView, R.layout.item_label, recyclerView, false));
     }
 

@@ -1,7 +1,7 @@
 package app.list;
 
 import com.norronex.dana.R;
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 /**
  * Child views are found once, at construction. A missing id leaves its field null.
  */
-public final class IconViewHolder extends BaseViewHolder {
+public final class IconViewHolder extends RecyclerView.ViewHolder {
     public final ImageView selectedIcon;
     public final TextView title;
     public final LinearLayout container;

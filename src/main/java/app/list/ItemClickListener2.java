@@ -81,7 +81,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 PlaylistController controller = (PlaylistController) adapter.host;
                 // This entry is read from the holder's own position, but the login below uses the
                 // device at the bound position captured when the listener was created.
-                SignInDevice signInDevice = (SignInDevice) adapter.items.get(holder.c());
+                SignInDevice signInDevice = (SignInDevice) adapter.items.get(holder.getAdapterPosition());
                 SignInDeviceActivity signInDeviceActivity = (SignInDeviceActivity) controller.activity;
                 SignInDevice device = (SignInDevice) signInDeviceActivity.devices.get(position);
                 // Without a connection no request is sent and only a short toast is shown.
@@ -104,7 +104,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                     // items.get runs inside the try, so an out-of-range position is caught and
                     // printed instead of crashing the click.
                     ProgramItem items = (ProgramItem) iadapter.items.get(position);
-                    int action = viewHolder.c();
+                    int action = viewHolder.getAdapterPosition();
                     NotificationsActivity notificationsActivity = (NotificationsActivity) mainActivity.activity;
                     // The holder position is stored in a static field before the web activity
                     // starts, so that field must be set before startActivity.
@@ -186,7 +186,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 StreamAdapter sadapter = (StreamAdapter) owner;
                 InfoViewHolder infoHolder = (InfoViewHolder) target;
                 PlaylistController streamController = (PlaylistController) sadapter.host;
-                SingleStream singleStream = (SingleStream) ((List) sadapter.items).get(infoHolder.c());
+                SingleStream singleStream = (SingleStream) ((List) sadapter.items).get(infoHolder.getAdapterPosition());
                 SingleStreamActivity singleStreamActivity = (SingleStreamActivity) streamController.activity;
                 if (Utils.isNetworkAvailable(singleStreamActivity)) {
                     ActionHandler actionHandler = new ActionHandler(singleStreamActivity, 15);
@@ -209,7 +209,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 StreamAdapter ss = (StreamAdapter) owner;
                 SummaryViewHolder summaryHolder = (SummaryViewHolder) target;
                 PlaylistController playListActivity = (PlaylistController) ss.host;
-                LoginRequest rss = (LoginRequest) ((List) ss.items).get(summaryHolder.c());
+                LoginRequest rss = (LoginRequest) ((List) ss.items).get(summaryHolder.getAdapterPosition());
                 UsersListActivity usersListActivity = (UsersListActivity) playListActivity.activity;
                 // Bounds are checked against the activity's user list; an invalid position shows
                 // its value in a short message instead of throwing.
@@ -250,7 +250,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 try {
                     PlaylistController mainActivity = (PlaylistController) detailsAdapter.listener;
                     EpisodeItem epgItems = (EpisodeItem) detailsAdapter.items.get(position);
-                    int action = episodeViewHolder.c();
+                    int action = episodeViewHolder.getAdapterPosition();
                     ApiClient detailsHost = (ApiClient) mainActivity.activity;
                     // A failure in the episode callback is caught separately, so the selected
                     // index below is still updated.
@@ -259,7 +259,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    detailsAdapter.setSelectedIndex(episodeViewHolder.c());
+                    detailsAdapter.setSelectedIndex(episodeViewHolder.getAdapterPosition());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -272,8 +272,8 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 try {
                     PlaylistController mainActivity = (PlaylistController) mdetailsAdapter.listener;
                     GroupItem epgItems = (GroupItem) mdetailsAdapter.items.get(position);
-                    mainActivity.select(seasonViewHolder.c());
-                    mdetailsAdapter.setSelectedIndex(seasonViewHolder.c());
+                    mainActivity.select(seasonViewHolder.getAdapterPosition());
+                    mdetailsAdapter.setSelectedIndex(seasonViewHolder.getAdapterPosition());
                 }
                 catch (Exception e) {
                     e.printStackTrace();

@@ -1,7 +1,6 @@
 package app.list;
 
-import E1.D_2;
-import E1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 import actions.LongClickAction;
 import app.adapter.StreamAdapter;
 
@@ -16,10 +15,10 @@ import com.google.gson.internal.bind.e_2;
  */
 public final class ItemLongClickListener implements View.OnLongClickListener {
     public final int kind;
-    public final D_2 owner;
-    public final c0_2 target;
+    public final RecyclerView.Adapter<?> owner;
+    public final RecyclerView.ViewHolder target;
 
-    public ItemLongClickListener(D_2 owner, c0_2 target, int kind) {
+    public ItemLongClickListener(RecyclerView.Adapter<?> owner, RecyclerView.ViewHolder target, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.target = target;

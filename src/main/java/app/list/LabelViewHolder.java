@@ -1,7 +1,7 @@
 package app.list;
 
 import com.norronex.dana.R;
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * The divider view serves as the selection indicator for this row.
  */
-public final class LabelViewHolder extends BaseViewHolder {
+public final class LabelViewHolder extends RecyclerView.ViewHolder {
     public final TextView title;
     public final View indicator;
 

@@ -1,6 +1,6 @@
 package app.list;
 
-import E1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +11,7 @@ import android.widget.TextView;
  * Holder for a row with an icon and one label; it uses the same view ids as the matching fields of
  * StreamViewHolder.
  */
-public final class LinearItemViewHolder extends c0_2 {
+public final class LinearItemViewHolder extends RecyclerView.ViewHolder {
     public final View row;
     public final ImageView icon;
     public final LinearLayout container;

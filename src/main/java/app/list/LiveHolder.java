@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import E1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder of a series row (cover and name), using the same ids as StreamViewHolder.
  */
-public final class LiveHolder extends c0_2 {
+public final class LiveHolder extends RecyclerView.ViewHolder {
     public final LinearLayout container;
     public final ImageView icon;
     public final TextView title;

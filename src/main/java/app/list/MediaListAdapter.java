@@ -1,7 +1,5 @@
 package app.list;
 
-import E1.D_2;
-import E1.c0_2;
 import app.compat.PlaylistController;
 import app.listeners.ActionClickListener;
 import app.listeners.EpisodeSelectListener;
@@ -13,6 +11,7 @@ import app.util.Utils;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -27,7 +26,7 @@ import java.util.List;
  * Adapter with two fixed modes chosen by constructor: mode 0 lists sign-in devices, mode 1 lists
  * episode items.
  */
-public final class MediaListAdapter extends D_2 {
+public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int viewType;
     public final List items;
     public final Object host;
@@ -44,7 +43,7 @@ public final class MediaListAdapter extends D_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         int type = viewType;
         List list = items;
         switch (type) {
@@ -59,7 +58,7 @@ public final class MediaListAdapter extends D_2 {
      * Stable ids are reported only in mode 1, as the position; mode 0 returns -1.
      */
     @Override
-    public final long b(int position) {
+    public final long getItemId(int position) {
         switch (viewType) {
             case 1:
                 return position;
@@ -69,7 +68,7 @@ public final class MediaListAdapter extends D_2 {
     }
 
     @Override
-    public final void f(c0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int type = viewType;
         List list = items;
         switch (type) {
@@ -130,7 +129,7 @@ public final class MediaListAdapter extends D_2 {
     }
 
     @Override
-    public final c0_2 g(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         // The layout comes from the mode chosen in the constructor, not from the viewType
         // argument.
         switch (this.viewType) {

@@ -1,7 +1,5 @@
 package app.list;
 
-import E1.D_2;
-import E1.c0_2;
 import app.listeners.ActionClickListener;
 import app.model.FavoriteItem;
 import app.model.Channel;
@@ -9,6 +7,7 @@ import com.norronex.dana.R;
 import views.ViewInflater;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +23,7 @@ import java.util.Locale;
  * ItemActionListener the rows are movies (FavoriteItem, a tap goes to ActionClickListener 10),
  * with a PositionListener they are series (Channel, ActionClickListener 14).
  */
-public final class MovieAdapter extends D_2 {
+public final class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int mode;
     public final Activity activity;
     public final List items;
@@ -47,12 +46,12 @@ public final class MovieAdapter extends D_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final void f(c0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (mode == 0) {
             StreamViewHolder row = (StreamViewHolder) holder;
             FavoriteItem movie = (FavoriteItem) items.get(position);
@@ -99,11 +98,11 @@ public final class MovieAdapter extends D_2 {
         if (query.isEmpty()) {
             allItems = null;
         }
-        d();
+        notifyDataSetChanged();
     }
 
     @Override
-    public final c0_2 g(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         if (mode == 0) {
             return new StreamViewHolder(ViewInflater.inflate(recyclerView, R.layout.item_poster, recyclerView, false));
         }

@@ -1,6 +1,6 @@
 package app.list;
 
-import E1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +12,7 @@ import android.widget.TextView;
  * Holder for an episode row: poster, title, rating bar, view count, subtitle and a clickable
  * container.
  */
-public final class MovieViewHolder extends c0_2 {
+public final class MovieViewHolder extends RecyclerView.ViewHolder {
     public final RelativeLayout container;
     public final ImageView poster;
     public final RatingBar rating;

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import com.norronex.dana.R;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row of a choice list (layout item_option): icon, name and a mark on the selected entry.
  */
-public final class OptionViewHolder extends BaseViewHolder {
+public final class OptionViewHolder extends RecyclerView.ViewHolder {
     public final TextView title;
     public final View selectedIndicator;
     public final ImageView icon;

@@ -1,6 +1,6 @@
 package app.list;
 
-import E1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +12,7 @@ import android.widget.TextView;
  * of DownloadViewHolder.
  */
 public final class StreamViewHolder
-        extends c0_2 {
+        extends RecyclerView.ViewHolder {
     public final View row;
     public final ImageView icon;
     public final LinearLayout container;

@@ -1,7 +1,7 @@
 package app.list;
 
 import com.norronex.dana.R;
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 /**
  * Child views are looked up once, at construction. A missing id leaves its field null.
  */
-public final class ThumbnailViewHolder extends BaseViewHolder {
+public final class ThumbnailViewHolder extends RecyclerView.ViewHolder {
     public final LinearLayout container;
     public final ImageView poster;
     public final TextView title;

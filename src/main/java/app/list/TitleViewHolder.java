@@ -1,7 +1,7 @@
 package app.list;
 
 import com.norronex.dana.R;
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -10,7 +10,7 @@ import android.widget.TextView;
 /**
  * Both child views are found once, at construction. A missing id leaves its field null.
  */
-public final class TitleViewHolder extends BaseViewHolder {
+public final class TitleViewHolder extends RecyclerView.ViewHolder {
     public final TextView title;
     public final RelativeLayout container;
 

@@ -139,8 +139,8 @@ public final class ActionClickListener implements View.OnClickListener{
                 DialogListener listener = (DialogListener) adapter.callback;
                 // The item is read by the adapter's position but the toast uses the listener's own
                 // list at the same index, so both lists must stay index-aligned.
-                MovieItem item = (MovieItem) adapter.items.get(holder.c());
-                int position = holder.c();
+                MovieItem item = (MovieItem) adapter.items.get(holder.getAdapterPosition());
+                int position = holder.getAdapterPosition();
                 DetailsMovieActivity activity = (DetailsMovieActivity) listener.host;
                 ArrayList list = (ArrayList) listener.items;
                 Toast.makeText(activity, ((MovieItem) list.get(position)).title, 0).show();
@@ -174,9 +174,9 @@ public final class ActionClickListener implements View.OnClickListener{
                 DetailsAdapter adapter = (DetailsAdapter) host;
                 IconViewHolder holder = (IconViewHolder) payload;
                 PlaylistController listener = (PlaylistController) adapter.host;
-                int position = holder.c();
+                int position = holder.getAdapterPosition();
                 DnsItem item = (DnsItem) adapter.items.get(position);
-                int selected = holder.c();
+                int selected = holder.getAdapterPosition();
                 SignInActivity activity = (SignInActivity) listener.activity;
                 // Visible only when the first entry is chosen; any other position hides the extra
                 // field.
@@ -186,15 +186,15 @@ public final class ActionClickListener implements View.OnClickListener{
                 // shows the new choice.
                 dnsAdapter.isTv = Boolean.TRUE;
                 dnsAdapter.selectedIndex = selected;
-                dnsAdapter.d();
+                dnsAdapter.notifyDataSetChanged();
                 break;
             }
             case 7: {
                 DownloadAdapter adapter = (DownloadAdapter) host;
                 DownloadViewHolder holder = (DownloadViewHolder) payload;
-                int position = holder.c();
+                int position = holder.getAdapterPosition();
                 DownloadItem item = (DownloadItem) adapter.items.get(position);
-                int selected = holder.c();
+                int selected = holder.getAdapterPosition();
                 ActionHandler listener = adapter.callback;
                 Intent intent = new Intent((DownloadActivity) listener.target, PlayerDownloadActivity.class);
                 // Title and file path come from the activity's downloads at the holder position,
@@ -208,9 +208,9 @@ public final class ActionClickListener implements View.OnClickListener{
                 MediaListAdapter adapter = (MediaListAdapter) host;
                 MovieViewHolder holder = (MovieViewHolder) payload;
                 EpisodeSelectListener listener = (EpisodeSelectListener) adapter.activity;
-                int position = holder.c();
+                int position = holder.getAdapterPosition();
                 EpisodeItem item = (EpisodeItem) adapter.items.get(position);
-                int selected = holder.c();
+                int selected = holder.getAdapterPosition();
                 listener.onItemClick(selected);
                 break;
             }
@@ -218,37 +218,37 @@ public final class ActionClickListener implements View.OnClickListener{
                 BaseListAdapter adapter = (BaseListAdapter) host;
                 LinearItemViewHolder holder = (LinearItemViewHolder) payload;
                 PositionListener2 listener = (PositionListener2) adapter.listener;
-                GroupItem item = (GroupItem) ((List) adapter.items).get(holder.c());
-                listener.onPosition(holder.c());
+                GroupItem item = (GroupItem) ((List) adapter.items).get(holder.getAdapterPosition());
+                listener.onPosition(holder.getAdapterPosition());
                 break;
             }
             case 10: {
                 MovieAdapter adapter = (MovieAdapter) host;
                 StreamViewHolder holder = (StreamViewHolder) payload;
                 ItemActionListener listener = (ItemActionListener) adapter.listener;
-                int position = holder.c();
+                int position = holder.getAdapterPosition();
                 FavoriteItem item = (FavoriteItem) adapter.items.get(position);
-                listener.onAction(holder.c());
+                listener.onAction(holder.getAdapterPosition());
                 break;
             }
             case 11: {
                 BaseListAdapter adapter = (BaseListAdapter) host;
                 DownloadHolder holder = (DownloadHolder) payload;
                 PlaylistController listener = (PlaylistController) adapter.listener;
-                GroupItem item = (GroupItem) ((List) adapter.items).get(holder.c());
-                listener.select(holder.c());
+                GroupItem item = (GroupItem) ((List) adapter.items).get(holder.getAdapterPosition());
+                listener.select(holder.getAdapterPosition());
                 break;
             }
             case 12: {
                 DetailsAdapter adapter = (DetailsAdapter) host;
                 EpisodeHolder holder = (EpisodeHolder) payload;
-                int position = holder.c();
+                int position = holder.getAdapterPosition();
                 List items = adapter.items;
                 // A season whose id is "0" is ignored: no episode load and no selection change.
                 if (!((SeasonItem) items.get(position)).id.equals("0")) {
                     EpisodeSelectListener listener = (EpisodeSelectListener) adapter.listener;
-                    SeasonItem season = (SeasonItem) items.get(holder.c());
-                    int selected = holder.c();
+                    SeasonItem season = (SeasonItem) items.get(holder.getAdapterPosition());
+                    int selected = holder.getAdapterPosition();
                     DetailsSeriesActivity activity = listener.activity;
                     // seasonList is indexed by the adapter position, so it must hold the same
                     // seasons in the same order as adapter.items.
@@ -256,7 +256,7 @@ public final class ActionClickListener implements View.OnClickListener{
                     activity.loadEpisodes();
                     // Selection is updated after loadEpisodes is started, and the redraw shows the
                     // highlight.
-                    adapter.setSelectedIndex(holder.c());
+                    adapter.setSelectedIndex(holder.getAdapterPosition());
                 }
                 break;
             }
@@ -264,8 +264,8 @@ public final class ActionClickListener implements View.OnClickListener{
                 EpgAdapter adapter = (EpgAdapter) host;
                 OptionViewHolder holder = (OptionViewHolder) payload;
                 DialogListener listener = (DialogListener) adapter.callback;
-                PlayerItem item = (PlayerItem) adapter.items.get(holder.c());
-                int position = holder.c();
+                PlayerItem item = (PlayerItem) adapter.items.get(holder.getAdapterPosition());
+                int position = holder.getAdapterPosition();
                 SelectPlayerActivity activity = (SelectPlayerActivity) listener.host;
                 ArrayList list = (ArrayList) listener.items;
                 String name = ((PlayerItem) list.get(position)).name;
@@ -327,18 +327,18 @@ public final class ActionClickListener implements View.OnClickListener{
                 MovieAdapter adapter = (MovieAdapter) host;
                 LiveHolder holder = (LiveHolder) payload;
                 PositionListener listener = (PositionListener) adapter.listener;
-                int position = holder.c();
+                int position = holder.getAdapterPosition();
                 Channel item = (Channel) adapter.items.get(position);
-                listener.onPositionSelected(holder.c());
+                listener.onPositionSelected(holder.getAdapterPosition());
                 break;
             }
             case 15: {
                 DetailsAdapter adapter = (DetailsAdapter) host;
                 PlayerSource holder = (PlayerSource) payload;
                 PlaylistController listener = (PlaylistController) adapter.listener;
-                int position = holder.c();
+                int position = holder.getAdapterPosition();
                 GroupItem item = (GroupItem) adapter.items.get(position);
-                listener.select(holder.c());
+                listener.select(holder.getAdapterPosition());
                 break;
             }
             default: {

@@ -38,7 +38,7 @@ import com.norronex.dana.activity.SignInDeviceActivity;
 import com.norronex.dana.activity.UI.PlaylistActivity;
 
 import app.list.EpgAdapter;
-import app.recycler.ListItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import app.session.ApiClient;
 import bufio.BufferedInput;
 import buffers.ExceptionLogger;
@@ -823,7 +823,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                     sections.add(categorySection);
                     RecyclerView recyclerView = (RecyclerView) epgActivity.findViewById(2131362499);
                     recyclerView.setLayoutManager(new LinearLayoutManager(epgActivity));
-                    recyclerView.setItemAnimator(new ListItemAnimator());
+                    recyclerView.setItemAnimator(new DefaultItemAnimator());
                     recyclerView.setHasFixedSize(true);
                     recyclerView.setAdapter(new EpgAdapter(epgActivity, sections));
                     // Scrolls to the section just added at the end.

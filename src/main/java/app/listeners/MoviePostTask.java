@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import com.norronex.dana.activity.MovieActivity;
 
-import E1.D_2;
+import androidx.recyclerview.widget.RecyclerView;
 import app.session.ApiClient;
 import app.model.CategoryItem;
 import app.util.Utils;
@@ -43,9 +43,9 @@ public final class MoviePostTask implements Runnable{
                         if (!activity.items.isEmpty()) {
                             activity.items.clear();
                         }
-                        D_2 adapter = activity.itemAdapter;
+                        RecyclerView.Adapter<?> adapter = activity.itemAdapter;
                         if (adapter != null) {
-                            adapter.d();
+                            adapter.notifyDataSetChanged();
                         }
                         // Ignore late results until the new category starts loading.
                         activity.allLoaded = Boolean.TRUE;

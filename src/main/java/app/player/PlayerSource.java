@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import com.norronex.dana.R;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row of a channel group with its image, name and a selection indicator (layout
  * item_series_season).
  */
-public final class PlayerSource extends BaseViewHolder {
+public final class PlayerSource extends RecyclerView.ViewHolder {
     public final ImageView image;
     public final TextView title;
     public final View container;

@@ -7,7 +7,7 @@ import app.compat.NotificationBuilder;
 import app.compat.PictureStyle;
 import app.compat.PlaylistController;
 
-import app.recycler.ListItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.list.DetailsAdapter;
 
@@ -1084,7 +1084,7 @@ public final class ApiClient implements Connection {
                 RecyclerView view = (RecyclerView) ((Dialog) this.holder).findViewById(2131362497);
                 LinearLayoutManager layoutManager = new LinearLayoutManager((Activity) this.context);
                 view.setLayoutManager(layoutManager);
-                view.setItemAnimator(new ListItemAnimator());
+                view.setItemAnimator(new DefaultItemAnimator());
                 view.setHasFixedSize(true);
                 DetailsAdapter adapter = new DetailsAdapter((Activity) this.context, AppConfig.altDialogItems, new PlaylistController(26, this));
                 view.setAdapter(adapter);
@@ -1109,7 +1109,7 @@ public final class ApiClient implements Connection {
                 RecyclerView view = (RecyclerView) ((Dialog) this.holder).findViewById(2131362497);
                 LinearLayoutManager layoutManager = new LinearLayoutManager((Activity) this.context);
                 view.setLayoutManager(layoutManager);
-                view.setItemAnimator(new ListItemAnimator());
+                view.setItemAnimator(new DefaultItemAnimator());
                 view.setHasFixedSize(true);
                 DetailsAdapter adapter = new DetailsAdapter((Activity) this.context, AppConfig.dialogItems, new PlaylistController(27, this), 0);
                 view.setAdapter(adapter);

@@ -155,7 +155,7 @@ public class DetailsSeriesActivity extends BaseActivity {
         if (list != null) {
             episodes.addAll(list);
         }
-        episodeAdapter.d();
+        episodeAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -85,7 +85,7 @@ public class LiveTvActivity extends BaseActivity
                 this.items.clear();
             }
             if (this.itemAdapter != null) {
-                this.itemAdapter.d();
+                this.itemAdapter.notifyDataSetChanged();
             }
 
             // The flag is set before posting so the posted task sees a category change in

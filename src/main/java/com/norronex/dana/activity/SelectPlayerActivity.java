@@ -2,7 +2,7 @@ package com.norronex.dana.activity;
 
 import app.listeners.ActionHandler;
 
-import E1.j_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.list.EpgAdapter;
 
@@ -64,7 +64,7 @@ public class SelectPlayerActivity extends BaseActivity {
         GridLayoutManager mLayoutManager = new GridLayoutManager(this, 2);
         mLayoutManager.setSpanCount(2);
         recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.setItemAnimator(new j_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setHasFixedSize(true);
         ArrayList<PlayerItem> playerItemList = new ArrayList<>();
         // Each optional entry is shown unless its flag in "setting_streambox" is explicitly false;

@@ -113,7 +113,7 @@ public class SeriesActivity extends BaseActivity {
         }
         episodes.clear();
         if (pendingTask != null) {
-            pendingTask.d();
+            pendingTask.notifyDataSetChanged();
         }
         mode = index < 3 ? Integer.parseInt(category.id) : 0;
         loading = false;

@@ -163,7 +163,7 @@ public class SignInActivity extends BaseActivity {
         dnsList.setAdapter(dnsAdapter);
         // Position 0, the "External" entry, starts selected.
         dnsAdapter.selectedIndex = 0;
-        dnsAdapter.d();
+        dnsAdapter.notifyDataSetChanged();
 
         // On TV boxes focus starts in the URL field so the remote can reach the form.
         if (Utils.isTvBox(this)) {

@@ -13,7 +13,7 @@ import com.norronex.dana.R;
 import java.util.ArrayList;
 
 import app.util.Utils;
-import app.image.ImageLoader;
+import com.squareup.picasso.Picasso;
 import models.ChannelItem;
 import views.ViewInflater;
 
@@ -39,7 +39,7 @@ public final class ChildListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Holder row = (Holder) holder;
         if (mode == 1) {
-            ImageLoader.getInstance().load(String.valueOf(items.get(position))).into(row.logo, null);
+            Picasso.get().load(String.valueOf(items.get(position))).into(row.logo, null);
             return;
         }
         ChannelItem item = (ChannelItem) items.get(position);

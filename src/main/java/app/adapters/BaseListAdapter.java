@@ -17,8 +17,8 @@ import app.list.DownloadHolder;
 import app.list.LinearItemViewHolder;
 import app.listeners.ActionClickListener;
 import app.model.GroupItem;
-import app.image.ImageLoader;
-import app.image.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import views.ViewInflater;
 
 /**
@@ -68,7 +68,7 @@ public final class BaseListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         label.setText(item.name);
         try {
             String logo = item.imageUrl == null || item.imageUrl.isEmpty() ? "null" : item.imageUrl;
-            ImageRequest request = ImageLoader.getInstance().load(logo);
+            RequestCreator request = Picasso.get().load(logo);
             request.placeholder(R.color.placeholder_poster);
             request.into(icon, null);
         } catch (Exception e) {

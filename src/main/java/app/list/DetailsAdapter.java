@@ -13,8 +13,8 @@ import app.models.EpisodeItem;
 import app.models.SeasonItem;
 import app.model.GroupItem;
 import app.util.Utils;
-import app.image.ImageLoader;
-import app.image.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import views.ViewInflater;
 
 import android.app.Activity;
@@ -160,10 +160,10 @@ public final class DetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // An empty imageUrl is passed to the loader as the text "null". A failure
                     // while building the request is logged, and the text and click handler are
                     // still bound.
-                    ImageRequest imageRequest = ImageLoader.getInstance().load(((GroupItem) this.items.get(position)).imageUrl.isEmpty() ? "null" : ((GroupItem) this.items.get(position)).imageUrl);
+                    RequestCreator imageRequest = Picasso.get().load(((GroupItem) this.items.get(position)).imageUrl.isEmpty() ? "null" : ((GroupItem) this.items.get(position)).imageUrl);
                     // Images are resized to 300x300 and center-cropped, so every tile has the same
                     // size.
-                    imageRequest.options.resize(300, 300);
+                    imageRequest.resize(300, 300);
                     imageRequest.centerCrop();
                     imageRequest.placeholder(R.color.divider);
                     imageRequest.into(playerSource.image, null);
@@ -187,11 +187,11 @@ public final class DetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
             case 3:
                 final EpisodeViewHolder episodeViewHolder = (EpisodeViewHolder) holder;
                 try {
-                    ImageRequest imageRequest2 = ImageLoader.getInstance().load(((EpisodeItem) this.items.get(position)).cover.isEmpty() ? "null" : ((EpisodeItem) this.items.get(position)).cover);
-                    imageRequest2.options.resize(300, 300);
+                    RequestCreator imageRequest2 = Picasso.get().load(((EpisodeItem) this.items.get(position)).cover.isEmpty() ? "null" : ((EpisodeItem) this.items.get(position)).cover);
+                    imageRequest2.resize(300, 300);
                     imageRequest2.centerCrop();
                     // noFade is set here but not in mode 2.
-                    imageRequest2.noFade = true;
+                    imageRequest2.noFade();
                     imageRequest2.placeholder(R.color.divider);
                     imageRequest2.into(episodeViewHolder.image, null);
                 } catch (Exception e2) {
@@ -216,10 +216,10 @@ public final class DetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
             default:
                 final SeasonViewHolder seasonViewHolder = (SeasonViewHolder) holder;
                 try {
-                    ImageRequest imageRequest3 = ImageLoader.getInstance().load(((GroupItem) this.items.get(position)).imageUrl.isEmpty() ? "null" : ((GroupItem) this.items.get(position)).imageUrl);
-                    imageRequest3.options.resize(300, 300);
+                    RequestCreator imageRequest3 = Picasso.get().load(((GroupItem) this.items.get(position)).imageUrl.isEmpty() ? "null" : ((GroupItem) this.items.get(position)).imageUrl);
+                    imageRequest3.resize(300, 300);
                     imageRequest3.centerCrop();
-                    imageRequest3.noFade = true;
+                    imageRequest3.noFade();
                     imageRequest3.placeholder(R.color.divider);
                     imageRequest3.into(seasonViewHolder.image, null);
                 } catch (Exception e3) {

@@ -15,6 +15,8 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.norronex.dana.activity.DownloadActivity;
 
 import java.util.ArrayList;
@@ -75,7 +77,7 @@ public final class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     ? "null" : ((DownloadItem) this.items.get(position)).streamIcon;
             // The poster is a file kept beside the download (TaskRunner mode 4): the loader takes
             // it by its file URI, a bare path being no request type it knows.
-            T6.D_2 request = T6.x_2.d().e("file://" + imageUrl);
+            RequestCreator request = Picasso.get().load("file://" + imageUrl);
             int width = 250;
             int height = 350;
             // Large screens load the image at tile size; other screens use a fixed 250x350
@@ -84,10 +86,10 @@ public final class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 width = this.itemWidth;
                 height = this.itemHeight;
             }
-            request.b.a(width, height);
-            request.a();
-            request.f(placeholder);
-            request.e(icon, null);
+            request.resize(width, height);
+            request.centerCrop();
+            request.placeholder(placeholder);
+            request.into(icon, null);
         } catch (Exception ignored) {
             ignored.printStackTrace();
         }

@@ -7,8 +7,8 @@ import epg.ListingSection;
 import epg.ListingsRowViewHolder;
 import epg.LoadingViewHolder;
 import epg.LogoRowViewHolder;
-import app.image.ImageLoader;
-import app.image.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import app.model.CategoryItem;
 import app.model.MovieItem;
 import app.models.PlayerItem;
@@ -115,7 +115,7 @@ public final class EpgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ThumbnailViewHolder thumbnailViewHolder = (ThumbnailViewHolder) holder;
                 thumbnailViewHolder.title.setText(((MovieItem) this.items.get(position)).title);
                 // The poster path is appended to the w300 image base URL exactly as stored.
-                ImageRequest imageRequest = ImageLoader.getInstance().load("https://image.tmdb.org/t/p/w300" + ((MovieItem) this.items.get(position)).posterPath);
+                RequestCreator imageRequest = Picasso.get().load("https://image.tmdb.org/t/p/w300" + ((MovieItem) this.items.get(position)).posterPath);
                 imageRequest.placeholder(R.drawable.splash);
                 imageRequest.into(thumbnailViewHolder.poster, null);
                 thumbnailViewHolder.container.setOnClickListener(new ActionClickListener(this, 4, thumbnailViewHolder));

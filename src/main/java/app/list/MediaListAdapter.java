@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.norronex.dana.activity.SignInDeviceActivity;
 
 import java.util.ArrayList;
@@ -88,11 +90,11 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // and is caught below.
                     String imageUrl = ((EpisodeItem) list.get(position)).cover.isEmpty() ?
                             "null" : ((EpisodeItem) list.get(position)).cover;
-                    T6.D_2 imageLoader = T6.x_2.d().e(imageUrl);
-                    imageLoader.b.a(450, 300);
-                    imageLoader.a();
-                    imageLoader.f(2131099681);
-                    imageLoader.e(movieViewHolder.poster, new ActivitySession(this, movieViewHolder, 0));
+                    RequestCreator imageLoader = Picasso.get().load(imageUrl);
+                    imageLoader.resize(450, 300);
+                    imageLoader.centerCrop();
+                    imageLoader.placeholder(2131099681);
+                    imageLoader.into(movieViewHolder.poster, new ActivitySession(this, movieViewHolder, 0));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

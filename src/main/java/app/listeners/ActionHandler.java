@@ -64,10 +64,9 @@ import app.ui.DialogStyler;
 import app.reports.ActivityRef;
 import http.ActiveCall;
 import http.TimeoutConfig;
-import imageloader.ImageCallback;
-import app.image.ImageLoader;
-import imageloader.MemoryCache;
-import app.image.ImageRequest;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import app.json.JsonBuilder;
 import app.json.JsonMapper;
 import keys.KeyConfig;
@@ -115,7 +114,7 @@ import javax.crypto.SecretKey;
  * the object that branch casts to, so a caseId must always be paired with a target of the matching
  * type.
  */
-public final class ActionHandler implements ChannelResultListener, EpgListener, ImageCallback, ScreenSelectionListener, SignInListener, TransportCallback, Mapper  {
+public final class ActionHandler implements ChannelResultListener, EpgListener, Callback, ScreenSelectionListener, SignInListener, TransportCallback, Mapper  {
 
     public int caseId;
     public final Object target;
@@ -126,7 +125,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
      */
     public ActionHandler(int maxSize) {
         this.caseId = 16;
-        target = new MemoryCache(maxSize);
+        target = new LruCache<String, Object>(maxSize);
     }
 
     /**
@@ -209,7 +208,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                     // shown without the picture.
                     try {
                         textView.setText(AppConfig.popupText);
-                        ImageRequest request = ImageLoader.getInstance().load(AppConfig.popupImage);
+                        RequestCreator request = Picasso.get().load(AppConfig.popupImage);
                         request.placeholder(2131099682);
                         request.into(imageView, new ImageLoadHandler(this, progressView, 23));
                     } catch (Exception e) {
@@ -231,7 +230,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
             ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
             // Example: a 256 MB memory class gives 256 * 1048576 / 7 = 38347922 bytes; the large
             // class is used only when the app's manifest flag for a large heap is set.
-            target = new MemoryCache((int) (((context.getApplicationInfo().flags & 0x100000) != 0 ? activityManager.getLargeMemoryClass()
+            target = new LruCache<String, Object>((int) (((context.getApplicationInfo().flags & 0x100000) != 0 ? activityManager.getLargeMemoryClass()
                     : activityManager.getMemoryClass()) * 1048576L / 7L));
             return;
         }
@@ -720,7 +719,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
     }
 
     @Override
-    public final void hideProgress() { ((InterstitialActivity ) target).progressBar.setVisibility(View.GONE); }
+    public final void onSuccess() { ((InterstitialActivity ) target).progressBar.setVisibility(View.GONE); }
 
     @Override
     public final void onError(Exception exception) { ((InterstitialActivity ) target).progressBar.setVisibility(View.GONE); }

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -9,13 +10,14 @@ import androidx.nemosofts.view.BlurImage;
 import com.norronex.dana.activity.DetailsMovieActivity;
 import com.norronex.dana.activity.DetailsSeriesActivity;
 
-import app.image.ImageCallback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 /**
  * Shows a placeholder and then a blurred copy of the loaded bitmap; mode 0 treats the target as
  * DetailsMovieActivity, any other mode as DetailsSeriesActivity.
  */
-public final class BlurImageCallback implements ImageCallback {
+public final class BlurImageCallback implements Target {
 
     public final int mode;
     public final AppCompatActivity target;
@@ -28,7 +30,7 @@ public final class BlurImageCallback implements ImageCallback {
     }
 
     @Override
-    public void onPlaceholderReady() {
+    public void onPrepareLoad(Drawable placeHolderDrawable) {
         switch (mode){
             case 0:
                 // The cast throws ClassCastException if mode and activity type do not match.
@@ -41,7 +43,7 @@ public final class BlurImageCallback implements ImageCallback {
     }
 
     @Override
-    public void onBitmapLoaded(Bitmap resource) {
+    public void onBitmapLoaded(Bitmap resource, Picasso.LoadedFrom from) {
         switch (mode){
             case 0:
                 // A failed blur is only logged, so the placeholder stays on screen.
@@ -59,6 +61,10 @@ public final class BlurImageCallback implements ImageCallback {
                 }
                 break;
         }
+    }
+
+    @Override
+    public void onBitmapFailed(Exception e, Drawable errorDrawable) {
     }
 
 }

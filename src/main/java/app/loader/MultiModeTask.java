@@ -23,8 +23,8 @@ import app.callbacks.ChannelResultListener;
 import app.callbacks.MovieResultListener;
 import app.callbacks.ResultsEmptyListener;
 
-import app.image.ImageLoader;
-import app.image.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import app.http.HttpClient;
 import app.http.HttpClientBuilder;
@@ -475,10 +475,10 @@ public final class MultiModeTask extends AsyncTask<String, Void, Object> {
 
                     ((DetailsMovieActivity) handler.target).refreshDownloadProgress();
 
-                    ImageLoader imageLoader = ImageLoader.getInstance();
+                    Picasso imageLoader = Picasso.get();
                     // An empty poster URL is replaced with "null" before loading, so the
                     // placeholder is shown.
-                    ImageRequest backdropRequest = imageLoader.load(((DetailsMovieActivity) handler.target).downloadTask.posterUrl.isEmpty() ? "null" : ((DetailsMovieActivity) handler.target).downloadTask.posterUrl);
+                    RequestCreator backdropRequest = imageLoader.load(((DetailsMovieActivity) handler.target).downloadTask.posterUrl.isEmpty() ? "null" : ((DetailsMovieActivity) handler.target).downloadTask.posterUrl);
                     backdropRequest.placeholder(2131231208);
                     backdropRequest.into(((DetailsMovieActivity) handler.target).backdropView, null);
                     Utils.setRatingStars(((DetailsMovieActivity) handler.target).downloadTask.rating, ((DetailsMovieActivity) handler.target).starView1, ((DetailsMovieActivity) handler.target).starView2, ((DetailsMovieActivity) handler.target).starView3, ((DetailsMovieActivity) handler.target).starView4, ((DetailsMovieActivity) handler.target).starView5);
@@ -522,9 +522,9 @@ public final class MultiModeTask extends AsyncTask<String, Void, Object> {
                             // The callback is stored as the view's tag so a reference to it stays
                             // alive while the image loads.
                             posterImageView.setTag(callback);
-                            ImageRequest request = ImageLoader.getInstance().load(!activity2.downloadTask.posterUrl.isEmpty() ? activity2.downloadTask.posterUrl : "null");
+                            RequestCreator request = Picasso.get().load(!activity2.downloadTask.posterUrl.isEmpty() ? activity2.downloadTask.posterUrl : "null");
                             request.placeholder(activity2.imageResId);
-                            request.intoTarget(callback);
+                            request.into(callback);
                         } catch (Exception e) {
                             e.printStackTrace();
                             posterImageView.setImageResource(activity2.imageResId);

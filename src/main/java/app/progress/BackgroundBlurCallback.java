@@ -1,9 +1,11 @@
 package app.progress;
 
-import callbacks.BitmapListener;
-
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
+
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 import com.norronex.dana.activity.UI.MovieUIActivity;
 
@@ -17,7 +19,7 @@ import java.util.concurrent.Executor;
 /**
  * Blurs a background bitmap off the UI thread and reloads content once when a reload is pending.
  */
-public final class BackgroundBlurCallback implements BitmapListener {
+public final class BackgroundBlurCallback implements Target {
     public final MovieUIActivity activity;
 
     public BackgroundBlurCallback(MovieUIActivity activity) {
@@ -25,7 +27,7 @@ public final class BackgroundBlurCallback implements BitmapListener {
     }
 
     @Override
-    public final void onRestore() {
+    public final void onBitmapFailed(Exception e, Drawable errorDrawable) {
         // Boolean.TRUE.equals treats a null pendingReload as false.
         MovieUIActivity mA = Boolean.TRUE.equals(activity.pendingReload) ? activity : null;
         if (mA != null) {
@@ -36,7 +38,7 @@ public final class BackgroundBlurCallback implements BitmapListener {
     }
 
     @Override
-    public final void onBitmap(Bitmap bitmap) {
+    public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         // Failures while starting the task are only printed and the bitmap is dropped.
         try {
             BitmapSource source = new BitmapSource(bitmap);
@@ -49,5 +51,9 @@ public final class BackgroundBlurCallback implements BitmapListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public final void onPrepareLoad(Drawable placeHolderDrawable) {
     }
 }

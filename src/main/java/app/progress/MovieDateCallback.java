@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.norronex.dana.R;
 import com.norronex.dana.activity.UI.MovieUIActivity;
 
-import callbacks.LoadingCallback;
+import com.squareup.picasso.Callback;
 
 import listeners.StreamListener;
 import listeners.SyncResultListener;
@@ -19,7 +19,7 @@ import app.session.ApiClient;
  * One class for several listener roles; mode picks the category: 0 live TV, 4 series, 1 the
  * indeterminate bar, 3 nothing, and anything else movies.
  */
-public final class MovieDateCallback implements StreamListener, LoadingCallback, SyncResultListener, UserInfoListener {
+public final class MovieDateCallback implements StreamListener, Callback, SyncResultListener, UserInfoListener {
     public final int mode;
     public final MovieUIActivity activity;
 
@@ -210,12 +210,12 @@ public final class MovieDateCallback implements StreamListener, LoadingCallback,
     }
 
     @Override
-    public final void onFailure(Exception exception) {
+    public final void onError(Exception exception) {
         activity.findViewById(R.id.date_indeterminate_bar).setVisibility(View.GONE);
     }
 
     @Override
-    public final void onDone() {
+    public final void onSuccess() {
         MovieUIActivity mA = activity;
         // Content is reloaded before the indeterminate bar is hidden; 8 equals View.GONE.
         MovieUIActivity.reloadContent(mA);

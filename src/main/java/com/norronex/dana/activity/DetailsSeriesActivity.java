@@ -19,8 +19,8 @@ import java.util.HashMap;
 
 import app.core.BaseActivity;
 import app.database.DBHelper;
-import app.image.ImageLoader;
-import app.image.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import app.list.DetailsAdapter;
 import app.list.MediaListAdapter;
 import app.listeners.ActionClickListener;
@@ -127,14 +127,14 @@ public class DetailsSeriesActivity extends BaseActivity {
         ((TextView) findViewById(R.id.genre_view)).setText(info.optString("genre") + "  " + info.optString("releaseDate")
                 + "  " + info.optString("rating", streamRating));
         String cover = info.optString("cover", streamIcon);
-        ImageRequest poster = ImageLoader.getInstance().load(cover.isEmpty() ? null : cover);
+        RequestCreator poster = Picasso.get().load(cover.isEmpty() ? null : cover);
         poster.placeholder(placeHolder);
         poster.into((ImageView) findViewById(R.id.div_image), null);
         ImageView backdrop = findViewById(R.id.backdrop_view);
         BlurImageCallback blur = new BlurImageCallback(this, backdrop, 1);
         // Picasso keeps targets weakly, so the view holds the callback while the image loads.
         backdrop.setTag(blur);
-        ImageLoader.getInstance().load(cover.isEmpty() ? null : cover).intoTarget(blur);
+        Picasso.get().load(cover.isEmpty() ? null : cover).into(blur);
         favoriteStore.insert("recent_series", new Channel(streamName, seriesId, streamIcon, streamRating),
                 getSharedPreferences("setting_streambox", 0).getInt("series_limit", 20));
 

@@ -10,7 +10,7 @@ import com.norronex.dana.R;
 
 import app.config.AppConfig;
 import app.core.BaseActivity;
-import app.image.ImageLoader;
+import com.squareup.picasso.Picasso;
 import app.listeners.ActionHandler;
 import app.listeners.ActivityLoadTask;
 import app.listeners.InterstitialClickListener;
@@ -35,7 +35,7 @@ public class InterstitialActivity extends BaseActivity {
         image.setOnClickListener(new InterstitialClickListener(this, 0));
         findViewById(R.id.btn_back).setOnClickListener(new InterstitialClickListener(this, 1));
         // ActionHandler's image callbacks hide the spinner when the image loads or fails.
-        ImageLoader.getInstance().load(AppConfig.adsImage.isEmpty() ? "null" : AppConfig.adsImage)
+        Picasso.get().load(AppConfig.adsImage.isEmpty() ? "null" : AppConfig.adsImage)
                 .into(image, new ActionHandler(4, this));
     }
 

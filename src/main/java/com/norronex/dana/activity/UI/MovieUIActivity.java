@@ -17,7 +17,7 @@ import app.database.DBHelper;
 import app.loader.ContentLoadTask;
 import app.loader.MultiModeTask;
 import app.loader.TaskRunner;
-import app.image.ImageLoader;
+import com.squareup.picasso.Picasso;
 import app.model.PosterItem;
 import app.progress.BackgroundBlurCallback;
 import app.progress.MovieDateCallback;
@@ -114,7 +114,7 @@ public class MovieUIActivity extends BaseActivity {
         posterIndex++;
         currentPoster = poster.image;
         ImageView view = findViewById(R.id.iv_poster);
-        ImageLoader.getInstance().load(currentPoster).into(view, new MovieDateCallback(this, 1));
+        Picasso.get().load(currentPoster).into(view, new MovieDateCallback(this, 1));
     }
 
     /**
@@ -122,7 +122,7 @@ public class MovieUIActivity extends BaseActivity {
      */
     public static void reloadContent(MovieUIActivity activity) {
         activity.backgroundTarget = new BackgroundBlurCallback(activity);
-        ImageLoader.getInstance().load(activity.currentPoster).options.into(activity.backgroundTarget);
+        Picasso.get().load(activity.currentPoster).into(activity.backgroundTarget);
     }
 
     public final void syncLiveTv() {

@@ -67,8 +67,9 @@ import http.TimeoutConfig;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-import app.json.JsonBuilder;
-import app.json.JsonMapper;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonIOException;
 import keys.KeyConfig;
 import metadata.RequestHeaders;
 import models.ChannelItem;
@@ -742,17 +743,16 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                     if (result.equals("1")) {
                         if (!finalResponse.isEmpty()) {
                             ActivitySession holder = ((AddPlaylistActivity ) target).session;
-                            JsonBuilder builder = new JsonBuilder();
-                            builder.configure();
-                            JsonMapper mapper = builder.build();
+                            GsonBuilder builder = new GsonBuilder();
+                            Gson mapper = builder.create();
                             Class type = finalResponse.getClass();
                             StringWriter writer = new StringWriter();
                             try {
-                                mapper.write(finalResponse, type, mapper.newWriter(writer));
+                                mapper.toJson(finalResponse, type, mapper.newJsonWriter(writer));
                             } catch (IOException e) {
                                 // A serialization failure is rethrown as an unchecked error rather
                                 // than saving a partial playlist.
-                                throw new androidx.fragment.app.p_2(6, e);
+                                throw new JsonIOException(e);
                             }
                             String json = writer.toString();
                             ((SharedPreferences.Editor) holder.editor).putString("json_playlist", json);

@@ -13,9 +13,10 @@ import app.database.DBHelper;
 import app.http.RequestParams;
 import app.http.RequestParamsBuilder;
 import app.io.CacheCleaner;
-import app.json.JsonBuilder;
-import app.json.JsonMapper;
-import app.json.JsonNode;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.google.gson.internal.bind.JsonTreeWriter;
 import app.list.DownloadAdapter;
 import app.list.EpgAdapter;
 import app.model.DownloadItem;
@@ -195,12 +196,11 @@ public final class ActivityLoadTask extends AsyncTask<String, String, Object> {
     // Builds the form body: the request fields as JSON, base64-encoded into the "data" part.
     public final RequestParams buildRequest() {
 
-        JsonBuilder builder = new JsonBuilder();
-        builder.configure();
-        JsonMapper gson = builder.build();
-        com.google.gson.internal.bind.g_2 treeWriter = new com.google.gson.internal.bind.g_2();
-        new JsonMapper().writeTo(gson, JsonMapper.class, treeWriter);
-        JsonNode obj = (JsonNode) treeWriter.D0();
+        GsonBuilder builder = new GsonBuilder();
+        Gson gson = builder.create();
+        JsonTreeWriter treeWriter = new JsonTreeWriter();
+        gson.toJson(new Object(), Object.class, treeWriter);
+        JsonObject obj = (JsonObject) treeWriter.get();
         obj.addProperty("helper_name", "get_interstitial");
         obj.addProperty("application_id", context.getPackageName());
 

@@ -12,7 +12,7 @@ import com.norronex.dana.activity.UsersListActivity;
 
 import android.content.Intent;
 
-import androidx.fragment.app.p_2;
+import com.google.gson.JsonIOException;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -24,8 +24,8 @@ import app.session.ActivitySession;
 
 import app.config.AppConfig;
 
-import app.json.JsonBuilder;
-import app.json.JsonMapper;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import app.models.LoginRequest;
 import app.model.SignInDevice;
@@ -98,13 +98,12 @@ public final class LoginResultCallback implements ChannelResultListener, LoginRe
                         }
                         // store the playlist as json
                         SharedPreferences.Editor edit = getActivity.getSharedPreferences("json_streambox", 0).edit();
-                        JsonBuilder builder = new JsonBuilder();
-                        builder.applyDefaults();
-                        JsonMapper mapper = builder.build();
+                        GsonBuilder builder = new GsonBuilder();
+                        Gson mapper = builder.create();
                         Class cls = items.getClass();
                         StringWriter stringWriter = new StringWriter();
                         try {
-                            mapper.write(items, cls, mapper.newWriter(stringWriter));
+                            mapper.toJson(items, cls, mapper.newJsonWriter(stringWriter));
                             edit.putString("json_playlist", stringWriter.toString());
                             edit.apply();
                             Toast.makeText(getActivity, "Login successfully.", 0).show();
@@ -120,7 +119,7 @@ public final class LoginResultCallback implements ChannelResultListener, LoginRe
                         } catch (IOException e) {
                             // A write failure into the StringWriter is rethrown unchecked with
                             // code 6, so no login state is saved in that case.
-                            throw new p_2(6, e);
+                            throw new JsonIOException(e);
                         }
                     }
                     e_2.v0(getActivity, getActivity.getString(R.string.error_something), 0);
@@ -141,13 +140,12 @@ public final class LoginResultCallback implements ChannelResultListener, LoginRe
                         }
                         // store the playlist as json
                         SharedPreferences.Editor edit = usersListActivity.getSharedPreferences("json_streambox", 0).edit();
-                        JsonBuilder builder = new JsonBuilder();
-                        builder.applyDefaults();
-                        JsonMapper mapper = builder.build();
+                        GsonBuilder builder = new GsonBuilder();
+                        Gson mapper = builder.create();
                         Class cls = items.getClass();
                         StringWriter stringWriter = new StringWriter();
                         try {
-                            mapper.write(items, cls, mapper.newWriter(stringWriter));
+                            mapper.toJson(items, cls, mapper.newJsonWriter(stringWriter));
                             edit.putString("json_playlist", stringWriter.toString());
                             edit.apply();
                             Toast.makeText(usersListActivity, "Login successfully.", 0).show();
@@ -159,7 +157,7 @@ public final class LoginResultCallback implements ChannelResultListener, LoginRe
                             usersListActivity.finish();
                             return;
                         } catch (IOException e) {
-                            throw new p_2(6, e);
+                            throw new JsonIOException(e);
                         }
                     }
                     e_2.v0(usersListActivity, usersListActivity.getString(R.string.error_something), 0);

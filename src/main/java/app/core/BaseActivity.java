@@ -1,9 +1,9 @@
 package app.core;
 
-import i.p_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Base of the app's screens.
  */
-public class BaseActivity extends p_2 {
+public class BaseActivity extends AppCompatActivity {
 }

@@ -5,9 +5,9 @@ package app.listeners;
  */
 public final class ActivityHolder implements t1.H_2 {
     public final int mode;
-    public final i.p_2 activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
 
-    public ActivityHolder(i.p_2 activity, int mode) {
+    public ActivityHolder(androidx.appcompat.app.AppCompatActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }

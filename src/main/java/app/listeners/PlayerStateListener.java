@@ -21,9 +21,9 @@ import java.util.List;
  */
 public final class PlayerStateListener implements h0.W_2 {
     public final int mode;
-    public final i.p_2 activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
 
-    public PlayerStateListener(i.p_2 activity, int mode) {
+    public PlayerStateListener(androidx.appcompat.app.AppCompatActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }

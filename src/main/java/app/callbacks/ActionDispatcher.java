@@ -13,10 +13,10 @@ import java.util.Iterator;
 import java.util.WeakHashMap;
 
 /**
- * The kind field doubles as the sheet state in b, the branch selector in accept, and the value
+ * The kind field doubles as the sheet state in perform, the branch selector in accept, and the value
  * passed with the item in invoke.
  */
-public final class ActionDispatcher implements k0.n_2, P.s_2, j7.b_2 {
+public final class ActionDispatcher implements k0.n_2, androidx.core.view.accessibility.AccessibilityViewCommand, j7.b_2 {
   public final Object payload;
   public final int kind;
 
@@ -26,7 +26,7 @@ public final class ActionDispatcher implements k0.n_2, P.s_2, j7.b_2 {
   }
 
   @Override
-  public boolean b(View view) {
+  public boolean perform(View view, CommandArguments arguments) {
     SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) payload;
     sideSheetBehavior.getClass();
     int state = kind;

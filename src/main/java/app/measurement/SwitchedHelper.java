@@ -3,7 +3,7 @@ package app.measurement;
 import components.ComponentDefinition;
 import components.RegistrarProcessor;
 import config.ConfigSource;
-import factory.InstanceFactory;
+import com.google.gson.internal.ObjectConstructor;
 import function.Mapper;
 import monitor.MonitoredFactory;
 import options.Options;
@@ -38,7 +38,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 // One class serving several small roles; kind selects the behaviour
-public final class SwitchedHelper implements FlagSource, RegistrarProcessor, ConfigSource, InstanceFactory, ValueInspector, BufferReadOperation, SafeBufferReadOperation, SharedResource, PortProvider, Mapper
+public final class SwitchedHelper implements FlagSource, RegistrarProcessor, ConfigSource, ObjectConstructor, ValueInspector, BufferReadOperation, SafeBufferReadOperation, SharedResource, PortProvider, Mapper
 {
     public static SwitchedHelper instance;
     public int kind;
@@ -201,7 +201,7 @@ public final class SwitchedHelper implements FlagSource, RegistrarProcessor, Con
      * Kind 13 gives a concurrent map, 12 a list, 11 an ordered set; any other kind yields an
      * insertion-ordered map.
      */
-    @Override public final Object newCollection(){
+    @Override public final Object construct(){
         switch (kind) {
             default: {
                 return new LinkedHashMap();

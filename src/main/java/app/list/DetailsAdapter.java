@@ -4,8 +4,6 @@ import com.norronex.dana.R;
 import app.listeners.ActionClickListener;
 import app.listeners.EpisodeSelectListener;
 import app.compat.PlaylistController;
-import recycler.BaseAdapter;
-import recycler.BaseViewHolder;
 import app.core.ContextHolder;
 import app.player.PlayerSource;
 import details.EpisodeViewHolder;
@@ -15,13 +13,14 @@ import app.models.EpisodeItem;
 import app.models.SeasonItem;
 import app.model.GroupItem;
 import app.util.Utils;
-import app.image.ImageLoader;
-import app.image.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import views.ViewInflater;
 
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -39,7 +38,7 @@ import java.util.List;
  * images, 3 episodes with images, 4 seasons. host is cast to Context for colours in modes 1 to 4,
  * so it must be an activity there.
  */
-public final class DetailsAdapter extends BaseAdapter {
+public final class DetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int mode;
     public final List items;
     public final Object host;
@@ -90,7 +89,7 @@ public final class DetailsAdapter extends BaseAdapter {
         this.isTv = Utils.isTvBox(detailsSeriesActivity);
     }
 
-    @Override // recycler.BaseAdapter
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
         switch (this.mode) {
             case 0:
@@ -106,7 +105,7 @@ public final class DetailsAdapter extends BaseAdapter {
         }
     }
 
-    @Override // recycler.BaseAdapter
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final long getItemId(int position) {
         switch (this.mode) {
             case 0:
@@ -118,8 +117,8 @@ public final class DetailsAdapter extends BaseAdapter {
         }
     }
 
-    @Override // recycler.BaseAdapter
-    public final void onBindViewHolder(BaseViewHolder holder, final int position) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         switch (this.mode) {
             case 0:
                 IconViewHolder iconViewHolder = (IconViewHolder) holder;
@@ -161,10 +160,10 @@ public final class DetailsAdapter extends BaseAdapter {
                     // An empty imageUrl is passed to the loader as the text "null". A failure
                     // while building the request is logged, and the text and click handler are
                     // still bound.
-                    ImageRequest imageRequest = ImageLoader.getInstance().load(((GroupItem) this.items.get(position)).imageUrl.isEmpty() ? "null" : ((GroupItem) this.items.get(position)).imageUrl);
+                    RequestCreator imageRequest = Picasso.get().load(((GroupItem) this.items.get(position)).imageUrl.isEmpty() ? "null" : ((GroupItem) this.items.get(position)).imageUrl);
                     // Images are resized to 300x300 and center-cropped, so every tile has the same
                     // size.
-                    imageRequest.options.resize(300, 300);
+                    imageRequest.resize(300, 300);
                     imageRequest.centerCrop();
                     imageRequest.placeholder(R.color.divider);
                     imageRequest.into(playerSource.image, null);
@@ -188,11 +187,11 @@ public final class DetailsAdapter extends BaseAdapter {
             case 3:
                 final EpisodeViewHolder episodeViewHolder = (EpisodeViewHolder) holder;
                 try {
-                    ImageRequest imageRequest2 = ImageLoader.getInstance().load(((EpisodeItem) this.items.get(position)).cover.isEmpty() ? "null" : ((EpisodeItem) this.items.get(position)).cover);
-                    imageRequest2.options.resize(300, 300);
+                    RequestCreator imageRequest2 = Picasso.get().load(((EpisodeItem) this.items.get(position)).cover.isEmpty() ? "null" : ((EpisodeItem) this.items.get(position)).cover);
+                    imageRequest2.resize(300, 300);
                     imageRequest2.centerCrop();
                     // noFade is set here but not in mode 2.
-                    imageRequest2.noFade = true;
+                    imageRequest2.noFade();
                     imageRequest2.placeholder(R.color.divider);
                     imageRequest2.into(episodeViewHolder.image, null);
                 } catch (Exception e2) {
@@ -217,10 +216,10 @@ public final class DetailsAdapter extends BaseAdapter {
             default:
                 final SeasonViewHolder seasonViewHolder = (SeasonViewHolder) holder;
                 try {
-                    ImageRequest imageRequest3 = ImageLoader.getInstance().load(((GroupItem) this.items.get(position)).imageUrl.isEmpty() ? "null" : ((GroupItem) this.items.get(position)).imageUrl);
-                    imageRequest3.options.resize(300, 300);
+                    RequestCreator imageRequest3 = Picasso.get().load(((GroupItem) this.items.get(position)).imageUrl.isEmpty() ? "null" : ((GroupItem) this.items.get(position)).imageUrl);
+                    imageRequest3.resize(300, 300);
                     imageRequest3.centerCrop();
-                    imageRequest3.noFade = true;
+                    imageRequest3.noFade();
                     imageRequest3.placeholder(R.color.divider);
                     imageRequest3.into(seasonViewHolder.image, null);
                 } catch (Exception e3) {
@@ -245,8 +244,8 @@ public final class DetailsAdapter extends BaseAdapter {
         }
     }
 
-    @Override // recycler.BaseAdapter
-    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         switch (this.mode) {
             case 0:
                 return new IconViewHolder(ViewInflater.inflate(recyclerView, R.layout.item_icon, recyclerView, false));

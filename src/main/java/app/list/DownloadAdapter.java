@@ -1,7 +1,5 @@
 package app.list;
 
-import E1.D_2;
-import E1.c0_2;
 import app.session.ApiClient;
 import app.listeners.ActionClickListener;
 import app.listeners.ActionHandler;
@@ -11,11 +9,14 @@ import app.util.Utils;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.norronex.dana.activity.DownloadActivity;
 
 import java.util.ArrayList;
@@ -24,7 +25,7 @@ import java.util.List;
 /**
  * Grid adapter for downloads; tile sizes are worked out once, in the constructor.
  */
-public final class DownloadAdapter extends D_2 {
+public final class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final List items;
     public final ActionHandler callback;
@@ -45,17 +46,17 @@ public final class DownloadAdapter extends D_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final long b(int position) {
+    public final long getItemId(int position) {
         return position;
     }
 
     @Override
-    public final void f(c0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DownloadViewHolder dholder = (DownloadViewHolder) holder;
         Boolean isLarge = this.isLarge;
         String title = ((DownloadItem) this.items.get(position)).title;
@@ -76,7 +77,7 @@ public final class DownloadAdapter extends D_2 {
                     ? "null" : ((DownloadItem) this.items.get(position)).streamIcon;
             // The poster is a file kept beside the download (TaskRunner mode 4): the loader takes
             // it by its file URI, a bare path being no request type it knows.
-            T6.D_2 request = T6.x_2.d().e("file://" + imageUrl);
+            RequestCreator request = Picasso.get().load("file://" + imageUrl);
             int width = 250;
             int height = 350;
             // Large screens load the image at tile size; other screens use a fixed 250x350
@@ -85,10 +86,10 @@ public final class DownloadAdapter extends D_2 {
                 width = this.itemWidth;
                 height = this.itemHeight;
             }
-            request.b.a(width, height);
-            request.a();
-            request.f(placeholder);
-            request.e(icon, null);
+            request.resize(width, height);
+            request.centerCrop();
+            request.placeholder(placeholder);
+            request.into(icon, null);
         } catch (Exception ignored) {
             ignored.printStackTrace();
         }
@@ -97,7 +98,7 @@ public final class DownloadAdapter extends D_2 {
     }
 
     @Override
-    public final c0_2 g(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         View view = ViewInflater.inflate(recyclerView, 2131558520, recyclerView, false);
         return new DownloadViewHolder(view);
     }

@@ -7,7 +7,7 @@ import com.norronex.dana.activity.DownloadService;
 
 import app.listeners.ActionHandler;
 import app.listeners.DownloadProgressListener;
-import http.ActiveCall;
+import okhttp3.Call;
 import okhttp3.Request;
 
 /**
@@ -29,8 +29,8 @@ public final class ServiceRef implements Runnable {
         ActionHandler handler = new ActionHandler(20, this);
         new DownloadProgressListener(handler).sendStart();
         try {
-            ActiveCall call = new ActiveCall(DownloadService.client.newCall(
-                    new Request.Builder().url((String) DownloadService.urls.get(0)).build()));
+            Call call = DownloadService.client.newCall(
+                    new Request.Builder().url((String) DownloadService.urls.get(0)).build());
             service.call = call;
             if (Boolean.TRUE.equals(service.stopped)) {
                 call.cancel();

@@ -62,7 +62,7 @@ import epg.ListingSection;
 import functions.Mapper;
 import app.ui.DialogStyler;
 import app.reports.ActivityRef;
-import http.ActiveCall;
+import okhttp3.Call;
 import http.TimeoutConfig;
 import imageloader.ImageCallback;
 import app.image.ImageLoader;
@@ -88,8 +88,8 @@ import tasks.TaskData;
 import tracing.TraceSection;
 import app.util.Utils;
 import web.HeadersBuilder;
-import web.HttpReply;
-import web.ReplyBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -367,8 +367,8 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
      * Writes the first queued download to disk, then pops that entry from all five parallel queues
      * and either reports completion or starts the next item.
      */
-    public final void saveResponse(ActiveCall call, HttpReply response) {
-        ReplyBody responseBody = response.body;
+    public final void saveResponse(Call call, Response response) {
+        ResponseBody responseBody = response.body();
         DownloadProgressListener d =  new DownloadProgressListener(this) ;
 
         // A reply without a body is rejected before anything is removed from the queue.
@@ -393,7 +393,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                 DownloadService.downloadList.remove(0);
 
                 // A canceled call ends the whole run even when items remain queued.
-                if (call.canceled || DownloadService.downloadList.isEmpty()) {
+                if (call.isCanceled() || DownloadService.downloadList.isEmpty()) {
                     Message msg =  ((DownloadService) ((ServiceRef) target).owner).handler.obtainMessage();
                     // Message 2 with "0" tells the service handler the run has ended.
                     msg.what = 2;

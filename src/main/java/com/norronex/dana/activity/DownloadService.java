@@ -18,7 +18,7 @@ import app.core.ServiceRef;
 import app.listeners.NotificationHelper;
 import app.model.DownloadItem;
 import cache.ImageCache;
-import http.ActiveCall;
+import okhttp3.Call;
 import okhttp3.OkHttpClient;
 
 /**
@@ -44,7 +44,7 @@ public class DownloadService extends Service {
     public volatile boolean finished = true;
     public volatile Boolean stopped = Boolean.FALSE;
     public Thread worker;
-    public volatile ActiveCall call;
+    public volatile Call call;
     public NotificationManager notifications;
 
     @Override

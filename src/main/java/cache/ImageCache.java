@@ -10,8 +10,8 @@ import java.io.IOException;
 import app.database.DBHelper;
 import app.loader.TaskRunner;
 import app.model.DownloadItem;
-import bufio.BufferedInput;
 import okio.BufferedSink;
+import okio.BufferedSource;
 import okio.Okio;
 
 /**
@@ -28,16 +28,16 @@ public final class ImageCache {
     }
 
     /** A failed or stopped transfer leaves no file behind and is thrown on. */
-    public final void save(String path, BufferedInput input, DownloadItem item) throws IOException {
+    public final void save(String path, BufferedSource input, DownloadItem item) throws IOException {
         File file = new File(path);
         file.getParentFile().mkdirs();
         try (BufferedSink sink = Okio.buffer(Okio.sink(file))) {
-            sink.writeAll(input.source);
+            sink.writeAll(input);
         } catch (IOException e) {
             file.delete();
             throw e;
         } finally {
-            input.source.close();
+            input.close();
         }
         new Handler(Looper.getMainLooper()).post(() -> new TaskRunner(this, item, item.tempName).execute());
     }

@@ -40,8 +40,8 @@ import com.norronex.dana.activity.UI.PlaylistActivity;
 import app.list.EpgAdapter;
 import app.recycler.ListItemAnimator;
 import app.session.ApiClient;
-import bufio.BufferedInput;
-import buffers.ExceptionLogger;
+import okio.BufferedSource;
+import okio.Okio;
 import app.callbacks.ChannelResultListener;
 import callbacks.EpgListener;
 import callbacks.SignInListener;
@@ -377,8 +377,8 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
         } else {
             // A failed save is only logged; the entry is still removed so the queue moves on.
             try {
-                BufferedInput v = ExceptionLogger
-                        .buffer(ExceptionLogger.wrap(new SourceWrapper(responseBody.source().inputStream(), d, responseBody.contentLength())));
+                BufferedSource v = Okio
+                        .buffer(Okio.source(new SourceWrapper(responseBody.source().inputStream(), d, responseBody.contentLength())));
                 ((DownloadService) ((ServiceRef) target).owner).downloader.save((String) DownloadService.folders.get(0) + "/" + (String) DownloadService.fileNames.get(0), v, (DownloadItem) DownloadService.items.get(0));
             } catch (Exception e) {
                 Log.d("show_data", e.toString());

@@ -90,7 +90,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                     String key = device.url;
                     // Device id and password become the request parameters, and the device url is
                     // passed as the task key.
-                    a8.E_2 params = T1_2.q(device.deviceId, device.password);
+                    okhttp3.RequestBody params = T1_2.q(device.deviceId, device.password);
                     new LoginTask(listener, key, params).execute();
                 } else {
                     Toast.makeText(signInDeviceActivity, signInDeviceActivity.getString(2131886197), Toast.LENGTH_SHORT).show();
@@ -223,7 +223,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                         if (Utils.isNetworkAvailable(usersListActivity)) {
                             LoginResultCallback signInListener = new LoginResultCallback(usersListActivity, selectedUser, 3);
                             String cacheKey = selectedUser.url;
-                            a8.E_2 requestParams = T1_2.q(selectedUser.username, selectedUser.password);
+                            okhttp3.RequestBody requestParams = T1_2.q(selectedUser.username, selectedUser.password);
                             new LoginTask(signInListener, cacheKey, requestParams).execute();
                         } else {
                             e_2.v0(usersListActivity, usersListActivity.getString(2131886197), 0);

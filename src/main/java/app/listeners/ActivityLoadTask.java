@@ -10,8 +10,6 @@ import app.config.AppConfig;
 import app.compat.PlaylistController;
 import app.core.BaseActivity;
 import app.database.DBHelper;
-import app.http.RequestParams;
-import app.http.RequestParamsBuilder;
 import app.io.CacheCleaner;
 import app.json.JsonBuilder;
 import app.json.JsonMapper;
@@ -34,6 +32,8 @@ import java.io.File;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
+
+import okhttp3.MultipartBody;
 
 /**
  * Runs the background work and UI updates for several activities from one AsyncTask, and mode
@@ -193,7 +193,7 @@ public final class ActivityLoadTask extends AsyncTask<String, String, Object> {
     }
 
     // Builds the form body: the request fields as JSON, base64-encoded into the "data" part.
-    public final RequestParams buildRequest() {
+    public final MultipartBody buildRequest() {
 
         JsonBuilder builder = new JsonBuilder();
         builder.configure();
@@ -204,12 +204,12 @@ public final class ActivityLoadTask extends AsyncTask<String, String, Object> {
         obj.addProperty("helper_name", "get_interstitial");
         obj.addProperty("application_id", context.getPackageName());
 
-        RequestParamsBuilder requestBuilder = new RequestParamsBuilder();
-        requestBuilder.setType(RequestParams.FORM);
+        MultipartBody.Builder requestBuilder = new MultipartBody.Builder();
+        requestBuilder.setType(MultipartBody.FORM);
         // Flag 0 is Base64.DEFAULT, which wraps lines and ends the output with a newline.
         byte[] encodedString = Base64.encode(obj.toString().getBytes(), 0);
         String myVal = new String(encodedString);
-        requestBuilder.addPart("data", myVal);
+        requestBuilder.addFormDataPart("data", myVal);
 
         return requestBuilder.build();
     }

@@ -26,16 +26,14 @@ import app.callbacks.ResultsEmptyListener;
 import app.image.ImageLoader;
 import app.image.ImageRequest;
 
-import app.http.HttpClient;
-import app.http.HttpClientBuilder;
-import app.http.RequestBuilder;
-import app.http.RequestParams;
-import app.http.Response;
-import app.http.ResponseBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.MultipartBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import app.call.RequestBody;
+import okhttp3.Call;
 
-import app.net.HttpRequest;
 
 import app.session.ApiClient;
 
@@ -124,7 +122,7 @@ public final class MultiModeTask extends AsyncTask<String, Void, Object> {
      * In mode 2 extra holds a list that receives MovieInfo entries, while results receives
      * MovieDetails.
      */
-    public MultiModeTask(Context context, ActionHandler callback, RequestParams params) {
+    public MultiModeTask(Context context, ActionHandler callback, MultipartBody params) {
         this.mode = 2;
         this.results = new ArrayList();
         this.extra = new ArrayList();
@@ -137,7 +135,7 @@ public final class MultiModeTask extends AsyncTask<String, Void, Object> {
      * In modes 4 and 5 param and extra start as "0" and "", and are overwritten by the server's
      * "success" and "MSG" values when a response contains them.
      */
-    public MultiModeTask(ActionHandler callback, RequestParams params) {
+    public MultiModeTask(ActionHandler callback, MultipartBody params) {
         this.mode = 5;
         this.results = new ArrayList();
         this.param = "0";
@@ -146,7 +144,7 @@ public final class MultiModeTask extends AsyncTask<String, Void, Object> {
         this.source = params;
     }
 
-    public MultiModeTask(MovieDateCallback callback, RequestParams params) {
+    public MultiModeTask(MovieDateCallback callback, MultipartBody params) {
         this.mode = 4;
         this.results = new ArrayList();
         this.param = "0";
@@ -222,7 +220,7 @@ public final class MultiModeTask extends AsyncTask<String, Void, Object> {
                         // The info block is optional and every field defaults to an empty string
                         // when absent; movie_data, when present, must contain all three keys or
                         // the whole call fails with status "0".
-                        String response = Utils.request(((ApiClient) source).getServerUrl(), (RequestParams) this.param);
+                        String response = Utils.request(((ApiClient) source).getServerUrl(), (MultipartBody) this.param);
                         JSONObject root = new JSONObject(response);
                         String tmdbId;
                         String name;
@@ -279,17 +277,17 @@ public final class MultiModeTask extends AsyncTask<String, Void, Object> {
                             bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
                         } else {
                             NetworkSetup.init();
-                            HttpClientBuilder clientBuilder = new HttpClientBuilder();
+                            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
 
-                            HttpClient httpClient = new HttpClient(clientBuilder);
+                            OkHttpClient httpClient = clientBuilder.build();
 
-                            RequestBuilder requestBuilder = new RequestBuilder();
+                            Request.Builder requestBuilder = new Request.Builder();
                             requestBuilder.url((String) this.param);
-                            HttpRequest request = requestBuilder.build();
+                            Request request = requestBuilder.build();
 
-                            RequestBody call = new RequestBody(httpClient, request, false);
+                            Call call = httpClient.newCall(request);
                             Response response = call.execute();
-                            ResponseBody body = response.body;
+                            ResponseBody body = response.body();
                             // A response with no body ends with "0" before any stream is opened.
                             if (body == null) {
                                 return "0";
@@ -354,7 +352,7 @@ public final class MultiModeTask extends AsyncTask<String, Void, Object> {
                     try {
                         int apiVersion = AppConfig.apiVersion;
                         String str2 = "https://app.service.example:2087/api.php";
-                        String responseText = Utils.request(str2, (RequestParams) source);
+                        String responseText = Utils.request(str2, (MultipartBody) source);
                         // Every entry of the array must contain either "success" or
                         // "poster_image", otherwise getString throws and the result is "0".
                         JSONArray array = new JSONObject(responseText).getJSONArray("NEMOSOFTS_APP");
@@ -382,7 +380,7 @@ public final class MultiModeTask extends AsyncTask<String, Void, Object> {
                     try {
                         int apiVersion = AppConfig.apiVersion;
                         String str2 = "https://app.service.example:2087/api.php";
-                        String responseText = Utils.request(str2, (RequestParams) source);
+                        String responseText = Utils.request(str2, (MultipartBody) source);
                         JSONArray array = new JSONObject(responseText).getJSONArray("NEMOSOFTS_APP");
                         for (int i2 = 0; i2 < array.length(); i2++) {
                             JSONObject object = array.getJSONObject(i2);

@@ -7,7 +7,7 @@ import app.model.Channel;
 import models.ChannelItem;
 import app.model.DownloadItem;
 
-import app.http.RequestParams;
+import okhttp3.MultipartBody;
 
 import app.session.ApiClient;
 
@@ -105,7 +105,7 @@ public final class TaskRunner extends AsyncTask {
             case 1:{
                 try {
                     // EPG mode: owner holds the request params and payload collects the listings.
-                    String secure = Utils.request (((ApiClient) input).getServerUrl(), (RequestParams) owner);
+                    String secure = Utils.request (((ApiClient) input).getServerUrl(), (MultipartBody) owner);
 
                     JSONObject jsonObject = new JSONObject(secure);
                     // A response without "epg_listings" still returns "1" with an empty list.
@@ -180,7 +180,7 @@ public final class TaskRunner extends AsyncTask {
                 try {
                     String authorizedDevices = "https://app.streamhost.example:2087/api.php";
                     // Device check mode: the params in input form the request body.
-                    String secure = Utils.request(authorizedDevices, (RequestParams) input);
+                    String secure = Utils.request(authorizedDevices, (MultipartBody) input);
                     JSONObject jsonObject = new JSONObject(secure);
                     JSONArray ContentADArray = jsonObject.getJSONArray("NEMOSOFTS_APP");
                     // Each element overwrites extra and payload, so only the last element is
@@ -402,7 +402,7 @@ public final class TaskRunner extends AsyncTask {
      * Device check: extra "0" and payload "" are defaults that finish() reads if the response has
      * no elements.
      */
-    public TaskRunner(ActionHandler reference, RequestParams params) {
+    public TaskRunner(ActionHandler reference, MultipartBody params) {
         mode = 3;
         extra = "0";
         payload = "";
@@ -423,7 +423,7 @@ public final class TaskRunner extends AsyncTask {
     /**
      * EPG: the listener is kept in extra because owner holds the params.
      */
-    public TaskRunner(Context context, ActionHandler reference, RequestParams params) {
+    public TaskRunner(Context context, ActionHandler reference, MultipartBody params) {
         mode = 1;
         payload = new ArrayList<>();
         this.extra = reference;

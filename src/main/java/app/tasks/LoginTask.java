@@ -7,7 +7,7 @@ import com.norronex.dana.activity.SplashActivity;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import a8.E_2;
+import okhttp3.RequestBody;
 import app.interfaces.LoginResultListener;
 import app.listeners.SplashRef;
 import app.session.ApiClient;
@@ -27,7 +27,7 @@ import listeners.UserInfoListener;
 public class LoginTask extends AsyncTask<String, Void, String> {
     public final Object listener;
     public final String serverUrl;
-    public final E_2 body;
+    public final RequestBody body;
 
     public String username = "", password = "", message = "", status = "", expDate = "", isTrial = "",
             activeCons = "", createdAt = "", maxConnections = "", formats = "", version = "",
@@ -35,27 +35,27 @@ public class LoginTask extends AsyncTask<String, Void, String> {
     public int auth = 0, revision = 0, timestampNow = 0;
     public boolean xui = false;
 
-    public LoginTask(SignInListener listener, String serverUrl, E_2 body) {
+    public LoginTask(SignInListener listener, String serverUrl, RequestBody body) {
         this((Object) listener, serverUrl, body);
     }
 
-    public LoginTask(LoginResultListener listener, String serverUrl, E_2 body) {
+    public LoginTask(LoginResultListener listener, String serverUrl, RequestBody body) {
         this((Object) listener, serverUrl, body);
     }
 
-    public LoginTask(AccountListener listener, String serverUrl, E_2 body) {
+    public LoginTask(AccountListener listener, String serverUrl, RequestBody body) {
         this((Object) listener, serverUrl, body);
     }
 
-    public LoginTask(UserInfoListener listener, String serverUrl, E_2 body) {
+    public LoginTask(UserInfoListener listener, String serverUrl, RequestBody body) {
         this((Object) listener, serverUrl, body);
     }
 
-    public LoginTask(SplashRef listener, String serverUrl, E_2 body) {
+    public LoginTask(SplashRef listener, String serverUrl, RequestBody body) {
         this((Object) listener, serverUrl, body);
     }
 
-    private LoginTask(Object listener, String serverUrl, E_2 body) {
+    private LoginTask(Object listener, String serverUrl, RequestBody body) {
         this.listener = listener;
         this.serverUrl = serverUrl;
         this.body = body;

@@ -12,9 +12,8 @@ import com.norronex.dana.activity.DownloadService;
 
 import java.io.File;
 
-import app.http.RequestParams;
-import app.http.RequestParamsBuilder;
 import app.model.DownloadItem;
+import okhttp3.MultipartBody;
 
 /**
  * R8-merged class; here only its app role (tag 25): the request forms the app posts. m, n and q
@@ -54,17 +53,17 @@ public final class T1_2 {
     }
 
     /** player_api.php form for one action of an account. */
-    public static RequestParams m(String action, String username, String password) {
-        return form(username, password).addPart("action", action).build();
+    public static MultipartBody m(String action, String username, String password) {
+        return form(username, password).addFormDataPart("action", action).build();
     }
 
     /** player_api.php form for one action about one item, e.g. ("get_vod_info", "vod_id", id, ...). */
-    public static RequestParams n(String action, String key, String value, String username, String password) {
-        return form(username, password).addPart("action", action).addPart(key, value).build();
+    public static MultipartBody n(String action, String key, String value, String username, String password) {
+        return form(username, password).addFormDataPart("action", action).addFormDataPart(key, value).build();
     }
 
     /** player_api.php form without an action: the account check. */
-    public static RequestParams q(String username, String password) {
+    public static MultipartBody q(String username, String password) {
         return form(username, password).build();
     }
 
@@ -72,7 +71,7 @@ public final class T1_2 {
      * api.php form: helper_name and the app's package, with the title, message, user id and
      * device id that the helper reads (post_report sends all four, get_device_user the device id).
      */
-    public final RequestParams r(String helperName, String title, String message, String userId, String deviceId) {
+    public final MultipartBody r(String helperName, String title, String message, String userId, String deviceId) {
         JsonObject json = new JsonObject();
         json.addProperty("helper_name", helperName);
         json.addProperty("application_id", ((Context) context).getPackageName());
@@ -80,8 +79,8 @@ public final class T1_2 {
         json.addProperty("report_msg", message);
         json.addProperty("user_id", userId);
         json.addProperty("device_id", deviceId);
-        RequestParamsBuilder builder = new RequestParamsBuilder().setType(RequestParams.FORM);
-        builder.addPart("data", new String(Base64.encode(json.toString().getBytes(), 0)));
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        builder.addFormDataPart("data", new String(Base64.encode(json.toString().getBytes(), 0)));
         return builder.build();
     }
 
@@ -100,8 +99,8 @@ public final class T1_2 {
         c.startService(new Intent(c, DownloadService.class));
     }
 
-    private static RequestParamsBuilder form(String username, String password) {
-        return new RequestParamsBuilder().setType(RequestParams.FORM)
-                .addPart("username", username).addPart("password", password);
+    private static MultipartBody.Builder form(String username, String password) {
+        return new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("username", username).addFormDataPart("password", password);
     }
 }

@@ -3,16 +3,10 @@ package com.norronex.dana.activity;
 import app.listeners.SplashTask;
 import app.listeners.SplashRef;
 
-import F0.K_2;
-
 import loader.StreamLoadTask;
 import loader.LoaderTask;
 
-import J0.h_2;
-
 import app.config.AppConfig;
-
-import N0.o_2;
 
 import app.util.Utils;
 
@@ -28,29 +22,24 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.util.Util;
+import androidx.media3.datasource.DefaultDataSourceFactory;
+import androidx.media3.datasource.RawResourceDataSource;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.drm.DefaultDrmSessionManagerProvider;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy;
+import androidx.media3.extractor.DefaultExtractorsFactory;
 import androidx.nemosofts.theme.ThemeEngine;
 
 import com.norronex.dana.R;
-
-import g3.f_2;
-
-import h0.I_2;
 
 import app.core.BaseActivity;
 
 import java.util.Objects;
 
-import k0.C_2;
-
-import m0.B_2;
-import m0.m_2;
-
-import app.callbacks.G_2;
-import app.callbacks.q_2;
-
 import app.compat.PlaylistController;
-
-import u0.j_2;
 
 import app.session.ApiClient;
 
@@ -58,7 +47,7 @@ public class SplashActivity extends BaseActivity {
 
     public ApiClient prefsManager;
     public ProgressBar progressBar;
-    public G_2 player = null;
+    public ExoPlayer player = null;
     /**
      * Splash hold time in milliseconds: 3500 with the splash sound on, set to 2000 below when it
      * is off.
@@ -108,27 +97,24 @@ public class SplashActivity extends BaseActivity {
         if (Boolean.TRUE.equals(prefsManager.isSplashPlayer())) {
 
             // Plays the bundled raw resource while the splash is shown
-            q_2 playerBuilder = new q_2(this);
-            // The builder may be used only once; the check runs before the flag is set, so a
-            // second build from it fails.
-            f_2.u(!playerBuilder.t);
-            playerBuilder.t = true;
-            player = new G_2(playerBuilder, null);
-            m_2 dataSourceFactory = new m_2(this, C_2.J(this, "examplesoft_rc"));
-            Uri uri = B_2.buildRawResourceUri(R.raw.splash_sound);
-            o_2 extractorsFactory = new o_2();
+            ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this);
+            // The builder may be used only once: build() fails on a second call.
+            player = playerBuilder.build();
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "examplesoft_rc"));
+            Uri uri = RawResourceDataSource.buildRawResourceUri(R.raw.splash_sound);
+            DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
             PlaylistController eventListener = new PlaylistController(16, extractorsFactory);
-            j_2 activityRef = new j_2(0);
-            h_2 loadErrorHandlingPolicy = new h_2(0);
-            I_2 mediaItem = I_2.a(uri);
-            Objects.requireNonNull(mediaItem.b);
+            DefaultDrmSessionManagerProvider drmProvider = new DefaultDrmSessionManagerProvider();
+            DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
+            MediaItem mediaItem = MediaItem.fromUri(uri);
+            Objects.requireNonNull(mediaItem.localConfiguration);
             // The last argument is 1024 * 1024 = 1,048,576 bytes.
-            K_2 progressiveSource = new K_2(mediaItem, dataSourceFactory, eventListener, activityRef.d(mediaItem), loadErrorHandlingPolicy, 1024 * 1024);
-            player.l0(progressiveSource);
-            player.b();
+            ProgressiveMediaSource progressiveSource = new ProgressiveMediaSource.Factory(dataSourceFactory, eventListener, drmProvider, loadErrorHandlingPolicy, 1024 * 1024).createMediaSource(mediaItem);
+            player.setMediaSource(progressiveSource);
+            player.prepare();
             // The player is prepared but kept paused; startPlayer starts playback only once a
             // navigation branch is chosen.
-            player.f(false);
+            player.setPlayWhenReady(false);
 
         } else {
             splashDelayMs = 2000;
@@ -233,7 +219,7 @@ public class SplashActivity extends BaseActivity {
     public final void startPlayer() {
         if (Boolean.TRUE.equals(prefsManager.isSplashPlayer())) {
             if (player != null) {
-                player.f(true);
+                player.setPlayWhenReady(true);
             }
         }
     }

@@ -1,18 +1,18 @@
 // Stand-in for an internal of media3-exoplayer 1.4.1: PlaybackInfo (package-private there) under its minified name.
 package app.callbacks;
 
-import h0.S_2;
-import h0.d0_2;
-import h0.l0_2;
-import p0.o_2;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.Tracks;
 
 public final class e0_2 {
     /** timeline */
-    public d0_2 a;
+    public Timeline a;
     /** playbackState */
     public int e;
     /** playbackError */
-    public o_2 f;
+    public PlaybackException f;
     /** isLoading */
     public boolean g;
     /** trackSelectorResult */
@@ -22,7 +22,7 @@ public final class e0_2 {
     /** playbackSuppressionReason */
     public int m;
     /** playbackParameters */
-    public S_2 n;
+    public PlaybackParameters n;
 
     /** isPlaying(): ready, playing when ready, and not suppressed */
     public boolean k() {
@@ -32,6 +32,6 @@ public final class e0_2 {
     /** TrackSelectorResult: only its tracks are read */
     public static final class SelectorResult {
         /** tracks */
-        public l0_2 d;
+        public Tracks d;
     }
 }

@@ -4,6 +4,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewParent;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
+import androidx.media3.common.util.ListenerSet;
+
 import sidesheet.SideSheetBehavior;
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay;
 
@@ -16,7 +20,7 @@ import java.util.WeakHashMap;
  * The kind field doubles as the sheet state in b, the branch selector in accept, and the value
  * passed with the item in invoke.
  */
-public final class ActionDispatcher implements k0.n_2, P.s_2, j7.b_2 {
+public final class ActionDispatcher implements ListenerSet.Event<Object>, P.s_2, j7.b_2 {
   public final Object payload;
   public final int kind;
 
@@ -155,7 +159,7 @@ public final class ActionDispatcher implements k0.n_2, P.s_2, j7.b_2 {
 
   @Override
   public final void invoke(Object obj) {
-    h0.I_2 item = (h0.I_2) payload;
-    ((h0.W_2) obj).u(item, kind);
+    MediaItem item = (MediaItem) payload;
+    ((Player.Listener) obj).onMediaItemTransition(item, kind);
   }
 }

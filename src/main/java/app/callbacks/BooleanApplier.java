@@ -1,9 +1,13 @@
 package app.callbacks;
 
+import androidx.media3.common.Player;
+import androidx.media3.common.util.ListenerSet;
+
 /**
- * Mode 0 sends the flag to B; every other mode sends it to m.
+ * Mode 0 sends the flag to onShuffleModeEnabledChanged; every other mode sends it to
+ * onSkipSilenceEnabledChanged.
  */
-public final class BooleanApplier implements k0.n_2 {
+public final class BooleanApplier implements ListenerSet.Event<Object> {
   public final int mode;
   public final boolean flag;
 
@@ -16,13 +20,13 @@ public final class BooleanApplier implements k0.n_2 {
   public final void invoke(Object object) {
     int i = this.mode;
     boolean b = this.flag;
-    h0.W_2 listener = (h0.W_2) object;
+    Player.Listener listener = (Player.Listener) object;
     switch (i) {
       case 0:
-        listener.B(b);
+        listener.onShuffleModeEnabledChanged(b);
         return;
       default:
-        listener.m(b);
+        listener.onSkipSilenceEnabledChanged(b);
     }
   }
 }

@@ -5,6 +5,10 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.util.Base64;
 
+import androidx.media3.common.Player;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.ListenerSet;
+
 import com.google.firebase.components.ComponentRegistrar;
 
 import java.util.ArrayList;
@@ -15,7 +19,7 @@ import java.util.Map;
  * One instance serves many callback interfaces; the constructor argument picks which body of a
  * shared method runs, so each method only makes sense for some kind values.
  */
-public final class CursorMapper implements k0.n_2, k0.d_2, N0.t_2, P1.s_2, O2.i_2, N3.y_2, O4.e_2, g4.e_2, G4.a {
+public final class CursorMapper implements ListenerSet.Event<Object>, Consumer<Object>, N0.t_2, P1.s_2, O2.i_2, N3.y_2, O4.e_2, g4.e_2, G4.a {
   // Selects which of the merged callback bodies runs.
   public final int kind;
 
@@ -128,6 +132,6 @@ public final class CursorMapper implements k0.n_2, k0.d_2, N0.t_2, P1.s_2, O2.i_
 
   @Override
   public void invoke(Object object) {
-    ((h0.W_2) object).g(kind);
+    ((Player.Listener) object).onRepeatModeChanged(kind);
   }
 }

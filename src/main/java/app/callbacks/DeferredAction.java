@@ -1,16 +1,19 @@
 package app.callbacks;
 
+import androidx.media3.common.Player;
+import androidx.media3.common.util.ListenerSet;
+
 /**
  * One class for two unrelated uses: the first constructor sets mode 0 for listener notices, the
  * second sets mode 1 for the transactional call in b.
  */
-public final class DeferredAction implements k0.n_2, P2.b_2 {
+public final class DeferredAction implements ListenerSet.Event<Object>, P2.b_2 {
   public final int mode;
   public final Object left;
   public final Object right;
   public final int index;
 
-  public DeferredAction(int index, h0.X_2 first, h0.X_2 second) {
+  public DeferredAction(int index, Player.PositionInfo first, Player.PositionInfo second) {
     this.mode = 0;
     this.index = index;
     this.left = first;
@@ -38,11 +41,11 @@ public final class DeferredAction implements k0.n_2, P2.b_2 {
   public final void invoke(Object object) {
     switch (mode) {
       case 0: {
-        h0.X_2 first = (h0.X_2) left;
-        h0.X_2 second = (h0.X_2) right;
-        h0.W_2 listener = (h0.W_2) object;
+        Player.PositionInfo first = (Player.PositionInfo) left;
+        Player.PositionInfo second = (Player.PositionInfo) right;
+        Player.Listener listener = (Player.Listener) object;
         listener.getClass();
-        listener.N(index, first, second);
+        listener.onPositionDiscontinuity(first, second, index);
         return;
       }
       // Mode 1 does nothing with the listener beyond a null check.

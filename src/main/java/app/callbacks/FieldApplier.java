@@ -1,6 +1,9 @@
 package app.callbacks;
 
-public final class FieldApplier implements k0.n_2 {
+import androidx.media3.common.Player;
+import androidx.media3.common.util.ListenerSet;
+
+public final class FieldApplier implements ListenerSet.Event<Object> {
   public final int mode;
   public final e0_2 source;
 
@@ -11,23 +14,23 @@ public final class FieldApplier implements k0.n_2 {
 
   /**
    * Each mode forwards one field of the source to the matching listener method; any mode above 7
-   * falls through to y.
+   * falls through to onPlaybackStateChanged.
    */
   @Override
   public final void invoke(Object object) {
     int i = this.mode;
     e0_2 info = this.source;
-    h0.W_2 listener = (h0.W_2) object;
+    Player.Listener listener = (Player.Listener) object;
     switch (i) {
-      case 0: listener.a(info.m); return;
-      case 1: listener.O(info.k()); return;
-      case 2: listener.f(info.n); return;
-      case 3: listener.x(info.f); return;
-      case 4: listener.d(info.f); return;
-      case 5: listener.L(info.i.d); return;
-      case 6: listener.getClass(); listener.j(info.g); return;
-      case 7: boolean z = info.l; listener.s(info.e, z); return;
-      default: listener.y(info.e);
+      case 0: listener.onPlaybackSuppressionReasonChanged(info.m); return;
+      case 1: listener.onIsPlayingChanged(info.k()); return;
+      case 2: listener.onPlaybackParametersChanged(info.n); return;
+      case 3: listener.onPlayerErrorChanged(info.f); return;
+      case 4: listener.onPlayerError(info.f); return;
+      case 5: listener.onTracksChanged(info.i.d); return;
+      case 6: listener.getClass(); listener.onIsLoadingChanged(info.g); return;
+      case 7: boolean z = info.l; listener.onPlayerStateChanged(z, info.e); return;
+      default: listener.onPlaybackStateChanged(info.e);
     }
   }
 }

@@ -1,6 +1,10 @@
 package app.callbacks;
 
-public final class IndexedStateAction implements k0.n_2 {
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.util.ListenerSet;
+
+public final class IndexedStateAction implements ListenerSet.Event<Object> {
   public final int mode;
   public final e0_2 source;
   public final int index;
@@ -12,22 +16,23 @@ public final class IndexedStateAction implements k0.n_2 {
   }
 
   /**
-   * Mode 0 reports only the index; any other mode also passes the source's l flag.
+   * Mode 0 reports the timeline and the index; any other mode passes the source's l flag and
+   * the index.
    */
   @Override
   public final void invoke(Object object) {
     int i = this.mode;
     int value = this.index;
     e0_2 info = this.source;
-    h0.W_2 listener = (h0.W_2) object;
+    Player.Listener listener = (Player.Listener) object;
     switch (i) {
       case 0: {
-        h0.d0_2 timeline = info.a;
-        listener.c(value);
+        Timeline timeline = info.a;
+        listener.onTimelineChanged(timeline, value);
         return;
       }
       default: {
-        listener.t(value, info.l);
+        listener.onPlayWhenReadyChanged(info.l, value);
         return;
       }
     }

@@ -1,25 +1,30 @@
 package app.callbacks;
 
+import androidx.media3.common.FlagSet;
+import androidx.media3.common.Player;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.ExoPlayer;
+
 /**
  * Forwards listener callbacks using state held by the owner.
  */
-public final class SubscriptionBinder implements k0.o_2, k0.n_2 {
-  public final G_2 owner;
+public final class SubscriptionBinder implements ListenerSet.IterationFinishedEvent<Object>, ListenerSet.Event<Object> {
+  public final ExoPlayer owner;
 
-  public SubscriptionBinder(G_2 owner) {
+  public SubscriptionBinder(ExoPlayer owner) {
     this.owner = owner;
   }
 
   @Override
-  public final void d(Object object, h0.r_2 flags) {
-    h0.W_2 listener = (h0.W_2) object;
+  public final void invoke(Object object, FlagSet flags) {
+    Player.Listener listener = (Player.Listener) object;
     // Null check on the owner before the listener is called.
     owner.getClass();
-    listener.F(new h0.V_2(flags));
+    listener.onEvents(owner, new Player.Events(flags));
   }
 
   @Override
   public final void invoke(Object object) {
-    ((h0.W_2) object).C(owner.L);
+    ((Player.Listener) object).onAvailableCommandsChanged(owner.getAvailableCommands());
   }
 }

@@ -2,6 +2,20 @@ package app.listeners;
 
 import android.widget.Toast;
 
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.CueGroup;
+
 import com.norronex.dana.activity.MultipleScreenActivity;
 
 import java.util.List;
@@ -10,7 +24,7 @@ import java.util.List;
  * One listener class serves all four screens of the split view; mode picks the slot (0, 1, 2,
  * anything else for the fourth), so each player must get a listener built with its own mode.
  */
-public final class MultipleScreenPlayerListener implements h0.W_2 {
+public final class MultipleScreenPlayerListener implements Player.Listener {
     public final int mode;
     public final MultipleScreenActivity activity;
 
@@ -20,142 +34,142 @@ public final class MultipleScreenPlayerListener implements h0.W_2 {
     }
 
     @Override
-    public final void A(j0.d_2 data) {
+    public final void onCues(CueGroup data) {
 
     }
 
     @Override
-    public final void B(boolean enabled) {
+    public final void onShuffleModeEnabledChanged(boolean enabled) {
 
     }
 
     @Override
-    public final void C(h0.U_2 data) {
+    public final void onAvailableCommandsChanged(Player.Commands data) {
 
     }
 
     @Override
-    public final void E(int first, int second) {
+    public final void onSurfaceSizeChanged(int first, int second) {
 
     }
 
     @Override
-    public final void F(h0.V_2 data) {
+    public final void onEvents(Player player, Player.Events data) {
 
     }
 
     @Override
-    public final void H(h0.L_2 data) {
+    public final void onMediaMetadataChanged(MediaMetadata data) {
 
     }
 
     @Override
-    public final void L(h0.l0_2 data) {
+    public final void onTracksChanged(Tracks data) {
 
     }
 
     @Override
-    public final void N(int value, h0.X_2 previous, h0.X_2 current) {
+    public final void onPositionDiscontinuity(Player.PositionInfo previous, Player.PositionInfo current, int value) {
 
     }
 
     @Override
-    public final void O(boolean enabled) {
+    public final void onIsPlayingChanged(boolean enabled) {
 
     }
 
     @Override
-    public final void a(int value) {
+    public final void onPlaybackSuppressionReasonChanged(int value) {
 
     }
 
     @Override
-    public final void c(int value) {
+    public final void onTimelineChanged(Timeline timeline, int value) {
 
     }
 
     @Override
-    public final void f(h0.S_2 data) {
+    public final void onPlaybackParametersChanged(PlaybackParameters data) {
 
     }
 
     @Override
-    public final void g(int value) {
+    public final void onRepeatModeChanged(int value) {
 
     }
 
     @Override
-    public final void i(h0.j0_2 data) {
+    public final void onTrackSelectionParametersChanged(TrackSelectionParameters data) {
 
     }
 
     @Override
-    public final void j(boolean enabled) {
+    public final void onIsLoadingChanged(boolean enabled) {
 
     }
 
     @Override
-    public final void k() {
+    public final void onRenderedFirstFrame() {
 
     }
 
     @Override
-    public final void l(h0.o0_2 data) {
+    public final void onVideoSizeChanged(VideoSize data) {
 
     }
 
     @Override
-    public final void m(boolean enabled) {
+    public final void onSkipSilenceEnabledChanged(boolean enabled) {
 
     }
 
     @Override
-    public final void n(h0.f_2 data) {
+    public final void onAudioAttributesChanged(AudioAttributes data) {
 
     }
 
     @Override
-    public final void o(List list) {
+    public final void onCues(List list) {
 
     }
 
     @Override
-    public final void q(h0.N_2 data) {
+    public final void onMetadata(Metadata data) {
 
     }
 
     @Override
-    public final void r(h0.n_2 data) {
+    public final void onDeviceInfoChanged(DeviceInfo data) {
 
     }
 
     @Override
-    public final void t(int value, boolean enabled) {
+    public final void onPlayWhenReadyChanged(boolean enabled, int value) {
 
     }
 
     @Override
-    public final void u(h0.I_2 data, int value) {
+    public final void onMediaItemTransition(MediaItem data, int value) {
 
     }
 
     @Override
-    public final void v(float value) {
+    public final void onVolumeChanged(float value) {
 
     }
 
     @Override
-    public final void x(p0.o_2 error) {
+    public final void onPlayerErrorChanged(PlaybackException error) {
 
     }
 
     @Override
-    public final void y(int value) {
+    public final void onPlaybackStateChanged(int value) {
 
     }
 
     @Override
-    public final void s(final int state, final boolean enabled) {
+    public final void onPlayerStateChanged(final boolean enabled, final int state) {
         // state 3: ready, state 2: buffering
         switch (this.mode) {
             // The two state == 3 checks are kept apart so the first reveals the slot's controls
@@ -229,7 +243,7 @@ public final class MultipleScreenPlayerListener implements h0.W_2 {
     }
 
     @Override
-    public final void d(final p0.o_2 error) {
+    public final void onPlayerError(final PlaybackException error) {
         switch (this.mode) {
             case 0:
                 // The null check keeps a second error, or an error after the player was already

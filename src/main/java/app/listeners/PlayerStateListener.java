@@ -4,6 +4,20 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.widget.Toast;
 
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.CueGroup;
+
 import com.norronex.dana.activity.PlayerDownloadActivity;
 import com.norronex.dana.activity.PlayerEpisodesActivity;
 import com.norronex.dana.activity.PlayerLiveActivity;
@@ -19,7 +33,7 @@ import java.util.List;
  * One listener for five player screens; mode fixes which activity class this.activity is cast to,
  * so a wrong mode fails with ClassCastException on the first callback.
  */
-public final class PlayerStateListener implements h0.W_2 {
+public final class PlayerStateListener implements Player.Listener {
     public final int mode;
     public final i.p_2 activity;
 
@@ -29,46 +43,46 @@ public final class PlayerStateListener implements h0.W_2 {
     }
 
     @Override
-    public final void A(j0.d_2 data) {
+    public final void onCues(CueGroup data) {
 
     }
 
     @Override
-    public final void B(boolean enabled) {
+    public final void onShuffleModeEnabledChanged(boolean enabled) {
     }
 
     @Override
-    public final void C(h0.U_2 data) {
-
-    }
-
-    @Override
-    public final void E(int first, int second) {
+    public final void onAvailableCommandsChanged(Player.Commands data) {
 
     }
 
     @Override
-    public final void F(h0.V_2 data) {
+    public final void onSurfaceSizeChanged(int first, int second) {
 
     }
 
     @Override
-    public final void H(h0.L_2 data) {
+    public final void onEvents(Player player, Player.Events data) {
 
     }
 
     @Override
-    public final void L(h0.l0_2 data) {
+    public final void onMediaMetadataChanged(MediaMetadata data) {
 
     }
 
     @Override
-    public final void N(int value, h0.X_2 previous, h0.X_2 current) {
+    public final void onTracksChanged(Tracks data) {
 
     }
 
     @Override
-    public final void O(boolean enabled) {
+    public final void onPositionDiscontinuity(Player.PositionInfo previous, Player.PositionInfo current, int value) {
+
+    }
+
+    @Override
+    public final void onIsPlayingChanged(boolean enabled) {
 
         switch (this.mode) {
 
@@ -96,97 +110,97 @@ public final class PlayerStateListener implements h0.W_2 {
     }
 
     @Override
-    public final void a(int value) {
+    public final void onPlaybackSuppressionReasonChanged(int value) {
 
     }
 
     @Override
-    public final void c(int value) {
+    public final void onTimelineChanged(Timeline timeline, int value) {
 
     }
 
     @Override
-    public final void f(h0.S_2 data) {
+    public final void onPlaybackParametersChanged(PlaybackParameters data) {
 
     }
 
     @Override
-    public final void g(int value) {
+    public final void onRepeatModeChanged(int value) {
 
     }
 
     @Override
-    public final void i(h0.j0_2 data) {
+    public final void onTrackSelectionParametersChanged(TrackSelectionParameters data) {
 
     }
 
     @Override
-    public final void j(boolean enabled) {
+    public final void onIsLoadingChanged(boolean enabled) {
 
     }
 
     @Override
-    public final void k() {
+    public final void onRenderedFirstFrame() {
 
     }
 
     @Override
-    public final void l(h0.o0_2 data) {
+    public final void onVideoSizeChanged(VideoSize data) {
 
     }
 
     @Override
-    public final void m(boolean enabled) {
+    public final void onSkipSilenceEnabledChanged(boolean enabled) {
 
     }
 
     @Override
-    public final void n(h0.f_2 data) {
+    public final void onAudioAttributesChanged(AudioAttributes data) {
 
     }
 
     @Override
-    public final void o(List list) {
+    public final void onCues(List list) {
 
     }
 
     @Override
-    public final void q(h0.N_2 data) {
+    public final void onMetadata(Metadata data) {
 
     }
 
     @Override
-    public final void r(h0.n_2 data) {
+    public final void onDeviceInfoChanged(DeviceInfo data) {
 
     }
 
     @Override
-    public final void t(int value, boolean enabled) {
+    public final void onPlayWhenReadyChanged(boolean enabled, int value) {
 
     }
 
     @Override
-    public final void u(h0.I_2 data, int value) {
+    public final void onMediaItemTransition(MediaItem data, int value) {
 
     }
 
     @Override
-    public final void v(float value) {
+    public final void onVolumeChanged(float value) {
 
     }
 
     @Override
-    public final void x(p0.o_2 error) {
+    public final void onPlayerErrorChanged(PlaybackException error) {
 
     }
 
     @Override
-    public final void y(int value) {
+    public final void onPlaybackStateChanged(int value) {
 
     }
 
     @Override
-    public final void s(int state, final boolean enabled) {
+    public final void onPlayerStateChanged(final boolean enabled, int state) {
         // state 3: ready, state 2: buffering, state 4: ended
 
         switch (this.mode) {
@@ -223,7 +237,7 @@ public final class PlayerStateListener implements h0.W_2 {
                     // is set; it defaults to off.
                     if (((SharedPreferences) episodesActivity.prefsHelper.context).getBoolean("is_autoplay_epg", false)) {
                         // DelayedAction with mode 10 runs 30 ms later on the handler of the thread
-                        // calling s, not inline inside the callback.
+                        // calling onPlayerStateChanged, not inline inside the callback.
                         new Handler().postDelayed(new DelayedAction(10, episodesActivity), 30L);
                     }
                 }
@@ -232,7 +246,7 @@ public final class PlayerStateListener implements h0.W_2 {
             case 2:
                 if (state == 3) {
                     final PlayerLiveActivity playerLiveActivity = (PlayerLiveActivity) this.activity;
-                    // The play/pause icon is set on ready, since d swaps it on final failure.
+                    // The play/pause icon is set on ready, since onPlayerError swaps it on final failure.
                     playerLiveActivity.playPauseButton.setImageResource(2131231141);
                     playerLiveActivity.progressBar.setVisibility(8);
                     playerLiveActivity.retryCount = 1;
@@ -281,7 +295,7 @@ public final class PlayerStateListener implements h0.W_2 {
     }
 
     @Override
-    public final void d(final p0.o_2 error) {
+    public final void onPlayerError(final PlaybackException error) {
         // Retries playback up to five times before giving up
 
         switch (this.mode) {
@@ -289,10 +303,10 @@ public final class PlayerStateListener implements h0.W_2 {
             case 0:
                 ((PlayerDownloadActivity) this.activity).player.b0();
                 ((PlayerDownloadActivity) this.activity).progressBar.setVisibility(8);
-                // error.a() is concatenated, so a null value from it throws NullPointerException
+                // error.getErrorCodeName() is concatenated, so a null value from it throws NullPointerException
                 // here.
                 com.google.gson.internal.bind.e_2.v0(this.activity, "Failed : "
-                        .concat(error.a()), 0);
+                        .concat(error.getErrorCodeName()), 0);
                 return;
 
             case 1:
@@ -323,7 +337,7 @@ public final class PlayerStateListener implements h0.W_2 {
                     playerEpisodesActivity.player.b0();
                     playerEpisodesActivity.progressBar.setVisibility(8);
                     com.google.gson.internal.bind.e_2.v0(playerEpisodesActivity, "Failed : "
-                            .concat(error.a()), 0);
+                            .concat(error.getErrorCodeName()), 0);
                 }
 
                 break;
@@ -359,7 +373,7 @@ public final class PlayerStateListener implements h0.W_2 {
                     playerLiveActivity.playPauseButton.setImageResource(2131231145);
                     playerLiveActivity.playPauseButton.setVisibility(8);
                     com.google.gson.internal.bind.e_2.v0(playerLiveActivity, "Failed : "
-                            .concat(error.a()), 0);
+                            .concat(error.getErrorCodeName()), 0);
                 }
 
                 break;
@@ -388,7 +402,7 @@ public final class PlayerStateListener implements h0.W_2 {
                     playerMovieActivity.player.b0();
                     playerMovieActivity.progressBar.setVisibility(8);
                     com.google.gson.internal.bind.e_2.v0(playerMovieActivity, "Failed : "
-                            .concat(error.a()), 0);
+                            .concat(error.getErrorCodeName()), 0);
                 }
 
                 break;
@@ -416,7 +430,7 @@ public final class PlayerStateListener implements h0.W_2 {
                     playerSingleURLActivity.player.b0();
                     playerSingleURLActivity.progressBar.setVisibility(8);
                     com.google.gson.internal.bind.e_2.v0(playerSingleURLActivity, "Failed : "
-                            .concat(error.a()), 0);
+                            .concat(error.getErrorCodeName()), 0);
                 }
 
                 break;

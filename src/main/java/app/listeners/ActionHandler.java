@@ -40,8 +40,8 @@ import com.norronex.dana.activity.UI.PlaylistActivity;
 import app.list.EpgAdapter;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import app.session.ApiClient;
-import bufio.BufferedInput;
-import buffers.ExceptionLogger;
+import okio.BufferedSource;
+import okio.Okio;
 import app.callbacks.ChannelResultListener;
 import callbacks.EpgListener;
 import callbacks.SignInListener;
@@ -62,7 +62,7 @@ import epg.ListingSection;
 import functions.Mapper;
 import app.ui.DialogStyler;
 import app.reports.ActivityRef;
-import http.ActiveCall;
+import okhttp3.Call;
 import http.TimeoutConfig;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
@@ -88,8 +88,8 @@ import tasks.TaskData;
 import tracing.TraceSection;
 import app.util.Utils;
 import web.HeadersBuilder;
-import web.HttpReply;
-import web.ReplyBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -367,8 +367,8 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
      * Writes the first queued download to disk, then pops that entry from all five parallel queues
      * and either reports completion or starts the next item.
      */
-    public final void saveResponse(ActiveCall call, HttpReply response) {
-        ReplyBody responseBody = response.body;
+    public final void saveResponse(Call call, Response response) {
+        ResponseBody responseBody = response.body();
         DownloadProgressListener d =  new DownloadProgressListener(this) ;
 
         // A reply without a body is rejected before anything is removed from the queue.
@@ -377,8 +377,8 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
         } else {
             // A failed save is only logged; the entry is still removed so the queue moves on.
             try {
-                BufferedInput v = ExceptionLogger
-                        .buffer(ExceptionLogger.wrap(new ProgressInputStream(responseBody.source().inputStream(), d, responseBody.contentLength())));
+                BufferedSource v = Okio
+                        .buffer(Okio.source(new ProgressInputStream(responseBody.source().inputStream(), d, responseBody.contentLength())));
                 ((DownloadService) ((ServiceRef) target).owner).downloader.save((String) DownloadService.folders.get(0) + "/" + (String) DownloadService.fileNames.get(0), v, (DownloadItem) DownloadService.items.get(0));
             } catch (Exception e) {
                 Log.d("show_data", e.toString());
@@ -393,7 +393,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                 DownloadService.downloadList.remove(0);
 
                 // A canceled call ends the whole run even when items remain queued.
-                if (call.canceled || DownloadService.downloadList.isEmpty()) {
+                if (call.isCanceled() || DownloadService.downloadList.isEmpty()) {
                     Message msg =  ((DownloadService) ((ServiceRef) target).owner).handler.obtainMessage();
                     // Message 2 with "0" tells the service handler the run has ended.
                     msg.what = 2;

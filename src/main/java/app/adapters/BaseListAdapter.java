@@ -13,7 +13,7 @@ import com.norronex.dana.R;
 import java.util.List;
 
 import app.compat.PlaylistController;
-import app.list.DownloadHolder;
+import app.list.ChannelPanelHolder;
 import app.list.LinearItemViewHolder;
 import app.listeners.ActionClickListener;
 import app.model.GroupItem;
@@ -24,7 +24,7 @@ import views.ViewInflater;
 /**
  * Channel list (logo and name). With a PlaylistController listener (the player's channel panel)
  * a tap goes through ActionClickListener 11 to listener.select; otherwise through
- * ActionClickListener 9 to the PositionListener2 listener. position, owner and values are the
+ * ActionClickListener 9 to the ChannelSelectListener. position, owner and values are the
  * fields of the slider dialog's role.
  */
 public final class BaseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -53,7 +53,7 @@ public final class BaseListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         TextView label;
         ImageView icon;
         if (listener instanceof PlaylistController) {
-            DownloadHolder row = (DownloadHolder) holder;
+            ChannelPanelHolder row = (ChannelPanelHolder) holder;
             container = row.container;
             label = row.title;
             icon = row.icon;
@@ -79,11 +79,6 @@ public final class BaseListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         View view = ViewInflater.inflate(recyclerView, R.layout.item_live_channel, recyclerView, false);
-        return listener instanceof PlaylistController ? new DownloadHolder(view) : new LinearItemViewHolder(view);
-    }
-
-    /** Tells the list that rows were added up to position (the end of a new page). */
-    public final void e(int position) {
-        notifyItemInserted(position);
+        return listener instanceof PlaylistController ? new ChannelPanelHolder(view) : new LinearItemViewHolder(view);
     }
 }

@@ -58,7 +58,7 @@ public final class CardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             e.printStackTrace();
         }
         // The listener keeps the item and position as they were at bind time.
-        relativeLayout.setOnClickListener(new ItemClickListener2(this, cardItem, position, 2));
+        relativeLayout.setOnClickListener(new RowClickListener(this, cardItem, position, 2));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -60,7 +60,7 @@ public final class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             row.title.setText(movie.name);
             row.subtitle.setText(movie.rating);
         } else {
-            LiveHolder row = (LiveHolder) holder;
+            SeriesHolder row = (SeriesHolder) holder;
             Channel series = (Channel) items.get(position);
             row.container.setOnClickListener(new ActionClickListener(this, 14, row));
             load(series.cover, row.icon);
@@ -72,11 +72,6 @@ public final class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private static void load(String url, ImageView view) {
         Picasso.get().load(url == null || url.isEmpty() ? null : url)
                 .placeholder(R.color.placeholder_poster).into(view);
-    }
-
-    /** Tells the grid that rows were added up to position (the end of a new page). */
-    public final void e(int position) {
-        notifyItemInserted(position);
     }
 
     /**
@@ -106,6 +101,6 @@ public final class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (mode == 0) {
             return new StreamViewHolder(ViewInflater.inflate(recyclerView, R.layout.item_poster, recyclerView, false));
         }
-        return new LiveHolder(ViewInflater.inflate(recyclerView, R.layout.item_poster, recyclerView, false));
+        return new SeriesHolder(ViewInflater.inflate(recyclerView, R.layout.item_poster, recyclerView, false));
     }
 }

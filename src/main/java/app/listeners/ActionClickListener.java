@@ -35,20 +35,20 @@ import app.config.AppConfig;
 import app.compat.PlaylistController;
 import app.list.DetailsAdapter;
 import app.list.DownloadAdapter;
-import app.list.DownloadHolder;
+import app.list.ChannelPanelHolder;
 import app.list.DownloadViewHolder;
 import app.list.EpisodeHolder;
 import app.list.FocusableListAdapter;
 import app.list.IconViewHolder;
 import app.list.ItemActionListener;
 import app.list.LinearItemViewHolder;
-import app.list.LiveHolder;
+import app.list.SeriesHolder;
 import app.list.MediaListAdapter;
 import app.list.MovieAdapter;
 import app.list.MovieViewHolder;
 import app.list.OptionViewHolder;
 import app.list.PositionListener;
-import app.list.PositionListener2;
+import app.list.ChannelSelectListener;
 import app.list.EpgAdapter;
 import app.list.StreamViewHolder;
 import app.list.ThumbnailViewHolder;
@@ -217,7 +217,7 @@ public final class ActionClickListener implements View.OnClickListener{
             case 9: {
                 BaseListAdapter adapter = (BaseListAdapter) host;
                 LinearItemViewHolder holder = (LinearItemViewHolder) payload;
-                PositionListener2 listener = (PositionListener2) adapter.listener;
+                ChannelSelectListener listener = (ChannelSelectListener) adapter.listener;
                 GroupItem item = (GroupItem) ((List) adapter.items).get(holder.getAdapterPosition());
                 listener.onPosition(holder.getAdapterPosition());
                 break;
@@ -233,7 +233,7 @@ public final class ActionClickListener implements View.OnClickListener{
             }
             case 11: {
                 BaseListAdapter adapter = (BaseListAdapter) host;
-                DownloadHolder holder = (DownloadHolder) payload;
+                ChannelPanelHolder holder = (ChannelPanelHolder) payload;
                 PlaylistController listener = (PlaylistController) adapter.listener;
                 GroupItem item = (GroupItem) ((List) adapter.items).get(holder.getAdapterPosition());
                 listener.select(holder.getAdapterPosition());
@@ -275,9 +275,9 @@ public final class ActionClickListener implements View.OnClickListener{
                 // from the same resources.
                 if (name.equals(activity.getString(2131886310))) {
                     intent = new Intent(activity, SignInActivity.class);
-                    // 67108864 is FLAG_ACTIVITY_CLEAR_TOP: an existing instance of the target is
-                    // brought forward and activities above it are closed.
-                    intent.setFlags(67108864);
+                    // CLEAR_TOP: an existing instance of the target is brought forward and
+                    // activities above it are closed.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     from = "xtream";
                     intent.putExtra("from", from);
                 } else if (!name.equals(activity.getString(2131886080))) {
@@ -308,12 +308,12 @@ public final class ActionClickListener implements View.OnClickListener{
                         }
                         intent = new Intent(activity, UsersListActivity.class);
                     }
-                    intent.setFlags(67108864);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     // Playlist, device, single-URL and users screens all get an empty "from".
                     intent.putExtra("from", "");
                 } else {
                     intent = new Intent(activity, SignInActivity.class);
-                    intent.setFlags(67108864);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     from = "stream";
                     intent.putExtra("from", from);
                 }
@@ -325,7 +325,7 @@ public final class ActionClickListener implements View.OnClickListener{
             }
             case 14: {
                 MovieAdapter adapter = (MovieAdapter) host;
-                LiveHolder holder = (LiveHolder) payload;
+                SeriesHolder holder = (SeriesHolder) payload;
                 PositionListener listener = (PositionListener) adapter.listener;
                 int position = holder.getAdapterPosition();
                 Channel item = (Channel) adapter.items.get(position);

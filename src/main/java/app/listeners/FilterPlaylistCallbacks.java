@@ -6,7 +6,7 @@ import android.os.Handler;
 import app.clicklisteners.ConfirmAction;
 import app.clicklisteners.RefreshCallback;
 import app.list.IndexListener;
-import app.list.PositionListener2;
+import app.list.ChannelSelectListener;
 
 import com.norronex.dana.activity.FilterPlaylistActivity;
 
@@ -16,7 +16,7 @@ import app.model.GroupItem;
  * One callback object shared by several list and dialog hooks of the playlist filter screen; the
  * action code only matters in perform().
  */
-public final class FilterPlaylistCallbacks implements RefreshCallback, IndexListener, ConfirmAction, PositionListener2 {
+public final class FilterPlaylistCallbacks implements RefreshCallback, IndexListener, ConfirmAction, ChannelSelectListener {
     public final int action;
 
     public final FilterPlaylistActivity activity;
@@ -41,9 +41,7 @@ public final class FilterPlaylistCallbacks implements RefreshCallback, IndexList
 
     @Override
     public final void refresh() {
-        int i2 = FilterPlaylistActivity.DEFAULT_FILTER;
         FilterPlaylistActivity filterPlaylistActivity = this.activity;
-        filterPlaylistActivity.getClass();
         // Posting with zero delay runs the reload on a later turn of the main loop instead of
         // inside the current callback.
         new Handler().postDelayed(new DelayedLoadRunnable(filterPlaylistActivity, 1), 0L);
@@ -51,9 +49,7 @@ public final class FilterPlaylistCallbacks implements RefreshCallback, IndexList
 
     @Override
     public final void onPosition(int position) {
-        int i2 = FilterPlaylistActivity.DEFAULT_FILTER;
         FilterPlaylistActivity filterPlaylistActivity = this.activity;
-        filterPlaylistActivity.getClass();
         // return the chosen stream to the caller
         Intent intent = new Intent();
         // The position must be a valid index into itemList, or get() throws.
@@ -65,9 +61,7 @@ public final class FilterPlaylistCallbacks implements RefreshCallback, IndexList
 
     @Override
     public final void onIndexSelected(int position) {
-        int i2 = FilterPlaylistActivity.DEFAULT_FILTER;
         FilterPlaylistActivity filterPlaylistActivity = this.activity;
-        filterPlaylistActivity.getClass();
         // Deferred with zero delay; action 1 makes the runnable switch category instead of
         // reloading.
         new Handler().postDelayed(new FilterPlaylistRunnable(filterPlaylistActivity, position, 1), 0L);

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.norronex.dana.activity.UI.BlackPantherActivity;
 
-import app.config.AppConfig;
 import app.session.ApiClient;
 
 /**
@@ -27,28 +26,25 @@ public final class BlackPantherLongClickListener implements View.OnLongClickList
         switch (i) {
             case 0:
                 ApiClient apiClient = blackPantherActivity.apiClient;
-                int appConfigValue = AppConfig.value;
                 if (!apiClient.getString("date_tv").isEmpty()) {
-                    // BlackPantherCallbacks2 kinds 2, 3 and 4 map to the TV, movies and series
+                    // BlackPantherActionCallback kinds 2, 3 and 4 map to the TV, movies and series
                     // reloads.
-                    com.norronex.dana.util.Dialogs.confirmResync(blackPantherActivity, new BlackPantherCallbacks2(blackPantherActivity, 2));
+                    com.norronex.dana.util.Dialogs.confirmResync(blackPantherActivity, new BlackPantherActionCallback(blackPantherActivity, 2));
                     // Every branch returns false, so the long press is never reported as consumed.
                     return false;
                 }
                 return false;
             case 1:
                 ApiClient apiClient2 = blackPantherActivity.apiClient;
-                int appConfigValue2 = AppConfig.value;
                 if (!apiClient2.getString("date_movies").isEmpty()) {
-                    com.norronex.dana.util.Dialogs.confirmResync(blackPantherActivity, new BlackPantherCallbacks2(blackPantherActivity, 3));
+                    com.norronex.dana.util.Dialogs.confirmResync(blackPantherActivity, new BlackPantherActionCallback(blackPantherActivity, 3));
                     return false;
                 }
                 return false;
             default:
                 ApiClient apiClient3 = blackPantherActivity.apiClient;
-                int appConfigValue3 = AppConfig.value;
                 if (!apiClient3.getString("date_series").isEmpty()) {
-                    com.norronex.dana.util.Dialogs.confirmResync(blackPantherActivity, new BlackPantherCallbacks2(blackPantherActivity, 4));
+                    com.norronex.dana.util.Dialogs.confirmResync(blackPantherActivity, new BlackPantherActionCallback(blackPantherActivity, 4));
                     return false;
                 }
                 return false;

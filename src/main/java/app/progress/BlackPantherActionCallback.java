@@ -16,20 +16,18 @@ import com.norronex.dana.activity.UsersListActivity;
  * Callback set for BlackPantherActivity. Only invoke depends on kind; apply and complete behave
  * the same for every kind.
  */
-public final class BlackPantherCallbacks2 implements ApplyCallback, CompletionCallback, Invocable {
+public final class BlackPantherActionCallback implements ApplyCallback, CompletionCallback, Invocable {
     public final BlackPantherActivity activity;
     public final int kind;
 
-    public BlackPantherCallbacks2(BlackPantherActivity blackPantherActivity, int i) {
+    public BlackPantherActionCallback(BlackPantherActivity blackPantherActivity, int i) {
         this.kind = i;
         this.activity = blackPantherActivity;
     }
 
     @Override
     public final void apply() {
-        int i = BlackPantherActivity.mode;
         BlackPantherActivity blackPantherActivity = this.activity;
-        blackPantherActivity.getClass();
         Intent intent = new Intent(blackPantherActivity, UsersListActivity.class);
         // When logged in, the session, database and login data are wiped and the users list opens
         // as a fresh task. Otherwise it simply opens with "from" set to "app".
@@ -37,9 +35,8 @@ public final class BlackPantherCallbacks2 implements ApplyCallback, CompletionCa
             new ActivitySession(blackPantherActivity).clear();
             blackPantherActivity.database.clearAll();
             blackPantherActivity.apiClient.logout();
-            // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10000000 |
-            // 0x00008000), which drops the existing back stack.
-            intent.setFlags(268468224);
+            // NEW_TASK | CLEAR_TASK drops the existing back stack.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.putExtra("from", "");
             Toast.makeText(blackPantherActivity, blackPantherActivity.getString(2131886312), 0).show();
         } else {
@@ -56,16 +53,13 @@ public final class BlackPantherCallbacks2 implements ApplyCallback, CompletionCa
         BlackPantherActivity blackPantherActivity = this.activity;
         switch (i) {
             case 2:
-                int i2 = BlackPantherActivity.mode;
                 blackPantherActivity.syncLiveTv();
                 return;
             case 3:
-                int i3 = BlackPantherActivity.mode;
                 blackPantherActivity.syncMovies();
                 return;
             // Kind 4, and any kind other than 2 or 3, reloads series.
             default:
-                int i4 = BlackPantherActivity.mode;
                 blackPantherActivity.syncSeries();
                 return;
         }
@@ -74,7 +68,6 @@ public final class BlackPantherCallbacks2 implements ApplyCallback, CompletionCa
     @Override
     public final void complete() {
         // Always reloads TV, whatever the kind.
-        int i = BlackPantherActivity.mode;
         this.activity.syncLiveTv();
     }
 }

@@ -1,25 +1,24 @@
 package app.list;
 
-import E1.D_2;
-import E1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 import actions.LongClickAction;
 import app.adapter.StreamAdapter;
 
 import android.content.Context;
 import android.view.View;
 
-import com.google.gson.internal.bind.e_2;
+import com.norronex.dana.util.Dialogs;
 
 /**
- * Long-press handler: each kind wraps its holder in a LongClickAction and passes it to e_2.a with
+ * Long-press handler: each kind wraps its holder in a LongClickAction and passes it to Dialogs.confirmDelete with
  * the adapter's context.
  */
 public final class ItemLongClickListener implements View.OnLongClickListener {
     public final int kind;
-    public final D_2 owner;
-    public final c0_2 target;
+    public final RecyclerView.Adapter<?> owner;
+    public final RecyclerView.ViewHolder target;
 
-    public ItemLongClickListener(D_2 owner, c0_2 target, int kind) {
+    public ItemLongClickListener(RecyclerView.Adapter<?> owner, RecyclerView.ViewHolder target, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.target = target;
@@ -32,19 +31,19 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 DownloadAdapter adapter = (DownloadAdapter) owner;
                 DownloadViewHolder holder = (DownloadViewHolder) target;
                 LongClickAction listener = new LongClickAction(adapter, 4, holder);
-                e_2.a(adapter.context, listener);
+                Dialogs.confirmDelete(adapter.context, listener);
                 break;
             case 1:
                 StreamAdapter adapter2 = (StreamAdapter) owner;
                 InfoViewHolder holder2 = (InfoViewHolder) target;
                 LongClickAction listener2 = new LongClickAction(adapter2, 5, holder2);
-                e_2.a((Context) adapter2.context, listener2);
+                Dialogs.confirmDelete((Context) adapter2.context, listener2);
                 break;
             default:
                 StreamAdapter adapter3 = (StreamAdapter) owner;
                 SummaryViewHolder holder3 = (SummaryViewHolder) target;
                 LongClickAction listener3 = new LongClickAction(adapter3, 6, holder3);
-                e_2.a((Context) adapter3.context, listener3);
+                Dialogs.confirmDelete((Context) adapter3.context, listener3);
         }
         // Returns false, so the long press is not marked as handled and a normal click may still
         // follow.

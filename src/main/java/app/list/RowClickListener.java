@@ -15,7 +15,7 @@ import models.CardItem;
 import app.models.EpisodeItem;
 import app.model.GroupItem;
 import app.models.LoginRequest;
-import models.ProgramItem;
+import models.NotificationItem;
 import app.model.SignInDevice;
 import app.model.SingleStream;
 import session.SettingDialog;
@@ -33,8 +33,8 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.measurement.T1_2;
-import com.google.gson.internal.bind.e_2;
+import com.norronex.dana.util.RequestHelper;
+import com.norronex.dana.util.Dialogs;
 import com.norronex.dana.activity.NetworkSpeedActivity;
 import com.norronex.dana.activity.NotificationsActivity;
 import com.norronex.dana.activity.NotificationsWebActivity;
@@ -82,7 +82,7 @@ public final class RowClickListener implements View.OnClickListener {
                 PlaylistController controller = (PlaylistController) adapter.host;
                 // This entry is read from the holder's own position, but the login below uses the
                 // device at the bound position captured when the listener was created.
-                SignInDevice signInDevice = (SignInDevice) adapter.items.get(holder.c());
+                SignInDevice signInDevice = (SignInDevice) adapter.items.get(holder.getAdapterPosition());
                 SignInDeviceActivity signInDeviceActivity = (SignInDeviceActivity) controller.activity;
                 SignInDevice device = (SignInDevice) signInDeviceActivity.devices.get(position);
                 // Without a connection no request is sent and only a short toast is shown.
@@ -91,7 +91,7 @@ public final class RowClickListener implements View.OnClickListener {
                     String key = device.url;
                     // Device id and password become the request parameters, and the device url is
                     // passed as the task key.
-                    a8.E_2 params = T1_2.q(device.deviceId, device.password);
+                    okhttp3.RequestBody params = RequestHelper.accountForm(device.deviceId, device.password);
                     new LoginTask(listener, key, params).execute();
                 } else {
                     Toast.makeText(signInDeviceActivity, signInDeviceActivity.getString(2131886197), Toast.LENGTH_SHORT).show();
@@ -104,8 +104,8 @@ public final class RowClickListener implements View.OnClickListener {
                     PlaylistController mainActivity = (PlaylistController) iadapter.callback;
                     // items.get runs inside the try, so an out-of-range position is caught and
                     // printed instead of crashing the click.
-                    ProgramItem items = (ProgramItem) iadapter.items.get(position);
-                    int action = viewHolder.c();
+                    NotificationItem items = (NotificationItem) iadapter.items.get(position);
+                    int action = viewHolder.getAdapterPosition();
                     NotificationsActivity notificationsActivity = (NotificationsActivity) mainActivity.activity;
                     // The holder position is stored in a static field before the web activity
                     // starts, so that field must be set before startActivity.
@@ -187,7 +187,7 @@ public final class RowClickListener implements View.OnClickListener {
                 StreamAdapter sadapter = (StreamAdapter) owner;
                 InfoViewHolder infoHolder = (InfoViewHolder) target;
                 PlaylistController streamController = (PlaylistController) sadapter.host;
-                SingleStream singleStream = (SingleStream) ((List) sadapter.items).get(infoHolder.c());
+                SingleStream singleStream = (SingleStream) ((List) sadapter.items).get(infoHolder.getAdapterPosition());
                 SingleStreamActivity singleStreamActivity = (SingleStreamActivity) streamController.activity;
                 if (Utils.isNetworkAvailable(singleStreamActivity)) {
                     ActionHandler actionHandler = new ActionHandler(singleStreamActivity, 15);
@@ -203,14 +203,14 @@ public final class RowClickListener implements View.OnClickListener {
                     intent.putExtra("channel_url", ((SingleStream) singleStreamActivity.streams.get(position)).url);
                     singleStreamActivity.startActivity(intent);
                 } else {
-                    e_2.v0(singleStreamActivity, singleStreamActivity.getString(2131886197), 0);
+                    Dialogs.toast(singleStreamActivity, singleStreamActivity.getString(2131886197), 0);
                 }
                 break;
             case 4:
                 StreamAdapter ss = (StreamAdapter) owner;
                 SummaryViewHolder summaryHolder = (SummaryViewHolder) target;
                 PlaylistController playListActivity = (PlaylistController) ss.host;
-                LoginRequest rss = (LoginRequest) ((List) ss.items).get(summaryHolder.c());
+                LoginRequest rss = (LoginRequest) ((List) ss.items).get(summaryHolder.getAdapterPosition());
                 UsersListActivity usersListActivity = (UsersListActivity) playListActivity.activity;
                 // Bounds are checked against the activity's user list; an invalid position shows
                 // its value in a short message instead of throwing.
@@ -224,10 +224,10 @@ public final class RowClickListener implements View.OnClickListener {
                         if (Utils.isNetworkAvailable(usersListActivity)) {
                             LoginResultCallback signInListener = new LoginResultCallback(usersListActivity, selectedUser, 3);
                             String cacheKey = selectedUser.url;
-                            a8.E_2 requestParams = T1_2.q(selectedUser.username, selectedUser.password);
+                            okhttp3.RequestBody requestParams = RequestHelper.accountForm(selectedUser.username, selectedUser.password);
                             new LoginTask(signInListener, cacheKey, requestParams).execute();
                         } else {
-                            e_2.v0(usersListActivity, usersListActivity.getString(2131886197), 0);
+                            Dialogs.toast(usersListActivity, usersListActivity.getString(2131886197), 0);
                         }
                     }
                     else if (((LoginRequest) usersListActivity.users.get(position)).type.equals("playlist")) {
@@ -238,11 +238,11 @@ public final class RowClickListener implements View.OnClickListener {
                             LoginResultCallback callback = new LoginResultCallback(usersListActivity, username, 2);
                             new MultiModeTask(usersListActivity, isTv, m3uUrl, callback).execute();
                         } else {
-                            e_2.v0(usersListActivity, usersListActivity.getString(2131886197), 0);
+                            Dialogs.toast(usersListActivity, usersListActivity.getString(2131886197), 0);
                         }
                     }
                 } else {
-                    e_2.v0(usersListActivity, "Position out of bounds: " + position, 0);  // Hata mesajını ekrana göster
+                    Dialogs.toast(usersListActivity, "Position out of bounds: " + position, 0);  // Hata mesajını ekrana göster
                 }
                 break;
             case 5:
@@ -251,7 +251,7 @@ public final class RowClickListener implements View.OnClickListener {
                 try {
                     PlaylistController mainActivity = (PlaylistController) detailsAdapter.listener;
                     EpisodeItem epgItems = (EpisodeItem) detailsAdapter.items.get(position);
-                    int action = episodeViewHolder.c();
+                    int action = episodeViewHolder.getAdapterPosition();
                     ApiClient detailsHost = (ApiClient) mainActivity.activity;
                     // A failure in the episode callback is caught separately, so the selected
                     // index below is still updated.
@@ -260,7 +260,7 @@ public final class RowClickListener implements View.OnClickListener {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    detailsAdapter.setSelectedIndex(episodeViewHolder.c());
+                    detailsAdapter.setSelectedIndex(episodeViewHolder.getAdapterPosition());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -273,8 +273,8 @@ public final class RowClickListener implements View.OnClickListener {
                 try {
                     PlaylistController mainActivity = (PlaylistController) mdetailsAdapter.listener;
                     GroupItem epgItems = (GroupItem) mdetailsAdapter.items.get(position);
-                    mainActivity.select(seasonViewHolder.c());
-                    mdetailsAdapter.setSelectedIndex(seasonViewHolder.c());
+                    mainActivity.select(seasonViewHolder.getAdapterPosition());
+                    mdetailsAdapter.setSelectedIndex(seasonViewHolder.getAdapterPosition());
                 }
                 catch (Exception e) {
                     e.printStackTrace();

@@ -38,10 +38,10 @@ import com.norronex.dana.activity.SignInDeviceActivity;
 import com.norronex.dana.activity.UI.PlaylistActivity;
 
 import app.list.EpgAdapter;
-import app.recycler.ListItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import app.session.ApiClient;
-import bufio.BufferedInput;
-import buffers.ExceptionLogger;
+import okio.BufferedSource;
+import okio.Okio;
 import app.callbacks.ChannelResultListener;
 import callbacks.EpgListener;
 import callbacks.SignInListener;
@@ -61,20 +61,20 @@ import epg.ListingSection;
 import functions.Mapper;
 import app.ui.DialogStyler;
 import app.reports.ActivityRef;
-import http.ActiveCall;
+import okhttp3.Call;
 import http.TimeoutConfig;
-import imageloader.ImageCallback;
-import app.image.ImageLoader;
-import imageloader.MemoryCache;
-import app.image.ImageRequest;
-import app.json.JsonBuilder;
-import app.json.JsonMapper;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonIOException;
 import keys.KeyConfig;
 import metadata.RequestHeaders;
-import models.ChannelItem;
+import models.EpgEntry;
 import app.model.DownloadItem;
 import app.models.LoginRequest;
-import progress.SourceWrapper;
+import progress.ProgressInputStream;
 import results.ItemResult;
 import scheduling.TimeoutDefaults;
 import screens.ScreenSelectionListener;
@@ -87,8 +87,8 @@ import tasks.TaskData;
 import tracing.TraceSection;
 import app.util.Utils;
 import web.HeadersBuilder;
-import web.HttpReply;
-import web.ReplyBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -114,7 +114,7 @@ import javax.crypto.SecretKey;
  * the object that branch casts to, so a caseId must always be paired with a target of the matching
  * type.
  */
-public final class ActionHandler implements ChannelResultListener, EpgListener, ImageCallback, ScreenSelectionListener, SignInListener, TransportCallback, Mapper  {
+public final class ActionHandler implements ChannelResultListener, EpgListener, Callback, ScreenSelectionListener, SignInListener, TransportCallback, Mapper  {
 
     public int caseId;
     public final Object target;
@@ -125,7 +125,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
      */
     public ActionHandler(int maxSize) {
         this.caseId = 16;
-        target = new MemoryCache(maxSize);
+        target = new LruCache<String, Object>(maxSize);
     }
 
     /**
@@ -208,7 +208,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                     // shown without the picture.
                     try {
                         textView.setText(AppConfig.popupText);
-                        ImageRequest request = ImageLoader.getInstance().load(AppConfig.popupImage);
+                        RequestCreator request = Picasso.get().load(AppConfig.popupImage);
                         request.placeholder(2131099682);
                         request.into(imageView, new ImageLoadHandler(this, progressView, 23));
                     } catch (Exception e) {
@@ -230,7 +230,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
             ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
             // Example: a 256 MB memory class gives 256 * 1048576 / 7 = 38347922 bytes; the large
             // class is used only when the app's manifest flag for a large heap is set.
-            target = new MemoryCache((int) (((context.getApplicationInfo().flags & 0x100000) != 0 ? activityManager.getLargeMemoryClass()
+            target = new LruCache<String, Object>((int) (((context.getApplicationInfo().flags & 0x100000) != 0 ? activityManager.getLargeMemoryClass()
                     : activityManager.getMemoryClass()) * 1048576L / 7L));
             return;
         }
@@ -366,8 +366,8 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
      * Writes the first queued download to disk, then pops that entry from all five parallel queues
      * and either reports completion or starts the next item.
      */
-    public final void saveResponse(ActiveCall call, HttpReply response) {
-        ReplyBody responseBody = response.body;
+    public final void saveResponse(Call call, Response response) {
+        ResponseBody responseBody = response.body();
         DownloadProgressListener d =  new DownloadProgressListener(this) ;
 
         // A reply without a body is rejected before anything is removed from the queue.
@@ -376,8 +376,8 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
         } else {
             // A failed save is only logged; the entry is still removed so the queue moves on.
             try {
-                BufferedInput v = ExceptionLogger
-                        .buffer(ExceptionLogger.wrap(new SourceWrapper(responseBody.source().inputStream(), d, responseBody.contentLength())));
+                BufferedSource v = Okio
+                        .buffer(Okio.source(new ProgressInputStream(responseBody.source().inputStream(), d, responseBody.contentLength())));
                 ((DownloadService) ((DownloadWorker) target).owner).downloader.save((String) DownloadService.folders.get(0) + "/" + (String) DownloadService.fileNames.get(0), v, (DownloadItem) DownloadService.items.get(0));
             } catch (Exception e) {
                 Log.d("show_data", e.toString());
@@ -392,7 +392,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                 DownloadService.downloadList.remove(0);
 
                 // A canceled call ends the whole run even when items remain queued.
-                if (call.canceled || DownloadService.downloadList.isEmpty()) {
+                if (call.isCanceled() || DownloadService.downloadList.isEmpty()) {
                     Message msg =  ((DownloadService) ((DownloadWorker) target).owner).handler.obtainMessage();
                     // Message 2 with "0" tells the service handler the run has ended.
                     msg.what = 2;
@@ -629,7 +629,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                 Utils.goHome((SignInActivity) target);
             } else {
                 SignInActivity.setLoadingVisible(((SignInActivity) target), true);
-                com.google.gson.internal.bind.e_2.v0((SignInActivity) target, ((SignInActivity ) target).getString(2131886198), 0);
+                com.norronex.dana.util.Dialogs.toast((SignInActivity) target, ((SignInActivity ) target).getString(2131886198), 0);
             }
         }
 
@@ -719,7 +719,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
     }
 
     @Override
-    public final void hideProgress() { ((InterstitialActivity ) target).progressBar.setVisibility(View.GONE); }
+    public final void onSuccess() { ((InterstitialActivity ) target).progressBar.setVisibility(View.GONE); }
 
     @Override
     public final void onError(Exception exception) { ((InterstitialActivity ) target).progressBar.setVisibility(View.GONE); }
@@ -742,17 +742,16 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                     if (result.equals("1")) {
                         if (!finalResponse.isEmpty()) {
                             ActivitySession holder = ((AddPlaylistActivity ) target).session;
-                            JsonBuilder builder = new JsonBuilder();
-                            builder.configure();
-                            JsonMapper mapper = builder.build();
+                            GsonBuilder builder = new GsonBuilder();
+                            Gson mapper = builder.create();
                             Class type = finalResponse.getClass();
                             StringWriter writer = new StringWriter();
                             try {
-                                mapper.write(finalResponse, type, mapper.newWriter(writer));
+                                mapper.toJson(finalResponse, type, mapper.newJsonWriter(writer));
                             } catch (IOException e) {
                                 // A serialization failure is rethrown as an unchecked error rather
                                 // than saving a partial playlist.
-                                throw new androidx.fragment.app.p_2(6, e);
+                                throw new JsonIOException(e);
                             }
                             String json = writer.toString();
                             holder.editor.putString("json_playlist", json);
@@ -785,7 +784,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                             message = activity.getString(2131886199);
                         }
                     }
-                    com.google.gson.internal.bind.e_2.v0(activity, message, 0);
+                    com.norronex.dana.util.Dialogs.toast(activity, message, 0);
                 }
                 break;
 
@@ -815,14 +814,14 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                         arrayList = new ArrayList();
                         byte[] encoded = Base64.encode("No Data Found".getBytes(), 0);
                         String str = new String(encoded);
-                        arrayList.add(new ChannelItem(str, "", ""));
+                        arrayList.add(new EpgEntry(str, "", ""));
                     }
                     categorySection.listings = arrayList;
                     ArrayList sections = epgActivity.sections;
                     sections.add(categorySection);
                     RecyclerView recyclerView = (RecyclerView) epgActivity.findViewById(2131362499);
                     recyclerView.setLayoutManager(new LinearLayoutManager(epgActivity));
-                    recyclerView.setItemAnimator(new ListItemAnimator());
+                    recyclerView.setItemAnimator(new DefaultItemAnimator());
                     recyclerView.setHasFixedSize(true);
                     recyclerView.setAdapter(new EpgAdapter(epgActivity, sections));
                     // Scrolls to the section just added at the end.
@@ -834,10 +833,10 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                 // The first entry is the current program; its title arrives Base64-encoded.
                 if (!((PlayerLiveActivity ) target).isFinishing() && !finalResponse.isEmpty()) {
                     final TextView textView = ((PlayerLiveActivity ) target).programTitle;
-                    byte[] decode = Base64.decode(((ChannelItem) finalResponse.get(0)).title, 0);
+                    byte[] decode = Base64.decode(((EpgEntry) finalResponse.get(0)).title, 0);
                     final String str = new String(decode);
                     textView.setText(str);
-                    ((PlayerLiveActivity ) target).programTime.setText(Utils.formatTime(((ChannelItem) finalResponse.get(0)).startTime) + " - " + Utils.formatTime(((ChannelItem) finalResponse.get(0)).endTime));
+                    ((PlayerLiveActivity ) target).programTime.setText(Utils.formatTime(((EpgEntry) finalResponse.get(0)).startTime) + " - " + Utils.formatTime(((EpgEntry) finalResponse.get(0)).endTime));
                     ((PlayerLiveActivity ) target).epgLayout.setVisibility(View.VISIBLE);
                 }
                 break;

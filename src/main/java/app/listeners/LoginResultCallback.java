@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
-import com.google.gson.internal.bind.e_2;
+import com.norronex.dana.util.Dialogs;
 import com.norronex.dana.R;
 import com.norronex.dana.activity.GetActivity;
 import com.norronex.dana.activity.SignInDeviceActivity;
@@ -13,7 +13,7 @@ import com.norronex.dana.activity.UsersListActivity;
 
 import android.content.Intent;
 
-import androidx.fragment.app.p_2;
+import com.google.gson.JsonIOException;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -25,8 +25,8 @@ import app.session.ActivitySession;
 
 import app.config.AppConfig;
 
-import app.json.JsonBuilder;
-import app.json.JsonMapper;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import app.models.LoginRequest;
 import app.model.SignInDevice;
@@ -99,13 +99,12 @@ public final class LoginResultCallback implements ChannelResultListener, LoginRe
                         }
                         // store the playlist as json
                         SharedPreferences.Editor edit = getActivity.getSharedPreferences("json_streambox", Context.MODE_PRIVATE).edit();
-                        JsonBuilder builder = new JsonBuilder();
-                        builder.applyDefaults();
-                        JsonMapper mapper = builder.build();
+                        GsonBuilder builder = new GsonBuilder();
+                        Gson mapper = builder.create();
                         Class cls = items.getClass();
                         StringWriter stringWriter = new StringWriter();
                         try {
-                            mapper.write(items, cls, mapper.newWriter(stringWriter));
+                            mapper.toJson(items, cls, mapper.newJsonWriter(stringWriter));
                             edit.putString("json_playlist", stringWriter.toString());
                             edit.apply();
                             Toast.makeText(getActivity, "Login successfully.", Toast.LENGTH_SHORT).show();
@@ -120,10 +119,10 @@ public final class LoginResultCallback implements ChannelResultListener, LoginRe
                         } catch (IOException e) {
                             // A write failure into the StringWriter is rethrown unchecked with
                             // code 6, so no login state is saved in that case.
-                            throw new p_2(6, e);
+                            throw new JsonIOException(e);
                         }
                     }
-                    e_2.v0(getActivity, getActivity.getString(R.string.error_something), 0);
+                    Dialogs.toast(getActivity, getActivity.getString(R.string.error_something), 0);
                     return;
                 }
                 return;
@@ -141,13 +140,12 @@ public final class LoginResultCallback implements ChannelResultListener, LoginRe
                         }
                         // store the playlist as json
                         SharedPreferences.Editor edit = usersListActivity.getSharedPreferences("json_streambox", Context.MODE_PRIVATE).edit();
-                        JsonBuilder builder = new JsonBuilder();
-                        builder.applyDefaults();
-                        JsonMapper mapper = builder.build();
+                        GsonBuilder builder = new GsonBuilder();
+                        Gson mapper = builder.create();
                         Class cls = items.getClass();
                         StringWriter stringWriter = new StringWriter();
                         try {
-                            mapper.write(items, cls, mapper.newWriter(stringWriter));
+                            mapper.toJson(items, cls, mapper.newJsonWriter(stringWriter));
                             edit.putString("json_playlist", stringWriter.toString());
                             edit.apply();
                             Toast.makeText(usersListActivity, "Login successfully.", Toast.LENGTH_SHORT).show();
@@ -159,10 +157,10 @@ public final class LoginResultCallback implements ChannelResultListener, LoginRe
                             usersListActivity.finish();
                             return;
                         } catch (IOException e) {
-                            throw new p_2(6, e);
+                            throw new JsonIOException(e);
                         }
                     }
-                    e_2.v0(usersListActivity, usersListActivity.getString(R.string.error_something), 0);
+                    Dialogs.toast(usersListActivity, usersListActivity.getString(R.string.error_something), 0);
                 }
                 return;
         }
@@ -261,7 +259,7 @@ public final class LoginResultCallback implements ChannelResultListener, LoginRe
                         Utils.goHome(usersListActivity);
                         return;
                     }
-                    e_2.v0(usersListActivity, usersListActivity.getString(R.string.error_something), 0);
+                    Dialogs.toast(usersListActivity, usersListActivity.getString(R.string.error_something), 0);
                 }
         }
     }

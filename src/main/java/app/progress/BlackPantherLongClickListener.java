@@ -29,7 +29,7 @@ public final class BlackPantherLongClickListener implements View.OnLongClickList
                 if (!apiClient.getString("date_tv").isEmpty()) {
                     // BlackPantherActionCallback kinds 2, 3 and 4 map to the TV, movies and series
                     // reloads.
-                    com.google.gson.internal.bind.e_2.c(blackPantherActivity, new BlackPantherActionCallback(blackPantherActivity, 2));
+                    com.norronex.dana.util.Dialogs.confirmResync(blackPantherActivity, new BlackPantherActionCallback(blackPantherActivity, 2));
                     // Every branch returns false, so the long press is never reported as consumed.
                     return false;
                 }
@@ -37,14 +37,14 @@ public final class BlackPantherLongClickListener implements View.OnLongClickList
             case 1:
                 ApiClient apiClient2 = blackPantherActivity.apiClient;
                 if (!apiClient2.getString("date_movies").isEmpty()) {
-                    com.google.gson.internal.bind.e_2.c(blackPantherActivity, new BlackPantherActionCallback(blackPantherActivity, 3));
+                    com.norronex.dana.util.Dialogs.confirmResync(blackPantherActivity, new BlackPantherActionCallback(blackPantherActivity, 3));
                     return false;
                 }
                 return false;
             default:
                 ApiClient apiClient3 = blackPantherActivity.apiClient;
                 if (!apiClient3.getString("date_series").isEmpty()) {
-                    com.google.gson.internal.bind.e_2.c(blackPantherActivity, new BlackPantherActionCallback(blackPantherActivity, 4));
+                    com.norronex.dana.util.Dialogs.confirmResync(blackPantherActivity, new BlackPantherActionCallback(blackPantherActivity, 4));
                     return false;
                 }
                 return false;

@@ -7,7 +7,7 @@ import app.compat.NotificationBuilder;
 import app.compat.PictureStyle;
 import app.compat.PlaylistController;
 
-import app.recycler.ListItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.list.DetailsAdapter;
 
@@ -163,7 +163,7 @@ public final class ApiClient implements Connection {
 
     public ApiClient(StreamStatus status, Object value, StreamHeaders headers) {
         this.tag = 7;
-        com.google.gson.internal.bind.e_2.G(status, "status");
+        com.norronex.dana.util.Dialogs.checkNotNull(status, "status");
         this.holder = status;
         this.context = value;
         this.store = headers;
@@ -962,7 +962,7 @@ public final class ApiClient implements Connection {
         if (downloader != null) {
             try {
                 TaskResult task = downloader.task;
-                com.google.gson.internal.bind.e_2.E(task);
+                com.norronex.dana.util.Dialogs.checkNotNull(task);
                 // Waits at most 5 seconds for the image. On failure, timeout or interrupt the
                 // notification is still posted, just without the picture.
                 Bitmap bitmap = (Bitmap) TaskAwaiter.await(task, 5L, TimeUnit.SECONDS);
@@ -1081,7 +1081,7 @@ public final class ApiClient implements Connection {
                 RecyclerView view = (RecyclerView) ((Dialog) this.holder).findViewById(2131362497);
                 LinearLayoutManager layoutManager = new LinearLayoutManager((Activity) this.context);
                 view.setLayoutManager(layoutManager);
-                view.setItemAnimator(new ListItemAnimator());
+                view.setItemAnimator(new DefaultItemAnimator());
                 view.setHasFixedSize(true);
                 DetailsAdapter adapter = new DetailsAdapter((Activity) this.context, AppConfig.altDialogItems, new PlaylistController(26, this));
                 view.setAdapter(adapter);
@@ -1106,7 +1106,7 @@ public final class ApiClient implements Connection {
                 RecyclerView view = (RecyclerView) ((Dialog) this.holder).findViewById(2131362497);
                 LinearLayoutManager layoutManager = new LinearLayoutManager((Activity) this.context);
                 view.setLayoutManager(layoutManager);
-                view.setItemAnimator(new ListItemAnimator());
+                view.setItemAnimator(new DefaultItemAnimator());
                 view.setHasFixedSize(true);
                 DetailsAdapter adapter = new DetailsAdapter((Activity) this.context, AppConfig.dialogItems, new PlaylistController(27, this), 0);
                 view.setAdapter(adapter);

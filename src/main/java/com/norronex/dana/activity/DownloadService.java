@@ -17,14 +17,14 @@ import app.core.DownloadHandler;
 import app.core.DownloadWorker;
 import app.listeners.NotificationHelper;
 import app.model.DownloadItem;
-import cache.ImageCache;
-import http.ActiveCall;
+import cache.MovieDownloader;
+import okhttp3.Call;
 import okhttp3.OkHttpClient;
 
 /**
  * Downloads the queued movies one after another into the app's files, with a progress
  * notification on channel download_ch_1. The queue is five parallel lists, head first, that
- * T1_2.addDownload fills: items, fileNames, urls, folders and downloadList (whose progress the
+ * RequestHelper.addDownload fills: items, fileNames, urls, folders and downloadList (whose progress the
  * details screen shows). The action com.mydownload.action.STOP cancels the running download; the
  * rest of the queue is then dropped.
  */
@@ -39,18 +39,18 @@ public class DownloadService extends Service {
     public static ArrayList folders = new ArrayList();
     public static ArrayList<DownloadItem> downloadList = new ArrayList<>();
 
-    public ImageCache downloader;
+    public MovieDownloader downloader;
     public DownloadHandler handler;
     public volatile boolean finished = true;
     public volatile Boolean stopped = Boolean.FALSE;
     public Thread worker;
-    public volatile ActiveCall call;
+    public volatile Call call;
     public NotificationManager notifications;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        downloader = new ImageCache(this);
+        downloader = new MovieDownloader(this);
         handler = new DownloadHandler(this, Looper.getMainLooper(), 1);
         notifications = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= 26) {

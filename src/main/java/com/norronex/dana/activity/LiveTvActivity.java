@@ -41,7 +41,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.T1_2;
+import com.norronex.dana.util.RequestHelper;
 
 import app.core.BaseActivity;
 
@@ -49,7 +49,7 @@ import java.util.ArrayList;
 
 public class LiveTvActivity extends BaseActivity
 {
-    public T1_2 requestHelper;
+    public RequestHelper requestHelper;
     public AlertDialogHelper progressDialog;
     public static final int DEFAULT_CODE = 0;
 
@@ -85,7 +85,7 @@ public class LiveTvActivity extends BaseActivity
                 this.items.clear();
             }
             if (this.itemAdapter != null) {
-                this.itemAdapter.d();
+                this.itemAdapter.notifyDataSetChanged();
             }
 
             // The flag is set before posting so the posted task sees a category change in
@@ -138,13 +138,13 @@ public class LiveTvActivity extends BaseActivity
             findViewById(2131362152).setVisibility(8);
         }
         this.progressDialog = new AlertDialogHelper(this);
-        this.requestHelper = new T1_2(this, new LiveTvCallbacks(this, 0), 25);
+        this.requestHelper = new RequestHelper(this, new LiveTvCallbacks(this, 0), 25);
         this.items = new ArrayList();
         this.categories = new ArrayList();
         ((TextView) findViewById(2131362686)).setText(getString(2131886302));
-        this.loadingBar = ((ProgressBar) findViewById(2131362413));
-        this.emptyContainer = ((FrameLayout) findViewById(2131362094));
-        this.contentGrid = ((RecyclerView) findViewById(2131362494));
+        this.loadingBar = findViewById(2131362413);
+        this.emptyContainer = findViewById(2131362094);
+        this.contentGrid = findViewById(2131362494);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
         // Column count depends on the device: 6 columns on TV, 5 elsewhere.
         layoutManager.setSpanCount(Utils.isTvBox(this) ? 6 : 5);
@@ -154,7 +154,7 @@ public class LiveTvActivity extends BaseActivity
         // The scroll listener receives the same layout manager, so later paging follows the grid's
         // visible positions.
         this.contentGrid.addOnScrollListener(new ScrollLoader(this, layoutManager, 2));
-        this.categoryList = ((RecyclerView) findViewById(2131362496));
+        this.categoryList = findViewById(2131362496);
         this.categoryList.setLayoutManager(new LinearLayoutManager(this));
         DialogStyler.style(this.categoryList);
         this.categoryList.setHasFixedSize(true);

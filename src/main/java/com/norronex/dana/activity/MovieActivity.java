@@ -34,7 +34,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.T1_2;
+import com.norronex.dana.util.RequestHelper;
 
 import app.core.BaseActivity;
 
@@ -59,7 +59,7 @@ public class MovieActivity extends BaseActivity
     public PagedItemsTask loadTask;
     public RecyclerView contentGrid, categoryList;
     public ProgressBar loadingView;
-    public T1_2 requestHelper;
+    public RequestHelper requestHelper;
     public AlertDialogHelper progressDialog;
 
     public final void updateEmptyView()
@@ -103,14 +103,14 @@ public class MovieActivity extends BaseActivity
             findViewById(2131362152).setVisibility(8);
         }
 
-        this.requestHelper = new T1_2(this, new MovieCallbacks(this, 0), 25);
+        this.requestHelper = new RequestHelper(this, new MovieCallbacks(this, 0), 25);
         this.progressDialog = new AlertDialogHelper(this);
         this.items = new ArrayList();
         this.categories = new ArrayList();
         ((TextView) findViewById(2131362686)).setText(getString(2131886364));
-        this.loadingView = ((ProgressBar) findViewById(2131362413));
-        this.emptyContainer = ((FrameLayout) findViewById(2131362094));
-        this.contentGrid = ((RecyclerView) findViewById(2131362494));
+        this.loadingView = findViewById(2131362413);
+        this.emptyContainer = findViewById(2131362094);
+        this.contentGrid = findViewById(2131362494);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
         // 6 columns on TV and 5 on other devices.
         layoutManager.setSpanCount(Utils.isTvBox(this) ? 6 : 5);
@@ -119,7 +119,7 @@ public class MovieActivity extends BaseActivity
         this.contentGrid.setHasFixedSize(true);
         // Paging on scroll is driven by this listener, which shares the grid's layout manager.
         this.contentGrid.addOnScrollListener(new ScrollLoader(this, layoutManager, 3));
-        this.categoryList = ((RecyclerView) findViewById(2131362496));
+        this.categoryList = findViewById(2131362496);
         this.categoryList.setLayoutManager(new LinearLayoutManager(this));
         DialogStyler.style(categoryList);
         this.categoryList.setHasFixedSize(true);

@@ -58,7 +58,7 @@ import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
 import androidx.media3.extractor.DefaultExtractorsFactory;
 import androidx.media3.ui.SubtitleView;
 
-import com.google.gson.internal.bind.e_2;
+import com.norronex.dana.util.Dialogs;
 import com.norronex.dana.R;
 import com.norronex.dana.util.player.CustomPlayerView;
 
@@ -162,7 +162,7 @@ public class PlayerMovieActivity extends BaseActivity {
                 }
             }
         } else {
-            e_2.v0(this, getString(R.string.check_network), Toast.LENGTH_SHORT);
+            Dialogs.toast(this, getString(R.string.check_network), Toast.LENGTH_SHORT);
         }
     }
 
@@ -189,8 +189,8 @@ public class PlayerMovieActivity extends BaseActivity {
         recentMoviesStore = new DBHelper(this);
         settings = new ApiClient(this);
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        titleView =  (TextView) findViewById(R.id.title_view);
+        progressBar = findViewById(R.id.progressBar);
+        titleView = findViewById(R.id.title_view);
         trackSelector = new DefaultBandwidthMeter.Builder(this).build();
         // createPlayer replaces the default CookieHandler with a fresh manager, so the static
         // manager is set again just after to keep one handler for the life of the class.
@@ -270,9 +270,9 @@ public class PlayerMovieActivity extends BaseActivity {
         // The state listener is added only after playStream has already prepared the player, so
         // events raised during that first prepare can be missed.
         this.player.addListener(new PlayerStateListener(this, 3));
-        resizeButton = (ImageView) findViewById(R.id.option_rewind_btn);
+        resizeButton = findViewById(R.id.option_rewind_btn);
         resizeButton.setOnClickListener(this.rewindClickListener);
-        ImageView fastForwardButton = (ImageView) findViewById(R.id.option_fastforward_btn);
+        ImageView fastForwardButton = findViewById(R.id.option_fastforward_btn);
 
         // On devices other than TVs a battery receiver is registered, tied to the fast-forward
         // button; on TVs the button is hidden and no receiver exists, which is why onDestroy

@@ -2,7 +2,7 @@ package com.norronex.dana.activity;
 
 import app.listeners.ActionHandler;
 
-import E1.j_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.list.EpgAdapter;
 
@@ -20,7 +20,7 @@ import android.view.KeyEvent;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.internal.bind.e_2;
+import com.norronex.dana.util.Dialogs;
 
 import com.norronex.dana.R;
 
@@ -64,7 +64,7 @@ public class SelectPlayerActivity extends BaseActivity {
         GridLayoutManager mLayoutManager = new GridLayoutManager(this, 2);
         mLayoutManager.setSpanCount(2);
         recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.setItemAnimator(new j_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setHasFixedSize(true);
         ArrayList<PlayerItem> playerItemList = new ArrayList<>();
         // Each optional entry is shown unless its flag in "setting_streambox" is explicitly false;
@@ -106,12 +106,12 @@ public class SelectPlayerActivity extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        // On TV devices back closes the activity normally; elsewhere it is routed to e_2.d instead
+        // On TV devices back closes the activity normally; elsewhere it is routed to Dialogs.confirmLeave instead
         // of finishing.
         if (Utils.isTvBox(this)) {
             super.onBackPressed();
         } else {
-            e_2.d(SelectPlayerActivity.this);
+            Dialogs.confirmLeave(SelectPlayerActivity.this);
         }
     }
 

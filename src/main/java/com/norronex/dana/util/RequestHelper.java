@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.measurement;
+package com.norronex.dana.util;
 
 import android.content.Context;
 import android.content.Intent;
@@ -12,34 +12,33 @@ import com.norronex.dana.activity.DownloadService;
 
 import java.io.File;
 
-import app.http.RequestParams;
-import app.http.RequestParamsBuilder;
 import app.model.DownloadItem;
+import okhttp3.MultipartBody;
 
 /**
- * R8-merged class; here only its app role (tag 25): the request forms the app posts. m, n and q
- * build the multipart form of an Xtream-Codes-style player_api.php (username, password, action
- * and one extra key); r builds the form of the app's own panel, whose single part "data" is the
- * Base64 of a JSON object naming the helper_name; addDownload queues a movie for
+ * R8-merged class; here only its app role (tag 25): the request forms the app posts. actionForm,
+ * itemForm and accountForm build the multipart form of an Xtream-Codes-style player_api.php
+ * (username, password, action and one extra key); panelForm builds the form of the app's own
+ * panel, whose single part "data" is the Base64 of a JSON object naming the helper_name; addDownload queues a movie for
  * DownloadService. holder keeps the screen's callback.
  */
-public final class T1_2 {
+public final class RequestHelper {
     public final int tag;
     public final Object context;
     public final Object holder;
 
-    public T1_2(Context context, int tag) {
+    public RequestHelper(Context context, int tag) {
         this(context, null, tag);
     }
 
-    public T1_2(Context context, Object callback, int tag) {
+    public RequestHelper(Context context, Object callback, int tag) {
         this.tag = tag;
         this.context = context;
         this.holder = callback;
     }
 
     /** The cloud-messaging role: a Messenger over a service's binder, kept in context. */
-    public T1_2(IBinder binder) throws RemoteException {
+    public RequestHelper(IBinder binder) throws RemoteException {
         this.tag = 26;
         this.holder = null;
         if (!"android.os.IMessenger".equals(binder.getInterfaceDescriptor())) {
@@ -54,17 +53,17 @@ public final class T1_2 {
     }
 
     /** player_api.php form for one action of an account. */
-    public static RequestParams m(String action, String username, String password) {
-        return form(username, password).addPart("action", action).build();
+    public static MultipartBody actionForm(String action, String username, String password) {
+        return form(username, password).addFormDataPart("action", action).build();
     }
 
     /** player_api.php form for one action about one item, e.g. ("get_vod_info", "vod_id", id, ...). */
-    public static RequestParams n(String action, String key, String value, String username, String password) {
-        return form(username, password).addPart("action", action).addPart(key, value).build();
+    public static MultipartBody itemForm(String action, String key, String value, String username, String password) {
+        return form(username, password).addFormDataPart("action", action).addFormDataPart(key, value).build();
     }
 
     /** player_api.php form without an action: the account check. */
-    public static RequestParams q(String username, String password) {
+    public static MultipartBody accountForm(String username, String password) {
         return form(username, password).build();
     }
 
@@ -72,7 +71,7 @@ public final class T1_2 {
      * api.php form: helper_name and the app's package, with the title, message, user id and
      * device id that the helper reads (post_report sends all four, get_device_user the device id).
      */
-    public final RequestParams r(String helperName, String title, String message, String userId, String deviceId) {
+    public final MultipartBody panelForm(String helperName, String title, String message, String userId, String deviceId) {
         JsonObject json = new JsonObject();
         json.addProperty("helper_name", helperName);
         json.addProperty("application_id", ((Context) context).getPackageName());
@@ -80,8 +79,8 @@ public final class T1_2 {
         json.addProperty("report_msg", message);
         json.addProperty("user_id", userId);
         json.addProperty("device_id", deviceId);
-        RequestParamsBuilder builder = new RequestParamsBuilder().setType(RequestParams.FORM);
-        builder.addPart("data", new String(Base64.encode(json.toString().getBytes(), 0)));
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        builder.addFormDataPart("data", new String(Base64.encode(json.toString().getBytes(), 0)));
         return builder.build();
     }
 
@@ -100,8 +99,8 @@ public final class T1_2 {
         c.startService(new Intent(c, DownloadService.class));
     }
 
-    private static RequestParamsBuilder form(String username, String password) {
-        return new RequestParamsBuilder().setType(RequestParams.FORM)
-                .addPart("username", username).addPart("password", password);
+    private static MultipartBody.Builder form(String username, String password) {
+        return new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("username", username).addFormDataPart("password", password);
     }
 }

@@ -75,7 +75,7 @@ public class PlayerMovieActivity extends BaseActivity {
     public ApiClient settings;
 
     public static final CookieManager cookieManager = new CookieManager();
-    public DefaultBandwidthMeter trackSelector;
+    public DefaultBandwidthMeter bandwidthMeter;
     public DefaultDataSourceFactory dataSourceFactory;
     public int retryCount = 0;
 
@@ -134,10 +134,10 @@ public class PlayerMovieActivity extends BaseActivity {
                         // DASH and SmoothStreaming get a second data source factory, built without
                         // the bandwidth meter, for manifest loading; only the chunk source reports
                         // transfers to the meter.
-                        mediaSource = new DashMediaSource.Factory(new DefaultDashChunkSource.Factory(this.dataSourceFactory), createPlayer(false)).createMediaSource(build);
+                        mediaSource = new DashMediaSource.Factory(new DefaultDashChunkSource.Factory(this.dataSourceFactory), buildDataSourceFactory(false)).createMediaSource(build);
                         break;
                     case 1:
-                        mediaSource = new SsMediaSource.Factory(new DefaultSsChunkSource.Factory(this.dataSourceFactory), createPlayer(false)).createMediaSource(build);
+                        mediaSource = new SsMediaSource.Factory(new DefaultSsChunkSource.Factory(this.dataSourceFactory), buildDataSourceFactory(false)).createMediaSource(build);
                         break;
                     case 2:
                         mediaSource = new HlsMediaSource.Factory(this.dataSourceFactory).createMediaSource(build);
@@ -191,10 +191,10 @@ public class PlayerMovieActivity extends BaseActivity {
 
         progressBar = findViewById(R.id.progressBar);
         titleView = findViewById(R.id.title_view);
-        trackSelector = new DefaultBandwidthMeter.Builder(this).build();
-        // createPlayer replaces the default CookieHandler with a fresh manager, so the static
+        bandwidthMeter = new DefaultBandwidthMeter.Builder(this).build();
+        // buildDataSourceFactory replaces the default CookieHandler with a fresh manager, so the static
         // manager is set again just after to keep one handler for the life of the class.
-        dataSourceFactory = createPlayer(true);
+        dataSourceFactory = buildDataSourceFactory(true);
         CookieHandler currentHandler = CookieHandler.getDefault();
         if (currentHandler != cookieManager) {
             CookieHandler.setDefault(cookieManager);
@@ -415,14 +415,13 @@ public class PlayerMovieActivity extends BaseActivity {
     }
 
     /**
-     * Despite its name, this builds an HTTP-backed data source factory rather than a player; with
-     * true it attaches the activity's bandwidth meter as transfer listener, and with false none is
-     * attached.
+     * Builds an HTTP-backed data source factory; with true it attaches the activity's bandwidth
+     * meter as transfer listener, and with false none is attached.
      */
-    public final DefaultDataSourceFactory createPlayer(boolean initPlayer) {
-        DefaultBandwidthMeter dataSourceFactory = null;
-        if (initPlayer) {
-            dataSourceFactory = this.trackSelector;
+    public final DefaultDataSourceFactory buildDataSourceFactory(boolean useMeter) {
+        DefaultBandwidthMeter meter = null;
+        if (useMeter) {
+            meter = this.bandwidthMeter;
         }
         CookieManager cookieManager = new CookieManager();
         cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
@@ -435,12 +434,12 @@ public class PlayerMovieActivity extends BaseActivity {
         } else {
             config.setUserAgent(settings.getCacheName());
         }
-        config.setTransferListener(dataSourceFactory);
+        config.setTransferListener(meter);
         // Redirects between http and https are followed, and POST is kept across 302 responses
         // rather than turned into GET.
         config.setAllowCrossProtocolRedirects(true);
         config.setKeepPostFor302Redirects(true);
-        return new DefaultDataSourceFactory(this, dataSourceFactory, config);
+        return new DefaultDataSourceFactory(this, meter, config);
     }
 
 }

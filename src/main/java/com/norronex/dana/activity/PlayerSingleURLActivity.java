@@ -66,7 +66,7 @@ import java.util.Locale;
 public class PlayerSingleURLActivity extends BaseActivity {
 
     public static final CookieManager cookieManager = new CookieManager();
-    public DefaultBandwidthMeter trackSelector;
+    public DefaultBandwidthMeter bandwidthMeter;
     public DefaultDataSourceFactory dataSourceFactory;
     public int retryCount = 0;
     public CustomPlayerView playerView;
@@ -110,10 +110,10 @@ public class PlayerSingleURLActivity extends BaseActivity {
                 case 0:
                     // The extra factory built with false has no bandwidth meter and serves only
                     // the manifest requests of DASH and SmoothStreaming.
-                    mediaSource = new DashMediaSource.Factory(new DefaultDashChunkSource.Factory(dataSourceFactory), createPlayer(false)).createMediaSource(build);
+                    mediaSource = new DashMediaSource.Factory(new DefaultDashChunkSource.Factory(dataSourceFactory), buildDataSourceFactory(false)).createMediaSource(build);
                     break;
                 case 1:
-                    mediaSource = new SsMediaSource.Factory(new DefaultSsChunkSource.Factory(dataSourceFactory), createPlayer(false)).createMediaSource(build);
+                    mediaSource = new SsMediaSource.Factory(new DefaultSsChunkSource.Factory(dataSourceFactory), buildDataSourceFactory(false)).createMediaSource(build);
                     break;
                 case 2:
                     mediaSource = new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(build);
@@ -151,9 +151,9 @@ public class PlayerSingleURLActivity extends BaseActivity {
         streamUrl = intent.getStringExtra("channel_url");
         progressBar = findViewById(R.id.progressBar);
         titleView = findViewById(R.id.title_view);
-        trackSelector = new DefaultBandwidthMeter.Builder(this).build();
-        dataSourceFactory = createPlayer(true);
-        // createPlayer has just installed a fresh cookie manager, so the shared static one is
+        bandwidthMeter = new DefaultBandwidthMeter.Builder(this).build();
+        dataSourceFactory = buildDataSourceFactory(true);
+        // buildDataSourceFactory has just installed a fresh cookie manager, so the shared static one is
         // restored as the default handler.
         CookieHandler currentHandler = CookieHandler.getDefault();
         if (currentHandler != cookieManager) {
@@ -375,8 +375,8 @@ public class PlayerSingleURLActivity extends BaseActivity {
      * This returns an HTTP data source factory; true attaches the bandwidth meter as transfer
      * listener, while false attaches none, as used for manifests.
      */
-    public final DefaultDataSourceFactory createPlayer(boolean z) {
-        DefaultBandwidthMeter dataSourceFactory = z ? this.trackSelector : null;
+    public final DefaultDataSourceFactory buildDataSourceFactory(boolean useMeter) {
+        DefaultBandwidthMeter meter = useMeter ? this.bandwidthMeter : null;
         CookieManager cookieManager = new CookieManager();
         cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
         CookieHandler.setDefault(cookieManager);
@@ -384,9 +384,9 @@ public class PlayerSingleURLActivity extends BaseActivity {
         // The user agent here is always the library default built from the app name, with no
         // setting to override it.
         config.setUserAgent(Util.getUserAgent(this, "ExoPlayerDemo"));
-        config.setTransferListener(dataSourceFactory);
+        config.setTransferListener(meter);
         config.setAllowCrossProtocolRedirects(true);
         config.setKeepPostFor302Redirects(true);
-        return new DefaultDataSourceFactory(this, dataSourceFactory, config);
+        return new DefaultDataSourceFactory(this, meter, config);
     }
 }

@@ -14,6 +14,7 @@ import app.config.AppConfig;
 import app.window.WindowHelper;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -38,7 +39,7 @@ public class SearchActivity extends BaseActivity {
     public RecyclerView resultList;
     public ProgressBar progressBar;
     public FrameLayout messageContainer;
-    public static final int ORIENTATION_LANDSCAPE = 0;
+    public static final int ORIENTATION_LANDSCAPE = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

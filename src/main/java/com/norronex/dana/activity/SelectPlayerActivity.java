@@ -13,6 +13,7 @@ import app.models.PlayerItem;
 import app.window.WindowHelper;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -36,7 +37,7 @@ import app.handlers.ButtonClickListener;
 import app.util.Utils;
 
 public class SelectPlayerActivity extends BaseActivity {
-    public static final int ORIENTATION_LANDSCAPE = 0;
+    public static final int ORIENTATION_LANDSCAPE = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

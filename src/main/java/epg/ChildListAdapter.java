@@ -44,7 +44,7 @@ public final class ChildListAdapter extends BaseAdapter {
             return;
         }
         EpgEntry item = (EpgEntry) items.get(position);
-        row.title.setText(new String(Base64.decode(item.title, 0)));
+        row.title.setText(new String(Base64.decode(item.title, Base64.DEFAULT)));
         row.time.setText(item.startTime.isEmpty() ? ""
                 : Utils.formatTime(item.startTime) + " - " + Utils.formatTime(item.endTime));
     }

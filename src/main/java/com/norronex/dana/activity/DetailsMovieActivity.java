@@ -85,7 +85,7 @@ public class DetailsMovieActivity extends BaseActivity {
                     vodService.itemForm("get_vod_info", "vod_id", streamId, prefs.getUsername(), prefs.getPassword()))
                     .execute(new String[] {});
         } else {
-            Dialogs.toast(this, getString(R.string.error_no_internet), 0);
+            Dialogs.toast(this, getString(R.string.error_no_internet), Toast.LENGTH_SHORT);
         }
     }
 

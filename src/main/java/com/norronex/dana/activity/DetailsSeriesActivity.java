@@ -9,8 +9,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import android.content.pm.ActivityInfo;
+import android.widget.Toast;
 
 import com.norronex.dana.R;
+import com.norronex.dana.util.Dialogs;
 
 import org.json.JSONObject;
 
@@ -58,7 +61,7 @@ public class DetailsSeriesActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_details_series);
-        setRequestedOrientation(0);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         WindowHelper.setupWindow(this);
         WindowHelper.setupStatusBar(this);
         WindowHelper.setFullScreen(this);
@@ -100,7 +103,7 @@ public class DetailsSeriesActivity extends BaseActivity {
         if (Utils.isNetworkAvailable(this)) {
             new SeriesInfoTask(this).execute();
         } else {
-            com.norronex.dana.util.Dialogs.toast(this, getString(R.string.error_no_internet), 0);
+            Dialogs.toast(this, getString(R.string.error_no_internet), Toast.LENGTH_SHORT);
         }
     }
 
@@ -114,7 +117,7 @@ public class DetailsSeriesActivity extends BaseActivity {
         }
         detailsLayout.setVisibility(View.VISIBLE);
         if (!result.equals("1")) {
-            com.norronex.dana.util.Dialogs.toast(this, getString(R.string.error_data_not_found), 0);
+            Dialogs.toast(this, getString(R.string.error_data_not_found), Toast.LENGTH_SHORT);
             return;
         }
         JSONObject info = task.info;
@@ -136,7 +139,7 @@ public class DetailsSeriesActivity extends BaseActivity {
         backdrop.setTag(blur);
         ImageLoader.getInstance().load(cover.isEmpty() ? null : cover).intoTarget(blur);
         favoriteStore.insert("recent_series", new Channel(streamName, seriesId, streamIcon, streamRating),
-                getSharedPreferences("setting_streambox", 0).getInt("series_limit", 20));
+                getSharedPreferences("setting_streambox", MODE_PRIVATE).getInt("series_limit", 20));
 
         seasonList.addAll(task.seasons);
         seasonEpisodes = task.episodes;

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import android.content.pm.ActivityInfo;
 
 import com.norronex.dana.util.RequestHelper;
 import com.norronex.dana.R;
@@ -37,7 +38,7 @@ public class EPGActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_epg);
-        setRequestedOrientation(0);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         prefs = new ApiClient(this);
         ((TextView) findViewById(R.id.tv_epg_title)).setText(getIntent().getStringExtra("cat_name"));
         progressView = findViewById(R.id.pb_epg);

@@ -40,6 +40,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import android.content.Context;
+import android.content.pm.ActivityInfo;
 
 import com.norronex.dana.util.RequestHelper;
 
@@ -103,15 +105,15 @@ public class LiveTvActivity extends BaseActivity
      */
     public final void updateEmptyView() {
         if (!this.items.isEmpty()) {
-            this.contentGrid.setVisibility(0);
-            this.emptyContainer.setVisibility(8);
+            this.contentGrid.setVisibility(View.VISIBLE);
+            this.emptyContainer.setVisibility(View.GONE);
         } else {
-            this.contentGrid.setVisibility(8);
-            this.emptyContainer.setVisibility(0);
+            this.contentGrid.setVisibility(View.GONE);
+            this.emptyContainer.setVisibility(View.VISIBLE);
             // Old placeholder views are removed first, so repeated calls never stack more than one
             // inside the container.
             this.emptyContainer.removeAllViews();
-            View view = ((LayoutInflater) getSystemService("layout_inflater")).inflate(2131558602, null);
+            View view = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2131558602, null);
             this.emptyContainer.addView(view);
         }
     }
@@ -126,7 +128,7 @@ public class LiveTvActivity extends BaseActivity
         // This condition is always true, so the screen is always locked to landscape (orientation
         // 0).
         if (landscape.equals(landscape)) {
-            setRequestedOrientation(0);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
         WindowHelper.setupWindow(this);
         WindowHelper.setupStatusBar(this);
@@ -135,7 +137,7 @@ public class LiveTvActivity extends BaseActivity
         findViewById(2131362152).setOnClickListener(new LiveTvClickListener(this, 0));
         // On TV devices this control is hidden; it keeps its click listener but cannot be reached.
         if (Utils.isTvBox(this)) {
-            findViewById(2131362152).setVisibility(8);
+            findViewById(2131362152).setVisibility(View.GONE);
         }
         this.progressDialog = new AlertDialogHelper(this);
         this.requestHelper = new RequestHelper(this, new LiveTvCallbacks(this, 0), 25);

@@ -33,6 +33,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import android.content.Context;
+import android.content.pm.ActivityInfo;
 
 import com.norronex.dana.util.RequestHelper;
 
@@ -67,17 +69,17 @@ public class MovieActivity extends BaseActivity
         // A non-empty list shows the grid and hides the placeholder (0 is VISIBLE, 8 is GONE),
         // then returns early.
         if (!this.items.isEmpty()) {
-            this.contentGrid.setVisibility(0);
-            this.emptyContainer.setVisibility(8);
+            this.contentGrid.setVisibility(View.VISIBLE);
+            this.emptyContainer.setVisibility(View.GONE);
             return;
         }
-        this.contentGrid.setVisibility(8);
-        this.emptyContainer.setVisibility(0);
+        this.contentGrid.setVisibility(View.GONE);
+        this.emptyContainer.setVisibility(View.VISIBLE);
         // Clearing first keeps exactly one placeholder view, however often the list turns out
         // empty.
         this.emptyContainer.removeAllViews();
 
-        View view = ((LayoutInflater) getSystemService("layout_inflater")).inflate(2131558602, null);
+        View view = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2131558602, null);
         this.emptyContainer.addView(view);
     }
 
@@ -91,7 +93,7 @@ public class MovieActivity extends BaseActivity
         // The condition compares a value with itself, so landscape (orientation 0) is always
         // requested.
         if (landscape.equals(landscape)) {
-            setRequestedOrientation(0);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
         WindowHelper.setupWindow(this);
         WindowHelper.setupStatusBar(this);
@@ -100,7 +102,7 @@ public class MovieActivity extends BaseActivity
         findViewById(2131362152).setOnClickListener(new MovieClickListener(this, 0));
         // TV devices never see this control; only its visibility changes.
         if (Utils.isTvBox(this)) {
-            findViewById(2131362152).setVisibility(8);
+            findViewById(2131362152).setVisibility(View.GONE);
         }
 
         this.requestHelper = new RequestHelper(this, new MovieCallbacks(this, 0), 25);

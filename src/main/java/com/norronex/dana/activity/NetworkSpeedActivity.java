@@ -2,6 +2,7 @@ package com.norronex.dana.activity;
 
 import android.os.Bundle;
 import android.widget.TextView;
+import android.content.pm.ActivityInfo;
 
 import com.norronex.dana.R;
 
@@ -23,7 +24,7 @@ public class NetworkSpeedActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_network_speed);
-        setRequestedOrientation(0);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         WindowHelper.setupWindow(this);
         WindowHelper.setupStatusBar(this);
         WindowHelper.setFullScreen(this);

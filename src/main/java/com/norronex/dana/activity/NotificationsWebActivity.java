@@ -14,6 +14,8 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.WebView;
+import android.content.pm.ActivityInfo;
+import android.view.View;
 
 import app.core.BaseActivity;
 
@@ -33,7 +35,7 @@ public class NotificationsWebActivity extends BaseActivity {
         Boolean landscape = Boolean.TRUE;
         int screenMode = AppConfig.screenMode;
         if (landscape.equals(landscape)) {
-            setRequestedOrientation(0);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
         WindowHelper.setupWindow(this);
         WindowHelper.setupStatusBar(this);
@@ -41,7 +43,7 @@ public class NotificationsWebActivity extends BaseActivity {
         findViewById(R.id.headerLayout).setBackgroundResource(Utils.getThemeBackground(this));
         findViewById(R.id.header_back_Button).setOnClickListener(new ButtonClickListener(13, this));
         if (Utils.isTvBox(this)) {
-            findViewById(R.id.header_back_Button).setVisibility(8);
+            findViewById(R.id.header_back_Button).setVisibility(View.GONE);
         }
 
         WebView webView = findViewById(R.id.webView1);
@@ -55,7 +57,7 @@ public class NotificationsWebActivity extends BaseActivity {
         }
         Boolean bool = Boolean.FALSE;
         new ActionHandler(this, 15);
-        SharedPreferences sharedPreferences = getSharedPreferences("setting_streambox", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("setting_streambox", MODE_PRIVATE);
         sharedPreferences.edit();
         // Wrap the text in right-to-left markup when the RTL setting is on
         String prefix;

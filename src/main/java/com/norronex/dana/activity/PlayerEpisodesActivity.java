@@ -9,8 +9,11 @@ import android.widget.TextView;
 import androidx.media3.common.MediaItem;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import android.content.pm.ActivityInfo;
+import android.widget.Toast;
 
 import com.norronex.dana.R;
+import com.norronex.dana.util.Dialogs;
 import com.norronex.dana.util.player.CustomPlayerView;
 
 import java.net.CookieHandler;
@@ -59,7 +62,7 @@ public class PlayerEpisodesActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_player_episodes);
-        setRequestedOrientation(0);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         WindowHelper.setupWindow(this);
         WindowHelper.setupStatusBar(this);
         WindowHelper.setFullScreen(this);
@@ -91,7 +94,7 @@ public class PlayerEpisodesActivity extends BaseActivity {
     /** Plays the episode at AppConfig.selectedEpisode from its start. */
     public final void startPlayback() {
         if (!Utils.isNetworkAvailable(this)) {
-            com.norronex.dana.util.Dialogs.toast(this, getString(R.string.check_network), 0);
+            Dialogs.toast(this, getString(R.string.check_network), Toast.LENGTH_SHORT);
             return;
         }
         EpisodeItem episode = (EpisodeItem) AppConfig.episodeList.get(AppConfig.selectedEpisode);

@@ -21,6 +21,7 @@ import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.exoplayer.source.ProgressiveMediaSource;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import android.content.pm.ActivityInfo;
 
 import com.norronex.dana.util.RequestHelper;
 import com.norronex.dana.R;
@@ -80,7 +81,7 @@ public class PlayerLiveActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_player_live);
-        setRequestedOrientation(0);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         if (CookieHandler.getDefault() != COOKIE_MANAGER) {
             CookieHandler.setDefault(COOKIE_MANAGER);
         }
@@ -119,7 +120,7 @@ public class PlayerLiveActivity extends BaseActivity {
     /** Plays AppConfig.playlist[AppConfig.playPosition] and shows its favourite mark and guide. */
     public final void startPlayback() {
         GroupItem channel = (GroupItem) AppConfig.playlist.get(AppConfig.playPosition);
-        SharedPreferences settings = getSharedPreferences("setting_streambox", 0);
+        SharedPreferences settings = getSharedPreferences("setting_streambox", MODE_PRIVATE);
         if ("playlist".equals(settings.getString("login_type", ""))) {
             streamUrl = channel.streamId;
         } else {

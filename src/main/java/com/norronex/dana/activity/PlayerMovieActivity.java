@@ -57,6 +57,7 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
 import androidx.media3.extractor.DefaultExtractorsFactory;
 import androidx.media3.ui.SubtitleView;
+import android.content.Context;
 
 import com.norronex.dana.util.Dialogs;
 import com.norronex.dana.R;
@@ -209,10 +210,10 @@ public class PlayerMovieActivity extends BaseActivity {
         // When system captions are off, role flag 1 asks the track selector to prefer main-role
         // text tracks; a caption locale, when set, is then passed on as a three-letter ISO
         // language code.
-        CaptioningManager systemCaptioningManager = (CaptioningManager) getSystemService("captioning");
+        CaptioningManager systemCaptioningManager = (CaptioningManager) getSystemService(Context.CAPTIONING_SERVICE);
         if (!systemCaptioningManager.isEnabled()) {
             DefaultTrackSelector.Parameters.Builder builder2 = languageSelector.buildUponParameters();
-            builder2.setPreferredTextRoleFlags(1);
+            builder2.setPreferredTextRoleFlags(C.ROLE_FLAG_MAIN);
             languageSelector.setParameters(builder2.build());
         }
         Locale locale = systemCaptioningManager.getLocale();

@@ -168,10 +168,10 @@ public class PlayerSingleURLActivity extends BaseActivity {
         DefaultTrackSelector languageSelector = new DefaultTrackSelector(this);
         // With system captions disabled, role flag 1 prefers main-role text tracks; a caption
         // locale, when present, sets the preferred text language in ISO 639-2 form.
-        CaptioningManager systemCaptioningManager = (CaptioningManager) getSystemService("captioning");
+        CaptioningManager systemCaptioningManager = (CaptioningManager) getSystemService(Context.CAPTIONING_SERVICE);
         if (!systemCaptioningManager.isEnabled()) {
             DefaultTrackSelector.Parameters.Builder builder2 = languageSelector.buildUponParameters();
-            builder2.setPreferredTextRoleFlags(1);
+            builder2.setPreferredTextRoleFlags(C.ROLE_FLAG_MAIN);
             languageSelector.setParameters(builder2.build());
         }
         Locale locale = systemCaptioningManager.getLocale();

@@ -3,6 +3,7 @@ package com.norronex.dana.activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.RadioGroup;
+import android.content.pm.ActivityInfo;
 
 import com.norronex.dana.R;
 
@@ -26,7 +27,7 @@ public class SettingFormatActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting_format);
-        setRequestedOrientation(0);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         WindowHelper.setupWindow(this);
         WindowHelper.setupStatusBar(this);
         WindowHelper.setFullScreen(this);

@@ -3,6 +3,7 @@ package com.norronex.dana.activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.TextView;
+import android.content.pm.ActivityInfo;
 
 import com.norronex.dana.R;
 
@@ -24,7 +25,7 @@ public class SettingGeneralActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting_general);
-        setRequestedOrientation(0);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         WindowHelper.setupWindow(this);
         WindowHelper.setupStatusBar(this);
         WindowHelper.setFullScreen(this);
@@ -37,7 +38,7 @@ public class SettingGeneralActivity extends BaseActivity {
         movieLimitView = findViewById(R.id.tv_limit_movie);
         liveLimitView = findViewById(R.id.tv_limit_live);
         seriesLimitView = findViewById(R.id.tv_limit_series);
-        SharedPreferences prefs = getSharedPreferences("setting_streambox", 0);
+        SharedPreferences prefs = getSharedPreferences("setting_streambox", MODE_PRIVATE);
         movieLimitView.setText(String.valueOf(prefs.getInt("movie_limit", 20)));
         liveLimitView.setText(String.valueOf(prefs.getInt("live_limit", 20)));
         seriesLimitView.setText(String.valueOf(prefs.getInt("series_limit", 20)));

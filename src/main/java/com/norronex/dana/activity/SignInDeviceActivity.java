@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import android.widget.Toast;
 
 import com.norronex.dana.util.RequestHelper;
 import com.norronex.dana.util.Dialogs;
@@ -105,7 +106,7 @@ public class SignInDeviceActivity extends BaseActivity {
                     mainHelper.panelForm("get_device_user","","","", deviceId)
             ).execute();
         } else {
-            Dialogs.toast(this, getString(R.string.net_no_conn), 0);
+            Dialogs.toast(this, getString(R.string.net_no_conn), Toast.LENGTH_SHORT);
             updateEmptyState();
         }
 

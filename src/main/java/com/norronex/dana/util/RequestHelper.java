@@ -81,7 +81,7 @@ public final class RequestHelper {
         json.addProperty("user_id", userId);
         json.addProperty("device_id", deviceId);
         RequestParamsBuilder builder = new RequestParamsBuilder().setType(RequestParams.FORM);
-        builder.addPart("data", new String(Base64.encode(json.toString().getBytes(), 0)));
+        builder.addPart("data", new String(Base64.encode(json.toString().getBytes(), Base64.DEFAULT)));
         return builder.build();
     }
 

@@ -13,7 +13,6 @@ import app.window.WindowHelper;
 
 import dialogs.AlertDialogHelper;
 
-import app.config.AppConfig;
 
 import app.util.Utils;
 
@@ -77,7 +76,6 @@ public class SignInActivity extends BaseActivity {
         setContentView(R.layout.activity_sign_in);
 
         // The screen is always kept in landscape
-        int orientationMode = AppConfig.orientationMode;
         if (Boolean.TRUE.equals(Boolean.TRUE)) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }

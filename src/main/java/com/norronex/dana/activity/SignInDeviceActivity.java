@@ -10,7 +10,6 @@ import app.window.WindowHelper;
 
 import dialogs.AlertDialogHelper;
 
-import app.config.AppConfig;
 
 import app.util.Utils;
 
@@ -62,7 +61,6 @@ public class SignInDeviceActivity extends BaseActivity {
         setContentView(R.layout.activity_sign_in_device);
 
         // The screen is always kept in landscape
-        int orientationMode = AppConfig.orientationMode;
         if (Boolean.TRUE.equals(Boolean.TRUE)) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }

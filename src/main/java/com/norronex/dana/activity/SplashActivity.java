@@ -71,7 +71,6 @@ public class SplashActivity extends BaseActivity {
         setContentView(R.layout.activity_splash);
 
         // The screen is always kept in landscape
-        int orientationMode = AppConfig.orientationMode;
         if (Boolean.TRUE.equals(Boolean.TRUE)) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
@@ -117,13 +116,13 @@ public class SplashActivity extends BaseActivity {
             m_2 dataSourceFactory = new m_2(this, C_2.J(this, "examplesoft_rc"));
             Uri uri = B_2.buildRawResourceUri(R.raw.splash_sound);
             o_2 extractorsFactory = new o_2();
-            PlaylistController eventListener = new PlaylistController(16, extractorsFactory);
-            j_2 activityRef = new j_2(0);
+            PlaylistController extractorAdapter = new PlaylistController(16, extractorsFactory);
+            j_2 drmProvider = new j_2(0);
             h_2 loadErrorHandlingPolicy = new h_2(0);
             I_2 mediaItem = I_2.a(uri);
             Objects.requireNonNull(mediaItem.b);
             // The last argument is 1024 * 1024 = 1,048,576 bytes.
-            K_2 progressiveSource = new K_2(mediaItem, dataSourceFactory, eventListener, activityRef.d(mediaItem), loadErrorHandlingPolicy, 1024 * 1024);
+            K_2 progressiveSource = new K_2(mediaItem, dataSourceFactory, extractorAdapter, drmProvider.d(mediaItem), loadErrorHandlingPolicy, 1024 * 1024);
             player.l0(progressiveSource);
             player.b();
             // The player is prepared but kept paused; startPlayer starts playback only once a
@@ -139,7 +138,6 @@ public class SplashActivity extends BaseActivity {
         if (Utils.isNetworkAvailable(this)) {
             new LoaderTask(this, new SplashRef(this, 0)).execute();
         } else {
-            Boolean.TRUE.equals(((SharedPreferences) prefsManager.context).getBoolean("is_about", false));
             navigateNext();
         }
     }
@@ -157,17 +155,17 @@ public class SplashActivity extends BaseActivity {
             // Any update version other than 20 sends the user to the upgrade dialog, ahead of the
             // maintenance check.
             if (AppConfig.appUpdateVersion != 20) {
-                Intent playlist = new Intent(this, DialogActivity.class);
-                playlist.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                playlist.putExtra("from", "upgrade");
-                startActivity(playlist);
+                Intent intent = new Intent(this, DialogActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.putExtra("from", "upgrade");
+                startActivity(intent);
                 finish();
             } else {
                 if (Boolean.TRUE.equals(((SharedPreferences) prefsManager.context).getBoolean("is_maintenance", false))) {
-                    Intent data = new Intent(this, DialogActivity.class);
-                    data.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    data.putExtra("from", "maintenance");
-                    startActivity(data);
+                    Intent intent = new Intent(this, DialogActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.putExtra("from", "maintenance");
+                    startActivity(intent);
                     finish();
                 } else {
                     navigateToPlayerIfNeeded();
@@ -175,10 +173,10 @@ public class SplashActivity extends BaseActivity {
             }
         } else {
             if (Boolean.TRUE.equals(((SharedPreferences) prefsManager.context).getBoolean("is_maintenance", false))) {
-                Intent data = new Intent(this, DialogActivity.class);
-                data.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                data.putExtra("from", "maintenance");
-                startActivity(data);
+                Intent intent = new Intent(this, DialogActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.putExtra("from", "maintenance");
+                startActivity(intent);
                 finish();
             } else {
                 navigateToPlayerIfNeeded();

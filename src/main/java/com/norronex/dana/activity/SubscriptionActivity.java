@@ -1,6 +1,5 @@
 package com.norronex.dana.activity;
 
-import app.config.AppConfig;
 
 import app.window.WindowHelper;
 
@@ -28,7 +27,6 @@ public class SubscriptionActivity extends BaseActivity {
         setContentView(R.layout.activity_subscription);
 
         // The screen is always kept in landscape
-        int orientationMode = AppConfig.orientationMode;
         if (Boolean.TRUE.equals(Boolean.TRUE)) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }

@@ -8,7 +8,6 @@ import app.window.WindowHelper;
 
 import dialogs.AlertDialogHelper;
 
-import app.config.AppConfig;
 
 import app.util.Utils;
 
@@ -50,7 +49,6 @@ public class UsersListActivity extends BaseActivity {
         setContentView(R.layout.activity_users);
 
         // The screen is always kept in landscape
-        int orientationMode = AppConfig.orientationMode;
         if (Boolean.TRUE.equals(Boolean.TRUE)) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }

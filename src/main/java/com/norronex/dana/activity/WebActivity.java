@@ -3,7 +3,6 @@ package com.norronex.dana.activity;
 import app.listeners.ProgressChromeClient;
 import app.listeners.WebViewLinkClient;
 
-import app.config.AppConfig;
 
 import app.window.WindowHelper;
 
@@ -34,7 +33,6 @@ public class WebActivity extends BaseActivity {
         setContentView(R.layout.activity_web);
 
         // The screen is always kept in landscape
-        int orientationMode = AppConfig.orientationMode;
         if (Boolean.TRUE.equals(Boolean.TRUE)) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }

@@ -73,7 +73,7 @@ public class AddPlaylistActivity extends BaseActivity {
         setContentView(R.layout.activity_add_playlist);
 
         // Always landscape
-        if (Boolean.TRUE.equals(Boolean.TRUE)) setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         WindowHelper.setupWindow(this);
         WindowHelper.setupStatusBar(this);
         WindowHelper.setFullScreen(this);

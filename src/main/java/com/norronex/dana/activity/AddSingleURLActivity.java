@@ -45,7 +45,7 @@ public class AddSingleURLActivity extends BaseActivity {
         setContentView(R.layout.activity_add_single_url);
 
         // Always landscape
-        if (Boolean.TRUE.equals(Boolean.TRUE)) setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         WindowHelper.setupWindow(this);
         WindowHelper.setupStatusBar(this);
         WindowHelper.setFullScreen(this);

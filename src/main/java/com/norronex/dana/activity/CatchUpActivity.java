@@ -26,7 +26,7 @@ public class CatchUpActivity extends BaseActivity {
         setContentView(R.layout.activity_catchup);
 
         // Always landscape
-        if (Boolean.TRUE.equals(Boolean.TRUE)) setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         WindowHelper.setupWindow(this);
         WindowHelper.setupStatusBar(this);
         WindowHelper.setFullScreen(this);

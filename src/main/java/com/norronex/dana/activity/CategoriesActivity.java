@@ -51,7 +51,7 @@ public class CategoriesActivity extends BaseActivity {
         setContentView(R.layout.activity_categories);
 
         // Always landscape
-        if (Boolean.TRUE.equals(Boolean.TRUE)) setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         WindowHelper.setupWindow(this);
         WindowHelper.setupStatusBar(this);
         WindowHelper.setFullScreen(this);

@@ -207,7 +207,7 @@ public class DetailsMovieActivity extends BaseActivity {
         setContentView(R.layout.activity_details_movie);
 
         // Always landscape
-        if (Boolean.TRUE.equals(Boolean.TRUE)) setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         WindowHelper.setupWindow(this);
         WindowHelper.setupStatusBar(this);
         WindowHelper.setFullScreen(this);

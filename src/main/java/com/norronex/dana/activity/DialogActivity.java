@@ -49,10 +49,7 @@ public class DialogActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dialog);
 
-        Boolean landscape = Boolean.TRUE;
-        if(Boolean.TRUE.equals(landscape)) {
-            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        }
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
         WindowHelper.setupWindow(this);
         WindowHelper.setupStatusBar(this);

@@ -18,8 +18,6 @@ import dialogs.AlertDialogHelper;
 
 import app.runnables.IndexRunnable;
 
-import app.config.AppConfig;
-
 import app.model.CategoryItem;
 
 import app.util.Utils;
@@ -123,13 +121,7 @@ public class LiveTvActivity extends BaseActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(2131558437);
-        Boolean landscape = Boolean.TRUE;
-        int mode = AppConfig.mode;
-        // This condition is always true, so the screen is always locked to landscape (orientation
-        // 0).
-        if (landscape.equals(landscape)) {
-            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        }
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         WindowHelper.setupWindow(this);
         WindowHelper.setupStatusBar(this);
         WindowHelper.setFullScreen(this);

@@ -17,8 +17,6 @@ import app.window.WindowHelper;
 
 import dialogs.AlertDialogHelper;
 
-import app.config.AppConfig;
-
 import app.util.Utils;
 
 import android.os.Bundle;
@@ -88,13 +86,7 @@ public class MovieActivity extends BaseActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(2131558437);
-        Boolean landscape = Boolean.TRUE;
-        int mode = AppConfig.mode;
-        // The condition compares a value with itself, so landscape (orientation 0) is always
-        // requested.
-        if (landscape.equals(landscape)) {
-            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        }
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         WindowHelper.setupWindow(this);
         WindowHelper.setupStatusBar(this);
         WindowHelper.setFullScreen(this);

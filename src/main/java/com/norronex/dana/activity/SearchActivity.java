@@ -9,8 +9,6 @@ import app.listeners.SearchResultsCallback;
 import app.loader.MultiModeTask;
 import app.loader.TaskRunner;
 
-import app.config.AppConfig;
-
 import app.window.WindowHelper;
 
 import android.content.Context;
@@ -48,12 +46,7 @@ public class SearchActivity extends BaseActivity {
 
 
         // force landscape
-        int mode = AppConfig.MODE;
-        // The condition is always true, so landscape is requested on every device; mode is read
-        // but not used.
-        if (Boolean.TRUE.equals(Boolean.TRUE)) {
-            setRequestedOrientation(ORIENTATION_LANDSCAPE);
-        }
+        setRequestedOrientation(ORIENTATION_LANDSCAPE);
 
         // config
         WindowHelper.setupWindow(this);

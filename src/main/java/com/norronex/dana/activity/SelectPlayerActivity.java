@@ -6,8 +6,6 @@ import E1.j_2;
 
 import app.list.EpgAdapter;
 
-import app.config.AppConfig;
-
 import app.models.PlayerItem;
 
 import app.window.WindowHelper;
@@ -46,11 +44,7 @@ public class SelectPlayerActivity extends BaseActivity {
 
 
         // force landscape
-        int mode = AppConfig.MODE;
-        // Always true, so landscape is requested unconditionally; mode is unused.
-        if (Boolean.TRUE.equals(Boolean.TRUE)) {
-            setRequestedOrientation(ORIENTATION_LANDSCAPE);
-        }
+        setRequestedOrientation(ORIENTATION_LANDSCAPE);
 
         WindowHelper.setupWindow(this);
         WindowHelper.setupStatusBar(this);

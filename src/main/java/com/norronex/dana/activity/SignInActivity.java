@@ -13,7 +13,6 @@ import app.window.WindowHelper;
 
 import dialogs.AlertDialogHelper;
 
-
 import app.util.Utils;
 
 import android.content.Context;
@@ -76,9 +75,7 @@ public class SignInActivity extends BaseActivity {
         setContentView(R.layout.activity_sign_in);
 
         // The screen is always kept in landscape
-        if (Boolean.TRUE.equals(Boolean.TRUE)) {
-            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        }
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
         WindowHelper.setupWindow(this);
         WindowHelper.setupStatusBar(this);

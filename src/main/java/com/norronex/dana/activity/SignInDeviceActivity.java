@@ -10,7 +10,6 @@ import app.window.WindowHelper;
 
 import dialogs.AlertDialogHelper;
 
-
 import app.util.Utils;
 
 import android.content.Context;
@@ -61,9 +60,7 @@ public class SignInDeviceActivity extends BaseActivity {
         setContentView(R.layout.activity_sign_in_device);
 
         // The screen is always kept in landscape
-        if (Boolean.TRUE.equals(Boolean.TRUE)) {
-            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        }
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
         WindowHelper.setupWindow(this);
         WindowHelper.setupStatusBar(this);

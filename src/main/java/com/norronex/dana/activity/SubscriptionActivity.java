@@ -1,6 +1,5 @@
 package com.norronex.dana.activity;
 
-
 import app.window.WindowHelper;
 
 import app.util.Utils;
@@ -27,9 +26,7 @@ public class SubscriptionActivity extends BaseActivity {
         setContentView(R.layout.activity_subscription);
 
         // The screen is always kept in landscape
-        if (Boolean.TRUE.equals(Boolean.TRUE)) {
-            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        }
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
         WindowHelper.setupWindow(this);
         WindowHelper.setupStatusBar(this);

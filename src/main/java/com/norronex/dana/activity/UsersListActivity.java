@@ -8,7 +8,6 @@ import app.window.WindowHelper;
 
 import dialogs.AlertDialogHelper;
 
-
 import app.util.Utils;
 
 import android.content.Context;
@@ -49,9 +48,7 @@ public class UsersListActivity extends BaseActivity {
         setContentView(R.layout.activity_users);
 
         // The screen is always kept in landscape
-        if (Boolean.TRUE.equals(Boolean.TRUE)) {
-            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        }
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
         WindowHelper.setupWindow(this);
         WindowHelper.setupStatusBar(this);

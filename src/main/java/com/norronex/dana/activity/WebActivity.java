@@ -3,7 +3,6 @@ package com.norronex.dana.activity;
 import app.listeners.ProgressChromeClient;
 import app.listeners.WebViewLinkClient;
 
-
 import app.window.WindowHelper;
 
 import app.util.Utils;
@@ -33,9 +32,7 @@ public class WebActivity extends BaseActivity {
         setContentView(R.layout.activity_web);
 
         // The screen is always kept in landscape
-        if (Boolean.TRUE.equals(Boolean.TRUE)) {
-            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        }
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
         WindowHelper.setupWindow(this);
         WindowHelper.setupStatusBar(this);

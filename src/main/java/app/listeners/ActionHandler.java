@@ -38,10 +38,10 @@ import com.norronex.dana.activity.SignInDeviceActivity;
 import com.norronex.dana.activity.UI.PlaylistActivity;
 
 import app.list.EpgAdapter;
-import app.recycler.ListItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import app.session.ApiClient;
-import bufio.BufferedInput;
-import buffers.ExceptionLogger;
+import okio.BufferedSource;
+import okio.Okio;
 import app.callbacks.ChannelResultListener;
 import callbacks.EpgListener;
 import callbacks.SignInListener;
@@ -62,14 +62,14 @@ import epg.ListingSection;
 import functions.Mapper;
 import app.ui.DialogStyler;
 import app.reports.ActivityRef;
-import http.ActiveCall;
+import okhttp3.Call;
 import http.TimeoutConfig;
-import imageloader.ImageCallback;
-import app.image.ImageLoader;
-import imageloader.MemoryCache;
-import app.image.ImageRequest;
-import app.json.JsonBuilder;
-import app.json.JsonMapper;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonIOException;
 import keys.KeyConfig;
 import metadata.RequestHeaders;
 import models.EpgEntry;
@@ -79,7 +79,7 @@ import progress.ProgressInputStream;
 import results.ItemResult;
 import scheduling.TimeoutDefaults;
 import screens.ScreenSelectionListener;
-import app.core.ServiceRef;
+import app.core.DownloadWorker;
 import streams.ZipperHolder;
 import support.ImageLoadHandler;
 import app.session.ActivitySession;
@@ -88,8 +88,8 @@ import tasks.TaskData;
 import tracing.TraceSection;
 import app.util.Utils;
 import web.HeadersBuilder;
-import web.HttpReply;
-import web.ReplyBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -115,7 +115,7 @@ import javax.crypto.SecretKey;
  * the object that branch casts to, so a caseId must always be paired with a target of the matching
  * type.
  */
-public final class ActionHandler implements ChannelResultListener, EpgListener, ImageCallback, ScreenSelectionListener, SignInListener, TransportCallback, Mapper  {
+public final class ActionHandler implements ChannelResultListener, EpgListener, Callback, ScreenSelectionListener, SignInListener, TransportCallback, Mapper  {
 
     public int caseId;
     public final Object target;
@@ -126,7 +126,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
      */
     public ActionHandler(int maxSize) {
         this.caseId = 16;
-        target = new MemoryCache(maxSize);
+        target = new LruCache<String, Object>(maxSize);
     }
 
     /**
@@ -209,7 +209,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                     // shown without the picture.
                     try {
                         textView.setText(AppConfig.popupText);
-                        ImageRequest request = ImageLoader.getInstance().load(AppConfig.popupImage);
+                        RequestCreator request = Picasso.get().load(AppConfig.popupImage);
                         request.placeholder(2131099682);
                         request.into(imageView, new ImageLoadHandler(this, progressView, 23));
                     } catch (Exception e) {
@@ -231,7 +231,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
             ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
             // Example: a 256 MB memory class gives 256 * 1048576 / 7 = 38347922 bytes; the large
             // class is used only when the app's manifest flag for a large heap is set.
-            target = new MemoryCache((int) (((context.getApplicationInfo().flags & 0x100000) != 0 ? activityManager.getLargeMemoryClass()
+            target = new LruCache<String, Object>((int) (((context.getApplicationInfo().flags & 0x100000) != 0 ? activityManager.getLargeMemoryClass()
                     : activityManager.getMemoryClass()) * 1048576L / 7L));
             return;
         }
@@ -367,8 +367,8 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
      * Writes the first queued download to disk, then pops that entry from all five parallel queues
      * and either reports completion or starts the next item.
      */
-    public final void saveResponse(ActiveCall call, HttpReply response) {
-        ReplyBody responseBody = response.body;
+    public final void saveResponse(Call call, Response response) {
+        ResponseBody responseBody = response.body();
         DownloadProgressListener d =  new DownloadProgressListener(this) ;
 
         // A reply without a body is rejected before anything is removed from the queue.
@@ -377,9 +377,9 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
         } else {
             // A failed save is only logged; the entry is still removed so the queue moves on.
             try {
-                BufferedInput v = ExceptionLogger
-                        .buffer(ExceptionLogger.wrap(new ProgressInputStream(responseBody.source().inputStream(), d, responseBody.contentLength())));
-                ((DownloadService) ((ServiceRef) target).owner).downloader.save((String) DownloadService.folders.get(0) + "/" + (String) DownloadService.fileNames.get(0), v, (DownloadItem) DownloadService.items.get(0));
+                BufferedSource v = Okio
+                        .buffer(Okio.source(new ProgressInputStream(responseBody.source().inputStream(), d, responseBody.contentLength())));
+                ((DownloadService) ((DownloadWorker) target).owner).downloader.save((String) DownloadService.folders.get(0) + "/" + (String) DownloadService.fileNames.get(0), v, (DownloadItem) DownloadService.items.get(0));
             } catch (Exception e) {
                 Log.d("show_data", e.toString());
             }
@@ -393,18 +393,18 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                 DownloadService.downloadList.remove(0);
 
                 // A canceled call ends the whole run even when items remain queued.
-                if (call.canceled || DownloadService.downloadList.isEmpty()) {
-                    Message msg =  ((DownloadService) ((ServiceRef) target).owner).handler.obtainMessage();
+                if (call.isCanceled() || DownloadService.downloadList.isEmpty()) {
+                    Message msg =  ((DownloadService) ((DownloadWorker) target).owner).handler.obtainMessage();
                     // Message 2 with "0" tells the service handler the run has ended.
                     msg.what = 2;
                     msg.obj = "0";
-                    ((DownloadService) ((ServiceRef) target).owner).handler.sendMessage(msg);
-                    ((DownloadService) ((ServiceRef) target).owner).finished = true;
+                    ((DownloadService) ((DownloadWorker) target).owner).handler.sendMessage(msg);
+                    ((DownloadService) ((DownloadWorker) target).owner).finished = true;
                 } else {
                     // Each item after the first runs on its own new thread, which calls back into
                     // this method when done.
-                    Thread worker = new Thread(new ServiceRef(21, ((DownloadService) ((ServiceRef) target).owner)));
-                    ((DownloadService) ((ServiceRef) target).owner).worker = worker;
+                    Thread worker = new Thread(new DownloadWorker(21, ((DownloadService) ((DownloadWorker) target).owner)));
+                    ((DownloadService) ((DownloadWorker) target).owner).worker = worker;
                     worker.start();
                 }
             }
@@ -720,7 +720,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
     }
 
     @Override
-    public final void hideProgress() { ((InterstitialActivity ) target).progressBar.setVisibility(View.GONE); }
+    public final void onSuccess() { ((InterstitialActivity ) target).progressBar.setVisibility(View.GONE); }
 
     @Override
     public final void onError(Exception exception) { ((InterstitialActivity ) target).progressBar.setVisibility(View.GONE); }
@@ -743,17 +743,16 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                     if (result.equals("1")) {
                         if (!finalResponse.isEmpty()) {
                             ActivitySession holder = ((AddPlaylistActivity ) target).session;
-                            JsonBuilder builder = new JsonBuilder();
-                            builder.configure();
-                            JsonMapper mapper = builder.build();
+                            GsonBuilder builder = new GsonBuilder();
+                            Gson mapper = builder.create();
                             Class type = finalResponse.getClass();
                             StringWriter writer = new StringWriter();
                             try {
-                                mapper.write(finalResponse, type, mapper.newWriter(writer));
+                                mapper.toJson(finalResponse, type, mapper.newJsonWriter(writer));
                             } catch (IOException e) {
                                 // A serialization failure is rethrown as an unchecked error rather
                                 // than saving a partial playlist.
-                                throw new androidx.fragment.app.p_2(6, e);
+                                throw new JsonIOException(e);
                             }
                             String json = writer.toString();
                             ((SharedPreferences.Editor) holder.editor).putString("json_playlist", json);
@@ -823,7 +822,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                     sections.add(categorySection);
                     RecyclerView recyclerView = (RecyclerView) epgActivity.findViewById(2131362499);
                     recyclerView.setLayoutManager(new LinearLayoutManager(epgActivity));
-                    recyclerView.setItemAnimator(new ListItemAnimator());
+                    recyclerView.setItemAnimator(new DefaultItemAnimator());
                     recyclerView.setHasFixedSize(true);
                     recyclerView.setAdapter(new EpgAdapter(epgActivity, sections));
                     // Scrolls to the section just added at the end.

@@ -10,12 +10,11 @@ import app.config.AppConfig;
 import app.compat.PlaylistController;
 import app.core.BaseActivity;
 import app.database.DBHelper;
-import app.http.RequestParams;
-import app.http.RequestParamsBuilder;
 import app.io.CacheCleaner;
-import app.json.JsonBuilder;
-import app.json.JsonMapper;
-import app.json.JsonNode;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.google.gson.internal.bind.JsonTreeWriter;
 import app.list.DownloadAdapter;
 import app.list.EpgAdapter;
 import app.model.DownloadItem;
@@ -34,6 +33,8 @@ import java.io.File;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
+
+import okhttp3.MultipartBody;
 
 /**
  * Runs the background work and UI updates for several activities from one AsyncTask, and mode
@@ -193,23 +194,22 @@ public final class ActivityLoadTask extends AsyncTask<String, String, Object> {
     }
 
     // Builds the form body: the request fields as JSON, base64-encoded into the "data" part.
-    public final RequestParams buildRequest() {
+    public final MultipartBody buildRequest() {
 
-        JsonBuilder builder = new JsonBuilder();
-        builder.configure();
-        JsonMapper gson = builder.build();
-        com.google.gson.internal.bind.g_2 treeWriter = new com.google.gson.internal.bind.g_2();
-        new JsonMapper().writeTo(gson, JsonMapper.class, treeWriter);
-        JsonNode obj = (JsonNode) treeWriter.D0();
+        GsonBuilder builder = new GsonBuilder();
+        Gson gson = builder.create();
+        JsonTreeWriter treeWriter = new JsonTreeWriter();
+        gson.toJson(new Object(), Object.class, treeWriter);
+        JsonObject obj = (JsonObject) treeWriter.get();
         obj.addProperty("helper_name", "get_interstitial");
         obj.addProperty("application_id", context.getPackageName());
 
-        RequestParamsBuilder requestBuilder = new RequestParamsBuilder();
-        requestBuilder.setType(RequestParams.FORM);
+        MultipartBody.Builder requestBuilder = new MultipartBody.Builder();
+        requestBuilder.setType(MultipartBody.FORM);
         // Flag 0 is Base64.DEFAULT, which wraps lines and ends the output with a newline.
         byte[] encodedString = Base64.encode(obj.toString().getBytes(), 0);
         String myVal = new String(encodedString);
-        requestBuilder.addPart("data", myVal);
+        requestBuilder.addFormDataPart("data", myVal);
 
         return requestBuilder.build();
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import app.clicklisteners.RefreshCallback;
 import app.list.IndexListener;
-import app.list.PositionListener2;
+import app.list.ChannelSelectListener;
 import app.model.GroupItem;
 
 import com.norronex.dana.activity.FilterActivity;
@@ -13,7 +13,7 @@ import com.norronex.dana.activity.FilterActivity;
 /**
  * Bridges list and dialog events back into the filter screen.
  */
-public final class FilterCallbacks implements RefreshCallback, IndexListener, PositionListener2 {
+public final class FilterCallbacks implements RefreshCallback, IndexListener, ChannelSelectListener {
 
     public final FilterActivity activity;
 
@@ -28,7 +28,6 @@ public final class FilterCallbacks implements RefreshCallback, IndexListener, Po
 
     @Override
     public void onPosition(int position) {
-        int i = FilterActivity.DEFAULT_MODE;
         Intent intent = new Intent();
         // Returns the picked stream id as the activity result and closes the screen; the position
         // must index the streams list.

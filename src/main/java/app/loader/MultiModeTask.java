@@ -23,19 +23,17 @@ import app.callbacks.ChannelResultListener;
 import app.callbacks.MovieResultListener;
 import app.callbacks.ResultsEmptyListener;
 
-import app.image.ImageLoader;
-import app.image.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import app.http.HttpClient;
-import app.http.HttpClientBuilder;
-import app.http.RequestBuilder;
-import app.http.RequestParams;
-import app.http.Response;
-import app.http.ResponseBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.MultipartBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import app.call.RequestBody;
+import okhttp3.Call;
 
-import app.net.HttpRequest;
 
 import app.session.ApiClient;
 
@@ -124,7 +122,7 @@ public final class MultiModeTask extends AsyncTask<String, Void, Object> {
      * In mode 2 extra holds a list that receives MovieInfo entries, while results receives
      * MovieDetails.
      */
-    public MultiModeTask(Context context, ActionHandler callback, RequestParams params) {
+    public MultiModeTask(Context context, ActionHandler callback, MultipartBody params) {
         this.mode = 2;
         this.results = new ArrayList();
         this.extra = new ArrayList();
@@ -137,7 +135,7 @@ public final class MultiModeTask extends AsyncTask<String, Void, Object> {
      * In modes 4 and 5 param and extra start as "0" and "", and are overwritten by the server's
      * "success" and "MSG" values when a response contains them.
      */
-    public MultiModeTask(ActionHandler callback, RequestParams params) {
+    public MultiModeTask(ActionHandler callback, MultipartBody params) {
         this.mode = 5;
         this.results = new ArrayList();
         this.param = "0";
@@ -146,7 +144,7 @@ public final class MultiModeTask extends AsyncTask<String, Void, Object> {
         this.source = params;
     }
 
-    public MultiModeTask(MovieDateCallback callback, RequestParams params) {
+    public MultiModeTask(MovieDateCallback callback, MultipartBody params) {
         this.mode = 4;
         this.results = new ArrayList();
         this.param = "0";
@@ -222,7 +220,7 @@ public final class MultiModeTask extends AsyncTask<String, Void, Object> {
                         // The info block is optional and every field defaults to an empty string
                         // when absent; movie_data, when present, must contain all three keys or
                         // the whole call fails with status "0".
-                        String response = Utils.request(((ApiClient) source).getServerUrl(), (RequestParams) this.param);
+                        String response = Utils.request(((ApiClient) source).getServerUrl(), (MultipartBody) this.param);
                         JSONObject root = new JSONObject(response);
                         String tmdbId;
                         String name;
@@ -279,17 +277,17 @@ public final class MultiModeTask extends AsyncTask<String, Void, Object> {
                             bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
                         } else {
                             NetworkSetup.init();
-                            HttpClientBuilder clientBuilder = new HttpClientBuilder();
+                            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
 
-                            HttpClient httpClient = new HttpClient(clientBuilder);
+                            OkHttpClient httpClient = clientBuilder.build();
 
-                            RequestBuilder requestBuilder = new RequestBuilder();
+                            Request.Builder requestBuilder = new Request.Builder();
                             requestBuilder.url((String) this.param);
-                            HttpRequest request = requestBuilder.build();
+                            Request request = requestBuilder.build();
 
-                            RequestBody call = new RequestBody(httpClient, request, false);
+                            Call call = httpClient.newCall(request);
                             Response response = call.execute();
-                            ResponseBody body = response.body;
+                            ResponseBody body = response.body();
                             // A response with no body ends with "0" before any stream is opened.
                             if (body == null) {
                                 return "0";
@@ -352,9 +350,8 @@ public final class MultiModeTask extends AsyncTask<String, Void, Object> {
                 case 4:
                     /* Loads the poster images; a "success" entry carries the server's status and message. */
                     try {
-                        int apiVersion = AppConfig.apiVersion;
                         String str2 = "https://app.service.example:2087/api.php";
-                        String responseText = Utils.request(str2, (RequestParams) source);
+                        String responseText = Utils.request(str2, (MultipartBody) source);
                         // Every entry of the array must contain either "success" or
                         // "poster_image", otherwise getString throws and the result is "0".
                         JSONArray array = new JSONObject(responseText).getJSONArray("NEMOSOFTS_APP");
@@ -380,9 +377,8 @@ public final class MultiModeTask extends AsyncTask<String, Void, Object> {
 
                 default:
                     try {
-                        int apiVersion = AppConfig.apiVersion;
                         String str2 = "https://app.service.example:2087/api.php";
-                        String responseText = Utils.request(str2, (RequestParams) source);
+                        String responseText = Utils.request(str2, (MultipartBody) source);
                         JSONArray array = new JSONObject(responseText).getJSONArray("NEMOSOFTS_APP");
                         for (int i2 = 0; i2 < array.length(); i2++) {
                             JSONObject object = array.getJSONObject(i2);
@@ -475,10 +471,10 @@ public final class MultiModeTask extends AsyncTask<String, Void, Object> {
 
                     ((DetailsMovieActivity) handler.target).refreshDownloadProgress();
 
-                    ImageLoader imageLoader = ImageLoader.getInstance();
+                    Picasso imageLoader = Picasso.get();
                     // An empty poster URL is replaced with "null" before loading, so the
                     // placeholder is shown.
-                    ImageRequest backdropRequest = imageLoader.load(((DetailsMovieActivity) handler.target).downloadTask.posterUrl.isEmpty() ? "null" : ((DetailsMovieActivity) handler.target).downloadTask.posterUrl);
+                    RequestCreator backdropRequest = imageLoader.load(((DetailsMovieActivity) handler.target).downloadTask.posterUrl.isEmpty() ? "null" : ((DetailsMovieActivity) handler.target).downloadTask.posterUrl);
                     backdropRequest.placeholder(2131231208);
                     backdropRequest.into(((DetailsMovieActivity) handler.target).backdropView, null);
                     Utils.setRatingStars(((DetailsMovieActivity) handler.target).downloadTask.rating, ((DetailsMovieActivity) handler.target).starView1, ((DetailsMovieActivity) handler.target).starView2, ((DetailsMovieActivity) handler.target).starView3, ((DetailsMovieActivity) handler.target).starView4, ((DetailsMovieActivity) handler.target).starView5);
@@ -522,9 +518,9 @@ public final class MultiModeTask extends AsyncTask<String, Void, Object> {
                             // The callback is stored as the view's tag so a reference to it stays
                             // alive while the image loads.
                             posterImageView.setTag(callback);
-                            ImageRequest request = ImageLoader.getInstance().load(!activity2.downloadTask.posterUrl.isEmpty() ? activity2.downloadTask.posterUrl : "null");
+                            RequestCreator request = Picasso.get().load(!activity2.downloadTask.posterUrl.isEmpty() ? activity2.downloadTask.posterUrl : "null");
                             request.placeholder(activity2.imageResId);
-                            request.intoTarget(callback);
+                            request.into(callback);
                         } catch (Exception e) {
                             e.printStackTrace();
                             posterImageView.setImageResource(activity2.imageResId);

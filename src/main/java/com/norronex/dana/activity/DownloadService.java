@@ -14,11 +14,11 @@ import com.norronex.dana.R;
 import java.util.ArrayList;
 
 import app.core.DownloadHandler;
-import app.core.ServiceRef;
+import app.core.DownloadWorker;
 import app.listeners.NotificationHelper;
 import app.model.DownloadItem;
 import cache.MovieDownloader;
-import http.ActiveCall;
+import okhttp3.Call;
 import okhttp3.OkHttpClient;
 
 /**
@@ -44,7 +44,7 @@ public class DownloadService extends Service {
     public volatile boolean finished = true;
     public volatile Boolean stopped = Boolean.FALSE;
     public Thread worker;
-    public volatile ActiveCall call;
+    public volatile Call call;
     public NotificationManager notifications;
 
     @Override
@@ -70,7 +70,7 @@ public class DownloadService extends Service {
         } else if (finished && !urls.isEmpty()) {
             finished = false;
             stopped = Boolean.FALSE;
-            worker = new Thread(new ServiceRef(21, this));
+            worker = new Thread(new DownloadWorker(21, this));
             worker.start();
         }
         return START_NOT_STICKY;

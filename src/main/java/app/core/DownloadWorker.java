@@ -7,18 +7,18 @@ import com.norronex.dana.activity.DownloadService;
 
 import app.listeners.ActionHandler;
 import app.listeners.DownloadProgressListener;
-import http.ActiveCall;
+import okhttp3.Call;
 import okhttp3.Request;
 
 /**
  * DownloadService's worker (tag 21): fetches the head of the service's queue and hands the reply
  * to ActionHandler.saveResponse, which saves it and starts the next one. owner is the service.
  */
-public final class ServiceRef implements Runnable {
+public final class DownloadWorker implements Runnable {
     public final int tag;
     public final Object owner;
 
-    public ServiceRef(int tag, Object owner) {
+    public DownloadWorker(int tag, Object owner) {
         this.tag = tag;
         this.owner = owner;
     }
@@ -29,8 +29,8 @@ public final class ServiceRef implements Runnable {
         ActionHandler handler = new ActionHandler(20, this);
         new DownloadProgressListener(handler).sendStart();
         try {
-            ActiveCall call = new ActiveCall(DownloadService.client.newCall(
-                    new Request.Builder().url((String) DownloadService.urls.get(0)).build()));
+            Call call = DownloadService.client.newCall(
+                    new Request.Builder().url((String) DownloadService.urls.get(0)).build());
             service.call = call;
             if (Boolean.TRUE.equals(service.stopped)) {
                 call.cancel();

@@ -54,7 +54,7 @@ import java.util.List;
  * Click handler shared by several adapters; kind picks the branch, and each branch casts owner and
  * target to the types that branch expects, so a mismatched kind throws ClassCastException.
  */
-public final class ItemClickListener2 implements View.OnClickListener {
+public final class RowClickListener implements View.OnClickListener {
     public final int kind;
     public final RecyclerView.Adapter owner;
     public final int position;
@@ -64,7 +64,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
      * Constructor for kinds whose target is a view holder; the other constructor takes any object
      * with position and target in swapped order.
      */
-    public ItemClickListener2(RecyclerView.Adapter owner, int position, RecyclerView.ViewHolder target, int kind) {
+    public RowClickListener(RecyclerView.Adapter owner, int position, RecyclerView.ViewHolder target, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.position = position;
@@ -81,7 +81,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 PlaylistController controller = (PlaylistController) adapter.host;
                 // This entry is read from the holder's own position, but the login below uses the
                 // device at the bound position captured when the listener was created.
-                SignInDevice signInDevice = (SignInDevice) adapter.items.get(holder.c());
+                SignInDevice signInDevice = (SignInDevice) adapter.items.get(holder.getAdapterPosition());
                 SignInDeviceActivity signInDeviceActivity = (SignInDeviceActivity) controller.activity;
                 SignInDevice device = (SignInDevice) signInDeviceActivity.devices.get(position);
                 // Without a connection no request is sent and only a short toast is shown.
@@ -90,7 +90,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                     String key = device.url;
                     // Device id and password become the request parameters, and the device url is
                     // passed as the task key.
-                    a8.E_2 params = RequestHelper.accountForm(device.deviceId, device.password);
+                    okhttp3.RequestBody params = RequestHelper.accountForm(device.deviceId, device.password);
                     new LoginTask(listener, key, params).execute();
                 } else {
                     Toast.makeText(signInDeviceActivity, signInDeviceActivity.getString(2131886197), Toast.LENGTH_SHORT).show();
@@ -104,7 +104,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                     // items.get runs inside the try, so an out-of-range position is caught and
                     // printed instead of crashing the click.
                     NotificationItem items = (NotificationItem) iadapter.items.get(position);
-                    int action = viewHolder.c();
+                    int action = viewHolder.getAdapterPosition();
                     NotificationsActivity notificationsActivity = (NotificationsActivity) mainActivity.activity;
                     // The holder position is stored in a static field before the web activity
                     // starts, so that field must be set before startActivity.
@@ -186,7 +186,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 StreamAdapter sadapter = (StreamAdapter) owner;
                 InfoViewHolder infoHolder = (InfoViewHolder) target;
                 PlaylistController streamController = (PlaylistController) sadapter.host;
-                SingleStream singleStream = (SingleStream) ((List) sadapter.items).get(infoHolder.c());
+                SingleStream singleStream = (SingleStream) ((List) sadapter.items).get(infoHolder.getAdapterPosition());
                 SingleStreamActivity singleStreamActivity = (SingleStreamActivity) streamController.activity;
                 if (Utils.isNetworkAvailable(singleStreamActivity)) {
                     ActionHandler actionHandler = new ActionHandler(singleStreamActivity, 15);
@@ -209,7 +209,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 StreamAdapter ss = (StreamAdapter) owner;
                 SummaryViewHolder summaryHolder = (SummaryViewHolder) target;
                 PlaylistController playListActivity = (PlaylistController) ss.host;
-                LoginRequest rss = (LoginRequest) ((List) ss.items).get(summaryHolder.c());
+                LoginRequest rss = (LoginRequest) ((List) ss.items).get(summaryHolder.getAdapterPosition());
                 UsersListActivity usersListActivity = (UsersListActivity) playListActivity.activity;
                 // Bounds are checked against the activity's user list; an invalid position shows
                 // its value in a short message instead of throwing.
@@ -223,7 +223,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                         if (Utils.isNetworkAvailable(usersListActivity)) {
                             LoginResultCallback signInListener = new LoginResultCallback(usersListActivity, selectedUser, 3);
                             String cacheKey = selectedUser.url;
-                            a8.E_2 requestParams = RequestHelper.accountForm(selectedUser.username, selectedUser.password);
+                            okhttp3.RequestBody requestParams = RequestHelper.accountForm(selectedUser.username, selectedUser.password);
                             new LoginTask(signInListener, cacheKey, requestParams).execute();
                         } else {
                             Dialogs.toast(usersListActivity, usersListActivity.getString(2131886197), 0);
@@ -250,7 +250,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 try {
                     PlaylistController mainActivity = (PlaylistController) detailsAdapter.listener;
                     EpisodeItem epgItems = (EpisodeItem) detailsAdapter.items.get(position);
-                    int action = episodeViewHolder.c();
+                    int action = episodeViewHolder.getAdapterPosition();
                     ApiClient detailsHost = (ApiClient) mainActivity.activity;
                     // A failure in the episode callback is caught separately, so the selected
                     // index below is still updated.
@@ -259,7 +259,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    detailsAdapter.setSelectedIndex(episodeViewHolder.c());
+                    detailsAdapter.setSelectedIndex(episodeViewHolder.getAdapterPosition());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -272,8 +272,8 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 try {
                     PlaylistController mainActivity = (PlaylistController) mdetailsAdapter.listener;
                     GroupItem epgItems = (GroupItem) mdetailsAdapter.items.get(position);
-                    mainActivity.select(seasonViewHolder.c());
-                    mdetailsAdapter.setSelectedIndex(seasonViewHolder.c());
+                    mainActivity.select(seasonViewHolder.getAdapterPosition());
+                    mdetailsAdapter.setSelectedIndex(seasonViewHolder.getAdapterPosition());
                 }
                 catch (Exception e) {
                     e.printStackTrace();
@@ -285,7 +285,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
      * Same fields as the first constructor, with position and target in swapped order and the
      * target typed as Object.
      */
-    public ItemClickListener2(RecyclerView.Adapter owner, Object target, int position, int kind) {
+    public RowClickListener(RecyclerView.Adapter owner, Object target, int position, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.target = target;

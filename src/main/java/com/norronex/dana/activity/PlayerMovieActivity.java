@@ -57,6 +57,7 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
 import androidx.media3.extractor.DefaultExtractorsFactory;
 import androidx.media3.ui.SubtitleView;
+import android.content.Context;
 
 import com.norronex.dana.util.Dialogs;
 import com.norronex.dana.R;
@@ -75,7 +76,7 @@ public class PlayerMovieActivity extends BaseActivity {
     public ApiClient settings;
 
     public static final CookieManager cookieManager = new CookieManager();
-    public DefaultBandwidthMeter trackSelector;
+    public DefaultBandwidthMeter bandwidthMeter;
     public DefaultDataSourceFactory dataSourceFactory;
     public int retryCount = 0;
 
@@ -134,10 +135,10 @@ public class PlayerMovieActivity extends BaseActivity {
                         // DASH and SmoothStreaming get a second data source factory, built without
                         // the bandwidth meter, for manifest loading; only the chunk source reports
                         // transfers to the meter.
-                        mediaSource = new DashMediaSource.Factory(new DefaultDashChunkSource.Factory(this.dataSourceFactory), createPlayer(false)).createMediaSource(build);
+                        mediaSource = new DashMediaSource.Factory(new DefaultDashChunkSource.Factory(this.dataSourceFactory), buildDataSourceFactory(false)).createMediaSource(build);
                         break;
                     case 1:
-                        mediaSource = new SsMediaSource.Factory(new DefaultSsChunkSource.Factory(this.dataSourceFactory), createPlayer(false)).createMediaSource(build);
+                        mediaSource = new SsMediaSource.Factory(new DefaultSsChunkSource.Factory(this.dataSourceFactory), buildDataSourceFactory(false)).createMediaSource(build);
                         break;
                     case 2:
                         mediaSource = new HlsMediaSource.Factory(this.dataSourceFactory).createMediaSource(build);
@@ -170,10 +171,7 @@ public class PlayerMovieActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_player_movie);
-        Boolean landscape = Boolean.TRUE;
-        if (landscape.equals(landscape)) {
-            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        }
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         WindowHelper.setupWindow(this);
         WindowHelper.setupStatusBar(this);
         WindowHelper.setFullScreen(this);
@@ -191,10 +189,10 @@ public class PlayerMovieActivity extends BaseActivity {
 
         progressBar = findViewById(R.id.progressBar);
         titleView = findViewById(R.id.title_view);
-        trackSelector = new DefaultBandwidthMeter.Builder(this).build();
-        // createPlayer replaces the default CookieHandler with a fresh manager, so the static
+        bandwidthMeter = new DefaultBandwidthMeter.Builder(this).build();
+        // buildDataSourceFactory replaces the default CookieHandler with a fresh manager, so the static
         // manager is set again just after to keep one handler for the life of the class.
-        dataSourceFactory = createPlayer(true);
+        dataSourceFactory = buildDataSourceFactory(true);
         CookieHandler currentHandler = CookieHandler.getDefault();
         if (currentHandler != cookieManager) {
             CookieHandler.setDefault(cookieManager);
@@ -209,10 +207,10 @@ public class PlayerMovieActivity extends BaseActivity {
         // When system captions are off, role flag 1 asks the track selector to prefer main-role
         // text tracks; a caption locale, when set, is then passed on as a three-letter ISO
         // language code.
-        CaptioningManager systemCaptioningManager = (CaptioningManager) getSystemService("captioning");
+        CaptioningManager systemCaptioningManager = (CaptioningManager) getSystemService(Context.CAPTIONING_SERVICE);
         if (!systemCaptioningManager.isEnabled()) {
             DefaultTrackSelector.Parameters.Builder builder2 = languageSelector.buildUponParameters();
-            builder2.setPreferredTextRoleFlags(1);
+            builder2.setPreferredTextRoleFlags(C.ROLE_FLAG_MAIN);
             languageSelector.setParameters(builder2.build());
         }
         Locale locale = systemCaptioningManager.getLocale();
@@ -415,14 +413,13 @@ public class PlayerMovieActivity extends BaseActivity {
     }
 
     /**
-     * Despite its name, this builds an HTTP-backed data source factory rather than a player; with
-     * true it attaches the activity's bandwidth meter as transfer listener, and with false none is
-     * attached.
+     * Builds an HTTP-backed data source factory; with true it attaches the activity's bandwidth
+     * meter as transfer listener, and with false none is attached.
      */
-    public final DefaultDataSourceFactory createPlayer(boolean initPlayer) {
-        DefaultBandwidthMeter dataSourceFactory = null;
-        if (initPlayer) {
-            dataSourceFactory = this.trackSelector;
+    public final DefaultDataSourceFactory buildDataSourceFactory(boolean useMeter) {
+        DefaultBandwidthMeter meter = null;
+        if (useMeter) {
+            meter = this.bandwidthMeter;
         }
         CookieManager cookieManager = new CookieManager();
         cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
@@ -435,12 +432,12 @@ public class PlayerMovieActivity extends BaseActivity {
         } else {
             config.setUserAgent(settings.getCacheName());
         }
-        config.setTransferListener(dataSourceFactory);
+        config.setTransferListener(meter);
         // Redirects between http and https are followed, and POST is kept across 302 responses
         // rather than turned into GET.
         config.setAllowCrossProtocolRedirects(true);
         config.setKeepPostFor302Redirects(true);
-        return new DefaultDataSourceFactory(this, dataSourceFactory, config);
+        return new DefaultDataSourceFactory(this, meter, config);
     }
 
 }

@@ -9,11 +9,10 @@ import app.listeners.SearchResultsCallback;
 import app.loader.MultiModeTask;
 import app.loader.TaskRunner;
 
-import app.config.AppConfig;
-
 import app.window.WindowHelper;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -38,7 +37,7 @@ public class SearchActivity extends BaseActivity {
     public RecyclerView resultList;
     public ProgressBar progressBar;
     public FrameLayout messageContainer;
-    public static final int ORIENTATION_LANDSCAPE = 0;
+    public static final int ORIENTATION_LANDSCAPE = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -47,12 +46,7 @@ public class SearchActivity extends BaseActivity {
 
 
         // force landscape
-        int mode = AppConfig.MODE;
-        // The condition is always true, so landscape is requested on every device; mode is read
-        // but not used.
-        if (Boolean.TRUE.equals(Boolean.TRUE)) {
-            setRequestedOrientation(ORIENTATION_LANDSCAPE);
-        }
+        setRequestedOrientation(ORIENTATION_LANDSCAPE);
 
         // config
         WindowHelper.setupWindow(this);

@@ -10,8 +10,6 @@ import app.window.WindowHelper;
 
 import dialogs.AlertDialogHelper;
 
-import app.config.AppConfig;
-
 import app.util.Utils;
 
 import android.content.Context;
@@ -26,6 +24,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import android.widget.Toast;
 
 import com.norronex.dana.util.RequestHelper;
 import com.norronex.dana.util.Dialogs;
@@ -61,10 +60,7 @@ public class SignInDeviceActivity extends BaseActivity {
         setContentView(R.layout.activity_sign_in_device);
 
         // The screen is always kept in landscape
-        int orientationMode = AppConfig.orientationMode;
-        if (Boolean.TRUE.equals(Boolean.TRUE)) {
-            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        }
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
         WindowHelper.setupWindow(this);
         WindowHelper.setupStatusBar(this);
@@ -105,7 +101,7 @@ public class SignInDeviceActivity extends BaseActivity {
                     mainHelper.panelForm("get_device_user","","","", deviceId)
             ).execute();
         } else {
-            Dialogs.toast(this, getString(R.string.net_no_conn), 0);
+            Dialogs.toast(this, getString(R.string.net_no_conn), Toast.LENGTH_SHORT);
             updateEmptyState();
         }
 

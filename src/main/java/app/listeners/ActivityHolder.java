@@ -1,14 +1,21 @@
 package app.listeners;
 
+import androidx.media3.ui.PlayerView;
+
 /**
- * Holds an activity and a mode for the t1.H_2 callback; no behaviour is shown here.
+ * Holds an activity and a mode for PlayerView's controller visibility callback; no behaviour is
+ * shown here, so a visibility change does nothing.
  */
-public final class ActivityHolder implements t1.H_2 {
+public final class ActivityHolder implements PlayerView.ControllerVisibilityListener {
     public final int mode;
     public final i.p_2 activity;
 
     public ActivityHolder(i.p_2 activity, int mode) {
         this.mode = mode;
         this.activity = activity;
+    }
+
+    @Override
+    public final void onVisibilityChanged(int visibility) {
     }
 }

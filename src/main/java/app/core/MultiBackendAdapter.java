@@ -80,7 +80,7 @@ import tasks.ToolbarPresenter;
 import text.TextViewHelper;
 import typeface.TypefaceCompat;
 import util.Logger;
-import util.Util;
+import androidx.media3.common.util.Util;
 import view.InsetsImplApi29;
 import view.InsetsImplApi30;
 import view.InsetsImplBase;
@@ -225,12 +225,12 @@ public class MultiBackendAdapter implements Presenter, MenuCallback, MenuViewCal
         if (mimeType == null || !MimeTypes.isImage(mimeType)) {
             return ViewInflater.pack(0, 0, 0, 0);
         }
-        int sdkInt = Util.sdkInt;
+        int sdkInt = Util.SDK_INT;
         switch (format.sampleFormat) {
             case "image/heif":
                 // HEIF is reported as unsupported below API 26; otherwise it falls through to full
                 // support.
-                if (Util.sdkInt < 26) {
+                if (Util.SDK_INT < 26) {
                     return ViewInflater.pack(1, 0, 0, 0);
                 }
                 break;
@@ -676,7 +676,7 @@ public class MultiBackendAdapter implements Presenter, MenuCallback, MenuViewCal
     public MultiBackendAdapter(AudioAttributesConfig audioAttributesCompat) {
         this.kind = 20;
         AudioAttributes.Builder audioAttributes = new AudioAttributes.Builder().setContentType(audioAttributesCompat.contentType).setFlags(audioAttributesCompat.flags).setUsage(audioAttributesCompat.usage);
-        int sdkInt = Util.sdkInt;
+        int sdkInt = Util.SDK_INT;
         // Capture policy is applied only from API 29 and spatialization only from API 32; on older
         // releases those fields are dropped.
         if (sdkInt >= 29) {

@@ -1,13 +1,13 @@
 // Stand-in for media3's seeker role (seek map, duration, seek) under an invented package.
 package seeking;
 
-import extractor.InputSource;
-import extractor.SeekMap;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.SeekMap;
 
 public interface Seeker {
     SeekMap createSeekMap();
 
-    long getDurationUs(InputSource input);
+    long getDurationUs(ExtractorInput input);
 
     void seekTo(long position);
 }

@@ -3,14 +3,14 @@ package app.auth;
 import android.content.res.Configuration;
 import android.os.Looper;
 
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.SeekMap;
+
 import checks.Nulls;
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
 import components.ComponentFactory;
 import decoding.Decoder;
 import emsg.EventMessageDecoder;
-import extractor.InputSource;
-import extractor.SeekMap;
-import extractor.UnseekableMap;
 import format.MediaFormat;
 import icy.IcyDecoder;
 import id3.Id3Decoder;
@@ -72,7 +72,7 @@ public final class DecoderFactory implements TokenSource, DecoderProvider, Compo
    @Override
    public SeekMap createSeekMap() {
       // The constant is Long.MIN_VALUE + 1, used here as the duration given to the unseekable map.
-      return new UnseekableMap(-9223372036854775807L);
+      return new SeekMap.Unseekable(-9223372036854775807L);
    }
 
    public Decoder createDecoder(MediaFormat format) {
@@ -108,7 +108,7 @@ public final class DecoderFactory implements TokenSource, DecoderProvider, Compo
    }
 
    @Override
-   public long getDurationUs(InputSource input) {
+   public long getDurationUs(ExtractorInput input) {
       return -1L;
    }
 

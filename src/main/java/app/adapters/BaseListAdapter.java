@@ -2,6 +2,7 @@ package app.adapters;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -11,24 +12,22 @@ import com.norronex.dana.R;
 
 import java.util.List;
 
-import E1.D_2;
-import E1.c0_2;
 import app.compat.PlaylistController;
-import app.list.DownloadHolder;
+import app.list.ChannelPanelHolder;
 import app.list.LinearItemViewHolder;
 import app.listeners.ActionClickListener;
 import app.model.GroupItem;
-import app.image.ImageLoader;
-import app.image.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import views.ViewInflater;
 
 /**
  * Channel list (logo and name). With a PlaylistController listener (the player's channel panel)
  * a tap goes through ActionClickListener 11 to listener.select; otherwise through
- * ActionClickListener 9 to the PositionListener2 listener. position, owner and values are the
+ * ActionClickListener 9 to the ChannelSelectListener. position, owner and values are the
  * fields of the slider dialog's role.
  */
-public final class BaseListAdapter extends D_2 {
+public final class BaseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Object activity;
     public final Object items;
     public final Object listener;
@@ -43,18 +42,18 @@ public final class BaseListAdapter extends D_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return ((List) items).size();
     }
 
     @Override
-    public final void f(c0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GroupItem item = (GroupItem) ((List) items).get(position);
         View container;
         TextView label;
         ImageView icon;
         if (listener instanceof PlaylistController) {
-            DownloadHolder row = (DownloadHolder) holder;
+            ChannelPanelHolder row = (ChannelPanelHolder) holder;
             container = row.container;
             label = row.title;
             icon = row.icon;
@@ -69,7 +68,7 @@ public final class BaseListAdapter extends D_2 {
         label.setText(item.name);
         try {
             String logo = item.imageUrl == null || item.imageUrl.isEmpty() ? "null" : item.imageUrl;
-            ImageRequest request = ImageLoader.getInstance().load(logo);
+            RequestCreator request = Picasso.get().load(logo);
             request.placeholder(R.color.placeholder_poster);
             request.into(icon, null);
         } catch (Exception e) {
@@ -78,13 +77,8 @@ public final class BaseListAdapter extends D_2 {
     }
 
     @Override
-    public final c0_2 g(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         View view = ViewInflater.inflate(recyclerView, R.layout.item_live_channel, recyclerView, false);
-        return listener instanceof PlaylistController ? new DownloadHolder(view) : new LinearItemViewHolder(view);
-    }
-
-    /** Tells the list that rows were added up to position (the end of a new page). */
-    public final void e(int position) {
-        notifyItemInserted(position);
+        return listener instanceof PlaylistController ? new ChannelPanelHolder(view) : new LinearItemViewHolder(view);
     }
 }

@@ -7,18 +7,17 @@ import epg.ListingSection;
 import epg.ListingsRowViewHolder;
 import epg.LoadingViewHolder;
 import epg.LogoRowViewHolder;
-import app.image.ImageLoader;
-import app.image.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import app.model.CategoryItem;
 import app.model.MovieItem;
 import app.models.PlayerItem;
-import models.ProgramItem;
-import recycler.BaseAdapter;
-import recycler.BaseViewHolder;
-import recycler.DefaultItemAnimator;
+import models.NotificationItem;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import views.ViewInflater;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -36,7 +35,7 @@ import java.util.List;
  * layout and item class: 0 movie thumbnails, 1 categories, 2 programs, 3 player options. Every
  * other value goes to the default branches, which treat items as ListingSection rows.
  */
-public final class EpgAdapter extends BaseAdapter {
+public final class EpgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int mode;
     public final List items;
     public final Object callback;
@@ -60,7 +59,7 @@ public final class EpgAdapter extends BaseAdapter {
         this.callback = callback;
     }
 
-    @Override // recycler.BaseAdapter
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
         switch (this.mode) {
             case 0:
@@ -76,7 +75,7 @@ public final class EpgAdapter extends BaseAdapter {
         }
     }
 
-    @Override // recycler.BaseAdapter
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final long getItemId(int position) {
         switch (this.mode) {
             case 0:
@@ -88,7 +87,7 @@ public final class EpgAdapter extends BaseAdapter {
         }
     }
 
-    @Override // recycler.BaseAdapter
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemViewType(int position) {
         switch (this.mode) {
             case 0:
@@ -109,14 +108,14 @@ public final class EpgAdapter extends BaseAdapter {
         }
     }
 
-    @Override // recycler.BaseAdapter
-    public final void onBindViewHolder(final BaseViewHolder holder, int position) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         switch (this.mode) {
             case 0:
                 ThumbnailViewHolder thumbnailViewHolder = (ThumbnailViewHolder) holder;
                 thumbnailViewHolder.title.setText(((MovieItem) this.items.get(position)).title);
                 // The poster path is appended to the w300 image base URL exactly as stored.
-                ImageRequest imageRequest = ImageLoader.getInstance().load("https://image.tmdb.org/t/p/w300" + ((MovieItem) this.items.get(position)).posterPath);
+                RequestCreator imageRequest = Picasso.get().load("https://image.tmdb.org/t/p/w300" + ((MovieItem) this.items.get(position)).posterPath);
                 imageRequest.placeholder(R.drawable.splash);
                 imageRequest.into(thumbnailViewHolder.poster, null);
                 thumbnailViewHolder.container.setOnClickListener(new ActionClickListener(this, 4, thumbnailViewHolder));
@@ -125,15 +124,15 @@ public final class EpgAdapter extends BaseAdapter {
                 final TitleViewHolder titleViewHolder = (TitleViewHolder) holder;
                 titleViewHolder.title.setText(((CategoryItem) this.items.get(position)).name);
                 RelativeLayout relativeLayout = titleViewHolder.container;
-                relativeLayout.setOnClickListener(new ItemClickListener(this, titleViewHolder, 0));
-                relativeLayout.setOnClickListener(new ItemClickListener(this, titleViewHolder, 1));
+                relativeLayout.setOnClickListener(new CategoryClickListener(this, titleViewHolder, 0));
+                relativeLayout.setOnClickListener(new CategoryClickListener(this, titleViewHolder, 1));
                 return;
             case 2:
                 ChannelViewHolder channelViewHolder = (ChannelViewHolder) holder;
-                channelViewHolder.title.setText(((ProgramItem) this.items.get(position)).title);
-                channelViewHolder.subtitle.setText(((ProgramItem) this.items.get(position)).subtitle);
-                channelViewHolder.description.setText(((ProgramItem) this.items.get(position)).description);
-                channelViewHolder.container.setOnClickListener(new ItemClickListener2(this, position, channelViewHolder, 1));
+                channelViewHolder.title.setText(((NotificationItem) this.items.get(position)).title);
+                channelViewHolder.subtitle.setText(((NotificationItem) this.items.get(position)).subtitle);
+                channelViewHolder.description.setText(((NotificationItem) this.items.get(position)).description);
+                channelViewHolder.container.setOnClickListener(new RowClickListener(this, position, channelViewHolder, 1));
                 return;
             case 3:
                 OptionViewHolder optionViewHolder = (OptionViewHolder) holder;
@@ -166,8 +165,8 @@ public final class EpgAdapter extends BaseAdapter {
         }
     }
 
-    @Override // recycler.BaseAdapter
-    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         switch (this.mode) {
             case 0:
                 return new ThumbnailViewHolder(ViewInflater.inflate(recyclerView, R.layout.item_thumbs, recyclerView, false));

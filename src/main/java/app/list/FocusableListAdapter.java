@@ -1,18 +1,17 @@
 package app.list;
 
 import com.norronex.dana.R;
-import recycler.BaseAdapter;
-import recycler.BaseViewHolder;
 import app.core.ContextHolder;
 import app.model.CategoryItem;
 import app.util.Utils;
-import selection.SelectionController;
+import selection.CategoryFilter;
 import views.ViewInflater;
 import app.listeners.ActionClickListener;
 import app.core.BaseActivity;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +23,7 @@ import java.util.List;
  * items and allItems start out as the same list. Later reassigning items leaves allItems
  * unchanged.
  */
-public final class FocusableListAdapter extends BaseAdapter {
+public final class FocusableListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List allItems;
     public List items;
     public final Context context;
@@ -34,7 +33,7 @@ public final class FocusableListAdapter extends BaseAdapter {
      */
     public int selectedIndex = 0;
     public final Boolean isTv;
-    public SelectionController selectionController;
+    public CategoryFilter selectionController;
 
     public FocusableListAdapter(BaseActivity context, ArrayList items, IndexListener indexListener) {
         this.context = context;
@@ -44,13 +43,13 @@ public final class FocusableListAdapter extends BaseAdapter {
         this.isTv = Utils.isTvBox(context);
     }
 
-    @Override // recycler.BaseAdapter
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
         return this.items.size();
     }
 
-    @Override // recycler.BaseAdapter
-    public final void onBindViewHolder(BaseViewHolder holder, int position) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LabelViewHolder labelViewHolder = (LabelViewHolder) holder;
         CategoryItem categoryItem = (CategoryItem) this.items.get(position);
         labelViewHolder.title.setText(categoryItem.name);
@@ -70,15 +69,15 @@ public final class FocusableListAdapter extends BaseAdapter {
         }
     }
 
-    @Override // recycler.BaseAdapter
-    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         return new LabelViewHolder(ViewInflater.inflate(recyclerView, R.layout.item_label, recyclerView, false));
     }
 
     // Created on first request and reused afterwards.
-    public final SelectionController getSelectionController() {
+    public final CategoryFilter getSelectionController() {
         if (this.selectionController == null) {
-            this.selectionController = new SelectionController(this, 0);
+            this.selectionController = new CategoryFilter(this, 0);
         }
         return this.selectionController;
     }

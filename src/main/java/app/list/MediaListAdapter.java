@@ -1,7 +1,5 @@
 package app.list;
 
-import E1.D_2;
-import E1.c0_2;
 import app.compat.PlaylistController;
 import app.listeners.ActionClickListener;
 import app.listeners.EpisodeSelectListener;
@@ -13,11 +11,14 @@ import app.util.Utils;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.norronex.dana.activity.SignInDeviceActivity;
 
 import java.util.ArrayList;
@@ -27,7 +28,7 @@ import java.util.List;
  * Adapter with two fixed modes chosen by constructor: mode 0 lists sign-in devices, mode 1 lists
  * episode items.
  */
-public final class MediaListAdapter extends D_2 {
+public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int viewType;
     public final List items;
     public final Object host;
@@ -44,7 +45,7 @@ public final class MediaListAdapter extends D_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         int type = viewType;
         List list = items;
         switch (type) {
@@ -59,7 +60,7 @@ public final class MediaListAdapter extends D_2 {
      * Stable ids are reported only in mode 1, as the position; mode 0 returns -1.
      */
     @Override
-    public final long b(int position) {
+    public final long getItemId(int position) {
         switch (viewType) {
             case 1:
                 return position;
@@ -69,7 +70,7 @@ public final class MediaListAdapter extends D_2 {
     }
 
     @Override
-    public final void f(c0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int type = viewType;
         List list = items;
         switch (type) {
@@ -78,7 +79,7 @@ public final class MediaListAdapter extends D_2 {
                 String deviceId = ((Context) activity).getString(2131886512) +
                         " " + ((SignInDevice) list.get(position)).deviceId;
                 dviewholder.label.setText(deviceId);
-                ItemClickListener2 ucl = new ItemClickListener2(this, position, dviewholder, 0);
+                RowClickListener ucl = new RowClickListener(this, position, dviewholder, 0);
                 dviewholder.container.setOnClickListener(ucl);
                 break;
             default:
@@ -89,11 +90,11 @@ public final class MediaListAdapter extends D_2 {
                     // and is caught below.
                     String imageUrl = ((EpisodeItem) list.get(position)).cover.isEmpty() ?
                             "null" : ((EpisodeItem) list.get(position)).cover;
-                    T6.D_2 imageLoader = T6.x_2.d().e(imageUrl);
-                    imageLoader.b.a(450, 300);
-                    imageLoader.a();
-                    imageLoader.f(2131099681);
-                    imageLoader.e(movieViewHolder.poster, new ActivitySession(this, movieViewHolder, 0));
+                    RequestCreator imageLoader = Picasso.get().load(imageUrl);
+                    imageLoader.resize(450, 300);
+                    imageLoader.centerCrop();
+                    imageLoader.placeholder(2131099681);
+                    imageLoader.into(movieViewHolder.poster, new ActivitySession(this, movieViewHolder, 0));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -130,7 +131,7 @@ public final class MediaListAdapter extends D_2 {
     }
 
     @Override
-    public final c0_2 g(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         // The layout comes from the mode chosen in the constructor, not from the viewType
         // argument.
         switch (this.viewType) {

@@ -1,7 +1,5 @@
 package app.list;
 
-import E1.D_2;
-import E1.c0_2;
 import app.listeners.ActionClickListener;
 import app.model.FavoriteItem;
 import app.model.Channel;
@@ -9,6 +7,7 @@ import com.norronex.dana.R;
 import views.ViewInflater;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +23,7 @@ import java.util.Locale;
  * ItemActionListener the rows are movies (FavoriteItem, a tap goes to ActionClickListener 10),
  * with a PositionListener they are series (Channel, ActionClickListener 14).
  */
-public final class MovieAdapter extends D_2 {
+public final class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int mode;
     public final Activity activity;
     public final List items;
@@ -47,12 +46,12 @@ public final class MovieAdapter extends D_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final void f(c0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (mode == 0) {
             StreamViewHolder row = (StreamViewHolder) holder;
             FavoriteItem movie = (FavoriteItem) items.get(position);
@@ -61,7 +60,7 @@ public final class MovieAdapter extends D_2 {
             row.title.setText(movie.name);
             row.subtitle.setText(movie.rating);
         } else {
-            LiveHolder row = (LiveHolder) holder;
+            SeriesHolder row = (SeriesHolder) holder;
             Channel series = (Channel) items.get(position);
             row.container.setOnClickListener(new ActionClickListener(this, 14, row));
             load(series.cover, row.icon);
@@ -73,11 +72,6 @@ public final class MovieAdapter extends D_2 {
     private static void load(String url, ImageView view) {
         Picasso.get().load(url == null || url.isEmpty() ? null : url)
                 .placeholder(R.color.placeholder_poster).into(view);
-    }
-
-    /** Tells the grid that rows were added up to position (the end of a new page). */
-    public final void e(int position) {
-        notifyItemInserted(position);
     }
 
     /**
@@ -99,14 +93,14 @@ public final class MovieAdapter extends D_2 {
         if (query.isEmpty()) {
             allItems = null;
         }
-        d();
+        notifyDataSetChanged();
     }
 
     @Override
-    public final c0_2 g(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         if (mode == 0) {
             return new StreamViewHolder(ViewInflater.inflate(recyclerView, R.layout.item_poster, recyclerView, false));
         }
-        return new LiveHolder(ViewInflater.inflate(recyclerView, R.layout.item_poster, recyclerView, false));
+        return new SeriesHolder(ViewInflater.inflate(recyclerView, R.layout.item_poster, recyclerView, false));
     }
 }

@@ -8,9 +8,9 @@ import androidx.media3.ui.PlayerView;
  */
 public final class ActivityHolder implements PlayerView.ControllerVisibilityListener {
     public final int mode;
-    public final i.p_2 activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
 
-    public ActivityHolder(i.p_2 activity, int mode) {
+    public ActivityHolder(androidx.appcompat.app.AppCompatActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }

@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
-import com.google.gson.internal.bind.e_2;
+import com.norronex.dana.util.Dialogs;
 import com.norronex.dana.R;
 import com.norronex.dana.activity.GetActivity;
 import com.norronex.dana.activity.SignInDeviceActivity;
@@ -12,7 +12,7 @@ import com.norronex.dana.activity.UsersListActivity;
 
 import android.content.Intent;
 
-import androidx.fragment.app.p_2;
+import com.google.gson.JsonIOException;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -24,8 +24,8 @@ import app.session.ActivitySession;
 
 import app.config.AppConfig;
 
-import app.json.JsonBuilder;
-import app.json.JsonMapper;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import app.models.LoginRequest;
 import app.model.SignInDevice;
@@ -98,32 +98,30 @@ public final class LoginResultCallback implements ChannelResultListener, LoginRe
                         }
                         // store the playlist as json
                         SharedPreferences.Editor edit = getActivity.getSharedPreferences("json_streambox", 0).edit();
-                        JsonBuilder builder = new JsonBuilder();
-                        builder.applyDefaults();
-                        JsonMapper mapper = builder.build();
+                        GsonBuilder builder = new GsonBuilder();
+                        Gson mapper = builder.create();
                         Class cls = items.getClass();
                         StringWriter stringWriter = new StringWriter();
                         try {
-                            mapper.write(items, cls, mapper.newWriter(stringWriter));
+                            mapper.toJson(items, cls, mapper.newJsonWriter(stringWriter));
                             edit.putString("json_playlist", stringWriter.toString());
                             edit.apply();
                             Toast.makeText(getActivity, "Login successfully.", 0).show();
                             getActivity.prefsManager.setLoginType("playlist");
                             getActivity.prefsManager.setCurrentUser((String) obj);
                             intent = new Intent(getActivity, PlaylistActivity.class);
-                            // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, which clears the activities
-                            // above the playlist screen.
-                            intent.setFlags(67108864);
+                            // CLEAR_TOP clears the activities above the playlist screen.
+                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             getActivity.startActivity(intent);
                             getActivity.finish();
                             return;
                         } catch (IOException e) {
                             // A write failure into the StringWriter is rethrown unchecked with
                             // code 6, so no login state is saved in that case.
-                            throw new p_2(6, e);
+                            throw new JsonIOException(e);
                         }
                     }
-                    e_2.v0(getActivity, getActivity.getString(R.string.error_something), 0);
+                    Dialogs.toast(getActivity, getActivity.getString(R.string.error_something), 0);
                     return;
                 }
                 return;
@@ -141,28 +139,27 @@ public final class LoginResultCallback implements ChannelResultListener, LoginRe
                         }
                         // store the playlist as json
                         SharedPreferences.Editor edit = usersListActivity.getSharedPreferences("json_streambox", 0).edit();
-                        JsonBuilder builder = new JsonBuilder();
-                        builder.applyDefaults();
-                        JsonMapper mapper = builder.build();
+                        GsonBuilder builder = new GsonBuilder();
+                        Gson mapper = builder.create();
                         Class cls = items.getClass();
                         StringWriter stringWriter = new StringWriter();
                         try {
-                            mapper.write(items, cls, mapper.newWriter(stringWriter));
+                            mapper.toJson(items, cls, mapper.newJsonWriter(stringWriter));
                             edit.putString("json_playlist", stringWriter.toString());
                             edit.apply();
                             Toast.makeText(usersListActivity, "Login successfully.", 0).show();
                             usersListActivity.prefsManager.setLoginType("playlist");
                             usersListActivity.prefsManager.setCurrentUser((String) obj2);
                             intent = new Intent(usersListActivity, PlaylistActivity.class);
-                            intent.setFlags(67108864);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             usersListActivity.startActivity(intent);
                             usersListActivity.finish();
                             return;
                         } catch (IOException e) {
-                            throw new p_2(6, e);
+                            throw new JsonIOException(e);
                         }
                     }
-                    e_2.v0(usersListActivity, usersListActivity.getString(R.string.error_something), 0);
+                    Dialogs.toast(usersListActivity, usersListActivity.getString(R.string.error_something), 0);
                 }
                 return;
         }
@@ -261,7 +258,7 @@ public final class LoginResultCallback implements ChannelResultListener, LoginRe
                         Utils.goHome(usersListActivity);
                         return;
                     }
-                    e_2.v0(usersListActivity, usersListActivity.getString(R.string.error_something), 0);
+                    Dialogs.toast(usersListActivity, usersListActivity.getString(R.string.error_something), 0);
                 }
         }
     }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.norronex.dana.activity.PlayerEpisodesActivity;
 
-import java.net.CookieManager;
-
 /**
  * Mode 0 opens the episodes panel, 1 hands off the player, 2 shows options, anything else acts as
  * back.
@@ -25,7 +23,7 @@ public final class PlayerEpisodesClickListener implements View.OnClickListener {
             case 0:
                 // The player view's b() is called before the panel opens, as in mode 1 before the
                 // hand-off.
-                this.activity.playerView.b();
+                this.activity.playerView.hideController();
                 this.activity.episodesPanel.showListDialog();
                 return;
 
@@ -33,21 +31,19 @@ public final class PlayerEpisodesClickListener implements View.OnClickListener {
                 // The hand-off needs a player with l() true and a non-null V(); otherwise a
                 // message is shown.
                 if (this.activity.player != null && this.activity.player.l() && this.activity.player.V() != null) {
-                    this.activity.playerView.b();
-                    com.google.gson.internal.bind.e_2.b(this.activity, this.activity.player);
+                    this.activity.playerView.hideController();
+                    com.norronex.dana.util.Dialogs.showTrackOptions(this.activity, this.activity.player);
                     return;
                 }
 
-                com.google.gson.internal.bind.e_2.v0(this.activity, this.activity.getString(2131886449), 0);
+                com.norronex.dana.util.Dialogs.toast(this.activity, this.activity.getString(2131886449), 0);
                 return;
 
             case 2:
-                CookieManager cookieManager = PlayerEpisodesActivity.COOKIE_MANAGER;
                 this.activity.showOptions();
                 return;
 
             default:
-                CookieManager cookies = PlayerEpisodesActivity.COOKIE_MANAGER;
                 this.activity.onBackPressed();
         }
     }

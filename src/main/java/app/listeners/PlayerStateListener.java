@@ -26,7 +26,6 @@ import com.norronex.dana.activity.PlayerSingleURLActivity;
 
 import app.tasks.DelayedAction;
 
-import java.net.CookieManager;
 import java.util.List;
 
 /**
@@ -35,9 +34,9 @@ import java.util.List;
  */
 public final class PlayerStateListener implements Player.Listener {
     public final int mode;
-    public final i.p_2 activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
 
-    public PlayerStateListener(i.p_2 activity, int mode) {
+    public PlayerStateListener(androidx.appcompat.app.AppCompatActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }
@@ -268,7 +267,6 @@ public final class PlayerStateListener implements Player.Listener {
 
                 } else if (state == 4) {
                     PlayerMovieActivity movieActivity = (PlayerMovieActivity) this.activity;
-                    CookieManager cookieManager = PlayerMovieActivity.cookieManager;
                     try {
                         // Marking as watched (no resume position) runs only on state 4; a failure
                         // is logged and does not stop the callback.
@@ -305,7 +303,7 @@ public final class PlayerStateListener implements Player.Listener {
                 ((PlayerDownloadActivity) this.activity).progressBar.setVisibility(8);
                 // error.getErrorCodeName() is concatenated, so a null value from it throws NullPointerException
                 // here.
-                com.google.gson.internal.bind.e_2.v0(this.activity, "Failed : "
+                com.norronex.dana.util.Dialogs.toast(this.activity, "Failed : "
                         .concat(error.getErrorCodeName()), 0);
                 return;
 
@@ -336,7 +334,7 @@ public final class PlayerStateListener implements Player.Listener {
                     playerEpisodesActivity.retryCount = 1;
                     playerEpisodesActivity.player.b0();
                     playerEpisodesActivity.progressBar.setVisibility(8);
-                    com.google.gson.internal.bind.e_2.v0(playerEpisodesActivity, "Failed : "
+                    com.norronex.dana.util.Dialogs.toast(playerEpisodesActivity, "Failed : "
                             .concat(error.getErrorCodeName()), 0);
                 }
 
@@ -372,7 +370,7 @@ public final class PlayerStateListener implements Player.Listener {
                     playerLiveActivity.progressBar.setVisibility(8);
                     playerLiveActivity.playPauseButton.setImageResource(2131231145);
                     playerLiveActivity.playPauseButton.setVisibility(8);
-                    com.google.gson.internal.bind.e_2.v0(playerLiveActivity, "Failed : "
+                    com.norronex.dana.util.Dialogs.toast(playerLiveActivity, "Failed : "
                             .concat(error.getErrorCodeName()), 0);
                 }
 
@@ -401,7 +399,7 @@ public final class PlayerStateListener implements Player.Listener {
                     playerMovieActivity.retryCount = 1;
                     playerMovieActivity.player.b0();
                     playerMovieActivity.progressBar.setVisibility(8);
-                    com.google.gson.internal.bind.e_2.v0(playerMovieActivity, "Failed : "
+                    com.norronex.dana.util.Dialogs.toast(playerMovieActivity, "Failed : "
                             .concat(error.getErrorCodeName()), 0);
                 }
 
@@ -429,7 +427,7 @@ public final class PlayerStateListener implements Player.Listener {
                     playerSingleURLActivity.retryCount = 1;
                     playerSingleURLActivity.player.b0();
                     playerSingleURLActivity.progressBar.setVisibility(8);
-                    com.google.gson.internal.bind.e_2.v0(playerSingleURLActivity, "Failed : "
+                    com.norronex.dana.util.Dialogs.toast(playerSingleURLActivity, "Failed : "
                             .concat(error.getErrorCodeName()), 0);
                 }
 

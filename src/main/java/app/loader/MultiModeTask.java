@@ -23,8 +23,8 @@ import app.callbacks.ChannelResultListener;
 import app.callbacks.MovieResultListener;
 import app.callbacks.ResultsEmptyListener;
 
-import app.image.ImageLoader;
-import app.image.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -350,7 +350,6 @@ public final class MultiModeTask extends AsyncTask<String, Void, Object> {
                 case 4:
                     /* Loads the poster images; a "success" entry carries the server's status and message. */
                     try {
-                        int apiVersion = AppConfig.apiVersion;
                         String str2 = "https://app.service.example:2087/api.php";
                         String responseText = Utils.request(str2, (MultipartBody) source);
                         // Every entry of the array must contain either "success" or
@@ -378,7 +377,6 @@ public final class MultiModeTask extends AsyncTask<String, Void, Object> {
 
                 default:
                     try {
-                        int apiVersion = AppConfig.apiVersion;
                         String str2 = "https://app.service.example:2087/api.php";
                         String responseText = Utils.request(str2, (MultipartBody) source);
                         JSONArray array = new JSONObject(responseText).getJSONArray("NEMOSOFTS_APP");
@@ -473,10 +471,10 @@ public final class MultiModeTask extends AsyncTask<String, Void, Object> {
 
                     ((DetailsMovieActivity) handler.target).refreshDownloadProgress();
 
-                    ImageLoader imageLoader = ImageLoader.getInstance();
+                    Picasso imageLoader = Picasso.get();
                     // An empty poster URL is replaced with "null" before loading, so the
                     // placeholder is shown.
-                    ImageRequest backdropRequest = imageLoader.load(((DetailsMovieActivity) handler.target).downloadTask.posterUrl.isEmpty() ? "null" : ((DetailsMovieActivity) handler.target).downloadTask.posterUrl);
+                    RequestCreator backdropRequest = imageLoader.load(((DetailsMovieActivity) handler.target).downloadTask.posterUrl.isEmpty() ? "null" : ((DetailsMovieActivity) handler.target).downloadTask.posterUrl);
                     backdropRequest.placeholder(2131231208);
                     backdropRequest.into(((DetailsMovieActivity) handler.target).backdropView, null);
                     Utils.setRatingStars(((DetailsMovieActivity) handler.target).downloadTask.rating, ((DetailsMovieActivity) handler.target).starView1, ((DetailsMovieActivity) handler.target).starView2, ((DetailsMovieActivity) handler.target).starView3, ((DetailsMovieActivity) handler.target).starView4, ((DetailsMovieActivity) handler.target).starView5);
@@ -520,9 +518,9 @@ public final class MultiModeTask extends AsyncTask<String, Void, Object> {
                             // The callback is stored as the view's tag so a reference to it stays
                             // alive while the image loads.
                             posterImageView.setTag(callback);
-                            ImageRequest request = ImageLoader.getInstance().load(!activity2.downloadTask.posterUrl.isEmpty() ? activity2.downloadTask.posterUrl : "null");
+                            RequestCreator request = Picasso.get().load(!activity2.downloadTask.posterUrl.isEmpty() ? activity2.downloadTask.posterUrl : "null");
                             request.placeholder(activity2.imageResId);
-                            request.intoTarget(callback);
+                            request.into(callback);
                         } catch (Exception e) {
                             e.printStackTrace();
                             posterImageView.setImageResource(activity2.imageResId);
@@ -556,7 +554,7 @@ public final class MultiModeTask extends AsyncTask<String, Void, Object> {
                         ((DetailsMovieActivity) handler.target).loadVodInfo();
                     } else {
                         ((DetailsMovieActivity) handler.target).retryCount = 1;
-                        com.google.gson.internal.bind.e_2.v0((DetailsMovieActivity) handler.target, ((DetailsMovieActivity) handler.target).getString(2131886205), 0);
+                        com.norronex.dana.util.Dialogs.toast((DetailsMovieActivity) handler.target, ((DetailsMovieActivity) handler.target).getString(2131886205), 0);
                         DetailsMovieActivity.updateOverlay((DetailsMovieActivity) handler.target);
                     }
                 }
@@ -609,12 +607,12 @@ public final class MultiModeTask extends AsyncTask<String, Void, Object> {
                         ((SignInDeviceActivity) handler.target).updateEmptyState();
                     } else {
                         SignInDeviceActivity activity = ((SignInDeviceActivity) handler.target);
-                        com.google.gson.internal.bind.e_2.v0(activity, activity.getString(2131886199), 0);
+                        com.norronex.dana.util.Dialogs.toast(activity, activity.getString(2131886199), 0);
                         ((SignInDeviceActivity) handler.target).updateEmptyState();
                     }
                 } else {
                     SignInDeviceActivity activity = ((SignInDeviceActivity) handler.target);
-                    com.google.gson.internal.bind.e_2.v0(activity, activity.getString(2131886205), 0);
+                    com.norronex.dana.util.Dialogs.toast(activity, activity.getString(2131886205), 0);
                     ((SignInDeviceActivity) handler.target).updateEmptyState();
                 }
                 super.onPostExecute(status);

@@ -7,7 +7,7 @@ import app.compat.NotificationBuilder;
 import app.compat.PictureStyle;
 import app.compat.PlaylistController;
 
-import app.recycler.ListItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.list.DetailsAdapter;
 
@@ -164,7 +164,7 @@ public final class ApiClient implements Connection {
 
     public ApiClient(StreamStatus status, Object value, StreamHeaders headers) {
         this.tag = 7;
-        com.google.gson.internal.bind.e_2.G(status, "status");
+        com.norronex.dana.util.Dialogs.checkNotNull(status, "status");
         this.holder = status;
         this.context = value;
         this.store = headers;
@@ -716,8 +716,7 @@ public final class ApiClient implements Connection {
         if (!TextUtils.isEmpty(clickAction)) {
             intent = new Intent(clickAction);
             intent.setPackage(packageName);
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         } else {
             String link = messageData.j("gcm.n.link_android");
             if (TextUtils.isEmpty(link)) {
@@ -745,8 +744,7 @@ public final class ApiClient implements Connection {
         if (intent == null) {
             contentIntent = null;
         } else {
-            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // Keys are removed from a copy while the original's key set is iterated, so the set
             // being iterated never changes. Keys with the google.c., gcm.n. and gcm.notification.
             // prefixes are stripped, and only the remaining data reaches the activity as extras.
@@ -965,7 +963,7 @@ public final class ApiClient implements Connection {
         if (downloader != null) {
             try {
                 TaskResult task = downloader.task;
-                com.google.gson.internal.bind.e_2.E(task);
+                com.norronex.dana.util.Dialogs.checkNotNull(task);
                 // Waits at most 5 seconds for the image. On failure, timeout or interrupt the
                 // notification is still posted, just without the picture.
                 Bitmap bitmap = (Bitmap) TaskAwaiter.await(task, 5L, TimeUnit.SECONDS);
@@ -1084,7 +1082,7 @@ public final class ApiClient implements Connection {
                 RecyclerView view = (RecyclerView) ((Dialog) this.holder).findViewById(2131362497);
                 LinearLayoutManager layoutManager = new LinearLayoutManager((Activity) this.context);
                 view.setLayoutManager(layoutManager);
-                view.setItemAnimator(new ListItemAnimator());
+                view.setItemAnimator(new DefaultItemAnimator());
                 view.setHasFixedSize(true);
                 DetailsAdapter adapter = new DetailsAdapter((Activity) this.context, AppConfig.altDialogItems, new PlaylistController(26, this));
                 view.setAdapter(adapter);
@@ -1109,7 +1107,7 @@ public final class ApiClient implements Connection {
                 RecyclerView view = (RecyclerView) ((Dialog) this.holder).findViewById(2131362497);
                 LinearLayoutManager layoutManager = new LinearLayoutManager((Activity) this.context);
                 view.setLayoutManager(layoutManager);
-                view.setItemAnimator(new ListItemAnimator());
+                view.setItemAnimator(new DefaultItemAnimator());
                 view.setHasFixedSize(true);
                 DetailsAdapter adapter = new DetailsAdapter((Activity) this.context, AppConfig.dialogItems, new PlaylistController(27, this), 0);
                 view.setAdapter(adapter);

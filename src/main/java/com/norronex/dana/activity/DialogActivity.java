@@ -16,7 +16,7 @@ import app.util.Utils;
 
 import app.core.BaseActivity;
 
-import com.google.gson.internal.bind.e_2;
+import com.norronex.dana.util.Dialogs;
 import com.norronex.dana.R;
 
 import android.annotation.SuppressLint;
@@ -58,8 +58,8 @@ public class DialogActivity extends BaseActivity {
         WindowHelper.setupStatusBar(this);
         WindowHelper.setFullScreen(this);
 
-        View l1 = findViewById(R.id.linearMain);
-        l1.setBackgroundResource(Utils.getThemeBackground(this));
+        View mainLayout = findViewById(R.id.linearMain);
+        mainLayout.setBackgroundResource(Utils.getThemeBackground(this));
 
         String from = getIntent().getStringExtra("from");
         // A launch without a "from" extra throws a NullPointerException here, before the switch,
@@ -71,64 +71,64 @@ public class DialogActivity extends BaseActivity {
             case "upgrade": {
                 // Only the upgrade prompt uses this controller; both of its listeners share the
                 // one instance, told apart by codes 0 and 1.
-                PlaylistController p1 = new PlaylistController(
+                PlaylistController controller = new PlaylistController(
                         14,
                         this
                 );
-                if (e_2.a_2 != null) {
-                    e_2.a_2 = null;
+                if (Dialogs.dialog != null) {
+                    Dialogs.dialog = null;
                 }
                 // Each branch builds a new dialog and stores it in the shared static field, so
-                // other code reaching e_2.a_2 sees the prompt currently shown.
-                e_2.a_2 = new Dialog(this);
+                // other code reaching Dialogs.dialog sees the prompt currently shown.
+                Dialogs.dialog = new Dialog(this);
                 // requestWindowFeature must run before setContentView; calling it afterwards
                 // throws at runtime.
-                e_2.a_2.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                e_2.a_2.setContentView(R.layout.dialog_login);
+                Dialogs.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                Dialogs.dialog.setContentView(R.layout.dialog_login);
 
-                ImageView i1 = e_2.a_2.findViewById(R.id.imageAppIcon);
-                i1.setImageResource(R.drawable.logo);
+                ImageView appIcon = Dialogs.dialog.findViewById(R.id.imageAppIcon);
+                appIcon.setImageResource(R.drawable.logo);
 
-                TextView d1 = e_2.a_2.findViewById(R.id.dialogTitle);
-                d1.setText(R.string.txt_yalusii);
+                TextView title = Dialogs.dialog.findViewById(R.id.dialogTitle);
+                title.setText(R.string.txt_yalusii);
 
-                TextView l2 = e_2.a_2.findViewById(R.id.linkText);
-                l2.setText(R.string.txt_dalil_danajo);
+                TextView linkText = Dialogs.dialog.findViewById(R.id.linkText);
+                linkText.setText(R.string.txt_dalil_danajo);
 
-                TextView d2 = e_2.a_2.findViewById(R.id.imageDialogTitle);
-                d2.setVisibility(View.VISIBLE);
-                d2.setText(R.string.txt_yalusii);
+                TextView imageTitle = Dialogs.dialog.findViewById(R.id.imageDialogTitle);
+                imageTitle.setVisibility(View.VISIBLE);
+                imageTitle.setText(R.string.txt_yalusii);
 
-                ImageView i2 = e_2.a_2.findViewById(R.id.imageDialogIcon);
-                i2.setVisibility(View.VISIBLE);
-                i2.setImageResource(R.drawable.logo_padding);
+                ImageView imageIcon = Dialogs.dialog.findViewById(R.id.imageDialogIcon);
+                imageIcon.setVisibility(View.VISIBLE);
+                imageIcon.setImageResource(R.drawable.logo_padding);
 
-                View b1 = e_2.a_2.findViewById(R.id.btnClose);
+                View closeButton = Dialogs.dialog.findViewById(R.id.btnClose);
                 // The integer picks which action the listener runs; codes are distinct across all
                 // four prompts, so keep them unique when adding buttons.
-                b1.setOnClickListener(new DialogActivityClickListener(p1, 0));
+                closeButton.setOnClickListener(new DialogActivityClickListener(controller, 0));
 
-                TextView b2 = e_2.a_2.findViewById(R.id.positiveButton);
-                b2.setText(R.string.txt_al_suual_maroway);
-                b2.setOnClickListener(new DialogActivityClickListener(p1, 1));
+                TextView positiveButton = Dialogs.dialog.findViewById(R.id.positiveButton);
+                positiveButton.setText(R.string.txt_al_suual_maroway);
+                positiveButton.setOnClickListener(new DialogActivityClickListener(controller, 1));
 
-                TextView b3 = e_2.a_2.findViewById(R.id.neutralButton);
-                b3.setText(R.string.txt_pash);
+                TextView neutralButton = Dialogs.dialog.findViewById(R.id.neutralButton);
+                neutralButton.setText(R.string.txt_pash);
                 // The neutral button appears only in the upgrade prompt; the other prompts hide it
                 // together with its spacer.
-                b3.setOnClickListener(new FinishActivityClickListener(DialogActivity.this, 8));
+                neutralButton.setOnClickListener(new FinishActivityClickListener(DialogActivity.this, 8));
 
-                DialogStyler.applyTransparentBackground(e_2.a_2, android.R.color.transparent);
+                DialogStyler.applyTransparentBackground(Dialogs.dialog, android.R.color.transparent);
 
                 // Set before show() so the animation applies to the dialog's entrance as well as
                 // its exit.
-                e_2.a_2.getWindow().getAttributes().windowAnimations = 2131952812;
+                Dialogs.dialog.getWindow().getAttributes().windowAnimations = 2131952812;
 
-                e_2.a_2.show();
+                Dialogs.dialog.show();
 
                 // The layout is applied after show() so that full width and wrap-content height
                 // override the size the dialog takes when it is shown.
-                Window window = e_2.a_2.getWindow();
+                Window window = Dialogs.dialog.getWindow();
 
                 // getWindow() can return null, so styling is skipped rather than crashing when no
                 // window exists.
@@ -141,52 +141,52 @@ public class DialogActivity extends BaseActivity {
             }
 
             case "developer": {
-                if (e_2.a_2 != null) {
-                    e_2.a_2 = null;
+                if (Dialogs.dialog != null) {
+                    Dialogs.dialog = null;
                 }
-                e_2.a_2 = new Dialog(this);
-                e_2.a_2.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                e_2.a_2.setContentView(R.layout.dialog_login);
+                Dialogs.dialog = new Dialog(this);
+                Dialogs.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                Dialogs.dialog.setContentView(R.layout.dialog_login);
 
-                ImageView i1 = e_2.a_2.findViewById(R.id.imageAppIcon);
-                i1.setImageResource(R.drawable.logo);
+                ImageView appIcon = Dialogs.dialog.findViewById(R.id.imageAppIcon);
+                appIcon.setImageResource(R.drawable.logo);
 
-                TextView d1 = e_2.a_2.findViewById(R.id.dialogTitle);
-                d1.setText(R.string.txt_khata_dadah_sdy8);
+                TextView title = Dialogs.dialog.findViewById(R.id.dialogTitle);
+                title.setText(R.string.txt_khata_dadah_sdy8);
 
-                TextView l2 = e_2.a_2.findViewById(R.id.linkText);
-                l2.setText(R.string.txt_mzay_maya_har_sharasari_azman_3);
+                TextView linkText = Dialogs.dialog.findViewById(R.id.linkText);
+                linkText.setText(R.string.txt_mzay_maya_har_sharasari_azman_3);
 
-                TextView d2 = e_2.a_2.findViewById(R.id.imageDialogTitle);
-                d2.setVisibility(View.VISIBLE);
-                d2.setText(R.string.txt_khata_dadah_sdy8);
+                TextView imageTitle = Dialogs.dialog.findViewById(R.id.imageDialogTitle);
+                imageTitle.setVisibility(View.VISIBLE);
+                imageTitle.setText(R.string.txt_khata_dadah_sdy8);
 
-                ImageView i2 = e_2.a_2.findViewById(R.id.imageDialogIcon);
-                i2.setVisibility(View.VISIBLE);
-                i2.setImageResource(R.drawable.butt_ldy);
+                ImageView imageIcon = Dialogs.dialog.findViewById(R.id.imageDialogIcon);
+                imageIcon.setVisibility(View.VISIBLE);
+                imageIcon.setImageResource(R.drawable.butt_ldy);
 
-                View b1 = e_2.a_2.findViewById(R.id.btnClose);
-                b1.setOnClickListener(new FinishActivityClickListener(DialogActivity.this, 4));
+                View closeButton = Dialogs.dialog.findViewById(R.id.btnClose);
+                closeButton.setOnClickListener(new FinishActivityClickListener(DialogActivity.this, 4));
 
-                TextView b2 = e_2.a_2.findViewById(R.id.positiveButton);
-                b2.setText(R.string.txt_thu);
-                b2.setOnClickListener(new FinishActivityClickListener(DialogActivity.this, 5));
+                TextView positiveButton = Dialogs.dialog.findViewById(R.id.positiveButton);
+                positiveButton.setText(R.string.txt_thu);
+                positiveButton.setOnClickListener(new FinishActivityClickListener(DialogActivity.this, 5));
 
-                TextView b3 = e_2.a_2.findViewById(R.id.neutralButton);
+                TextView neutralButton = Dialogs.dialog.findViewById(R.id.neutralButton);
                 // Hiding the spacer too keeps the single remaining button from sitting beside an
                 // empty gap.
-                b3.setVisibility(View.GONE);
+                neutralButton.setVisibility(View.GONE);
 
-                View s1 = e_2.a_2.findViewById(R.id.spaceAvailable);
-                s1.setVisibility(View.GONE);
+                View spacer = Dialogs.dialog.findViewById(R.id.spaceAvailable);
+                spacer.setVisibility(View.GONE);
 
-                DialogStyler.applyTransparentBackground(e_2.a_2, android.R.color.transparent);
+                DialogStyler.applyTransparentBackground(Dialogs.dialog, android.R.color.transparent);
 
-                e_2.a_2.getWindow().getAttributes().windowAnimations = 2131952812;
+                Dialogs.dialog.getWindow().getAttributes().windowAnimations = 2131952812;
 
-                e_2.a_2.show();
+                Dialogs.dialog.show();
 
-                Window window = e_2.a_2.getWindow();
+                Window window = Dialogs.dialog.getWindow();
 
                 if (window != null) {
                     WindowHelper.checkNotNull(window);
@@ -197,50 +197,50 @@ public class DialogActivity extends BaseActivity {
             }
 
             case "vpn": {
-                if (e_2.a_2 != null) {
-                    e_2.a_2 = null;
+                if (Dialogs.dialog != null) {
+                    Dialogs.dialog = null;
                 }
-                e_2.a_2 = new Dialog(this);
-                e_2.a_2.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                e_2.a_2.setContentView(R.layout.dialog_login);
+                Dialogs.dialog = new Dialog(this);
+                Dialogs.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                Dialogs.dialog.setContentView(R.layout.dialog_login);
 
-                ImageView i1 = e_2.a_2.findViewById(R.id.imageAppIcon);
-                i1.setImageResource(R.drawable.logo);
+                ImageView appIcon = Dialogs.dialog.findViewById(R.id.imageAppIcon);
+                appIcon.setImageResource(R.drawable.logo);
 
-                TextView d1 = e_2.a_2.findViewById(R.id.dialogTitle);
-                d1.setText(R.string.txt_hashdar_vpn_foad_8);
+                TextView title = Dialogs.dialog.findViewById(R.id.dialogTitle);
+                title.setText(R.string.txt_hashdar_vpn_foad_8);
 
-                TextView l2 = e_2.a_2.findViewById(R.id.linkText);
-                l2.setText(R.string.txt_ljazi_la_ally_nistt_shma_bay_ash_naty);
+                TextView linkText = Dialogs.dialog.findViewById(R.id.linkText);
+                linkText.setText(R.string.txt_ljazi_la_ally_nistt_shma_bay_ash_naty);
 
-                TextView d2 = e_2.a_2.findViewById(R.id.imageDialogTitle);
-                d2.setVisibility(View.VISIBLE);
-                d2.setText(R.string.txt_hashdar_vpn_foad_8);
+                TextView imageTitle = Dialogs.dialog.findViewById(R.id.imageDialogTitle);
+                imageTitle.setVisibility(View.VISIBLE);
+                imageTitle.setText(R.string.txt_hashdar_vpn_foad_8);
 
-                ImageView i2 = e_2.a_2.findViewById(R.id.imageDialogIcon);
-                i2.setVisibility(View.VISIBLE);
-                i2.setImageResource(R.drawable.warning);
+                ImageView imageIcon = Dialogs.dialog.findViewById(R.id.imageDialogIcon);
+                imageIcon.setVisibility(View.VISIBLE);
+                imageIcon.setImageResource(R.drawable.warning);
 
-                View b1 = e_2.a_2.findViewById(R.id.btnClose);
-                b1.setOnClickListener(new FinishActivityClickListener(DialogActivity.this, 6));
+                View closeButton = Dialogs.dialog.findViewById(R.id.btnClose);
+                closeButton.setOnClickListener(new FinishActivityClickListener(DialogActivity.this, 6));
 
-                TextView b2 = e_2.a_2.findViewById(R.id.positiveButton);
-                b2.setText(R.string.txt_al_suual_maroway);
-                b2.setOnClickListener(new FinishActivityClickListener(DialogActivity.this, 7));
+                TextView positiveButton = Dialogs.dialog.findViewById(R.id.positiveButton);
+                positiveButton.setText(R.string.txt_al_suual_maroway);
+                positiveButton.setOnClickListener(new FinishActivityClickListener(DialogActivity.this, 7));
 
-                TextView b3 = e_2.a_2.findViewById(R.id.neutralButton);
-                b3.setVisibility(View.GONE);
+                TextView neutralButton = Dialogs.dialog.findViewById(R.id.neutralButton);
+                neutralButton.setVisibility(View.GONE);
 
-                View s1 = e_2.a_2.findViewById(R.id.spaceAvailable);
-                s1.setVisibility(View.GONE);
+                View spacer = Dialogs.dialog.findViewById(R.id.spaceAvailable);
+                spacer.setVisibility(View.GONE);
 
-                DialogStyler.applyTransparentBackground(e_2.a_2, android.R.color.transparent);
+                DialogStyler.applyTransparentBackground(Dialogs.dialog, android.R.color.transparent);
 
-                e_2.a_2.getWindow().getAttributes().windowAnimations = 2131952812;
+                Dialogs.dialog.getWindow().getAttributes().windowAnimations = 2131952812;
 
-                e_2.a_2.show();
+                Dialogs.dialog.show();
 
-                Window window = e_2.a_2.getWindow();
+                Window window = Dialogs.dialog.getWindow();
 
                 if (window != null) {
                     WindowHelper.checkNotNull(window);
@@ -251,50 +251,50 @@ public class DialogActivity extends BaseActivity {
             }
 
             case "maintenance": {
-                if (e_2.a_2 != null) {
-                    e_2.a_2 = null;
+                if (Dialogs.dialog != null) {
+                    Dialogs.dialog = null;
                 }
-                e_2.a_2 = new Dialog(this);
-                e_2.a_2.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                e_2.a_2.setContentView(R.layout.dialog_login);
+                Dialogs.dialog = new Dialog(this);
+                Dialogs.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                Dialogs.dialog.setContentView(R.layout.dialog_login);
 
-                ImageView i1 = e_2.a_2.findViewById(R.id.imageAppIcon);
-                i1.setImageResource(R.drawable.logo);
+                ImageView appIcon = Dialogs.dialog.findViewById(R.id.imageAppIcon);
+                appIcon.setImageResource(R.drawable.logo);
 
-                TextView d1 = e_2.a_2.findViewById(R.id.dialogTitle);
-                d1.setText(R.string.txt_twan);
+                TextView title = Dialogs.dialog.findViewById(R.id.dialogTitle);
+                title.setText(R.string.txt_twan);
 
-                TextView l2 = e_2.a_2.findViewById(R.id.linkText);
-                l2.setText(R.string.txt_pshtgre_pdm2);
+                TextView linkText = Dialogs.dialog.findViewById(R.id.linkText);
+                linkText.setText(R.string.txt_pshtgre_pdm2);
 
-                TextView d2 = e_2.a_2.findViewById(R.id.imageDialogTitle);
-                d2.setVisibility(View.VISIBLE);
-                d2.setText(R.string.txt_awrei_hyza_waqaf);
+                TextView imageTitle = Dialogs.dialog.findViewById(R.id.imageDialogTitle);
+                imageTitle.setVisibility(View.VISIBLE);
+                imageTitle.setText(R.string.txt_awrei_hyza_waqaf);
 
-                ImageView i2 = e_2.a_2.findViewById(R.id.imageDialogIcon);
-                i2.setVisibility(View.VISIBLE);
-                i2.setImageResource(R.drawable.maintenance);
+                ImageView imageIcon = Dialogs.dialog.findViewById(R.id.imageDialogIcon);
+                imageIcon.setVisibility(View.VISIBLE);
+                imageIcon.setImageResource(R.drawable.maintenance);
 
-                View b1 = e_2.a_2.findViewById(R.id.btnClose);
-                b1.setOnClickListener(new FinishActivityClickListener(DialogActivity.this, 2));
+                View closeButton = Dialogs.dialog.findViewById(R.id.btnClose);
+                closeButton.setOnClickListener(new FinishActivityClickListener(DialogActivity.this, 2));
 
-                TextView b2 = e_2.a_2.findViewById(R.id.positiveButton);
-                b2.setText(R.string.txt_al_suual_maroway);
-                b2.setOnClickListener(new FinishActivityClickListener(DialogActivity.this, 3));
+                TextView positiveButton = Dialogs.dialog.findViewById(R.id.positiveButton);
+                positiveButton.setText(R.string.txt_al_suual_maroway);
+                positiveButton.setOnClickListener(new FinishActivityClickListener(DialogActivity.this, 3));
 
-                TextView b3 = e_2.a_2.findViewById(R.id.neutralButton);
-                b3.setVisibility(View.GONE);
+                TextView neutralButton = Dialogs.dialog.findViewById(R.id.neutralButton);
+                neutralButton.setVisibility(View.GONE);
 
-                View s1 = e_2.a_2.findViewById(R.id.spaceAvailable);
-                s1.setVisibility(View.GONE);
+                View spacer = Dialogs.dialog.findViewById(R.id.spaceAvailable);
+                spacer.setVisibility(View.GONE);
 
-                DialogStyler.applyTransparentBackground(e_2.a_2, android.R.color.transparent);
+                DialogStyler.applyTransparentBackground(Dialogs.dialog, android.R.color.transparent);
 
-                e_2.a_2.getWindow().getAttributes().windowAnimations = 2131952812;
+                Dialogs.dialog.getWindow().getAttributes().windowAnimations = 2131952812;
 
-                e_2.a_2.show();
+                Dialogs.dialog.show();
 
-                Window window = e_2.a_2.getWindow();
+                Window window = Dialogs.dialog.getWindow();
 
                 if (window != null) {
                     WindowHelper.checkNotNull(window);
@@ -311,8 +311,8 @@ public class DialogActivity extends BaseActivity {
 
     // Picks the next screen from the saved login type.
     public final void routeOnLaunch() {
-        // Built with code 15; it is not used further in this method.
-        ActionHandler h1 = new ActionHandler(
+        // Role 15 loads or creates the encryption key; nothing here reads it further.
+        new ActionHandler(
                 DialogActivity.this,
                 15
         );

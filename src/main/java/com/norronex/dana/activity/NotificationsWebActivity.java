@@ -6,7 +6,7 @@ import app.listeners.ActionHandler;
 
 import app.config.AppConfig;
 
-import models.ProgramItem;
+import models.NotificationItem;
 
 import app.window.WindowHelper;
 
@@ -44,11 +44,11 @@ public class NotificationsWebActivity extends BaseActivity {
             findViewById(R.id.header_back_Button).setVisibility(8);
         }
 
-        WebView webView = (WebView) findViewById(R.id.webView1);
+        WebView webView = findViewById(R.id.webView1);
         webView.getSettings().setJavaScriptEnabled(true);
         String string;
         try {
-            string = ((ProgramItem) AppConfig.programs.get(AppConfig.notificationPosition)).content;
+            string = ((NotificationItem) AppConfig.programs.get(AppConfig.notificationPosition)).content;
         } catch (Exception e) {
             e.printStackTrace();
             string = "";

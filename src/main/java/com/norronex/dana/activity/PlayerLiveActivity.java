@@ -22,7 +22,7 @@ import androidx.media3.exoplayer.source.ProgressiveMediaSource;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.T1_2;
+import com.norronex.dana.util.RequestHelper;
 import com.norronex.dana.R;
 import com.norronex.dana.util.player.CustomPlayerView;
 
@@ -38,7 +38,7 @@ import app.core.BaseActivity;
 import app.database.DBHelper;
 import app.listeners.ActionHandler;
 import app.listeners.PlayerLiveClickListener;
-import app.listeners.PlayerLiveClickListener2;
+import app.listeners.PlayerLiveResizeListener;
 import app.listeners.PlayerStateListener;
 import app.loader.TaskRunner;
 import app.model.GroupItem;
@@ -68,9 +68,9 @@ public class PlayerLiveActivity extends BaseActivity {
     public int retryCount = 1;
     public String streamUrl = "";
 
-    public final PlayerLiveClickListener2 fullScreenListener = new PlayerLiveClickListener2(this, 1);
-    public final PlayerLiveClickListener2 zoomListener = new PlayerLiveClickListener2(this, 2);
-    public final PlayerLiveClickListener2 fitListener = new PlayerLiveClickListener2(this, 0);
+    public final PlayerLiveResizeListener fullScreenListener = new PlayerLiveResizeListener(this, 1);
+    public final PlayerLiveResizeListener zoomListener = new PlayerLiveResizeListener(this, 2);
+    public final PlayerLiveResizeListener fitListener = new PlayerLiveResizeListener(this, 0);
 
     static {
         COOKIE_MANAGER.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
@@ -163,7 +163,7 @@ public class PlayerLiveActivity extends BaseActivity {
     /** Asks for the playing channel's current programme (ActionHandler case 9 shows it). */
     public final void showGuide() {
         String streamId = ((GroupItem) AppConfig.playlist.get(AppConfig.playPosition)).streamId;
-        new TaskRunner(this, new ActionHandler(9, this), T1_2.n("get_short_epg", "stream_id", streamId,
+        new TaskRunner(this, new ActionHandler(9, this), RequestHelper.itemForm("get_short_epg", "stream_id", streamId,
                 prefs.getUsername(), prefs.getPassword())).execute();
     }
 
@@ -223,7 +223,7 @@ public class PlayerLiveActivity extends BaseActivity {
         }
 
         /** Opens the list at the playing channel. */
-        public final void R() {
+        public final void open() {
             panel.setVisibility(View.VISIBLE);
             list.scrollToPosition(AppConfig.playPosition);
             list.requestFocus();

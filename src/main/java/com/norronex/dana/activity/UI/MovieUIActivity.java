@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.T1_2;
+import com.norronex.dana.util.RequestHelper;
 import com.norronex.dana.R;
 
 import app.config.AppConfig;
@@ -17,7 +17,7 @@ import app.database.DBHelper;
 import app.loader.ContentLoadTask;
 import app.loader.MultiModeTask;
 import app.loader.TaskRunner;
-import app.image.ImageLoader;
+import com.squareup.picasso.Picasso;
 import app.model.PosterItem;
 import app.progress.BackgroundBlurCallback;
 import app.progress.MovieDateCallback;
@@ -80,8 +80,8 @@ public class MovieUIActivity extends BaseActivity {
         };
         if (Utils.isNetworkAvailable(this)) {
             new LoginTask(new MovieDateCallback(this, 3), apiClient.buildBaseUrl(),
-                    T1_2.q(apiClient.getUsername(), apiClient.getPassword())).execute();
-            new MultiModeTask(new MovieDateCallback(this, 1), new T1_2(this, 25).r("get_posters", "", "", "", "")).execute();
+                    RequestHelper.accountForm(apiClient.getUsername(), apiClient.getPassword())).execute();
+            new MultiModeTask(new MovieDateCallback(this, 1), new RequestHelper(this, 25).panelForm("get_posters", "", "", "", "")).execute();
             if (apiClient.getString("date_tv").isEmpty()) {
                 syncLiveTv();
             }
@@ -114,7 +114,7 @@ public class MovieUIActivity extends BaseActivity {
         posterIndex++;
         currentPoster = poster.image;
         ImageView view = findViewById(R.id.iv_poster);
-        ImageLoader.getInstance().load(currentPoster).into(view, new MovieDateCallback(this, 1));
+        Picasso.get().load(currentPoster).into(view, new MovieDateCallback(this, 1));
     }
 
     /**
@@ -122,7 +122,7 @@ public class MovieUIActivity extends BaseActivity {
      */
     public static void reloadContent(MovieUIActivity activity) {
         activity.backgroundTarget = new BackgroundBlurCallback(activity);
-        ImageLoader.getInstance().load(activity.currentPoster).options.into(activity.backgroundTarget);
+        Picasso.get().load(activity.currentPoster).into(activity.backgroundTarget);
     }
 
     public final void syncLiveTv() {

@@ -1,7 +1,7 @@
 // Stand-in for media3's MergingMediaPeriod under an invented package: its periods and their merged track groups.
 package period;
 
-import source.TrackGroupArray;
+import androidx.media3.exoplayer.source.TrackGroupArray;
 
 public class PeriodHolder {
     public final PeriodSource[] periods;

@@ -3,11 +3,12 @@ package session;
 
 import android.os.Looper;
 
+import androidx.media3.exoplayer.analytics.PlayerId;
+
 import format.MediaFormat;
-import player.PlayerIdentity;
 
 public interface SessionManager {
-    void onPrepare(Looper looper, PlayerIdentity playerId);
+    void onPrepare(Looper looper, PlayerId playerId);
 
     void onSessionStart();
 

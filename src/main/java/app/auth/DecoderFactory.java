@@ -3,6 +3,7 @@ package app.auth;
 import android.content.res.Configuration;
 import android.os.Looper;
 
+import androidx.media3.exoplayer.analytics.PlayerId;
 import androidx.media3.extractor.ExtractorInput;
 import androidx.media3.extractor.SeekMap;
 
@@ -15,7 +16,6 @@ import format.MediaFormat;
 import icy.IcyDecoder;
 import id3.Id3Decoder;
 import metadata.DecoderProvider;
-import player.PlayerIdentity;
 import scte35.SpliceInfoDecoder;
 import seeking.Seeker;
 import session.ErrorSession;
@@ -52,7 +52,7 @@ public final class DecoderFactory implements TokenSource, DecoderProvider, Compo
    }
 
    @Override
-   public void onPrepare(Looper looper, PlayerIdentity playerId) {
+   public void onPrepare(Looper looper, PlayerId playerId) {
    }
 
    @Override

@@ -46,10 +46,10 @@ import manifest.FontXmlParser;
 import media.Api29;
 import media.Api32;
 import media.AudioAttributesConfig;
-import media.ErrorFactory;
+import androidx.media3.common.ParserException;
 import media.Format;
-import media.MimeTypes;
-import media.TrackGroup;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.TrackGroup;
 import menu.CascadeItem;
 import menu.MenuBuilder;
 import menu.MenuCallback;
@@ -68,7 +68,7 @@ import provider.FontFileEntry;
 import scoring.ScoringMode;
 import source.SelectionListener;
 import source.SelectionResult;
-import source.TrackGroupArray;
+import androidx.media3.exoplayer.source.TrackGroupArray;
 import state.VisibilityListener;
 import support.DialogStyler;
 import tasks.MenuCallbackHolder;
@@ -379,9 +379,9 @@ public class MultiBackendAdapter implements Presenter, MenuCallback, MenuViewCal
             // The URI string is handed to the parser as the resource identity.
             return (FontResource) new FontXmlParser(uri.toString()).parse(newPullParser);
         } catch (XmlPullParserException e) {
-            // Parser errors are rethrown through ErrorFactory so callers see only
+            // Parser errors are rethrown as a ParserException so callers see only
             // IOException-style failures.
-            throw ErrorFactory.create(null, e);
+            throw ParserException.createForMalformedManifest(null, e);
         }
     }
 

@@ -1,11 +1,12 @@
 // Stand-in for media3's MetadataDecoderFactory under an invented package.
 package metadata;
 
-import decoding.Decoder;
+import androidx.media3.extractor.metadata.MetadataDecoder;
+
 import format.MediaFormat;
 
 public interface DecoderProvider {
     boolean supportsMimeType(MediaFormat format);
 
-    Decoder createDecoder(MediaFormat format);
+    MetadataDecoder createDecoder(MediaFormat format);
 }

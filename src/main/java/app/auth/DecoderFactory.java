@@ -6,17 +6,18 @@ import android.os.Looper;
 import androidx.media3.exoplayer.analytics.PlayerId;
 import androidx.media3.extractor.ExtractorInput;
 import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.metadata.MetadataDecoder;
+import androidx.media3.extractor.metadata.dvbsi.AppInfoTableDecoder;
+import androidx.media3.extractor.metadata.emsg.EventMessageDecoder;
+import androidx.media3.extractor.metadata.icy.IcyDecoder;
+import androidx.media3.extractor.metadata.id3.Id3Decoder;
+import androidx.media3.extractor.metadata.scte35.SpliceInfoDecoder;
 
 import checks.Nulls;
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
 import components.ComponentFactory;
-import decoding.Decoder;
-import emsg.EventMessageDecoder;
 import format.MediaFormat;
-import icy.IcyDecoder;
-import id3.Id3Decoder;
 import metadata.DecoderProvider;
-import scte35.SpliceInfoDecoder;
 import seeking.Seeker;
 import session.ErrorSession;
 import session.EventDispatcher;
@@ -75,7 +76,7 @@ public final class DecoderFactory implements TokenSource, DecoderProvider, Compo
       return new SeekMap.Unseekable(-9223372036854775807L);
    }
 
-   public Decoder createDecoder(MediaFormat format) {
+   public MetadataDecoder createDecoder(MediaFormat format) {
       String mimeType = format.mimeType;
       if (mimeType != null) {
          // This list must stay in step with supportsMimeType; a type accepted there but missing
@@ -85,7 +86,7 @@ public final class DecoderFactory implements TokenSource, DecoderProvider, Compo
                return new Id3Decoder(null);
             }
             case "application/x-emsg" -> {
-               return new EventMessageDecoder(1);
+               return new EventMessageDecoder();
             }
             case "application/x-icy" -> {
                return new IcyDecoder();
@@ -93,10 +94,9 @@ public final class DecoderFactory implements TokenSource, DecoderProvider, Compo
             case "application/x-scte35" -> {
                return new SpliceInfoDecoder();
             }
-            // The DVB AIT type shares the event message decoder, only with argument 0 instead of
-            // 1.
+            // The DVB AIT type gets the application information table decoder.
             case "application/vnd.dvb.ait" -> {
-               return new EventMessageDecoder(0);
+               return new AppInfoTableDecoder();
             }
             default -> {
             }

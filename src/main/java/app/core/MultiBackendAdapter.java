@@ -29,7 +29,7 @@ import audio.FfmpegAudioRenderer;
 import audio.AudioRenderer;
 import audio.AudioSinkListener;
 import audio.ErrorRunnable;
-import capability.ViewInflater;
+import androidx.media3.exoplayer.RendererCapabilities;
 import check.Preconditions;
 import content.ContentInfoBuilderApi31;
 import coordinator.LayoutParams;
@@ -47,7 +47,7 @@ import media.Api29;
 import media.Api32;
 import media.AudioAttributesConfig;
 import androidx.media3.common.ParserException;
-import media.Format;
+import androidx.media3.common.Format;
 import androidx.media3.common.MimeTypes;
 import androidx.media3.common.TrackGroup;
 import menu.CascadeItem;
@@ -220,18 +220,18 @@ public class MultiBackendAdapter implements Presenter, MenuCallback, MenuViewCal
     }
 
     public final int getImageFormatSupport(Format format) {
-        String mimeType = format.sampleFormat;
+        String mimeType = format.sampleMimeType;
         // Non-image or missing MIME types report full lack of support.
         if (mimeType == null || !MimeTypes.isImage(mimeType)) {
-            return ViewInflater.pack(0, 0, 0, 0);
+            return RendererCapabilities.create(0, 0, 0, 0);
         }
         int sdkInt = Util.SDK_INT;
-        switch (format.sampleFormat) {
+        switch (format.sampleMimeType) {
             case "image/heif":
                 // HEIF is reported as unsupported below API 26; otherwise it falls through to full
                 // support.
                 if (Util.SDK_INT < 26) {
-                    return ViewInflater.pack(1, 0, 0, 0);
+                    return RendererCapabilities.create(1, 0, 0, 0);
                 }
                 break;
             case "image/jpeg":
@@ -240,9 +240,9 @@ public class MultiBackendAdapter implements Presenter, MenuCallback, MenuViewCal
             case "image/png":
                 break;
             default:
-                return ViewInflater.pack(1, 0, 0, 0);
+                return RendererCapabilities.create(1, 0, 0, 0);
         }
-        return ViewInflater.pack(4, 0, 0, 0);
+        return RendererCapabilities.create(4, 0, 0, 0);
     }
 
     @Override

@@ -3,20 +3,19 @@ package session;
 
 import android.os.Looper;
 
+import androidx.media3.common.Format;
 import androidx.media3.exoplayer.analytics.PlayerId;
-
-import format.MediaFormat;
 
 public interface SessionManager {
     void onPrepare(Looper looper, PlayerId playerId);
 
     void onSessionStart();
 
-    Session acquireSession(EventDispatcher dispatcher, MediaFormat format);
+    Session acquireSession(EventDispatcher dispatcher, Format format);
 
-    SessionReference getSupportFlags(EventDispatcher dispatcher, MediaFormat format);
+    SessionReference getSupportFlags(EventDispatcher dispatcher, Format format);
 
     void onSessionEnd();
 
-    int supportsFormat(MediaFormat format);
+    int supportsFormat(Format format);
 }

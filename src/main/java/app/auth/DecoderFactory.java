@@ -3,6 +3,7 @@ package app.auth;
 import android.content.res.Configuration;
 import android.os.Looper;
 
+import androidx.media3.common.Format;
 import androidx.media3.exoplayer.analytics.PlayerId;
 import androidx.media3.extractor.ExtractorInput;
 import androidx.media3.extractor.SeekMap;
@@ -16,7 +17,6 @@ import androidx.media3.extractor.metadata.scte35.SpliceInfoDecoder;
 import checks.Nulls;
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
 import components.ComponentFactory;
-import format.MediaFormat;
 import metadata.DecoderProvider;
 import seeking.Seeker;
 import session.ErrorSession;
@@ -61,10 +61,10 @@ public final class DecoderFactory implements TokenSource, DecoderProvider, Compo
    }
 
    @Override
-   public Session acquireSession(EventDispatcher dispatcher, MediaFormat format) {
+   public Session acquireSession(EventDispatcher dispatcher, Format format) {
       // Formats without init data need no session; any format with init data gets a session that
       // is already in error, code 6001.
-      if (format.initData == null) {
+      if (format.drmInitData == null) {
          return null;
       }
       return new ErrorSession(new SessionException(6001, new UnsupportedSchemeException()));
@@ -76,8 +76,8 @@ public final class DecoderFactory implements TokenSource, DecoderProvider, Compo
       return new SeekMap.Unseekable(-9223372036854775807L);
    }
 
-   public MetadataDecoder createDecoder(MediaFormat format) {
-      String mimeType = format.mimeType;
+   public MetadataDecoder createDecoder(Format format) {
+      String mimeType = format.sampleMimeType;
       if (mimeType != null) {
          // This list must stay in step with supportsMimeType; a type accepted there but missing
          // here throws at creation.
@@ -113,7 +113,7 @@ public final class DecoderFactory implements TokenSource, DecoderProvider, Compo
    }
 
    @Override
-   public SessionReference getSupportFlags(EventDispatcher dispatcher, MediaFormat format) {
+   public SessionReference getSupportFlags(EventDispatcher dispatcher, Format format) {
       return SessionReference.EMPTY;
    }
 
@@ -126,10 +126,10 @@ public final class DecoderFactory implements TokenSource, DecoderProvider, Compo
    }
 
    @Override
-   public int supportsFormat(MediaFormat format) {
+   public int supportsFormat(Format format) {
       // Reports 1 only when init data is present, which matches the formats acquireSession answers
       // with an error session.
-      return format.initData != null ? 1 : 0;
+      return format.drmInitData != null ? 1 : 0;
    }
 
    @Override
@@ -150,8 +150,8 @@ public final class DecoderFactory implements TokenSource, DecoderProvider, Compo
       return AnalyticsConnectorRegistrar._lambda$getComponents$0(componentContainer);
    }
 
-   public boolean supportsMimeType(MediaFormat format) {
-      String mimeType = format.mimeType;
+   public boolean supportsMimeType(Format format) {
+      String mimeType = format.sampleMimeType;
       return "application/id3".equals(mimeType) || "application/x-emsg".equals(mimeType) || "application/x-scte35".equals(mimeType) || "application/x-icy".equals(mimeType) || "application/vnd.dvb.ait".equals(mimeType);
    }
 }

@@ -3,7 +3,7 @@ package lifecycle;
 
 import android.os.Bundle;
 
-import decoder.CryptoInfoHolder;
+import androidx.media3.decoder.CryptoInfo;
 
 public interface Lifecycle {
     void start();
@@ -14,7 +14,7 @@ public interface Lifecycle {
 
     void queueInputBuffer(int index, int size, long presentationTimeUs, int flags);
 
-    void queueSecureBuffer(int index, CryptoInfoHolder info, long presentationTimeUs, int flags);
+    void queueSecureBuffer(int index, CryptoInfo info, long presentationTimeUs, int flags);
 
     void setParameters(Bundle parameters);
 }

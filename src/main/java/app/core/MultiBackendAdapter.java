@@ -34,7 +34,7 @@ import check.Preconditions;
 import content.ContentInfoBuilderApi31;
 import coordinator.LayoutParams;
 import datasource.ReaderSource;
-import decoder.CryptoInfoHolder;
+import androidx.media3.decoder.CryptoInfo;
 import events.EventDispatcher;
 import events.LinkedNode;
 import fileutil.FontFileUtils;
@@ -261,8 +261,8 @@ public class MultiBackendAdapter implements Presenter, MenuCallback, MenuViewCal
      * The buffer offset is always 0 for both secure and plain queueing.
      */
     @Override
-    public final void queueSecureBuffer(int index, CryptoInfoHolder cryptoInfoHolder, long presentationTimeUs, int flags) {
-        ((MediaCodec) this.target).queueSecureInputBuffer(index, 0, cryptoInfoHolder.cryptoInfo, presentationTimeUs, flags);
+    public final void queueSecureBuffer(int index, CryptoInfo cryptoInfo, long presentationTimeUs, int flags) {
+        ((MediaCodec) this.target).queueSecureInputBuffer(index, 0, cryptoInfo.getFrameworkCryptoInfo(), presentationTimeUs, flags);
     }
 
     @Override

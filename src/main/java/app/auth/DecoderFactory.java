@@ -5,6 +5,11 @@ import android.os.Looper;
 
 import androidx.media3.common.Format;
 import androidx.media3.exoplayer.analytics.PlayerId;
+import androidx.media3.exoplayer.drm.DrmSession;
+import androidx.media3.exoplayer.drm.DrmSessionEventListener;
+import androidx.media3.exoplayer.drm.DrmSessionManager;
+import androidx.media3.exoplayer.drm.ErrorStateDrmSession;
+import androidx.media3.exoplayer.drm.UnsupportedDrmException;
 import androidx.media3.extractor.ExtractorInput;
 import androidx.media3.extractor.SeekMap;
 import androidx.media3.extractor.metadata.MetadataDecoder;
@@ -19,13 +24,6 @@ import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegist
 import components.ComponentFactory;
 import metadata.DecoderProvider;
 import seeking.Seeker;
-import session.ErrorSession;
-import session.EventDispatcher;
-import session.Session;
-import session.SessionException;
-import session.SessionManager;
-import session.SessionReference;
-import session.UnsupportedSchemeException;
 import tasks.ComponentContainer;
 import token.TokenSource;
 import util.DialogStyler;
@@ -34,7 +32,7 @@ import util.DialogStyler;
  * Single class covering several roles: session manager, metadata decoder provider, seek map source
  * and component factory, most of them with no-op bodies.
  */
-public final class DecoderFactory implements TokenSource, DecoderProvider, ComponentFactory, SessionManager, Seeker {
+public final class DecoderFactory implements TokenSource, DecoderProvider, ComponentFactory, DrmSessionManager, Seeker {
    public static DecoderFactory instance;
 
    /**
@@ -53,21 +51,21 @@ public final class DecoderFactory implements TokenSource, DecoderProvider, Compo
    }
 
    @Override
-   public void onPrepare(Looper looper, PlayerId playerId) {
+   public void setPlayer(Looper looper, PlayerId playerId) {
    }
 
    @Override
-   public void onSessionStart() {
+   public void prepare() {
    }
 
    @Override
-   public Session acquireSession(EventDispatcher dispatcher, Format format) {
+   public DrmSession acquireSession(DrmSessionEventListener.EventDispatcher dispatcher, Format format) {
       // Formats without init data need no session; any format with init data gets a session that
       // is already in error, code 6001.
       if (format.drmInitData == null) {
          return null;
       }
-      return new ErrorSession(new SessionException(6001, new UnsupportedSchemeException()));
+      return new ErrorStateDrmSession(new DrmSession.DrmSessionException(new UnsupportedDrmException(UnsupportedDrmException.REASON_UNSUPPORTED_SCHEME), 6001));
    }
 
    @Override
@@ -113,8 +111,8 @@ public final class DecoderFactory implements TokenSource, DecoderProvider, Compo
    }
 
    @Override
-   public SessionReference getSupportFlags(EventDispatcher dispatcher, Format format) {
-      return SessionReference.EMPTY;
+   public DrmSessionReference preacquireSession(DrmSessionEventListener.EventDispatcher dispatcher, Format format) {
+      return DrmSessionReference.EMPTY;
    }
 
    @Override
@@ -122,11 +120,11 @@ public final class DecoderFactory implements TokenSource, DecoderProvider, Compo
    }
 
    @Override
-   public void onSessionEnd() {
+   public void release() {
    }
 
    @Override
-   public int supportsFormat(Format format) {
+   public int getCryptoType(Format format) {
       // Reports 1 only when init data is present, which matches the formats acquireSession answers
       // with an error session.
       return format.drmInitData != null ? 1 : 0;

@@ -10,6 +10,7 @@ import androidx.media3.exoplayer.drm.DrmSessionEventListener;
 import androidx.media3.exoplayer.drm.DrmSessionManager;
 import androidx.media3.exoplayer.drm.ErrorStateDrmSession;
 import androidx.media3.exoplayer.drm.UnsupportedDrmException;
+import androidx.media3.exoplayer.metadata.MetadataDecoderFactory;
 import androidx.media3.extractor.ExtractorInput;
 import androidx.media3.extractor.SeekMap;
 import androidx.media3.extractor.metadata.MetadataDecoder;
@@ -22,7 +23,6 @@ import androidx.media3.extractor.metadata.scte35.SpliceInfoDecoder;
 import checks.Nulls;
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
 import components.ComponentFactory;
-import metadata.DecoderProvider;
 import seeking.Seeker;
 import tasks.ComponentContainer;
 import token.TokenSource;
@@ -32,7 +32,7 @@ import util.DialogStyler;
  * Single class covering several roles: session manager, metadata decoder provider, seek map source
  * and component factory, most of them with no-op bodies.
  */
-public final class DecoderFactory implements TokenSource, DecoderProvider, ComponentFactory, DrmSessionManager, Seeker {
+public final class DecoderFactory implements TokenSource, MetadataDecoderFactory, ComponentFactory, DrmSessionManager, Seeker {
    public static DecoderFactory instance;
 
    /**
@@ -77,7 +77,7 @@ public final class DecoderFactory implements TokenSource, DecoderProvider, Compo
    public MetadataDecoder createDecoder(Format format) {
       String mimeType = format.sampleMimeType;
       if (mimeType != null) {
-         // This list must stay in step with supportsMimeType; a type accepted there but missing
+         // This list must stay in step with supportsFormat; a type accepted there but missing
          // here throws at creation.
          switch (mimeType) {
             case "application/id3" -> {
@@ -148,7 +148,7 @@ public final class DecoderFactory implements TokenSource, DecoderProvider, Compo
       return AnalyticsConnectorRegistrar._lambda$getComponents$0(componentContainer);
    }
 
-   public boolean supportsMimeType(Format format) {
+   public boolean supportsFormat(Format format) {
       String mimeType = format.sampleMimeType;
       return "application/id3".equals(mimeType) || "application/x-emsg".equals(mimeType) || "application/x-scte35".equals(mimeType) || "application/x-icy".equals(mimeType) || "application/vnd.dvb.ait".equals(mimeType);
    }

@@ -45,7 +45,6 @@ import manifest.FontResource;
 import manifest.FontXmlParser;
 import media.Api29;
 import media.Api32;
-import media.AudioAttributesConfig;
 import androidx.media3.common.ParserException;
 import androidx.media3.common.Format;
 import androidx.media3.common.MimeTypes;
@@ -570,7 +569,7 @@ public class MultiBackendAdapter implements Presenter, MenuCallback, MenuViewCal
         this.target = target;
     }
 
-    public MultiBackendAdapter(AudioAttributesConfig config, int ignored) {
+    public MultiBackendAdapter(androidx.media3.common.AudioAttributes config, int ignored) {
         this(config);
     }
 
@@ -673,17 +672,17 @@ public class MultiBackendAdapter implements Presenter, MenuCallback, MenuViewCal
         this.target = Build.VERSION.SDK_INT >= 25 ? new ContentInfoBuilderApi31(uri, clipDescription, flags) : new LinkedNode(uri, clipDescription, flags, 6, 0);
     }
 
-    public MultiBackendAdapter(AudioAttributesConfig audioAttributesCompat) {
+    public MultiBackendAdapter(androidx.media3.common.AudioAttributes audioAttributesCompat) {
         this.kind = 20;
         AudioAttributes.Builder audioAttributes = new AudioAttributes.Builder().setContentType(audioAttributesCompat.contentType).setFlags(audioAttributesCompat.flags).setUsage(audioAttributesCompat.usage);
         int sdkInt = Util.SDK_INT;
         // Capture policy is applied only from API 29 and spatialization only from API 32; on older
         // releases those fields are dropped.
         if (sdkInt >= 29) {
-            Api29.applyCapturePolicy(audioAttributes, audioAttributesCompat.capturePolicy);
+            Api29.applyCapturePolicy(audioAttributes, audioAttributesCompat.allowedCapturePolicy);
         }
         if (sdkInt >= 32) {
-            Api32.applySpatialization(audioAttributes, audioAttributesCompat.spatialization);
+            Api32.applySpatialization(audioAttributes, audioAttributesCompat.spatializationBehavior);
         }
         this.target = audioAttributes.build();
     }

@@ -8,6 +8,25 @@ import androidx.media3.common.MediaItem;
 import androidx.media3.common.Player;
 import androidx.media3.common.util.ListenerSet;
 
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
+import com.google.firebase.inappmessaging.TriggeringCondition;
+import com.google.firebase.inappmessaging.internal.AnalyticsEventsManager;
+import com.google.firebase.inappmessaging.internal.CampaignCacheClient;
+import com.google.firebase.inappmessaging.internal.DeveloperListenerManager;
+import com.google.firebase.inappmessaging.internal.DisplayCallbacksFactory;
+import com.google.firebase.inappmessaging.internal.DisplayCallbacksImpl;
+import com.google.firebase.inappmessaging.internal.ImpressionStorageClient;
+import com.google.firebase.inappmessaging.internal.Logging;
+import com.google.firebase.inappmessaging.internal.MetricsLoggerClient;
+import com.google.firebase.inappmessaging.internal.RateLimiterClient;
+import com.google.firebase.inappmessaging.internal.Schedulers;
+import com.google.firebase.inappmessaging.internal.TestDeviceHelper;
+import com.google.firebase.inappmessaging.internal.time.Clock;
+import com.google.firebase.inappmessaging.model.InAppMessage;
+import com.google.firebase.inappmessaging.model.RateLimit;
+import com.google.firebase.inappmessaging.model.TriggeredInAppMessage;
+import com.google.internal.firebase.inappmessaging.v1.ThickContent;
+import com.google.internal.firebase.inappmessaging.v1.sdkserving.FetchEligibleCampaignsResponse;
 import sidesheet.SideSheetBehavior;
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay;
 
@@ -68,36 +87,36 @@ public final class ActionDispatcher implements ListenerSet.Event<Object>, androi
     Object obj = payload;
     switch (i) {
       case 0: {
-        r4.t_2 messaging = (r4.t_2) obj;
-        F4.n_2 message = (F4.n_2) object;
+        FirebaseInAppMessaging messaging = (FirebaseInAppMessaging) obj;
+        TriggeredInAppMessage message = (TriggeredInAppMessage) object;
         FirebaseInAppMessagingDisplay firebaseInAppMessagingDisplay = messaging.c;
         if (firebaseInAppMessagingDisplay != null) {
-          F4.h_2 inAppMessage = message.a;
-          B4.k_2 callbacksFactory = messaging.a;
-          B4.D_2 logger = callbacksFactory.g;
+          InAppMessage inAppMessage = message.a;
+          DisplayCallbacksFactory callbacksFactory = messaging.a;
+          DeveloperListenerManager logger = callbacksFactory.g;
           String str = message.b;
-          B4.f_2 cacheClient = callbacksFactory.e;
-          F4.b_2 rateLimit = callbacksFactory.f;
-          B4.t_2 storageClient = callbacksFactory.a;
-          E4.a clock = callbacksFactory.b;
-          B4.U_2 schedulers = callbacksFactory.c;
-          B4.S_2 limiterClient = callbacksFactory.d;
-          B4.i_2 collectionHelper = callbacksFactory.h;
-          firebaseInAppMessagingDisplay.displayMessage(inAppMessage, new C1.b_2(storageClient, clock, schedulers, limiterClient, cacheClient, rateLimit, logger, collectionHelper, inAppMessage, str));
+          CampaignCacheClient cacheClient = callbacksFactory.e;
+          RateLimit rateLimit = callbacksFactory.f;
+          ImpressionStorageClient storageClient = callbacksFactory.a;
+          Clock clock = callbacksFactory.b;
+          Schedulers schedulers = callbacksFactory.c;
+          RateLimiterClient limiterClient = callbacksFactory.d;
+          MetricsLoggerClient collectionHelper = callbacksFactory.h;
+          firebaseInAppMessagingDisplay.displayMessage(inAppMessage, new DisplayCallbacksImpl(storageClient, clock, schedulers, limiterClient, cacheClient, rateLimit, logger, collectionHelper, inAppMessage, str));
         }
         return;
       }
       case 1: s3.i_2 receiver = (s3.i_2) obj; receiver.a(object); return;
       case 2: {
-        B4.b_2 manager = (B4.b_2) obj;
-        W4.j_2 response = (W4.j_2) object;
+        AnalyticsEventsManager manager = (AnalyticsEventsManager) obj;
+        FetchEligibleCampaignsResponse response = (FetchEligibleCampaignsResponse) object;
         manager.getClass();
         HashSet eventNames = new HashSet();
         Iterator campaigns = response.t().iterator();
         while (campaigns.hasNext()) {
-          Iterator<r4.k_2> triggers = ((V4.c_2) campaigns.next()).x().iterator();
+          Iterator<TriggeringCondition> triggers = ((ThickContent) campaigns.next()).x().iterator();
           while (triggers.hasNext()) {
-            r4.k_2 trigger = triggers.next();
+            TriggeringCondition trigger = triggers.next();
             // Empty or null event names are skipped, and the set drops duplicates across
             // campaigns.
             if (!TextUtils.isEmpty(trigger.r().s()))
@@ -107,14 +126,14 @@ public final class ActionDispatcher implements ListenerSet.Event<Object>, androi
         // The warning only logs; all collected names are still passed on below, none are dropped
         // here.
         if (eventNames.size() > 50)
-          W4.l_2.q0("Too many contextual triggers defined - limiting to 50");
-        W4.l_2.p0("Updating contextual triggers for the following analytics events: " + eventNames);
+          Logging.q0("Too many contextual triggers defined - limiting to 50");
+        Logging.p0("Updating contextual triggers for the following analytics events: " + eventNames);
         manager.c.a(eventNames);
         return;
       }
       case 3: {
-        B4.W_2 installTracker = (B4.W_2) obj;
-        W4.j_2 response = (W4.j_2) object;
+        TestDeviceHelper installTracker = (TestDeviceHelper) obj;
+        FetchEligibleCampaignsResponse response = (FetchEligibleCampaignsResponse) object;
         // Once a test device is found, later responses are ignored.
         if (installTracker.b)
           return;
@@ -127,17 +146,17 @@ public final class ActionDispatcher implements ListenerSet.Event<Object>, androi
         Iterator campaigns = response.t().iterator();
         while (campaigns.hasNext()) {
           // The first campaign marked as test ends the scan and persists the test-device flag.
-          if (((V4.c_2) campaigns.next()).u()) {
+          if (((ThickContent) campaigns.next()).u()) {
             installTracker.b = true;
             installTracker.a.a("test_device", true);
-            W4.l_2.q0("Setting this device as a test device");
+            Logging.q0("Setting this device as a test device");
             return;
           }
         }
         return;
       }
       default: {
-        V4.c_2 campaign = (V4.c_2) obj;
+        ThickContent campaign = (ThickContent) obj;
         Boolean impressed = (Boolean) object;
         String s;
         StringBuilder sb;
@@ -152,7 +171,7 @@ public final class ActionDispatcher implements ListenerSet.Event<Object>, androi
           s = campaign.t().t();
           sb = new StringBuilder("Already impressed experiment ");
         }
-        W4.l_2.q0(sb.append(s).append(" ? : ").append(impressed).toString());
+        Logging.q0(sb.append(s).append(" ? : ").append(impressed).toString());
       }
     }
   }

@@ -1,6 +1,9 @@
 // Stand-in for com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay (firebase-inappmessaging, not served).
 package com.google.firebase.inappmessaging;
 
+import com.google.firebase.inappmessaging.internal.DisplayCallbacksImpl;
+import com.google.firebase.inappmessaging.model.InAppMessage;
+
 public interface FirebaseInAppMessagingDisplay {
-    void displayMessage(F4.h_2 inAppMessage, C1.b_2 callbacks);
+    void displayMessage(InAppMessage inAppMessage, DisplayCallbacksImpl callbacks);
 }

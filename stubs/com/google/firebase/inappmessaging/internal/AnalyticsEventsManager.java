@@ -1,10 +1,10 @@
-// Stand-in for an internal of firebase-inappmessaging (not served): the analytics-events manager under its minified name.
-package B4;
+// Stand-in for an internal of firebase-inappmessaging (not served): the analytics-events manager.
+package com.google.firebase.inappmessaging.internal;
 
 import java.util.HashSet;
 import java.util.Set;
 
-public final class b_2 {
+public final class AnalyticsEventsManager {
     /** the contextual triggers in use */
     public final Triggers c = new Triggers();
 

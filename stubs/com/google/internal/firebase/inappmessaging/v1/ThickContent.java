@@ -1,11 +1,12 @@
-// Stand-in for an internal of firebase-inappmessaging (not served): a campaign (thick content) under its minified name.
-package V4;
+// Stand-in for an internal of firebase-inappmessaging (not served): a campaign, CampaignProto.ThickContent there.
+package com.google.internal.firebase.inappmessaging.v1;
 
+import com.google.firebase.inappmessaging.TriggeringCondition;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class c_2 {
-    public final List<r4.k_2> triggers = new ArrayList<>();
+public final class ThickContent {
+    public final List<TriggeringCondition> triggers = new ArrayList<>();
     public boolean testCampaign;
     /** payload case: 1 vanilla, 2 experimental */
     public int payloadCase;
@@ -28,7 +29,7 @@ public final class c_2 {
     }
 
     /** getTriggeringConditionsList() */
-    public List<r4.k_2> x() {
+    public List<TriggeringCondition> x() {
         return triggers;
     }
 

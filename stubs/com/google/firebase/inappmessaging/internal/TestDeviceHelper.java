@@ -1,10 +1,10 @@
-// Stand-in for an internal of firebase-inappmessaging (not served): the test-device helper under its minified name.
-package B4;
+// Stand-in for an internal of firebase-inappmessaging (not served): the test-device helper.
+package com.google.firebase.inappmessaging.internal;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class W_2 {
+public final class TestDeviceHelper {
     /** the stored flags */
     public final Flags a = new Flags();
     /** test device */

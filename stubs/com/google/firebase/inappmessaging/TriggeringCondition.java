@@ -1,7 +1,7 @@
-// Stand-in for an internal of firebase-inappmessaging (not served): a triggering condition under its minified name.
-package r4;
+// Stand-in for an internal of firebase-inappmessaging (not served): a triggering condition, CommonTypesProto.TriggeringCondition there.
+package com.google.firebase.inappmessaging;
 
-public final class k_2 {
+public final class TriggeringCondition {
     public final Event event = new Event();
 
     /** getEvent() */

@@ -1,10 +1,10 @@
-// Stand-in for an internal of firebase-inappmessaging (not served): its logging helper under its minified name.
-package W4;
+// Stand-in for an internal of firebase-inappmessaging (not served): its logging helper.
+package com.google.firebase.inappmessaging.internal;
 
 import android.util.Log;
 
-public final class l_2 {
-    private l_2() {
+public final class Logging {
+    private Logging() {
     }
 
     /** logd */

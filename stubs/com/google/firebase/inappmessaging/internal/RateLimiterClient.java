@@ -1,0 +1,5 @@
+// Stand-in for an internal of firebase-inappmessaging (not served): the rate limiter client, used only as a type.
+package com.google.firebase.inappmessaging.internal;
+
+public class RateLimiterClient {
+}

@@ -9,6 +9,11 @@ import androidx.media3.common.Player;
 import androidx.media3.common.util.Consumer;
 import androidx.media3.common.util.ListenerSet;
 
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
 import com.google.firebase.components.ComponentRegistrar;
 
 import java.util.ArrayList;
@@ -19,7 +24,7 @@ import java.util.Map;
  * One instance serves many callback interfaces; the constructor argument picks which body of a
  * shared method runs, so each method only makes sense for some kind values.
  */
-public final class CursorMapper implements ListenerSet.Event<Object>, Consumer<Object>, N0.t_2, P1.s_2, O2.i_2, N3.y_2, O4.e_2, g4.e_2, G4.a {
+public final class CursorMapper implements ListenerSet.Event<Object>, Consumer<Object>, N0.t_2, P1.s_2, SQLiteEventStore.Function, N3.y_2, O4.e_2, g4.e_2, G4.a {
   // Selects which of the merged callback bodies runs.
   public final int kind;
 
@@ -44,36 +49,36 @@ public final class CursorMapper implements ListenerSet.Event<Object>, Consumer<O
   @Override
   public Object apply(Object object) {
     // Static read kept for its class initialization side effect.
-    F2.c_2 storeConstant;
+    Encoding storeConstant;
     // Cases 14 and 15 always throw, wrapping the incoming throwable as the cause; they never
     // return a value.
     switch (kind) {
       case 14:
-        storeConstant = O2.k_2.H;
-        throw new P2.a("Timed out while trying to acquire the lock.", (Throwable) object);
+        storeConstant = SQLiteEventStore.H;
+        throw new SynchronizationException("Timed out while trying to acquire the lock.", (Throwable) object);
       case 15:
-        storeConstant = O2.k_2.H;
-        throw new P2.a("Timed out while trying to open db.", (Throwable) object);
+        storeConstant = SQLiteEventStore.H;
+        throw new SynchronizationException("Timed out while trying to open db.", (Throwable) object);
       case 16: {
-        storeConstant = O2.k_2.H;
+        storeConstant = SQLiteEventStore.H;
         // Only contexts that still have at least one event are listed, and DISTINCT removes the
         // duplicates the join yields per event; rows are mapped by a kind 18 mapper.
-        return (List) O2.k_2.U(((SQLiteDatabase) object).rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), new CursorMapper(18));
+        return (List) SQLiteEventStore.U(((SQLiteDatabase) object).rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), new CursorMapper(18));
       }
       case 17: {
         Cursor cursor = (Cursor) object;
-        storeConstant = O2.k_2.H;
+        storeConstant = SQLiteEventStore.H;
         // An empty cursor yields 0, so a zero count and no row look the same to callers.
         return cursor.moveToNext() ? cursor.getLong(0) : 0L;
       }
       case 18: {
         Cursor cursor = (Cursor) object;
-        storeConstant = O2.k_2.H;
-        ArrayList<I2.i_2> results = new ArrayList<>();
+        storeConstant = SQLiteEventStore.H;
+        ArrayList<TransportContext> results = new ArrayList<>();
         while (cursor.moveToNext()) {
-          b2.u_2 contextBuilder = I2.i_2.a();
+          TransportContext.Builder contextBuilder = TransportContext.a();
           contextBuilder.S(cursor.getString(1));
-          contextBuilder.T(R2.a.b(cursor.getInt(2)));
+          contextBuilder.T(PriorityMapping.b(cursor.getInt(2)));
           String string = cursor.getString(3);
           // A null extras column stays null rather than decoding to an empty array.
           contextBuilder.E = string == null ? null : Base64.decode(string, 0);
@@ -84,19 +89,19 @@ public final class CursorMapper implements ListenerSet.Event<Object>, Consumer<O
       case 19: return ((Cursor) object).moveToNext();
       case 20: {
         Cursor cursor = (Cursor) object;
-        storeConstant = O2.k_2.H;
+        storeConstant = SQLiteEventStore.H;
         return cursor.getCount() > 0;
       }
       case 21: {
         Cursor cursor = (Cursor) object;
-        storeConstant = O2.k_2.H;
+        storeConstant = SQLiteEventStore.H;
         // Unlike kind 17, an empty cursor yields null here, so callers can tell "no row" from a
         // stored zero.
         return cursor.moveToNext() ? Long.valueOf(cursor.getLong(0)) : null;
       }
       default: {
         Cursor cursor = (Cursor) object;
-        storeConstant = O2.k_2.H;
+        storeConstant = SQLiteEventStore.H;
         // Concatenates the blobs of all rows into one array.
         ArrayList<byte[]> chunks = new ArrayList<>();
         int totalLength = 0;

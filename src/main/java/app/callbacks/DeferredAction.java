@@ -2,12 +2,16 @@ package app.callbacks;
 
 import androidx.media3.common.Player;
 import androidx.media3.common.util.ListenerSet;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 /**
  * One class for two unrelated uses: the first constructor sets mode 0 for listener notices, the
  * second sets mode 1 for the transactional call in b.
  */
-public final class DeferredAction implements ListenerSet.Event<Object>, P2.b_2 {
+public final class DeferredAction implements ListenerSet.Event<Object>, SynchronizationGuard.CriticalSection {
   public final int mode;
   public final Object left;
   public final Object right;
@@ -29,11 +33,11 @@ public final class DeferredAction implements ListenerSet.Event<Object>, P2.b_2 {
 
   @Override
   public final Object b() {
-    N2.i_2 target = (N2.i_2) left;
-    I2.i_2 context = (I2.i_2) right;
+    Uploader target = (Uploader) left;
+    TransportContext context = (TransportContext) right;
     // The stored index is passed on incremented by one, e.g. 2 becomes 3.
     int i = index + 1;
-    ((N2.d_2) target.d).a(context, i, false);
+    ((WorkScheduler) target.d).a(context, i, false);
     return null;
   }
 

@@ -1,10 +1,10 @@
-// Stand-in for an internal of transport-runtime (not served): PriorityMapping under its minified name.
-package R2;
+// Stand-in for an internal of transport-runtime (not served): PriorityMapping.
+package com.google.android.datatransport.runtime.util;
 
-public final class a {
+public final class PriorityMapping {
     public enum Priority { DEFAULT, VERY_LOW, HIGHEST }
 
-    private a() {
+    private PriorityMapping() {
     }
 
     /** valueOf(int): the priority with that number */

@@ -15,6 +15,7 @@ import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEve
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 import com.google.android.datatransport.runtime.util.PriorityMapping;
 import com.google.firebase.components.ComponentRegistrar;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +25,7 @@ import java.util.Map;
  * One instance serves many callback interfaces; the constructor argument picks which body of a
  * shared method runs, so each method only makes sense for some kind values.
  */
-public final class CursorMapper implements ListenerSet.Event<Object>, Consumer<Object>, N0.t_2, P1.s_2, SQLiteEventStore.Function, N3.y_2, O4.e_2, g4.e_2, G4.a {
+public final class CursorMapper implements ListenerSet.Event<Object>, Consumer<Object>, N0.t_2, P1.s_2, SQLiteEventStore.Function, N3.y_2, O4.e_2, ComponentRegistrarProcessor, G4.a {
   // Selects which of the merged callback bodies runs.
   public final int kind;
 
@@ -127,7 +128,7 @@ public final class CursorMapper implements ListenerSet.Event<Object>, Consumer<O
   }
 
   @Override
-  public List e(ComponentRegistrar componentRegistrar) {
+  public List processRegistrar(ComponentRegistrar componentRegistrar) {
     return componentRegistrar.getComponents();
   }
 

@@ -9,6 +9,7 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 
 import app.measurement.LogManager;
+import com.google.android.gms.internal.measurement.BundleReceiver;
 
 public final class AppUtilities {
     public final Object core;
@@ -51,7 +52,7 @@ public final class AppUtilities {
         return 0;
     }
 
-    public void sendLong(com.google.android.gms.internal.measurement.W_2 receiver, long value) {
+    public void sendLong(BundleReceiver receiver, long value) {
         Bundle bundle = new Bundle();
         bundle.putLong("r", value);
         try {

@@ -99,13 +99,15 @@ import work.WorkLogger;
 import workimpl.WorkerWrapper;
 import wrappers.InstantApps;
 
+import com.google.android.gms.internal.measurement.BundleReceiver;
 import com.google.android.gms.internal.measurement.H3_2;
+import com.google.android.gms.internal.measurement.InitializationParams;
 import com.google.android.gms.internal.measurement.I4_2;
 import com.google.android.gms.internal.measurement.P4_2;
 import com.google.android.gms.internal.measurement.S4_2;
 import com.norronex.dana.util.RequestHelper;
 import com.google.android.gms.internal.measurement.b5_2;
-import com.google.android.gms.internal.measurement.d2_2;
+import com.google.android.gms.internal.measurement.TcfPreferenceListener;
 import com.google.android.gms.internal.measurement.e5_2;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
@@ -666,7 +668,7 @@ public final class DispatchRunnable implements Runnable {
                     logManager.error.logValues(expectedCount, actualCount, "Not all components initialized");
                 }
                 core.initialized = true;
-                com.google.android.gms.internal.measurement.d0_2 serverResponse = options.sourceOptions;
+                InitializationParams serverResponse = options.sourceOptions;
                 StorageHelper workerStorage = core.storageHelper;
                 MeasurementCore.checkInitialized(workerStorage);
                 workerStorage.checkOnWorkerThread();
@@ -857,7 +859,7 @@ public final class DispatchRunnable implements Runnable {
                         if (controller.prefListener == null) {
                             MeasurementCore owner = (MeasurementCore) controller.core;
                             controller.tcfListener = new TcfPrefChangeListener(controller, owner, 1);
-                            controller.prefListener = new d2_2(1, controller);
+                            controller.prefListener = new TcfPreferenceListener(1, controller);
                         }
                         controller.prefs().getTcfPreferences().registerOnSharedPreferenceChangeListener(controller.prefListener);
                         MeasurementCore.checkActive(controller);
@@ -1160,10 +1162,10 @@ public final class DispatchRunnable implements Runnable {
                 if (sessionId != null) {
                     AppUtilities appUtilities = ((MeasurementCore) measurementController.core).appUtilities;
                     MeasurementCore.checkReady(appUtilities);
-                    appUtilities.sendLong((com.google.android.gms.internal.measurement.W_2) receiver, sessionId);
+                    appUtilities.sendLong((BundleReceiver) receiver, sessionId);
                 } else {
                     try {
-                        ((com.google.android.gms.internal.measurement.W_2) receiver).f(null);
+                        ((BundleReceiver) receiver).f(null);
                     } catch (RemoteException remoteException) {
                         LogManager failureLog = ((MeasurementCore) measurementController.core).logManager;
                         MeasurementCore.checkInitialized(failureLog);

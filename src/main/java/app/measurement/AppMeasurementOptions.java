@@ -2,6 +2,7 @@ package app.measurement;
 
 import android.content.Context;
 import android.os.BaseBundle;
+import com.google.android.gms.internal.measurement.InitializationParams;
 import com.norronex.dana.util.Dialogs;
 
 public final class AppMeasurementOptions
@@ -15,12 +16,12 @@ public final class AppMeasurementOptions
     public Boolean collectionEnabled;
     public final Context appContext;
     public final Long installTime;
-    public com.google.android.gms.internal.measurement.d0_2 sourceOptions;
+    public InitializationParams sourceOptions;
     
     /**
      * Only the application context is kept, so the options never hold an Activity alive.
      */
-    public AppMeasurementOptions(final Context context, final com.google.android.gms.internal.measurement.d0_2 sourceOptions, final Long installTime) {
+    public AppMeasurementOptions(final Context context, final InitializationParams sourceOptions, final Long installTime) {
         this.enabled = true;
         Dialogs.checkNotNull(context);
         final Context applicationContext = context.getApplicationContext();

@@ -80,7 +80,7 @@ import androidx.core.graphics.drawable.IconCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.r2_2;
+import com.google.firebase.messaging.NotificationParams;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -193,7 +193,7 @@ public final class ApiClient implements Connection {
      * Notification role, tag 2: handleNotification expects holder to be the executor for the image
      * download, context the Context and store the message.
      */
-    public ApiClient(Context context, r2_2 message, ExecutorService executor) {
+    public ApiClient(Context context, NotificationParams message, ExecutorService executor) {
         this.tag = 2;
         this.holder = executor;
         this.context = context;
@@ -524,7 +524,7 @@ public final class ApiClient implements Connection {
      * nothing is posted here.
      */
     public final boolean handleNotification() {
-        if (((r2_2) this.store).e("gcm.n.noui")) {
+        if (((NotificationParams) this.store).e("gcm.n.noui")) {
             return true;
         }
         // While the app is in the foreground on an unlocked screen it shows the message itself
@@ -549,7 +549,7 @@ public final class ApiClient implements Connection {
         }
         // No image is fetched when the URL is missing or empty, or when the URL constructor
         // rejects it.
-        String imageUrl = ((r2_2) this.store).j("gcm.n.image");
+        String imageUrl = ((NotificationParams) this.store).j("gcm.n.image");
         ImageDownloader downloader;
         if (!TextUtils.isEmpty(imageUrl)) {
             try {
@@ -570,7 +570,7 @@ public final class ApiClient implements Connection {
             downloader.task = taskSource.task;
         }
         Context context2 = (Context) this.context;
-        r2_2 messageData = (r2_2) this.store;
+        NotificationParams messageData = (NotificationParams) this.store;
         AtomicInteger atomicInteger = ResourceUtils.requestCodes;
         PackageManager packageManager = context2.getPackageManager();
         String packageName = context2.getPackageName();
@@ -860,7 +860,7 @@ public final class ApiClient implements Connection {
             try {
                 l = Long.parseLong(eventTime);
             } catch (NumberFormatException e) {
-                Log.w("NotificationParams", "Couldn't parse value of " + r2_2.z("gcm.n.event_time") + "(" + eventTime + ") into a long");
+                Log.w("NotificationParams", "Couldn't parse value of " + NotificationParams.z("gcm.n.event_time") + "(" + eventTime + ") into a long");
             }
         }
         // The timestamp is shown only when event_time parses as a long. Otherwise when and

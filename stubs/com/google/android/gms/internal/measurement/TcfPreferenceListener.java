@@ -1,15 +1,15 @@
-// Stand-in for an internal of play-services-measurement (not served): an R8-merged listener under its minified name; kind 1 reloads TCF data when its preferences change.
+// Stand-in for an internal of play-services-measurement (not served): an R8-merged listener; kind 1 reloads TCF data when its preferences change.
 package com.google.android.gms.internal.measurement;
 
 import android.content.SharedPreferences;
 
 import app.measurement.MeasurementController;
 
-public final class d2_2 implements SharedPreferences.OnSharedPreferenceChangeListener {
+public final class TcfPreferenceListener implements SharedPreferences.OnSharedPreferenceChangeListener {
     public final int kind;
     public final MeasurementController controller;
 
-    public d2_2(int kind, MeasurementController controller) {
+    public TcfPreferenceListener(int kind, MeasurementController controller) {
         this.kind = kind;
         this.controller = controller;
     }

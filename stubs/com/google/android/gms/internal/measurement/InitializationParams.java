@@ -1,9 +1,9 @@
-// Stand-in for an internal of play-services-measurement (not served): the initialization parameters under their minified name.
+// Stand-in for an internal of play-services-measurement (not served): the initialization parameters.
 package com.google.android.gms.internal.measurement;
 
 import android.os.Bundle;
 
-public final class d0_2 {
+public final class InitializationParams {
     /** session timeout */
     public long D;
     /** enabled */

@@ -1,5 +1,5 @@
-// Stands in for com.google.firebase.messaging.NotificationParams (firebase-messaging, not served) under its minified name: reads a message's data bundle.
-package com.google.android.gms.internal.measurement;
+// Stands in for com.google.firebase.messaging.NotificationParams (firebase-messaging, not served): reads a message's data bundle.
+package com.google.firebase.messaging;
 
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -7,11 +7,11 @@ import android.os.Bundle;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public final class r2_2 {
+public final class NotificationParams {
     /** The message's data, a Bundle. */
     public final Object D;
 
-    public r2_2(Bundle data) {
+    public NotificationParams(Bundle data) {
         this.D = data;
     }
 

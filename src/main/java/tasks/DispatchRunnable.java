@@ -14,6 +14,9 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.view.View;
 
+import androidx.fragment.app.DeferredEffect;
+import androidx.fragment.app.DeferredOperation;
+import androidx.fragment.app.ViewListHelper;
 import androidx.work.Worker;
 
 import activity.ActivityRecreator;
@@ -356,13 +359,13 @@ public final class DispatchRunnable implements Runnable {
             case 5:
                 // Opcodes 5 to 7 forward to fragment helpers; the argument is passed or called as
                 // it stands.
-                androidx.fragment.app.Z_2.b((ArrayList) this.argument, 4);
+                ViewListHelper.b((ArrayList) this.argument, 4);
                 return;
             case 6:
-                ((androidx.fragment.app.g_2) this.argument).b();
+                ((DeferredEffect) this.argument).b();
                 return;
             case 7:
-                ((androidx.fragment.app.l0_2) this.argument).c();
+                ((DeferredOperation) this.argument).c();
                 return;
             case 8:
                 completeFuture();

@@ -1,12 +1,12 @@
-// Stand-in for an internal of androidx.fragment (fragment 1.3.6) under its minified name: an R8-merged helper on a list of views.
+// Stand-in for an internal of androidx.fragment (fragment 1.3.6): an R8-merged helper on a list of views.
 package androidx.fragment.app;
 
 import android.view.View;
 
 import java.util.ArrayList;
 
-public final class Z_2 {
-    private Z_2() {
+public final class ViewListHelper {
+    private ViewListHelper() {
     }
 
     /** Sets the visibility of each view in the list. */

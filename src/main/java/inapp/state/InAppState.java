@@ -1,12 +1,12 @@
 package inapp.state;
 
-import com.onesignal.inAppMessages.internal.prompt.impl.d_2;
+import com.onesignal.inAppMessages.internal.prompt.impl.InAppMessagePrompt;
 
 /**
  * Holds the in-app message display state. Fields start as null or false until a setter runs.
  */
 public final class InAppState {
-    private d_2 currentPrompt;
+    private InAppMessagePrompt currentPrompt;
     private String inAppMessageIdShowing;
     /**
      * Null until a dismissal is recorded. The boxed Long keeps "never dismissed" apart from a time
@@ -15,7 +15,7 @@ public final class InAppState {
     private Long lastTimeInAppDismissed;
     private boolean paused;
 
-    public final d_2 getCurrentPrompt() {
+    public final InAppMessagePrompt getCurrentPrompt() {
         return currentPrompt;
     }
 
@@ -31,7 +31,7 @@ public final class InAppState {
         return paused;
     }
 
-    public final void setCurrentPrompt(d_2 currentPrompt) {
+    public final void setCurrentPrompt(InAppMessagePrompt currentPrompt) {
         this.currentPrompt = currentPrompt;
     }
 

@@ -4,11 +4,13 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewParent;
 
+import androidx.core.view.ViewCompatInternals;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.Player;
 import androidx.media3.common.util.ListenerSet;
 
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay;
 import com.google.firebase.inappmessaging.TriggeringCondition;
 import com.google.firebase.inappmessaging.internal.AnalyticsEventsManager;
 import com.google.firebase.inappmessaging.internal.CampaignCacheClient;
@@ -27,8 +29,12 @@ import com.google.firebase.inappmessaging.model.RateLimit;
 import com.google.firebase.inappmessaging.model.TriggeredInAppMessage;
 import com.google.internal.firebase.inappmessaging.v1.ThickContent;
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.FetchEligibleCampaignsResponse;
+import enums.EnumCases;
+import io.reactivex.functions.Consumer;
+import receivers.ValueReceiver;
+import sidesheet.SettleRunnable;
 import sidesheet.SideSheetBehavior;
-import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay;
+import strings.StringConcat;
 
 import java.lang.ref.Reference;
 import java.util.HashSet;
@@ -39,7 +45,7 @@ import java.util.WeakHashMap;
  * The kind field doubles as the sheet state in perform, the branch selector in accept, and the value
  * passed with the item in invoke.
  */
-public final class ActionDispatcher implements ListenerSet.Event<Object>, androidx.core.view.accessibility.AccessibilityViewCommand, j7.b_2 {
+public final class ActionDispatcher implements ListenerSet.Event<Object>, androidx.core.view.accessibility.AccessibilityViewCommand, Consumer {
   public final Object payload;
   public final int kind;
 
@@ -56,7 +62,7 @@ public final class ActionDispatcher implements ListenerSet.Event<Object>, androi
     // Dragging and settling are transient states the behavior drives itself, so requesting them is
     // rejected before anything changes.
     if (state == 1 || state == 2) {
-      throw new IllegalArgumentException(A.h_2.p(new StringBuilder("STATE_"), state == 1 ? "DRAGGING" : "SETTLING", " should not be set externally."));
+      throw new IllegalArgumentException(StringConcat.p(new StringBuilder("STATE_"), state == 1 ? "DRAGGING" : "SETTLING", " should not be set externally."));
     }
     Reference reference = sideSheetBehavior.p;
     // With no live child view there is nothing to animate, so the state is set directly.
@@ -65,11 +71,11 @@ public final class ActionDispatcher implements ListenerSet.Event<Object>, androi
       return true;
     }
     View child = (View) sideSheetBehavior.p.get();
-    G.n_2 settleAction = new G.n_2(state, 2, sideSheetBehavior);
+    SettleRunnable settleAction = new SettleRunnable(state, 2, sideSheetBehavior);
     ViewParent parent = child.getParent();
     // Defer while a layout is pending on an attached view.
     if (parent != null && parent.isLayoutRequested()) {
-      WeakHashMap registry = O.X_2.a;
+      WeakHashMap registry = ViewCompatInternals.a;
       // Posting only helps on an attached view; a detached one would not run the action soon, so
       // it settles at once instead.
       if (child.isAttachedToWindow()) {
@@ -106,7 +112,7 @@ public final class ActionDispatcher implements ListenerSet.Event<Object>, androi
         }
         return;
       }
-      case 1: s3.i_2 receiver = (s3.i_2) obj; receiver.a(object); return;
+      case 1: ValueReceiver receiver = (ValueReceiver) obj; receiver.a(object); return;
       case 2: {
         AnalyticsEventsManager manager = (AnalyticsEventsManager) obj;
         FetchEligibleCampaignsResponse response = (FetchEligibleCampaignsResponse) object;
@@ -162,11 +168,11 @@ public final class ActionDispatcher implements ListenerSet.Event<Object>, androi
         StringBuilder sb;
         // Only the two known payload types are logged; any other campaign type returns without
         // output.
-        if (v.h_2.a(campaign.v(), 1)) {
+        if (EnumCases.a(campaign.v(), 1)) {
           s = campaign.y().t();
           sb = new StringBuilder("Already impressed campaign ");
         } else {
-          if (!v.h_2.a(campaign.v(), 2))
+          if (!EnumCases.a(campaign.v(), 2))
             return;
           s = campaign.t().t();
           sb = new StringBuilder("Already impressed experiment ");

@@ -1,8 +1,8 @@
-// Stand-in for an R8-merged string helper of the libraries under its minified name.
-package A;
+// Stand-in for an R8-merged string helper of the libraries.
+package strings;
 
-public final class h_2 {
-    private h_2() {
+public final class StringConcat {
+    private StringConcat() {
     }
 
     /** Appends both parts to the builder and returns the text. */

@@ -1,14 +1,12 @@
-// Stand-in for an R8-merged runnable group of material under its minified name; kind 2 settles a side sheet.
-package G;
+// Stand-in for an R8-merged runnable group of material; kind 2 settles a side sheet.
+package sidesheet;
 
-import sidesheet.SideSheetBehavior;
-
-public final class n_2 implements Runnable {
+public final class SettleRunnable implements Runnable {
     public final int state;
     public final int kind;
     public final Object target;
 
-    public n_2(int state, int kind, Object target) {
+    public SettleRunnable(int state, int kind, Object target) {
         this.state = state;
         this.kind = kind;
         this.target = target;

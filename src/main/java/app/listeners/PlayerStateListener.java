@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.content.SharedPreferences;
 import android.os.Handler;
-import android.view.View;
 import android.widget.Toast;
 
 import androidx.media3.common.AudioAttributes;
@@ -209,13 +208,13 @@ public final class PlayerStateListener implements Player.Listener {
                 if (state == 3) {
                     ((PlayerDownloadActivity) this.activity)
                             .progressBar
-                            .setVisibility(View.GONE);
+                            .setVisibility(8);
 
                     return;
                 }
 
                 if (state == 2) {
-                    ((PlayerDownloadActivity) this.activity).progressBar.setVisibility(View.VISIBLE);
+                    ((PlayerDownloadActivity) this.activity).progressBar.setVisibility(0);
 
                     return;
                 }
@@ -225,11 +224,11 @@ public final class PlayerStateListener implements Player.Listener {
             case 1:
                 if (state == 3) {
                     final PlayerEpisodesActivity playerEpisodesActivity = (PlayerEpisodesActivity) this.activity;
-                    playerEpisodesActivity.progressBar.setVisibility(View.GONE);
+                    playerEpisodesActivity.progressBar.setVisibility(8);
                     playerEpisodesActivity.retryCount = 1;
 
                 } else if (state == 2) {
-                    ((PlayerEpisodesActivity) this.activity).progressBar.setVisibility(View.VISIBLE);
+                    ((PlayerEpisodesActivity) this.activity).progressBar.setVisibility(0);
 
                 } else if (state == 4) {
                     final PlayerEpisodesActivity episodesActivity = (PlayerEpisodesActivity) this.activity;
@@ -248,11 +247,11 @@ public final class PlayerStateListener implements Player.Listener {
                     final PlayerLiveActivity playerLiveActivity = (PlayerLiveActivity) this.activity;
                     // The play/pause icon is set on ready, since onPlayerError swaps it on final failure.
                     playerLiveActivity.playPauseButton.setImageResource(2131231141);
-                    playerLiveActivity.progressBar.setVisibility(View.GONE);
+                    playerLiveActivity.progressBar.setVisibility(8);
                     playerLiveActivity.retryCount = 1;
 
                 } else if (state == 2) {
-                    ((PlayerLiveActivity) this.activity).progressBar.setVisibility(View.VISIBLE);
+                    ((PlayerLiveActivity) this.activity).progressBar.setVisibility(0);
                 }
 
                 break;
@@ -260,11 +259,11 @@ public final class PlayerStateListener implements Player.Listener {
             case 3:
                 if (state == 3) {
                     final PlayerMovieActivity playerMovieActivity = (PlayerMovieActivity) this.activity;
-                    playerMovieActivity.progressBar.setVisibility(View.GONE);
+                    playerMovieActivity.progressBar.setVisibility(8);
                     playerMovieActivity.retryCount = 1;
 
                 } else if (state == 2) {
-                    ((PlayerMovieActivity) this.activity).progressBar.setVisibility(View.VISIBLE);
+                    ((PlayerMovieActivity) this.activity).progressBar.setVisibility(0);
 
                 } else if (state == 4) {
                     PlayerMovieActivity movieActivity = (PlayerMovieActivity) this.activity;
@@ -282,11 +281,11 @@ public final class PlayerStateListener implements Player.Listener {
             default:
                 if (state == 3) {
                     final PlayerSingleURLActivity playerSingleURLActivity = (PlayerSingleURLActivity) this.activity;
-                    playerSingleURLActivity.progressBar.setVisibility(View.GONE);
+                    playerSingleURLActivity.progressBar.setVisibility(8);
                     playerSingleURLActivity.retryCount = 1;
 
                 } else if (state == 2) {
-                    ((PlayerSingleURLActivity) this.activity).progressBar.setVisibility(View.VISIBLE);
+                    ((PlayerSingleURLActivity) this.activity).progressBar.setVisibility(0);
                 }
 
                 break;
@@ -301,7 +300,7 @@ public final class PlayerStateListener implements Player.Listener {
 
             case 0:
                 ((PlayerDownloadActivity) this.activity).player.b0();
-                ((PlayerDownloadActivity) this.activity).progressBar.setVisibility(View.GONE);
+                ((PlayerDownloadActivity) this.activity).progressBar.setVisibility(8);
                 // error.getErrorCodeName() is concatenated, so a null value from it throws NullPointerException
                 // here.
                 com.norronex.dana.util.Dialogs.toast(this.activity, "Failed : "
@@ -334,7 +333,7 @@ public final class PlayerStateListener implements Player.Listener {
                     // of retries again.
                     playerEpisodesActivity.retryCount = 1;
                     playerEpisodesActivity.player.b0();
-                    playerEpisodesActivity.progressBar.setVisibility(View.GONE);
+                    playerEpisodesActivity.progressBar.setVisibility(8);
                     com.norronex.dana.util.Dialogs.toast(playerEpisodesActivity, "Failed : "
                             .concat(error.getErrorCodeName()), 0);
                 }
@@ -367,10 +366,10 @@ public final class PlayerStateListener implements Player.Listener {
                     // the user restarts after giving up.
                     playerLiveActivity.retryCount = 1;
                     playerLiveActivity.player.b0();
-                    playerLiveActivity.retryButton.setVisibility(View.VISIBLE);
-                    playerLiveActivity.progressBar.setVisibility(View.GONE);
+                    playerLiveActivity.retryButton.setVisibility(0);
+                    playerLiveActivity.progressBar.setVisibility(8);
                     playerLiveActivity.playPauseButton.setImageResource(2131231145);
-                    playerLiveActivity.playPauseButton.setVisibility(View.GONE);
+                    playerLiveActivity.playPauseButton.setVisibility(8);
                     com.norronex.dana.util.Dialogs.toast(playerLiveActivity, "Failed : "
                             .concat(error.getErrorCodeName()), 0);
                 }
@@ -399,7 +398,7 @@ public final class PlayerStateListener implements Player.Listener {
                 } else {
                     playerMovieActivity.retryCount = 1;
                     playerMovieActivity.player.b0();
-                    playerMovieActivity.progressBar.setVisibility(View.GONE);
+                    playerMovieActivity.progressBar.setVisibility(8);
                     com.norronex.dana.util.Dialogs.toast(playerMovieActivity, "Failed : "
                             .concat(error.getErrorCodeName()), 0);
                 }
@@ -427,7 +426,7 @@ public final class PlayerStateListener implements Player.Listener {
                 } else {
                     playerSingleURLActivity.retryCount = 1;
                     playerSingleURLActivity.player.b0();
-                    playerSingleURLActivity.progressBar.setVisibility(View.GONE);
+                    playerSingleURLActivity.progressBar.setVisibility(8);
                     com.norronex.dana.util.Dialogs.toast(playerSingleURLActivity, "Failed : "
                             .concat(error.getErrorCodeName()), 0);
                 }

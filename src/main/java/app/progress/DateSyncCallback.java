@@ -38,7 +38,7 @@ public final class DateSyncCallback implements SyncListener, AccountListener, St
                 // one second to reach half-way.
                 oneUIActivity.seriesProgress = 0;
                 oneUIActivity.seriesProgressBar.setProgress(0);
-                oneUIActivity.seriesHandler.postDelayed(new LoadingProgressTicker(this, 0), 20L);
+                oneUIActivity.seriesHandler.postDelayed(new SeriesLoadingTicker(this, 0), 20L);
                 return;
             case 2:
                 OneUIActivity oneUIActivity2 = this.activity;
@@ -59,7 +59,7 @@ public final class DateSyncCallback implements SyncListener, AccountListener, St
                 oneUIActivity3.tvProgressBar.setVisibility(View.VISIBLE);
                 oneUIActivity3.tvProgress = 0;
                 oneUIActivity3.tvProgressBar.setProgress(0);
-                oneUIActivity3.tvHandler.postDelayed(new SeriesLoadingTicker(this, 0), 20L);
+                oneUIActivity3.tvHandler.postDelayed(new TvLoadingTicker(this, 0), 20L);
                 return;
         }
     }
@@ -78,7 +78,7 @@ public final class DateSyncCallback implements SyncListener, AccountListener, St
                     if (str.equals("1")) {
                         // The finish ticker resumes from the current progress; going from 50 to
                         // 100 takes about half a second.
-                        oneUIActivity.seriesHandler.postDelayed(new LoadingProgressTicker(this, 1), 10L);
+                        oneUIActivity.seriesHandler.postDelayed(new SeriesLoadingTicker(this, 1), 10L);
                         ApiClient apiClient = oneUIActivity.apiClient;
                         apiClient.saveDate("date_series");
                         // The emptiness of the stored date tells updateDateState whether a date
@@ -123,7 +123,7 @@ public final class DateSyncCallback implements SyncListener, AccountListener, St
                         // Only the TV path pushes the current progress to the bar before the
                         // finish ticker starts.
                         oneUIActivity.tvProgressBar.setProgress(oneUIActivity.tvProgress);
-                        oneUIActivity.tvHandler.postDelayed(new SeriesLoadingTicker(this, 1), 10L);
+                        oneUIActivity.tvHandler.postDelayed(new TvLoadingTicker(this, 1), 10L);
                         ApiClient apiClient5 = oneUIActivity.apiClient;
                         apiClient5.saveDate("date_tv");
                         oneUIActivity.updateDateState(oneUIActivity.apiClient.getString("date_tv").isEmpty(), "date_tv", false);

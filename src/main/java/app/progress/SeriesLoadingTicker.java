@@ -5,8 +5,8 @@ import android.view.View;
 import com.norronex.dana.activity.UI.OneUIActivity;
 
 /**
- * TV progress ticker, despite the class name. Kind 0 climbs to 50 in 20 ms steps; any other kind
- * climbs to 100 in 10 ms steps, reposting itself until the target is reached.
+ * Series progress ticker. Kind 0 climbs to 50 in 20 ms steps; any other kind climbs to 100 in 10
+ * ms steps, reposting itself until the target is reached.
  */
 public final class SeriesLoadingTicker implements Runnable {
     public final int kind;
@@ -24,33 +24,30 @@ public final class SeriesLoadingTicker implements Runnable {
         switch (i) {
             case 0:
                 OneUIActivity oneUIActivity = dateSyncCallback.activity;
-                int i2 = oneUIActivity.tvProgress;
+                int i2 = oneUIActivity.seriesProgress;
                 // Once 50 is reached the ticker stops reposting and leaves the rest to the finish
                 // ticker.
                 if (i2 < 50) {
-                    oneUIActivity.tvProgress = i2 + 1;
-                    oneUIActivity.tvProgressBar.setProgress(oneUIActivity.tvProgress);
-                    dateSyncCallback.activity.tvHandler.postDelayed(this, 20L);
+                    oneUIActivity.seriesProgress = i2 + 1;
+                    oneUIActivity.seriesProgressBar.setProgress(oneUIActivity.seriesProgress);
+                    dateSyncCallback.activity.seriesHandler.postDelayed(this, 20L);
                     return;
                 }
                 return;
             default:
                 OneUIActivity oneUIActivity2 = dateSyncCallback.activity;
-                int i3 = oneUIActivity2.tvProgress;
+                int i3 = oneUIActivity2.seriesProgress;
                 if (i3 < 100) {
-                    oneUIActivity2.tvProgress = i3 + 1;
-                    oneUIActivity2.tvProgressBar.setProgress(oneUIActivity2.tvProgress);
+                    oneUIActivity2.seriesProgress = i3 + 1;
+                    oneUIActivity2.seriesProgressBar.setProgress(oneUIActivity2.seriesProgress);
                     OneUIActivity oneUIActivity3 = dateSyncCallback.activity;
-                    // At 99 all four section views and the bar hide together, one step before the
-                    // final tick.
-                    if (oneUIActivity3.tvProgress == 99) {
-                        oneUIActivity3.findViewById(2131362744).setVisibility(View.GONE);
-                        oneUIActivity3.findViewById(2131362743).setVisibility(View.GONE);
-                        oneUIActivity3.findViewById(2131362737).setVisibility(View.GONE);
-                        oneUIActivity3.findViewById(2131362748).setVisibility(View.GONE);
-                        oneUIActivity3.tvProgressBar.setVisibility(View.GONE);
+                    // The views hide at 99, one step early; the step to 100 still runs, and the
+                    // ticker then stops.
+                    if (oneUIActivity3.seriesProgress == 99) {
+                        oneUIActivity3.findViewById(2131362753).setVisibility(View.GONE);
+                        oneUIActivity3.seriesProgressBar.setVisibility(View.GONE);
                     }
-                    oneUIActivity3.tvHandler.postDelayed(this, 10L);
+                    oneUIActivity3.seriesHandler.postDelayed(this, 10L);
                     return;
                 }
                 return;

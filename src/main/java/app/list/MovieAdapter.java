@@ -20,8 +20,8 @@ import java.util.Locale;
 
 /**
  * Poster grid of the movie and series lists. The constructor picks the mode: with an
- * ItemActionListener the rows are movies (FavoriteItem, a tap goes to ActionClickListener 10),
- * with a PositionListener they are series (Channel, ActionClickListener 14).
+ * MovieSelectListener the rows are movies (FavoriteItem, a tap goes to ActionClickListener 10),
+ * with a SeriesSelectListener they are series (Channel, ActionClickListener 14).
  */
 public final class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int mode;
@@ -31,14 +31,14 @@ public final class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /** The whole list while a name filter shows part of it, else null. */
     public ArrayList allItems;
 
-    public MovieAdapter(Activity activity, ArrayList items, ItemActionListener listener) {
+    public MovieAdapter(Activity activity, ArrayList items, MovieSelectListener listener) {
         this.mode = 0;
         this.activity = activity;
         this.items = items;
         this.listener = listener;
     }
 
-    public MovieAdapter(Activity activity, ArrayList items, PositionListener listener) {
+    public MovieAdapter(Activity activity, ArrayList items, SeriesSelectListener listener) {
         this.mode = 1;
         this.activity = activity;
         this.items = items;

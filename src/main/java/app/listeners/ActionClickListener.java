@@ -40,14 +40,14 @@ import app.list.DownloadViewHolder;
 import app.list.EpisodeHolder;
 import app.list.FocusableListAdapter;
 import app.list.IconViewHolder;
-import app.list.ItemActionListener;
+import app.list.MovieSelectListener;
 import app.list.LinearItemViewHolder;
 import app.list.SeriesHolder;
 import app.list.MediaListAdapter;
 import app.list.MovieAdapter;
 import app.list.MovieViewHolder;
 import app.list.OptionViewHolder;
-import app.list.PositionListener;
+import app.list.SeriesSelectListener;
 import app.list.ChannelSelectListener;
 import app.list.EpgAdapter;
 import app.list.StreamViewHolder;
@@ -225,7 +225,7 @@ public final class ActionClickListener implements View.OnClickListener{
             case 10: {
                 MovieAdapter adapter = (MovieAdapter) host;
                 StreamViewHolder holder = (StreamViewHolder) payload;
-                ItemActionListener listener = (ItemActionListener) adapter.listener;
+                MovieSelectListener listener = (MovieSelectListener) adapter.listener;
                 int position = holder.getAdapterPosition();
                 FavoriteItem item = (FavoriteItem) adapter.items.get(position);
                 listener.onAction(holder.getAdapterPosition());
@@ -326,7 +326,7 @@ public final class ActionClickListener implements View.OnClickListener{
             case 14: {
                 MovieAdapter adapter = (MovieAdapter) host;
                 SeriesHolder holder = (SeriesHolder) payload;
-                PositionListener listener = (PositionListener) adapter.listener;
+                SeriesSelectListener listener = (SeriesSelectListener) adapter.listener;
                 int position = holder.getAdapterPosition();
                 Channel item = (Channel) adapter.items.get(position);
                 listener.onPositionSelected(holder.getAdapterPosition());

@@ -7,7 +7,7 @@ import com.norronex.dana.activity.DetailsMovieActivity;
 import com.norronex.dana.activity.MovieActivity;
 
 import app.list.IndexListener;
-import app.list.ItemActionListener;
+import app.list.MovieSelectListener;
 import app.callbacks.ItemClickListener;
 import app.clicklisteners.ConfirmAction;
 import app.clicklisteners.RefreshCallback;
@@ -17,7 +17,7 @@ import app.model.FavoriteItem;
  * One class serves several movie callback interfaces; kind picks the behaviour where it matters.
  */
 public final class MovieCallbacks implements ItemClickListener, RefreshCallback,
-        IndexListener, ConfirmAction, ItemActionListener{
+        IndexListener, ConfirmAction, MovieSelectListener{
     public final MovieActivity activity;
     public final int kind;
 

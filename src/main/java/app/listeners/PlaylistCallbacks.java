@@ -7,7 +7,7 @@ import app.clicklisteners.ConfirmAction;
 import app.clicklisteners.RefreshCallback;
 import app.callbacks.ItemClickListener;
 import app.list.IndexListener;
-import app.list.ItemActionListener;
+import app.list.MovieSelectListener;
 import app.model.FavoriteItem;
 import app.runnables.IndexRunnable;
 import com.norronex.dana.activity.PlayerSingleURLActivity;
@@ -16,7 +16,7 @@ import com.norronex.dana.activity.PlaylistMovieActivity;
 /**
  * One callback object for several playlist events; action is checked only by perform().
  */
-public final class PlaylistCallbacks implements ItemClickListener, RefreshCallback, IndexListener, ConfirmAction, ItemActionListener {
+public final class PlaylistCallbacks implements ItemClickListener, RefreshCallback, IndexListener, ConfirmAction, MovieSelectListener {
 
     public final int action;
     public final PlaylistMovieActivity activity;

@@ -9,9 +9,9 @@ import app.adapters.BaseListAdapter;
 import app.callbacks.CategoryListener;
 import app.callbacks.MovieResultListener;
 import app.callbacks.ResultsEmptyListener;
-import app.list.ItemActionListener;
+import app.list.MovieSelectListener;
 import app.list.MovieAdapter;
-import app.list.PositionListener;
+import app.list.SeriesSelectListener;
 
 import java.util.ArrayList;
 
@@ -74,7 +74,7 @@ public final class SearchResultsCallback implements CategoryListener, ResultsEmp
                             MovieAdapter seriesAdapter = new MovieAdapter(
                                     activity,
                                     list,
-                                    (PositionListener) new SearchResultsNavigator(activity, list)
+                                    (SeriesSelectListener) new SearchResultsNavigator(activity, list)
                             );
                             activity.resultList.setAdapter(seriesAdapter);
                             activity.updateViewState(Boolean.FALSE);
@@ -96,7 +96,7 @@ public final class SearchResultsCallback implements CategoryListener, ResultsEmp
                                     activity.getString(R.string.no_results_found), 0);
                         } else {
                             MovieAdapter movieAdapter = new MovieAdapter(
-                                    activity, list, (ItemActionListener) new SearchResultsNavigator(activity, list)
+                                    activity, list, (MovieSelectListener) new SearchResultsNavigator(activity, list)
                             );
                             activity.resultList.setAdapter(movieAdapter);
                             activity.updateViewState(Boolean.FALSE);

@@ -11,8 +11,8 @@ import com.norronex.dana.activity.PlayerSingleURLActivity;
 import com.norronex.dana.activity.SearchActivity;
 
 import app.config.AppConfig;
-import app.list.ItemActionListener;
-import app.list.PositionListener;
+import app.list.MovieSelectListener;
+import app.list.SeriesSelectListener;
 import app.list.ChannelSelectListener;
 import app.model.Channel;
 import app.model.FavoriteItem;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Turns a clicked search result position into navigation, one method per result type.
  */
 public final class SearchResultsNavigator
-        implements PositionListener, ChannelSelectListener, ItemActionListener {
+        implements SeriesSelectListener, ChannelSelectListener, MovieSelectListener {
 
     public final SearchActivity activity;
     public final ArrayList items;

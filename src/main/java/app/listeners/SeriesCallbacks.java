@@ -5,7 +5,7 @@ import android.content.Intent;
 import app.clicklisteners.ConfirmAction;
 import app.clicklisteners.RefreshCallback;
 import app.list.IndexListener;
-import app.list.PositionListener;
+import app.list.SeriesSelectListener;
 import app.model.Channel;
 
 import com.norronex.dana.activity.DetailsSeriesActivity;
@@ -14,7 +14,7 @@ import com.norronex.dana.activity.SeriesActivity;
 /**
  * Every kind refetches series in perform, so kind only matters for which interfaces callers use.
  */
-public final class SeriesCallbacks implements RefreshCallback, IndexListener, ConfirmAction, PositionListener {
+public final class SeriesCallbacks implements RefreshCallback, IndexListener, ConfirmAction, SeriesSelectListener {
 
     public final int kind;
     public final SeriesActivity activity;

@@ -29,12 +29,12 @@ import audio.FfmpegAudioRenderer;
 import audio.AudioRenderer;
 import audio.AudioSinkListener;
 import audio.ErrorRunnable;
-import capability.ViewInflater;
+import androidx.media3.exoplayer.RendererCapabilities;
 import check.Preconditions;
 import content.ContentInfoBuilderApi31;
 import coordinator.LayoutParams;
 import datasource.ReaderSource;
-import decoder.CryptoInfoHolder;
+import androidx.media3.decoder.CryptoInfo;
 import events.EventDispatcher;
 import events.LinkedNode;
 import fileutil.FontFileUtils;
@@ -45,11 +45,10 @@ import manifest.FontResource;
 import manifest.FontXmlParser;
 import media.Api29;
 import media.Api32;
-import media.AudioAttributesConfig;
-import media.ErrorFactory;
-import media.Format;
-import media.MimeTypes;
-import media.TrackGroup;
+import androidx.media3.common.ParserException;
+import androidx.media3.common.Format;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.TrackGroup;
 import menu.CascadeItem;
 import menu.MenuBuilder;
 import menu.MenuCallback;
@@ -68,7 +67,7 @@ import provider.FontFileEntry;
 import scoring.ScoringMode;
 import source.SelectionListener;
 import source.SelectionResult;
-import source.TrackGroupArray;
+import androidx.media3.exoplayer.source.TrackGroupArray;
 import state.VisibilityListener;
 import support.DialogStyler;
 import tasks.MenuCallbackHolder;
@@ -80,7 +79,7 @@ import tasks.ToolbarPresenter;
 import text.TextViewHelper;
 import typeface.TypefaceCompat;
 import util.Logger;
-import util.Util;
+import androidx.media3.common.util.Util;
 import view.InsetsImplApi29;
 import view.InsetsImplApi30;
 import view.InsetsImplBase;
@@ -220,18 +219,18 @@ public class MultiBackendAdapter implements Presenter, MenuCallback, MenuViewCal
     }
 
     public final int getImageFormatSupport(Format format) {
-        String mimeType = format.sampleFormat;
+        String mimeType = format.sampleMimeType;
         // Non-image or missing MIME types report full lack of support.
         if (mimeType == null || !MimeTypes.isImage(mimeType)) {
-            return ViewInflater.pack(0, 0, 0, 0);
+            return RendererCapabilities.create(0, 0, 0, 0);
         }
-        int sdkInt = Util.sdkInt;
-        switch (format.sampleFormat) {
+        int sdkInt = Util.SDK_INT;
+        switch (format.sampleMimeType) {
             case "image/heif":
                 // HEIF is reported as unsupported below API 26; otherwise it falls through to full
                 // support.
-                if (Util.sdkInt < 26) {
-                    return ViewInflater.pack(1, 0, 0, 0);
+                if (Util.SDK_INT < 26) {
+                    return RendererCapabilities.create(1, 0, 0, 0);
                 }
                 break;
             case "image/jpeg":
@@ -240,9 +239,9 @@ public class MultiBackendAdapter implements Presenter, MenuCallback, MenuViewCal
             case "image/png":
                 break;
             default:
-                return ViewInflater.pack(1, 0, 0, 0);
+                return RendererCapabilities.create(1, 0, 0, 0);
         }
-        return ViewInflater.pack(4, 0, 0, 0);
+        return RendererCapabilities.create(4, 0, 0, 0);
     }
 
     @Override
@@ -261,8 +260,8 @@ public class MultiBackendAdapter implements Presenter, MenuCallback, MenuViewCal
      * The buffer offset is always 0 for both secure and plain queueing.
      */
     @Override
-    public final void queueSecureBuffer(int index, CryptoInfoHolder cryptoInfoHolder, long presentationTimeUs, int flags) {
-        ((MediaCodec) this.target).queueSecureInputBuffer(index, 0, cryptoInfoHolder.cryptoInfo, presentationTimeUs, flags);
+    public final void queueSecureBuffer(int index, CryptoInfo cryptoInfo, long presentationTimeUs, int flags) {
+        ((MediaCodec) this.target).queueSecureInputBuffer(index, 0, cryptoInfo.getFrameworkCryptoInfo(), presentationTimeUs, flags);
     }
 
     @Override
@@ -379,9 +378,9 @@ public class MultiBackendAdapter implements Presenter, MenuCallback, MenuViewCal
             // The URI string is handed to the parser as the resource identity.
             return (FontResource) new FontXmlParser(uri.toString()).parse(newPullParser);
         } catch (XmlPullParserException e) {
-            // Parser errors are rethrown through ErrorFactory so callers see only
+            // Parser errors are rethrown as a ParserException so callers see only
             // IOException-style failures.
-            throw ErrorFactory.create(null, e);
+            throw ParserException.createForMalformedManifest(null, e);
         }
     }
 
@@ -570,7 +569,7 @@ public class MultiBackendAdapter implements Presenter, MenuCallback, MenuViewCal
         this.target = target;
     }
 
-    public MultiBackendAdapter(AudioAttributesConfig config, int ignored) {
+    public MultiBackendAdapter(androidx.media3.common.AudioAttributes config, int ignored) {
         this(config);
     }
 
@@ -673,17 +672,17 @@ public class MultiBackendAdapter implements Presenter, MenuCallback, MenuViewCal
         this.target = Build.VERSION.SDK_INT >= 25 ? new ContentInfoBuilderApi31(uri, clipDescription, flags) : new LinkedNode(uri, clipDescription, flags, 6, 0);
     }
 
-    public MultiBackendAdapter(AudioAttributesConfig audioAttributesCompat) {
+    public MultiBackendAdapter(androidx.media3.common.AudioAttributes audioAttributesCompat) {
         this.kind = 20;
         AudioAttributes.Builder audioAttributes = new AudioAttributes.Builder().setContentType(audioAttributesCompat.contentType).setFlags(audioAttributesCompat.flags).setUsage(audioAttributesCompat.usage);
-        int sdkInt = Util.sdkInt;
+        int sdkInt = Util.SDK_INT;
         // Capture policy is applied only from API 29 and spatialization only from API 32; on older
         // releases those fields are dropped.
         if (sdkInt >= 29) {
-            Api29.applyCapturePolicy(audioAttributes, audioAttributesCompat.capturePolicy);
+            Api29.applyCapturePolicy(audioAttributes, audioAttributesCompat.allowedCapturePolicy);
         }
         if (sdkInt >= 32) {
-            Api32.applySpatialization(audioAttributes, audioAttributesCompat.spatialization);
+            Api32.applySpatialization(audioAttributes, audioAttributesCompat.spatializationBehavior);
         }
         this.target = audioAttributes.build();
     }

@@ -6,13 +6,12 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.list.EpgAdapter;
 
-import app.config.AppConfig;
-
 import app.models.PlayerItem;
 
 import app.window.WindowHelper;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -36,7 +35,7 @@ import app.handlers.ButtonClickListener;
 import app.util.Utils;
 
 public class SelectPlayerActivity extends BaseActivity {
-    public static final int ORIENTATION_LANDSCAPE = 0;
+    public static final int ORIENTATION_LANDSCAPE = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -45,11 +44,7 @@ public class SelectPlayerActivity extends BaseActivity {
 
 
         // force landscape
-        int mode = AppConfig.MODE;
-        // Always true, so landscape is requested unconditionally; mode is unused.
-        if (Boolean.TRUE.equals(Boolean.TRUE)) {
-            setRequestedOrientation(ORIENTATION_LANDSCAPE);
-        }
+        setRequestedOrientation(ORIENTATION_LANDSCAPE);
 
         WindowHelper.setupWindow(this);
         WindowHelper.setupStatusBar(this);

@@ -60,10 +60,7 @@ public class SplashActivity extends BaseActivity {
         setContentView(R.layout.activity_splash);
 
         // The screen is always kept in landscape
-        int orientationMode = AppConfig.orientationMode;
-        if (Boolean.TRUE.equals(Boolean.TRUE)) {
-            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        }
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
         WindowHelper.setupWindow(this);
         WindowHelper.setupStatusBar(this);
@@ -103,13 +100,13 @@ public class SplashActivity extends BaseActivity {
             DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "examplesoft_rc"));
             Uri uri = RawResourceDataSource.buildRawResourceUri(R.raw.splash_sound);
             DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
-            PlaylistController eventListener = new PlaylistController(16, extractorsFactory);
+            PlaylistController extractorAdapter = new PlaylistController(16, extractorsFactory);
             DefaultDrmSessionManagerProvider drmProvider = new DefaultDrmSessionManagerProvider();
             DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
             MediaItem mediaItem = MediaItem.fromUri(uri);
             Objects.requireNonNull(mediaItem.localConfiguration);
             // The last argument is 1024 * 1024 = 1,048,576 bytes.
-            ProgressiveMediaSource progressiveSource = new ProgressiveMediaSource.Factory(dataSourceFactory, eventListener, drmProvider, loadErrorHandlingPolicy, 1024 * 1024).createMediaSource(mediaItem);
+            ProgressiveMediaSource progressiveSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorAdapter, drmProvider, loadErrorHandlingPolicy, 1024 * 1024).createMediaSource(mediaItem);
             player.setMediaSource(progressiveSource);
             player.prepare();
             // The player is prepared but kept paused; startPlayer starts playback only once a
@@ -125,7 +122,6 @@ public class SplashActivity extends BaseActivity {
         if (Utils.isNetworkAvailable(this)) {
             new LoaderTask(this, new SplashRef(this, 0)).execute();
         } else {
-            Boolean.TRUE.equals(((SharedPreferences) prefsManager.context).getBoolean("is_about", false));
             navigateNext();
         }
     }
@@ -143,17 +139,17 @@ public class SplashActivity extends BaseActivity {
             // Any update version other than 20 sends the user to the upgrade dialog, ahead of the
             // maintenance check.
             if (AppConfig.appUpdateVersion != 20) {
-                Intent playlist = new Intent(this, DialogActivity.class);
-                playlist.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                playlist.putExtra("from", "upgrade");
-                startActivity(playlist);
+                Intent intent = new Intent(this, DialogActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.putExtra("from", "upgrade");
+                startActivity(intent);
                 finish();
             } else {
                 if (Boolean.TRUE.equals(((SharedPreferences) prefsManager.context).getBoolean("is_maintenance", false))) {
-                    Intent data = new Intent(this, DialogActivity.class);
-                    data.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    data.putExtra("from", "maintenance");
-                    startActivity(data);
+                    Intent intent = new Intent(this, DialogActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.putExtra("from", "maintenance");
+                    startActivity(intent);
                     finish();
                 } else {
                     navigateToPlayerIfNeeded();
@@ -161,10 +157,10 @@ public class SplashActivity extends BaseActivity {
             }
         } else {
             if (Boolean.TRUE.equals(((SharedPreferences) prefsManager.context).getBoolean("is_maintenance", false))) {
-                Intent data = new Intent(this, DialogActivity.class);
-                data.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                data.putExtra("from", "maintenance");
-                startActivity(data);
+                Intent intent = new Intent(this, DialogActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.putExtra("from", "maintenance");
+                startActivity(intent);
                 finish();
             } else {
                 navigateToPlayerIfNeeded();

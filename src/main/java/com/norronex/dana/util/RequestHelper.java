@@ -80,7 +80,7 @@ public final class RequestHelper {
         json.addProperty("user_id", userId);
         json.addProperty("device_id", deviceId);
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        builder.addFormDataPart("data", new String(Base64.encode(json.toString().getBytes(), 0)));
+        builder.addFormDataPart("data", new String(Base64.encode(json.toString().getBytes(), Base64.DEFAULT)));
         return builder.build();
     }
 

@@ -126,14 +126,14 @@ public final class DetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // Negative selectedIndex means no row is shown as selected. Each branch sets
                 // visibility so recycled views are reset.
                 if (this.selectedIndex <= -1 || position != this.selectedIndex) {
-                    iconViewHolder.selectedIcon.setVisibility(8);
+                    iconViewHolder.selectedIcon.setVisibility(View.GONE);
                 } else {
                     // Focus is taken only when both isTv and the Boolean stored in listener are
                     // true.
                     if (Boolean.TRUE.equals(this.isTv) && ((Boolean) this.listener).booleanValue()) {
                         iconViewHolder.container.requestFocus();
                     }
-                    iconViewHolder.selectedIcon.setVisibility(0);
+                    iconViewHolder.selectedIcon.setVisibility(View.VISIBLE);
                 }
                 iconViewHolder.container.setOnClickListener(new ActionClickListener(this, 6, iconViewHolder));
                 return;
@@ -175,13 +175,13 @@ public final class DetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 playerSource.container.setOnClickListener(new ActionClickListener(this, 15, playerSource));
                 if (this.selectedIndex <= -1 || position != this.selectedIndex) {
                     textView2.setTextColor(ContextHolder.getColor((Context) this.host, R.color.light));
-                    playerSource.indicator.setVisibility(8);
+                    playerSource.indicator.setVisibility(View.GONE);
                 } else {
                     if (Boolean.TRUE.equals(this.isTv)) {
                         playerSource.container.requestFocus();
                     }
                     textView2.setTextColor(ContextHolder.getColor((Context) this.host, R.color.colorPrimaryDark));
-                    playerSource.indicator.setVisibility(0);
+                    playerSource.indicator.setVisibility(View.VISIBLE);
                 }
                 return;
             case 3:

@@ -58,14 +58,14 @@ public final class FocusableListAdapter extends RecyclerView.Adapter<RecyclerVie
         // view from carrying over its old highlight.
         if (this.selectedIndex <= -1 || position != this.selectedIndex) {
             labelViewHolder.title.setTextColor(ContextHolder.getColor(this.context, R.color.light));
-            labelViewHolder.indicator.setVisibility(8);
+            labelViewHolder.indicator.setVisibility(View.GONE);
         } else {
             // On TV the highlighted row takes focus, so D-pad navigation starts from it.
             if (Boolean.TRUE.equals(this.isTv)) {
                 labelViewHolder.title.requestFocus();
             }
             labelViewHolder.title.setTextColor(ContextHolder.getColor(this.context, R.color.colorPrimaryDark));
-            labelViewHolder.indicator.setVisibility(0);
+            labelViewHolder.indicator.setVisibility(View.VISIBLE);
         }
     }
 

@@ -101,8 +101,8 @@ public final class ActionClickListener implements View.OnClickListener{
                 SettingFormatActivity activity = (SettingFormatActivity) host;
                 ((ApiClient) payload).setLiveFormat(activity.liveFormat);
                 // Hides one view and shows another for the 500 ms before the delayed action runs.
-                activity.findViewById(2131362694).setVisibility(8);
-                activity.findViewById(2131362425).setVisibility(0);
+                activity.findViewById(2131362694).setVisibility(View.GONE);
+                activity.findViewById(2131362425).setVisibility(View.VISIBLE);
                 // Handler() binds to the calling thread's looper, so this must be built on the
                 // main thread, as a click handler is.
                 new Handler().postDelayed(new DelayedAction(15, activity), 500L);
@@ -115,8 +115,8 @@ public final class ActionClickListener implements View.OnClickListener{
                 boolean checked = button.isChecked();
                 ((SharedPreferences.Editor) settings.store).putBoolean("is_screen", checked);
                 ((SharedPreferences.Editor) settings.store).apply();
-                activity.findViewById(2131362694).setVisibility(8);
-                activity.findViewById(2131362425).setVisibility(0);
+                activity.findViewById(2131362694).setVisibility(View.GONE);
+                activity.findViewById(2131362425).setVisibility(View.VISIBLE);
                 new Handler().postDelayed(new DelayedAction(17, activity), 500L);
                 break;
             }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.util.Base64;
+import android.view.View;
 
 import app.adapter.StreamAdapter;
 import app.config.AppConfig;
@@ -344,9 +345,8 @@ public final class ActivityLoadTask extends AsyncTask<String, String, Object> {
                 DownloadActivity activity2 = (DownloadActivity) context;
                 // Cleared before each load so a reload does not duplicate entries.
                 activity2.downloads.clear();
-                // 8 is View.GONE.
-                activity2.emptyLayout.setVisibility(8);
-                activity2.recyclerView.setVisibility(8);
+                activity2.emptyLayout.setVisibility(View.GONE);
+                activity2.recyclerView.setVisibility(View.GONE);
                 activity2.progressDialog.show();
                 break;
             case 3:

@@ -37,13 +37,13 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0:
                 addPlaylistActivity.useFile = Boolean.TRUE;
-                addPlaylistActivity.findViewById(R.id.file_layout).setVisibility(0);
-                addPlaylistActivity.findViewById(R.id.url_layout).setVisibility(8);
+                addPlaylistActivity.findViewById(R.id.file_layout).setVisibility(View.VISIBLE);
+                addPlaylistActivity.findViewById(R.id.url_layout).setVisibility(View.GONE);
                 return;
             case 1:
                 addPlaylistActivity.useFile = Boolean.FALSE;
-                addPlaylistActivity.findViewById(R.id.file_layout).setVisibility(8);
-                addPlaylistActivity.findViewById(R.id.url_layout).setVisibility(0);
+                addPlaylistActivity.findViewById(R.id.file_layout).setVisibility(View.GONE);
+                addPlaylistActivity.findViewById(R.id.url_layout).setVisibility(View.VISIBLE);
                 return;
             case 2:
                 addPlaylistActivity.nameField.setError(null);

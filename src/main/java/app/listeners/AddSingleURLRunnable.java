@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.norronex.dana.R;
 import com.norronex.dana.activity.AddSingleURLActivity;
@@ -25,8 +26,8 @@ public final class AddSingleURLRunnable implements Runnable {
         switch (i) {
             case 0:
                 // Shows the content view and hides progress_load, ending the loading state.
-                addSingleURLActivity.findViewById(2131362141).setVisibility(0);
-                addSingleURLActivity.findViewById(R.id.progress_load).setVisibility(8);
+                addSingleURLActivity.findViewById(2131362141).setVisibility(View.VISIBLE);
+                addSingleURLActivity.findViewById(R.id.progress_load).setVisibility(View.GONE);
                 // Moves focus to the start button only on a TV (Utils.isTvBox).
                 if (Utils.isTvBox(addSingleURLActivity)) {
                     addSingleURLActivity.findViewById(R.id.start_addurl).requestFocus();

@@ -176,19 +176,19 @@ public final class DetailsMovieClickListener implements View.OnClickListener {
     }
 
     private void watchTrailer() {
-        // 8 is GONE and 0 is VISIBLE. This acts only while the info panel is hidden. It shows the
-        // panel and extracts the trailer; with no trailer it restores the player view.
-        if (activity.findViewById(R.id.movieInfo).getVisibility() == 8) {
-            activity.findViewById(R.id.videoPlayer).setVisibility(8);
-            activity.findViewById(R.id.movieInfo).setVisibility(0);
+        // This acts only while the info panel is hidden. It shows the panel and extracts the
+        // trailer; with no trailer it restores the player view.
+        if (activity.findViewById(R.id.movieInfo).getVisibility() == View.GONE) {
+            activity.findViewById(R.id.videoPlayer).setVisibility(View.GONE);
+            activity.findViewById(R.id.movieInfo).setVisibility(View.VISIBLE);
             MovieDetails movieInfo = activity.downloadTask;
             if (movieInfo != null && !movieInfo.youtubeTrailer.isEmpty()) {
                 String url = "https://www.youtube.com/watch?v=" + activity.downloadTask.youtubeTrailer;
                 new TrailerExtractor(activity, activity).extract(url, true, true);
             }
             else {
-                activity.findViewById(R.id.videoPlayer).setVisibility(0);
-                activity.findViewById(R.id.movieInfo).setVisibility(8);
+                activity.findViewById(R.id.videoPlayer).setVisibility(View.VISIBLE);
+                activity.findViewById(R.id.movieInfo).setVisibility(View.GONE);
                 com.norronex.dana.util.Dialogs.toast(activity, "No YouTube trailer available", 0);
             }
         }

@@ -46,8 +46,8 @@ public final class FilterPlaylistLoadCallback implements CategoryResultListener,
                 // The spinner is shown only for a first load; later pages load without hiding the
                 // current list.
                 if (this.activity.itemList.isEmpty()) {
-                    this.activity.progressBar.setVisibility(0);
-                    this.activity.emptyLayout.setVisibility(8);
+                    this.activity.progressBar.setVisibility(View.VISIBLE);
+                    this.activity.emptyLayout.setVisibility(View.GONE);
                     return;
                 }
         }

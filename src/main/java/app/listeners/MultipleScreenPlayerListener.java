@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.media3.common.AudioAttributes;
@@ -176,64 +177,64 @@ public final class MultipleScreenPlayerListener implements Player.Listener {
             // and the second hides its spinner; merging them must keep both effects.
             case 0:
                 if (state == 3) {
-                    this.activity.findViewById(2131362750).setVisibility(0);
-                    this.activity.findViewById(2131362438).setVisibility(0);
-                    this.activity.controls1.setVisibility(0);
+                    this.activity.findViewById(2131362750).setVisibility(View.VISIBLE);
+                    this.activity.findViewById(2131362438).setVisibility(View.VISIBLE);
+                    this.activity.controls1.setVisibility(View.VISIBLE);
                     // Only the first slot clears isFirstLoad, so the flag tracks that slot's first
                     // ready state and not the others'.
                     this.activity.isFirstLoad = Boolean.FALSE;
                 }
                 if (state == 3) {
-                    this.activity.progressBar1.setVisibility(8);
+                    this.activity.progressBar1.setVisibility(View.GONE);
                     break;
                 }
                 if (state == 2) {
-                    this.activity.progressBar1.setVisibility(0);
+                    this.activity.progressBar1.setVisibility(View.VISIBLE);
                     break;
                 }
                 break;
             case 1:
                 if (state == 3) {
-                    this.activity.findViewById(2131362752).setVisibility(0);
-                    this.activity.findViewById(2131362440).setVisibility(0);
-                    this.activity.controls2.setVisibility(0);
+                    this.activity.findViewById(2131362752).setVisibility(View.VISIBLE);
+                    this.activity.findViewById(2131362440).setVisibility(View.VISIBLE);
+                    this.activity.controls2.setVisibility(View.VISIBLE);
                 }
                 if (state == 3) {
-                    this.activity.progressBar2.setVisibility(8);
+                    this.activity.progressBar2.setVisibility(View.GONE);
                     break;
                 }
                 if (state == 2) {
-                    this.activity.progressBar2.setVisibility(0);
+                    this.activity.progressBar2.setVisibility(View.VISIBLE);
                     break;
                 }
                 break;
             case 2:
                 if (state == 3) {
-                    this.activity.findViewById(2131362751).setVisibility(0);
-                    this.activity.controls3.setVisibility(0);
-                    this.activity.findViewById(2131362439).setVisibility(0);
+                    this.activity.findViewById(2131362751).setVisibility(View.VISIBLE);
+                    this.activity.controls3.setVisibility(View.VISIBLE);
+                    this.activity.findViewById(2131362439).setVisibility(View.VISIBLE);
                 }
                 if (state == 3) {
-                    this.activity.progressBar3.setVisibility(8);
+                    this.activity.progressBar3.setVisibility(View.GONE);
                     break;
                 }
                 if (state == 2) {
-                    this.activity.progressBar3.setVisibility(0);
+                    this.activity.progressBar3.setVisibility(View.VISIBLE);
                     break;
                 }
                 break;
             default:
                 if (state == 3) {
-                    this.activity.findViewById(2131362749).setVisibility(0);
-                    this.activity.controls4.setVisibility(0);
-                    this.activity.findViewById(2131362437).setVisibility(0);
+                    this.activity.findViewById(2131362749).setVisibility(View.VISIBLE);
+                    this.activity.controls4.setVisibility(View.VISIBLE);
+                    this.activity.findViewById(2131362437).setVisibility(View.VISIBLE);
                 }
                 if (state == 3) {
-                    this.activity.progressBar4.setVisibility(8);
+                    this.activity.progressBar4.setVisibility(View.GONE);
                     break;
                 }
                 if (state == 2) {
-                    this.activity.progressBar4.setVisibility(0);
+                    this.activity.progressBar4.setVisibility(View.VISIBLE);
                     // This return ends the method the same way break would, since nothing follows
                     // the switch.
                     return;
@@ -256,12 +257,12 @@ public final class MultipleScreenPlayerListener implements Player.Listener {
                     // released player.
                     this.activity.player1 = null;
                 }
-                this.activity.progressBar1.setVisibility(8);
-                this.activity.placeholder1.setVisibility(0);
+                this.activity.progressBar1.setVisibility(View.GONE);
+                this.activity.placeholder1.setVisibility(View.VISIBLE);
                 // One view is made invisible (4) and so keeps its space, while the other is
                 // removed (8) from the layout.
-                this.activity.findViewById(2131362750).setVisibility(4);
-                this.activity.findViewById(2131362438).setVisibility(8);
+                this.activity.findViewById(2131362750).setVisibility(View.INVISIBLE);
+                this.activity.findViewById(2131362438).setVisibility(View.GONE);
                 // error.getMessage() may be null, in which case the toast shows no text.
                 Toast.makeText(this.activity, error.getMessage(), Toast.LENGTH_SHORT).show();
                 break;
@@ -272,10 +273,10 @@ public final class MultipleScreenPlayerListener implements Player.Listener {
                     this.activity.player2.W();
                     this.activity.player2 = null;
                 }
-                this.activity.progressBar2.setVisibility(8);
-                this.activity.placeholder2.setVisibility(0);
-                this.activity.findViewById(2131362752).setVisibility(4);
-                this.activity.findViewById(2131362440).setVisibility(8);
+                this.activity.progressBar2.setVisibility(View.GONE);
+                this.activity.placeholder2.setVisibility(View.VISIBLE);
+                this.activity.findViewById(2131362752).setVisibility(View.INVISIBLE);
+                this.activity.findViewById(2131362440).setVisibility(View.GONE);
                 Toast.makeText(this.activity, error.getMessage(), Toast.LENGTH_SHORT).show();
                 break;
             case 2:
@@ -285,10 +286,10 @@ public final class MultipleScreenPlayerListener implements Player.Listener {
                     this.activity.player3.W();
                     this.activity.player3 = null;
                 }
-                this.activity.progressBar3.setVisibility(8);
-                this.activity.placeholder3.setVisibility(0);
-                this.activity.findViewById(2131362751).setVisibility(4);
-                this.activity.findViewById(2131362439).setVisibility(8);
+                this.activity.progressBar3.setVisibility(View.GONE);
+                this.activity.placeholder3.setVisibility(View.VISIBLE);
+                this.activity.findViewById(2131362751).setVisibility(View.INVISIBLE);
+                this.activity.findViewById(2131362439).setVisibility(View.GONE);
                 Toast.makeText(this.activity, error.getMessage(), Toast.LENGTH_SHORT).show();
                 break;
             default:
@@ -298,10 +299,10 @@ public final class MultipleScreenPlayerListener implements Player.Listener {
                     this.activity.player4.W();
                     this.activity.player4 = null;
                 }
-                this.activity.progressBar4.setVisibility(8);
-                this.activity.placeholder4.setVisibility(0);
-                this.activity.findViewById(2131362749).setVisibility(4);
-                this.activity.findViewById(2131362437).setVisibility(8);
+                this.activity.progressBar4.setVisibility(View.GONE);
+                this.activity.placeholder4.setVisibility(View.VISIBLE);
+                this.activity.findViewById(2131362749).setVisibility(View.INVISIBLE);
+                this.activity.findViewById(2131362437).setVisibility(View.GONE);
                 Toast.makeText(this.activity, error.getMessage(), Toast.LENGTH_SHORT).show();
                 break;
         }

@@ -28,8 +28,8 @@ public final class PlayerLiveClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         switch (this.mode) {
             case 0:
-                this.activity.retryButton.setVisibility(8);
-                this.activity.progressBar.setVisibility(0);
+                this.activity.retryButton.setVisibility(View.GONE);
+                this.activity.progressBar.setVisibility(View.VISIBLE);
                 this.activity.startPlayback();
                 return;
 

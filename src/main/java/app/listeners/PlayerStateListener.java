@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.SharedPreferences;
 import android.os.Handler;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.media3.common.AudioAttributes;
@@ -208,13 +209,13 @@ public final class PlayerStateListener implements Player.Listener {
                 if (state == 3) {
                     ((PlayerDownloadActivity) this.activity)
                             .progressBar
-                            .setVisibility(8);
+                            .setVisibility(View.GONE);
 
                     return;
                 }
 
                 if (state == 2) {
-                    ((PlayerDownloadActivity) this.activity).progressBar.setVisibility(0);
+                    ((PlayerDownloadActivity) this.activity).progressBar.setVisibility(View.VISIBLE);
 
                     return;
                 }
@@ -224,11 +225,11 @@ public final class PlayerStateListener implements Player.Listener {
             case 1:
                 if (state == 3) {
                     final PlayerEpisodesActivity playerEpisodesActivity = (PlayerEpisodesActivity) this.activity;
-                    playerEpisodesActivity.progressBar.setVisibility(8);
+                    playerEpisodesActivity.progressBar.setVisibility(View.GONE);
                     playerEpisodesActivity.retryCount = 1;
 
                 } else if (state == 2) {
-                    ((PlayerEpisodesActivity) this.activity).progressBar.setVisibility(0);
+                    ((PlayerEpisodesActivity) this.activity).progressBar.setVisibility(View.VISIBLE);
 
                 } else if (state == 4) {
                     final PlayerEpisodesActivity episodesActivity = (PlayerEpisodesActivity) this.activity;
@@ -247,11 +248,11 @@ public final class PlayerStateListener implements Player.Listener {
                     final PlayerLiveActivity playerLiveActivity = (PlayerLiveActivity) this.activity;
                     // The play/pause icon is set on ready, since onPlayerError swaps it on final failure.
                     playerLiveActivity.playPauseButton.setImageResource(2131231141);
-                    playerLiveActivity.progressBar.setVisibility(8);
+                    playerLiveActivity.progressBar.setVisibility(View.GONE);
                     playerLiveActivity.retryCount = 1;
 
                 } else if (state == 2) {
-                    ((PlayerLiveActivity) this.activity).progressBar.setVisibility(0);
+                    ((PlayerLiveActivity) this.activity).progressBar.setVisibility(View.VISIBLE);
                 }
 
                 break;
@@ -259,11 +260,11 @@ public final class PlayerStateListener implements Player.Listener {
             case 3:
                 if (state == 3) {
                     final PlayerMovieActivity playerMovieActivity = (PlayerMovieActivity) this.activity;
-                    playerMovieActivity.progressBar.setVisibility(8);
+                    playerMovieActivity.progressBar.setVisibility(View.GONE);
                     playerMovieActivity.retryCount = 1;
 
                 } else if (state == 2) {
-                    ((PlayerMovieActivity) this.activity).progressBar.setVisibility(0);
+                    ((PlayerMovieActivity) this.activity).progressBar.setVisibility(View.VISIBLE);
 
                 } else if (state == 4) {
                     PlayerMovieActivity movieActivity = (PlayerMovieActivity) this.activity;
@@ -281,11 +282,11 @@ public final class PlayerStateListener implements Player.Listener {
             default:
                 if (state == 3) {
                     final PlayerSingleURLActivity playerSingleURLActivity = (PlayerSingleURLActivity) this.activity;
-                    playerSingleURLActivity.progressBar.setVisibility(8);
+                    playerSingleURLActivity.progressBar.setVisibility(View.GONE);
                     playerSingleURLActivity.retryCount = 1;
 
                 } else if (state == 2) {
-                    ((PlayerSingleURLActivity) this.activity).progressBar.setVisibility(0);
+                    ((PlayerSingleURLActivity) this.activity).progressBar.setVisibility(View.VISIBLE);
                 }
 
                 break;
@@ -300,7 +301,7 @@ public final class PlayerStateListener implements Player.Listener {
 
             case 0:
                 ((PlayerDownloadActivity) this.activity).player.b0();
-                ((PlayerDownloadActivity) this.activity).progressBar.setVisibility(8);
+                ((PlayerDownloadActivity) this.activity).progressBar.setVisibility(View.GONE);
                 // error.getErrorCodeName() is concatenated, so a null value from it throws NullPointerException
                 // here.
                 com.norronex.dana.util.Dialogs.toast(this.activity, "Failed : "
@@ -333,7 +334,7 @@ public final class PlayerStateListener implements Player.Listener {
                     // of retries again.
                     playerEpisodesActivity.retryCount = 1;
                     playerEpisodesActivity.player.b0();
-                    playerEpisodesActivity.progressBar.setVisibility(8);
+                    playerEpisodesActivity.progressBar.setVisibility(View.GONE);
                     com.norronex.dana.util.Dialogs.toast(playerEpisodesActivity, "Failed : "
                             .concat(error.getErrorCodeName()), 0);
                 }
@@ -366,10 +367,10 @@ public final class PlayerStateListener implements Player.Listener {
                     // the user restarts after giving up.
                     playerLiveActivity.retryCount = 1;
                     playerLiveActivity.player.b0();
-                    playerLiveActivity.retryButton.setVisibility(0);
-                    playerLiveActivity.progressBar.setVisibility(8);
+                    playerLiveActivity.retryButton.setVisibility(View.VISIBLE);
+                    playerLiveActivity.progressBar.setVisibility(View.GONE);
                     playerLiveActivity.playPauseButton.setImageResource(2131231145);
-                    playerLiveActivity.playPauseButton.setVisibility(8);
+                    playerLiveActivity.playPauseButton.setVisibility(View.GONE);
                     com.norronex.dana.util.Dialogs.toast(playerLiveActivity, "Failed : "
                             .concat(error.getErrorCodeName()), 0);
                 }
@@ -398,7 +399,7 @@ public final class PlayerStateListener implements Player.Listener {
                 } else {
                     playerMovieActivity.retryCount = 1;
                     playerMovieActivity.player.b0();
-                    playerMovieActivity.progressBar.setVisibility(8);
+                    playerMovieActivity.progressBar.setVisibility(View.GONE);
                     com.norronex.dana.util.Dialogs.toast(playerMovieActivity, "Failed : "
                             .concat(error.getErrorCodeName()), 0);
                 }
@@ -426,7 +427,7 @@ public final class PlayerStateListener implements Player.Listener {
                 } else {
                     playerSingleURLActivity.retryCount = 1;
                     playerSingleURLActivity.player.b0();
-                    playerSingleURLActivity.progressBar.setVisibility(8);
+                    playerSingleURLActivity.progressBar.setVisibility(View.GONE);
                     com.norronex.dana.util.Dialogs.toast(playerSingleURLActivity, "Failed : "
                             .concat(error.getErrorCodeName()), 0);
                 }

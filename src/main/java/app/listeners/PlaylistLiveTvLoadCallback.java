@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import android.widget.EditText;
 
 import com.norronex.dana.R;
@@ -70,7 +71,7 @@ public final class PlaylistLiveTvLoadCallback implements LoadResultListener, Mov
         // isLoading is set true once an empty page arrives (see below), and later results are then
         // ignored.
         if (!activity1.isFinishing() && Boolean.FALSE.equals(activity1.isLoading)) {
-            activity1.progressBar.setVisibility(8);
+            activity1.progressBar.setVisibility(View.GONE);
             if (!result.equals("1")) {
                 activity1.updateEmptyState();
             } else if (!list.isEmpty()) {
@@ -105,8 +106,8 @@ public final class PlaylistLiveTvLoadCallback implements LoadResultListener, Mov
                 // visible items.
                 if (activity.items.isEmpty()) {
 
-                    activity.progressBar.setVisibility(0);
-                    activity.emptyContainer.setVisibility(8);
+                    activity.progressBar.setVisibility(View.VISIBLE);
+                    activity.emptyContainer.setVisibility(View.GONE);
                 }
             }
         }

@@ -570,8 +570,8 @@ public final class MultiModeTask extends AsyncTask<String, Void, Object> {
             case 4: {
                 MovieUIActivity activity = ((MovieDateCallback) this.listener).activity;
 
-                // 8 is View.GONE; the loading view is hidden even when the activity is finishing.
-                activity.findViewById(2131362413).setVisibility(8);
+                // The loading view is hidden even when the activity is finishing.
+                activity.findViewById(2131362413).setVisibility(View.GONE);
                 if (!activity.isFinishing()) {
                     // The shared poster list is replaced only when new posters arrived, so an
                     // empty or failed load keeps the previous ones.

@@ -217,9 +217,9 @@ public final class MovieDateCallback implements StreamListener, Callback, SyncRe
     @Override
     public final void onSuccess() {
         MovieUIActivity mA = activity;
-        // Content is reloaded before the indeterminate bar is hidden; 8 equals View.GONE.
+        // Content is reloaded before the indeterminate bar is hidden.
         MovieUIActivity.reloadContent(mA);
         mA = activity;
-        mA.findViewById(R.id.date_indeterminate_bar).setVisibility(8);
+        mA.findViewById(R.id.date_indeterminate_bar).setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package app.progress;
 
+import android.view.View;
+
 import com.norronex.dana.R;
 import com.norronex.dana.activity.UI.MovieUIActivity;
 
@@ -17,8 +19,6 @@ public final class MoviesProgressRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // 8 equals View.GONE, used below when hiding the views.
-        int i = 8;
         MovieUIActivity mA;
         switch (mode) {
             case 0:
@@ -40,8 +40,8 @@ public final class MoviesProgressRunnable implements Runnable {
                     mA.moviesProgressBar.setProgress(mA.moviesProgress);
                     mA = owner.activity;
                     if (mA.moviesProgress == 99) {
-                        owner.activity.findViewById(R.id.date_sync_movies).setVisibility(i);
-                        owner.activity.moviesProgressBar.setVisibility(i);
+                        owner.activity.findViewById(R.id.date_sync_movies).setVisibility(View.GONE);
+                        owner.activity.moviesProgressBar.setVisibility(View.GONE);
                     }
                     owner.activity.moviesHandler.postDelayed(this, 10);
                     break;

@@ -2,6 +2,7 @@ package app.tasks;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.norronex.dana.activity.FilterActivity;
 import com.norronex.dana.activity.FilterPlaylistActivity;
@@ -95,16 +96,16 @@ public final class DelayedAction implements Runnable, TextWatcher {
             }
             case 18: {
                 SettingMultiScreenActivity a = (SettingMultiScreenActivity) ((ActionHandler) host).target;
-                a.findViewById(2131362696).setVisibility(0);
-                a.findViewById(2131362426).setVisibility(8);
+                a.findViewById(2131362696).setVisibility(View.VISIBLE);
+                a.findViewById(2131362426).setVisibility(View.GONE);
                 a.updateScreenIcon();
                 break;
             }
             default: {
                 // 15 (live format), 17 (multi-screen checkbox) and 19 (UI settings)
                 android.app.Activity a = (android.app.Activity) host;
-                a.findViewById(2131362694).setVisibility(0);
-                a.findViewById(2131362425).setVisibility(8);
+                a.findViewById(2131362694).setVisibility(View.VISIBLE);
+                a.findViewById(2131362425).setVisibility(View.GONE);
                 break;
             }
         }

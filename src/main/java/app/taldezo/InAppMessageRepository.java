@@ -1,6 +1,6 @@
 package app.taldezo;
 
-import async.SuspendCallback;
+import kotlin.coroutines.Continuation;
 
 import com.onesignal.inAppMessages.internal.InAppMessage;
 
@@ -8,9 +8,9 @@ import com.onesignal.inAppMessages.internal.InAppMessage;
  * Storage for in-app messages; each call completes through the continuation it is given.
  */
 public interface InAppMessageRepository {
-    Object cleanCachedTaldeZo(SuspendCallback continuation);
+    Object cleanCachedTaldeZo(Continuation continuation);
 
-    Object listTaldeZo(SuspendCallback continuation);
+    Object listTaldeZo(Continuation continuation);
 
-    Object saveInAppMessage(InAppMessage inAppMessage, SuspendCallback continuation);
+    Object saveInAppMessage(InAppMessage inAppMessage, Continuation continuation);
 }

@@ -344,7 +344,7 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
             case 13:
-                ui.DialogStyler.style(this.argument);
+                kotlin.ResultKt.throwOnFailure(this.argument);
                 // This branch never returns normally.
                 throw null;
             case 14:

@@ -1096,7 +1096,7 @@ public final class DispatchRunnable implements Runnable {
                 // Opcode 26. Triggers are processed only on API 30 and above. A trigger is queued
                 // only if no timestamp is stored for its key or its own timestamp is newer; for
                 // example, a stored value of 100 skips triggers stamped 100 or earlier.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     SparseArray triggerTimestamps = measurementController.prefs().getTriggerTimestamps();
                     for (TriggerRegistration triggerRegistration : (List<TriggerRegistration>) list) {
                         // Skip triggers that are not newer than the stored timestamp

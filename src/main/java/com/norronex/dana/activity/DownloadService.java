@@ -53,7 +53,7 @@ public class DownloadService extends Service {
         downloader = new MovieDownloader(this);
         handler = new DownloadHandler(this, Looper.getMainLooper(), 1);
         notifications = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notifications.createNotificationChannel(NotificationHelper.createDownloadChannel());
         }
     }

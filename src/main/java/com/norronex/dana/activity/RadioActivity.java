@@ -86,7 +86,7 @@ public class RadioActivity extends BaseActivity implements ChannelSelectListener
         findViewById(R.id.fl_empty).setVisibility(stations.isEmpty() ? View.VISIBLE : View.GONE);
 
         IntentFilter filter = new IntentFilter(TelephonyManager.ACTION_PHONE_STATE_CHANGED);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             NotificationHelper.registerReceiverCompat(this, phoneStateReceiver, filter);
         } else {
             registerReceiver(phoneStateReceiver, filter);

@@ -20,9 +20,9 @@ import app.model.SingleStream;
 import app.models.LoginRequest;
 
 /**
- * The delete action of a long-pressed list entry, run once Dialogs.confirmDelete's prompt is confirmed: kind 4 a
- * downloaded movie (its file and poster too), 5 a saved single stream, 6 a saved account. The
- * entry leaves the database, the list and the screen.
+ * The delete action of a long-pressed list entry, run once Dialogs.confirmDelete's prompt is
+ * confirmed: kind 4 a downloaded movie (its file and poster too), 5 a saved single stream, 6 a
+ * saved account. The entry leaves the database, the list and the screen.
  */
 public final class LongClickAction implements View.OnClickListener {
     public final Object adapter;

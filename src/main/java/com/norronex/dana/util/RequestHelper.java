@@ -16,11 +16,12 @@ import app.model.DownloadItem;
 import okhttp3.MultipartBody;
 
 /**
- * R8-merged class; here only its app role (tag 25): the request forms the app posts. actionForm,
- * itemForm and accountForm build the multipart form of an Xtream-Codes-style player_api.php
- * (username, password, action and one extra key); panelForm builds the form of the app's own
- * panel, whose single part "data" is the Base64 of a JSON object naming the helper_name; addDownload queues a movie for
- * DownloadService. holder keeps the screen's callback.
+ * One class for several roles, picked by tag; the app's role (tag 25): the request forms it
+ * posts. actionForm, itemForm and accountForm build the multipart form of an Xtream-Codes-style
+ * player_api.php (username, password, action and one extra key); panelForm builds the form of the
+ * app's own panel, whose single part "data" is the Base64 of a JSON object naming the
+ * helper_name; addDownload queues a movie for DownloadService. holder keeps the screen's
+ * callback.
  */
 public final class RequestHelper {
     public final int tag;

@@ -28,9 +28,9 @@ import app.listeners.ActionHandler;
 import com.norronex.dana.R;
 
 /**
- * The app's toast and shared dialog (dialog, which the dialogs' click listeners dismiss), merged with
- * the parcel-writing and precondition helpers of the library code (SafeParcelWriter and
- * Preconditions roles: checkNotNull, checkNotEmpty, checkState, resolveAttribute, beginField,
+ * The app's toast and shared dialog (dialog, which the dialogs' click listeners dismiss), with
+ * the parcel-writing and precondition helpers that the library-side classes call (SafeParcelWriter
+ * and Preconditions roles: checkNotNull, checkNotEmpty, checkState, resolveAttribute, beginField,
  * finishField, writeHeader, writeParcelable, writeString).
  */
 public final class Dialogs {

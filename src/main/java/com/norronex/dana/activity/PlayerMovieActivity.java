@@ -121,7 +121,7 @@ public class PlayerMovieActivity extends BaseActivity {
                 int type = Util.inferContentType(uri);
                 MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
                 mediaItemBuilder.setUri(uri);
-                MediaItem build = mediaItemBuilder.build();
+                MediaItem mediaItem = mediaItemBuilder.build();
                 MediaSource mediaSource;
                 // Util.inferContentType returns 0 for DASH, 1 for SmoothStreaming, 2 for HLS and 3
                 // for RTSP; every other value, including plain files such as .mp4 or .mkv, falls
@@ -129,22 +129,22 @@ public class PlayerMovieActivity extends BaseActivity {
                 switch (type) {
                     default:
                         DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
-                        mediaSource = new ProgressiveMediaSource.Factory(this.dataSourceFactory, extractorsFactory).createMediaSource(build);
+                        mediaSource = new ProgressiveMediaSource.Factory(this.dataSourceFactory, extractorsFactory).createMediaSource(mediaItem);
                         break;
-                    case 0:
+                    case C.CONTENT_TYPE_DASH:
                         // DASH and SmoothStreaming get a second data source factory, built without
                         // the bandwidth meter, for manifest loading; only the chunk source reports
                         // transfers to the meter.
-                        mediaSource = new DashMediaSource.Factory(new DefaultDashChunkSource.Factory(this.dataSourceFactory), buildDataSourceFactory(false)).createMediaSource(build);
+                        mediaSource = new DashMediaSource.Factory(new DefaultDashChunkSource.Factory(this.dataSourceFactory), buildDataSourceFactory(false)).createMediaSource(mediaItem);
                         break;
-                    case 1:
-                        mediaSource = new SsMediaSource.Factory(new DefaultSsChunkSource.Factory(this.dataSourceFactory), buildDataSourceFactory(false)).createMediaSource(build);
+                    case C.CONTENT_TYPE_SS:
+                        mediaSource = new SsMediaSource.Factory(new DefaultSsChunkSource.Factory(this.dataSourceFactory), buildDataSourceFactory(false)).createMediaSource(mediaItem);
                         break;
-                    case 2:
-                        mediaSource = new HlsMediaSource.Factory(this.dataSourceFactory).createMediaSource(build);
+                    case C.CONTENT_TYPE_HLS:
+                        mediaSource = new HlsMediaSource.Factory(this.dataSourceFactory).createMediaSource(mediaItem);
                         break;
-                    case 3:
-                        mediaSource = new RtspMediaSource.Factory().createMediaSource(build);
+                    case C.CONTENT_TYPE_RTSP:
+                        mediaSource = new RtspMediaSource.Factory().createMediaSource(mediaItem);
                         break;
                 }
                 player.setMediaSource(mediaSource);
@@ -154,10 +154,10 @@ public class PlayerMovieActivity extends BaseActivity {
                 player.prepare();
                 player.setPlayWhenReady(true);
                 try {
-                    FavoriteItem mfavvideo = new FavoriteItem(movieName, streamId, streamIcon, streamRating, "");
+                    FavoriteItem recent = new FavoriteItem(movieName, streamId, streamIcon, streamRating, "");
                     // The recent list is capped by the "movie_limit" preference, 20 when unset; a
                     // failure to save is logged and never stops playback.
-                    recentMoviesStore.addFavorite("recent_movie", mfavvideo, ((SharedPreferences) settings.context).getInt("movie_limit", 20));
+                    recentMoviesStore.addFavorite("recent_movie", recent, ((SharedPreferences) settings.context).getInt("movie_limit", 20));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -198,10 +198,10 @@ public class PlayerMovieActivity extends BaseActivity {
             CookieHandler.setDefault(cookieManager);
         }
 
-        DefaultExtractorsFactory extractorsHolder = Utils.getExtractors();
+        DefaultExtractorsFactory extractors = Utils.getExtractors();
 
-        DefaultRenderersFactory componentConfig = new DefaultRenderersFactory(this);
-        componentConfig.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON);
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this);
+        renderersFactory.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON);
 
         DefaultTrackSelector languageSelector = new DefaultTrackSelector(this);
         // When system captions are off, role flag 1 asks the track selector to prefer main-role
@@ -209,21 +209,21 @@ public class PlayerMovieActivity extends BaseActivity {
         // language code.
         CaptioningManager systemCaptioningManager = (CaptioningManager) getSystemService(Context.CAPTIONING_SERVICE);
         if (!systemCaptioningManager.isEnabled()) {
-            DefaultTrackSelector.Parameters.Builder builder2 = languageSelector.buildUponParameters();
-            builder2.setPreferredTextRoleFlags(C.ROLE_FLAG_MAIN);
-            languageSelector.setParameters(builder2.build());
+            DefaultTrackSelector.Parameters.Builder parameters = languageSelector.buildUponParameters();
+            parameters.setPreferredTextRoleFlags(C.ROLE_FLAG_MAIN);
+            languageSelector.setParameters(parameters.build());
         }
         Locale locale = systemCaptioningManager.getLocale();
         if (locale != null) {
-            DefaultTrackSelector.Parameters.Builder builder3 = languageSelector.buildUponParameters();
-            builder3.setPreferredTextLanguage(locale.getISO3Language());
-            languageSelector.setParameters(builder3.build());
+            DefaultTrackSelector.Parameters.Builder parameters = languageSelector.buildUponParameters();
+            parameters.setPreferredTextLanguage(locale.getISO3Language());
+            languageSelector.setParameters(parameters.build());
         }
 
-        ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this, componentConfig);
+        ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this, renderersFactory);
         playerBuilder.setTrackSelector(languageSelector);
-        DefaultMediaSourceFactory loadControl = new DefaultMediaSourceFactory(this, extractorsHolder);
-        playerBuilder.setMediaSourceFactory(loadControl);
+        DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(this, extractors);
+        playerBuilder.setMediaSourceFactory(mediaSourceFactory);
         this.player = new PlayerManager(playerBuilder.build());
         AudioAttributes audioAttributes = new AudioAttributes.Builder()
                 .setContentType(C.AUDIO_CONTENT_TYPE_MOVIE)

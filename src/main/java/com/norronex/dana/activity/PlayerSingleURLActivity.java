@@ -98,28 +98,28 @@ public class PlayerSingleURLActivity extends BaseActivity {
             int type = Util.inferContentType(uri);
             MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
             mediaItemBuilder.setUri(uri);
-            MediaItem build = mediaItemBuilder.build();
+            MediaItem mediaItem = mediaItemBuilder.build();
             MediaSource mediaSource;
             // Types 0 to 3 map to DASH, SmoothStreaming, HLS and RTSP in that order; anything else
             // is played as a progressive file.
             switch (type) {
                 default:
                     DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
-                    mediaSource = new ProgressiveMediaSource.Factory(this.dataSourceFactory, extractorsFactory).createMediaSource(build);
+                    mediaSource = new ProgressiveMediaSource.Factory(this.dataSourceFactory, extractorsFactory).createMediaSource(mediaItem);
                     break;
-                case 0:
+                case C.CONTENT_TYPE_DASH:
                     // The extra factory built with false has no bandwidth meter and serves only
                     // the manifest requests of DASH and SmoothStreaming.
-                    mediaSource = new DashMediaSource.Factory(new DefaultDashChunkSource.Factory(dataSourceFactory), buildDataSourceFactory(false)).createMediaSource(build);
+                    mediaSource = new DashMediaSource.Factory(new DefaultDashChunkSource.Factory(dataSourceFactory), buildDataSourceFactory(false)).createMediaSource(mediaItem);
                     break;
-                case 1:
-                    mediaSource = new SsMediaSource.Factory(new DefaultSsChunkSource.Factory(dataSourceFactory), buildDataSourceFactory(false)).createMediaSource(build);
+                case C.CONTENT_TYPE_SS:
+                    mediaSource = new SsMediaSource.Factory(new DefaultSsChunkSource.Factory(dataSourceFactory), buildDataSourceFactory(false)).createMediaSource(mediaItem);
                     break;
-                case 2:
-                    mediaSource = new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(build);
+                case C.CONTENT_TYPE_HLS:
+                    mediaSource = new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem);
                     break;
-                case 3:
-                    mediaSource = new RtspMediaSource.Factory().createMediaSource(build);
+                case C.CONTENT_TYPE_RTSP:
+                    mediaSource = new RtspMediaSource.Factory().createMediaSource(mediaItem);
                     break;
             }
             // Unlike the movie player, no seek is made here, so every stream starts at its default
@@ -157,31 +157,31 @@ public class PlayerSingleURLActivity extends BaseActivity {
             CookieHandler.setDefault(cookieManager);
         }
 
-        DefaultExtractorsFactory extractorsHolder = Utils.getExtractors();
+        DefaultExtractorsFactory extractors = Utils.getExtractors();
 
-        DefaultRenderersFactory componentConfig = new DefaultRenderersFactory(this);
-        componentConfig.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON);
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this);
+        renderersFactory.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON);
 
         DefaultTrackSelector languageSelector = new DefaultTrackSelector(this);
         // With system captions disabled, role flag 1 prefers main-role text tracks; a caption
         // locale, when present, sets the preferred text language in ISO 639-2 form.
         CaptioningManager systemCaptioningManager = (CaptioningManager) getSystemService(Context.CAPTIONING_SERVICE);
         if (!systemCaptioningManager.isEnabled()) {
-            DefaultTrackSelector.Parameters.Builder builder2 = languageSelector.buildUponParameters();
-            builder2.setPreferredTextRoleFlags(C.ROLE_FLAG_MAIN);
-            languageSelector.setParameters(builder2.build());
+            DefaultTrackSelector.Parameters.Builder parameters = languageSelector.buildUponParameters();
+            parameters.setPreferredTextRoleFlags(C.ROLE_FLAG_MAIN);
+            languageSelector.setParameters(parameters.build());
         }
         Locale locale = systemCaptioningManager.getLocale();
         if (locale != null) {
-            DefaultTrackSelector.Parameters.Builder builder3 = languageSelector.buildUponParameters();
-            builder3.setPreferredTextLanguage(locale.getISO3Language());
-            languageSelector.setParameters(builder3.build());
+            DefaultTrackSelector.Parameters.Builder parameters = languageSelector.buildUponParameters();
+            parameters.setPreferredTextLanguage(locale.getISO3Language());
+            languageSelector.setParameters(parameters.build());
         }
 
-        ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this, componentConfig);
+        ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this, renderersFactory);
         playerBuilder.setTrackSelector(languageSelector);
-        DefaultMediaSourceFactory loadControl = new DefaultMediaSourceFactory(this, extractorsHolder);
-        playerBuilder.setMediaSourceFactory(loadControl);
+        DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(this, extractors);
+        playerBuilder.setMediaSourceFactory(mediaSourceFactory);
         this.player = new PlayerManager(playerBuilder.build());
         AudioAttributes audioAttributes = new AudioAttributes.Builder()
                 .setContentType(C.AUDIO_CONTENT_TYPE_MOVIE)

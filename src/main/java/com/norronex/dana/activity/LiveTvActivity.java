@@ -173,15 +173,15 @@ public class LiveTvActivity extends BaseActivity
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // Key 3 is HOME and action 0 is ACTION_DOWN; only the press is consumed, the release goes
         // to the base class.
-        if ((keyCode == 3) &&
-            (event.getAction() == 0)) {
+        if ((keyCode == KeyEvent.KEYCODE_HOME) &&
+            (event.getAction() == KeyEvent.ACTION_DOWN)) {
             Utils.goHome(this);
             return true;
         }
 
         // Key 4 is BACK; the press closes this screen directly.
-        if ((keyCode == 4) &&
-            (event.getAction() == 0)) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) &&
+            (event.getAction() == KeyEvent.ACTION_DOWN)) {
             finish();
             return true;
         }

@@ -136,15 +136,15 @@ public class MovieActivity extends BaseActivity
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // HOME key (3) on ACTION_DOWN (0) is consumed here; other keys and actions fall through.
-        if ((keyCode == 3) &&
-            (event.getAction() == 0)) {
+        if ((keyCode == KeyEvent.KEYCODE_HOME) &&
+            (event.getAction() == KeyEvent.ACTION_DOWN)) {
             Utils.goHome(this);
             return true;
         }
 
         // BACK key (4) on press finishes the activity.
-        if ((keyCode == 4) &&
-            (event.getAction() == 0)) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) &&
+            (event.getAction() == KeyEvent.ACTION_DOWN)) {
             finish();
             return true;
         }

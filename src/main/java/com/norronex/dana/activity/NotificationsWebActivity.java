@@ -11,6 +11,7 @@ import models.NotificationItem;
 import app.window.WindowHelper;
 
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.WebView;
@@ -67,7 +68,7 @@ public class NotificationsWebActivity extends BaseActivity {
         }
         String html = DialogStyler.concat(prefix, string, suffix);
         webView.setScrollbarFadingEnabled(true);
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         webView.loadDataWithBaseURL("", html, "text/html", "utf-8", null);
         if (Utils.isTvBox(this)) {
             webView.requestFocus();
@@ -77,12 +78,12 @@ public class NotificationsWebActivity extends BaseActivity {
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
-        if (keyEvent.getAction() == 0) {
-            if (keyCode == 4) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                 finish();
                 return true;
             }
-            if (keyCode == 3) {
+            if (keyCode == KeyEvent.KEYCODE_HOME) {
                 Utils.goHome(this);
                 return true;
             }

@@ -3,28 +3,27 @@ package app.auth;
 import android.content.res.Configuration;
 import android.os.Looper;
 
+import androidx.media3.common.Format;
+import androidx.media3.exoplayer.analytics.PlayerId;
+import androidx.media3.exoplayer.drm.DrmSession;
+import androidx.media3.exoplayer.drm.DrmSessionEventListener;
+import androidx.media3.exoplayer.drm.DrmSessionManager;
+import androidx.media3.exoplayer.drm.ErrorStateDrmSession;
+import androidx.media3.exoplayer.drm.UnsupportedDrmException;
+import androidx.media3.exoplayer.metadata.MetadataDecoderFactory;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.metadata.MetadataDecoder;
+import androidx.media3.extractor.metadata.dvbsi.AppInfoTableDecoder;
+import androidx.media3.extractor.metadata.emsg.EventMessageDecoder;
+import androidx.media3.extractor.metadata.icy.IcyDecoder;
+import androidx.media3.extractor.metadata.id3.Id3Decoder;
+import androidx.media3.extractor.metadata.scte35.SpliceInfoDecoder;
+
 import checks.Nulls;
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
 import components.ComponentFactory;
-import decoding.Decoder;
-import emsg.EventMessageDecoder;
-import extractor.InputSource;
-import extractor.SeekMap;
-import extractor.UnseekableMap;
-import format.MediaFormat;
-import icy.IcyDecoder;
-import id3.Id3Decoder;
-import metadata.DecoderProvider;
-import player.PlayerIdentity;
-import scte35.SpliceInfoDecoder;
 import seeking.Seeker;
-import session.ErrorSession;
-import session.EventDispatcher;
-import session.Session;
-import session.SessionException;
-import session.SessionManager;
-import session.SessionReference;
-import session.UnsupportedSchemeException;
 import tasks.ComponentContainer;
 import token.TokenSource;
 import util.DialogStyler;
@@ -33,7 +32,7 @@ import util.DialogStyler;
  * Single class covering several roles: session manager, metadata decoder provider, seek map source
  * and component factory, most of them with no-op bodies.
  */
-public final class DecoderFactory implements TokenSource, DecoderProvider, ComponentFactory, SessionManager, Seeker {
+public final class DecoderFactory implements TokenSource, MetadataDecoderFactory, ComponentFactory, DrmSessionManager, Seeker {
    public static DecoderFactory instance;
 
    /**
@@ -52,40 +51,40 @@ public final class DecoderFactory implements TokenSource, DecoderProvider, Compo
    }
 
    @Override
-   public void onPrepare(Looper looper, PlayerIdentity playerId) {
+   public void setPlayer(Looper looper, PlayerId playerId) {
    }
 
    @Override
-   public void onSessionStart() {
+   public void prepare() {
    }
 
    @Override
-   public Session acquireSession(EventDispatcher dispatcher, MediaFormat format) {
+   public DrmSession acquireSession(DrmSessionEventListener.EventDispatcher dispatcher, Format format) {
       // Formats without init data need no session; any format with init data gets a session that
       // is already in error, code 6001.
-      if (format.initData == null) {
+      if (format.drmInitData == null) {
          return null;
       }
-      return new ErrorSession(new SessionException(6001, new UnsupportedSchemeException()));
+      return new ErrorStateDrmSession(new DrmSession.DrmSessionException(new UnsupportedDrmException(UnsupportedDrmException.REASON_UNSUPPORTED_SCHEME), 6001));
    }
 
    @Override
    public SeekMap createSeekMap() {
       // The constant is Long.MIN_VALUE + 1, used here as the duration given to the unseekable map.
-      return new UnseekableMap(-9223372036854775807L);
+      return new SeekMap.Unseekable(-9223372036854775807L);
    }
 
-   public Decoder createDecoder(MediaFormat format) {
-      String mimeType = format.mimeType;
+   public MetadataDecoder createDecoder(Format format) {
+      String mimeType = format.sampleMimeType;
       if (mimeType != null) {
-         // This list must stay in step with supportsMimeType; a type accepted there but missing
+         // This list must stay in step with supportsFormat; a type accepted there but missing
          // here throws at creation.
          switch (mimeType) {
             case "application/id3" -> {
                return new Id3Decoder(null);
             }
             case "application/x-emsg" -> {
-               return new EventMessageDecoder(1);
+               return new EventMessageDecoder();
             }
             case "application/x-icy" -> {
                return new IcyDecoder();
@@ -93,10 +92,9 @@ public final class DecoderFactory implements TokenSource, DecoderProvider, Compo
             case "application/x-scte35" -> {
                return new SpliceInfoDecoder();
             }
-            // The DVB AIT type shares the event message decoder, only with argument 0 instead of
-            // 1.
+            // The DVB AIT type gets the application information table decoder.
             case "application/vnd.dvb.ait" -> {
-               return new EventMessageDecoder(0);
+               return new AppInfoTableDecoder();
             }
             default -> {
             }
@@ -108,13 +106,13 @@ public final class DecoderFactory implements TokenSource, DecoderProvider, Compo
    }
 
    @Override
-   public long getDurationUs(InputSource input) {
+   public long getDurationUs(ExtractorInput input) {
       return -1L;
    }
 
    @Override
-   public SessionReference getSupportFlags(EventDispatcher dispatcher, MediaFormat format) {
-      return SessionReference.EMPTY;
+   public DrmSessionReference preacquireSession(DrmSessionEventListener.EventDispatcher dispatcher, Format format) {
+      return DrmSessionReference.EMPTY;
    }
 
    @Override
@@ -122,14 +120,14 @@ public final class DecoderFactory implements TokenSource, DecoderProvider, Compo
    }
 
    @Override
-   public void onSessionEnd() {
+   public void release() {
    }
 
    @Override
-   public int supportsFormat(MediaFormat format) {
+   public int getCryptoType(Format format) {
       // Reports 1 only when init data is present, which matches the formats acquireSession answers
       // with an error session.
-      return format.initData != null ? 1 : 0;
+      return format.drmInitData != null ? 1 : 0;
    }
 
    @Override
@@ -150,8 +148,8 @@ public final class DecoderFactory implements TokenSource, DecoderProvider, Compo
       return AnalyticsConnectorRegistrar._lambda$getComponents$0(componentContainer);
    }
 
-   public boolean supportsMimeType(MediaFormat format) {
-      String mimeType = format.mimeType;
+   public boolean supportsFormat(Format format) {
+      String mimeType = format.sampleMimeType;
       return "application/id3".equals(mimeType) || "application/x-emsg".equals(mimeType) || "application/x-scte35".equals(mimeType) || "application/x-icy".equals(mimeType) || "application/vnd.dvb.ait".equals(mimeType);
    }
 }

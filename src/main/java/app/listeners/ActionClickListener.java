@@ -101,8 +101,8 @@ public final class ActionClickListener implements View.OnClickListener{
                 SettingFormatActivity activity = (SettingFormatActivity) host;
                 ((ApiClient) payload).setLiveFormat(activity.liveFormat);
                 // Hides one view and shows another for the 500 ms before the delayed action runs.
-                activity.findViewById(2131362694).setVisibility(8);
-                activity.findViewById(2131362425).setVisibility(0);
+                activity.findViewById(2131362694).setVisibility(View.GONE);
+                activity.findViewById(2131362425).setVisibility(View.VISIBLE);
                 // Handler() binds to the calling thread's looper, so this must be built on the
                 // main thread, as a click handler is.
                 new Handler().postDelayed(new DelayedAction(15, activity), 500L);
@@ -115,8 +115,8 @@ public final class ActionClickListener implements View.OnClickListener{
                 boolean checked = button.isChecked();
                 ((SharedPreferences.Editor) settings.store).putBoolean("is_screen", checked);
                 ((SharedPreferences.Editor) settings.store).apply();
-                activity.findViewById(2131362694).setVisibility(8);
-                activity.findViewById(2131362425).setVisibility(0);
+                activity.findViewById(2131362694).setVisibility(View.GONE);
+                activity.findViewById(2131362425).setVisibility(View.VISIBLE);
                 new Handler().postDelayed(new DelayedAction(17, activity), 500L);
                 break;
             }
@@ -143,7 +143,7 @@ public final class ActionClickListener implements View.OnClickListener{
                 int position = holder.getAdapterPosition();
                 DetailsMovieActivity activity = (DetailsMovieActivity) listener.host;
                 ArrayList list = (ArrayList) listener.items;
-                Toast.makeText(activity, ((MovieItem) list.get(position)).title, 0).show();
+                Toast.makeText(activity, ((MovieItem) list.get(position)).title, Toast.LENGTH_SHORT).show();
                 break;
             }
             case 5: {
@@ -199,8 +199,8 @@ public final class ActionClickListener implements View.OnClickListener{
                 Intent intent = new Intent((DownloadActivity) listener.target, PlayerDownloadActivity.class);
                 // Title and file path come from the activity's downloads at the holder position,
                 // which must match the adapter's order.
-                intent.putExtra("channel_title", ((DownloadItem) ((DownloadActivity) listener.target).downloads.get(selected)).title);
-                intent.putExtra("channel_url", ((DownloadItem) ((DownloadActivity) listener.target).downloads.get(selected)).filePath);
+                intent.putExtra("channel_title", ((DownloadActivity) listener.target).downloads.get(selected).title);
+                intent.putExtra("channel_url", ((DownloadActivity) listener.target).downloads.get(selected).filePath);
                 ((DownloadActivity) listener.target).startActivity(intent);
                 break;
             }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
@@ -93,11 +94,11 @@ public final class LoginResultCallback implements ChannelResultListener, LoginRe
                     // shows a generic error.
                     if (str.equals("1")) {
                         if (items.isEmpty()) {
-                            Toast.makeText(getActivity, getActivity.getString(R.string.error_data_not_found), 0).show();
+                            Toast.makeText(getActivity, getActivity.getString(R.string.error_data_not_found), Toast.LENGTH_SHORT).show();
                             return;
                         }
                         // store the playlist as json
-                        SharedPreferences.Editor edit = getActivity.getSharedPreferences("json_streambox", 0).edit();
+                        SharedPreferences.Editor edit = getActivity.getSharedPreferences("json_streambox", Context.MODE_PRIVATE).edit();
                         GsonBuilder builder = new GsonBuilder();
                         Gson mapper = builder.create();
                         Class cls = items.getClass();
@@ -106,7 +107,7 @@ public final class LoginResultCallback implements ChannelResultListener, LoginRe
                             mapper.toJson(items, cls, mapper.newJsonWriter(stringWriter));
                             edit.putString("json_playlist", stringWriter.toString());
                             edit.apply();
-                            Toast.makeText(getActivity, "Login successfully.", 0).show();
+                            Toast.makeText(getActivity, "Login successfully.", Toast.LENGTH_SHORT).show();
                             getActivity.prefsManager.setLoginType("playlist");
                             getActivity.prefsManager.setCurrentUser((String) obj);
                             intent = new Intent(getActivity, PlaylistActivity.class);
@@ -134,11 +135,11 @@ public final class LoginResultCallback implements ChannelResultListener, LoginRe
                 if (!usersListActivity.isFinishing()) {
                     if (str.equals("1")) {
                         if (items.isEmpty()) {
-                            Toast.makeText(usersListActivity, usersListActivity.getString(R.string.error_data_not_found), 0).show();
+                            Toast.makeText(usersListActivity, usersListActivity.getString(R.string.error_data_not_found), Toast.LENGTH_SHORT).show();
                             return;
                         }
                         // store the playlist as json
-                        SharedPreferences.Editor edit = usersListActivity.getSharedPreferences("json_streambox", 0).edit();
+                        SharedPreferences.Editor edit = usersListActivity.getSharedPreferences("json_streambox", Context.MODE_PRIVATE).edit();
                         GsonBuilder builder = new GsonBuilder();
                         Gson mapper = builder.create();
                         Class cls = items.getClass();
@@ -147,7 +148,7 @@ public final class LoginResultCallback implements ChannelResultListener, LoginRe
                             mapper.toJson(items, cls, mapper.newJsonWriter(stringWriter));
                             edit.putString("json_playlist", stringWriter.toString());
                             edit.apply();
-                            Toast.makeText(usersListActivity, "Login successfully.", 0).show();
+                            Toast.makeText(usersListActivity, "Login successfully.", Toast.LENGTH_SHORT).show();
                             usersListActivity.prefsManager.setLoginType("playlist");
                             usersListActivity.prefsManager.setCurrentUser((String) obj2);
                             intent = new Intent(usersListActivity, PlaylistActivity.class);
@@ -180,7 +181,7 @@ public final class LoginResultCallback implements ChannelResultListener, LoginRe
                     // When status is not "1", device sign-in shows an unauthorized message and the
                     // users list a generic error.
                     if (!str.equals("1")) {
-                        Toast.makeText(signInDeviceActivity, signInDeviceActivity.getString(R.string.error_unauthorized), 0).show();
+                        Toast.makeText(signInDeviceActivity, signInDeviceActivity.getString(R.string.error_unauthorized), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     try {
@@ -212,7 +213,7 @@ public final class LoginResultCallback implements ChannelResultListener, LoginRe
                         AppConfig.isSessionChecked = Boolean.FALSE;
                         AppConfig.sessionCount = 0;
                         AppConfig.sessionLimit = 15;
-                        Toast.makeText((SignInDeviceActivity) this.target, "Login successfully.", 0).show();
+                        Toast.makeText((SignInDeviceActivity) this.target, "Login successfully.", Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -251,7 +252,7 @@ public final class LoginResultCallback implements ChannelResultListener, LoginRe
                             AppConfig.isSessionChecked = Boolean.FALSE;
                             AppConfig.sessionCount = 0;
                             AppConfig.sessionLimit = 15;
-                            Toast.makeText((UsersListActivity) this.target, "Login successfully.", 0).show();
+                            Toast.makeText((UsersListActivity) this.target, "Login successfully.", Toast.LENGTH_SHORT).show();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -28,8 +28,8 @@ public final class PlayerLiveClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         switch (this.mode) {
             case 0:
-                this.activity.retryButton.setVisibility(8);
-                this.activity.progressBar.setVisibility(0);
+                this.activity.retryButton.setVisibility(View.GONE);
+                this.activity.progressBar.setVisibility(View.VISIBLE);
                 this.activity.startPlayback();
                 return;
 
@@ -74,7 +74,7 @@ public final class PlayerLiveClickListener implements View.OnClickListener {
                             .setImageResource(2131231110);
 
                     Toast
-                            .makeText(this.activity, this.activity.getString(2131886278), 0)
+                            .makeText(this.activity, this.activity.getString(2131886278), Toast.LENGTH_SHORT)
                             .show();
                     return;
 
@@ -86,7 +86,7 @@ public final class PlayerLiveClickListener implements View.OnClickListener {
                             .setImageResource(2131231109);
 
                     Toast
-                            .makeText(this.activity, this.activity.getString(2131886279), 0)
+                            .makeText(this.activity, this.activity.getString(2131886279), Toast.LENGTH_SHORT)
                             .show();
                     return;
                 }

@@ -550,7 +550,7 @@ public final class MultiModeTask extends AsyncTask<String, Void, Object> {
                     // with a toast showing the count.
                     if (movieActivity.retryCount < 3) {
                         ((DetailsMovieActivity) handler.target).retryCount++;
-                        Toast.makeText((DetailsMovieActivity) handler.target, "Server Error - " + String.valueOf(((DetailsMovieActivity) handler.target).retryCount) + "/3", 0).show();
+                        Toast.makeText((DetailsMovieActivity) handler.target, "Server Error - " + String.valueOf(((DetailsMovieActivity) handler.target).retryCount) + "/3", Toast.LENGTH_SHORT).show();
                         ((DetailsMovieActivity) handler.target).loadVodInfo();
                     } else {
                         ((DetailsMovieActivity) handler.target).retryCount = 1;
@@ -570,8 +570,8 @@ public final class MultiModeTask extends AsyncTask<String, Void, Object> {
             case 4: {
                 MovieUIActivity activity = ((MovieDateCallback) this.listener).activity;
 
-                // 8 is View.GONE; the loading view is hidden even when the activity is finishing.
-                activity.findViewById(2131362413).setVisibility(8);
+                // The loading view is hidden even when the activity is finishing.
+                activity.findViewById(2131362413).setVisibility(View.GONE);
                 if (!activity.isFinishing()) {
                     // The shared poster list is replaced only when new posters arrived, so an
                     // empty or failed load keeps the previous ones.
@@ -626,27 +626,27 @@ public final class MultiModeTask extends AsyncTask<String, Void, Object> {
         // Every mode runs the same query, and the params array is never used.
         switch (this.mode) {
             case 0: {
-                String[] stringParams = (String[]) params;
+                String[] stringParams = params;
                 return runQuery();
             }
             case 1: {
-                String[] stringParams = (String[]) params;
+                String[] stringParams = params;
                 return runQuery();
             }
             case 2: {
-                String[] stringParams = (String[]) params;
+                String[] stringParams = params;
                 return runQuery();
             }
             case 3: {
-                String[] stringParams = (String[]) params;
+                String[] stringParams = params;
                 return runQuery();
             }
             case 4: {
-                String[] stringParams = (String[]) params;
+                String[] stringParams = params;
                 return runQuery();
             }
             default: {
-                String[] stringParams = (String[]) params;
+                String[] stringParams = params;
                 return runQuery();
             }
         }

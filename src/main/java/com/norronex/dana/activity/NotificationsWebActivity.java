@@ -45,28 +45,27 @@ public class NotificationsWebActivity extends BaseActivity {
 
         WebView webView = findViewById(R.id.webView1);
         webView.getSettings().setJavaScriptEnabled(true);
-        String string;
+        String content;
         try {
-            string = ((NotificationItem) AppConfig.programs.get(AppConfig.notificationPosition)).content;
+            content = ((NotificationItem) AppConfig.programs.get(AppConfig.notificationPosition)).content;
         } catch (Exception e) {
             e.printStackTrace();
-            string = "";
+            content = "";
         }
-        Boolean bool = Boolean.FALSE;
         new ActionHandler(this, 15);
         SharedPreferences sharedPreferences = getSharedPreferences("setting_streambox", MODE_PRIVATE);
         sharedPreferences.edit();
         // Wrap the text in right-to-left markup when the RTL setting is on
         String prefix;
         String suffix;
-        if (bool.equals(sharedPreferences.getBoolean("is_rtl", false))) {
+        if (Boolean.FALSE.equals(sharedPreferences.getBoolean("is_rtl", false))) {
             prefix = "<style> body{color:#fff !important;}</style><style type=\"text/css\">body{font-size:15px;}</style><div>";
             suffix = "</div>";
         } else {
             prefix = "<html dir=\"rtl\" lang=\"\"><body><style> body{color:#fff !important;}</style><style type=\"text/css\">body{font-size:15px;}</style><div>";
             suffix = "</div></body></html>";
         }
-        String html = DialogStyler.concat(prefix, string, suffix);
+        String html = DialogStyler.concat(prefix, content, suffix);
         webView.setScrollbarFadingEnabled(true);
         webView.setBackgroundColor(Color.TRANSPARENT);
         webView.loadDataWithBaseURL("", html, "text/html", "utf-8", null);

@@ -4,12 +4,37 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewParent;
 
+import androidx.core.view.ViewCompatInternals;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.Player;
 import androidx.media3.common.util.ListenerSet;
 
-import sidesheet.SideSheetBehavior;
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay;
+import com.google.firebase.inappmessaging.TriggeringCondition;
+import com.google.firebase.inappmessaging.internal.AnalyticsEventsManager;
+import com.google.firebase.inappmessaging.internal.CampaignCacheClient;
+import com.google.firebase.inappmessaging.internal.DeveloperListenerManager;
+import com.google.firebase.inappmessaging.internal.DisplayCallbacksFactory;
+import com.google.firebase.inappmessaging.internal.DisplayCallbacksImpl;
+import com.google.firebase.inappmessaging.internal.ImpressionStorageClient;
+import com.google.firebase.inappmessaging.internal.Logging;
+import com.google.firebase.inappmessaging.internal.MetricsLoggerClient;
+import com.google.firebase.inappmessaging.internal.RateLimiterClient;
+import com.google.firebase.inappmessaging.internal.Schedulers;
+import com.google.firebase.inappmessaging.internal.TestDeviceHelper;
+import com.google.firebase.inappmessaging.internal.time.Clock;
+import com.google.firebase.inappmessaging.model.InAppMessage;
+import com.google.firebase.inappmessaging.model.RateLimit;
+import com.google.firebase.inappmessaging.model.TriggeredInAppMessage;
+import com.google.internal.firebase.inappmessaging.v1.ThickContent;
+import com.google.internal.firebase.inappmessaging.v1.sdkserving.FetchEligibleCampaignsResponse;
+import enums.EnumCases;
+import io.reactivex.functions.Consumer;
+import receivers.ValueReceiver;
+import sidesheet.SettleRunnable;
+import sidesheet.SideSheetBehavior;
+import strings.StringConcat;
 
 import java.lang.ref.Reference;
 import java.util.HashSet;
@@ -20,7 +45,7 @@ import java.util.WeakHashMap;
  * The kind field doubles as the sheet state in perform, the branch selector in accept, and the value
  * passed with the item in invoke.
  */
-public final class ActionDispatcher implements ListenerSet.Event<Object>, androidx.core.view.accessibility.AccessibilityViewCommand, j7.b_2 {
+public final class ActionDispatcher implements ListenerSet.Event<Object>, androidx.core.view.accessibility.AccessibilityViewCommand, Consumer {
   public final Object payload;
   public final int kind;
 
@@ -37,7 +62,7 @@ public final class ActionDispatcher implements ListenerSet.Event<Object>, androi
     // Dragging and settling are transient states the behavior drives itself, so requesting them is
     // rejected before anything changes.
     if (state == 1 || state == 2) {
-      throw new IllegalArgumentException(A.h_2.p(new StringBuilder("STATE_"), state == 1 ? "DRAGGING" : "SETTLING", " should not be set externally."));
+      throw new IllegalArgumentException(StringConcat.p(new StringBuilder("STATE_"), state == 1 ? "DRAGGING" : "SETTLING", " should not be set externally."));
     }
     Reference reference = sideSheetBehavior.p;
     // With no live child view there is nothing to animate, so the state is set directly.
@@ -46,11 +71,11 @@ public final class ActionDispatcher implements ListenerSet.Event<Object>, androi
       return true;
     }
     View child = (View) sideSheetBehavior.p.get();
-    G.n_2 settleAction = new G.n_2(state, 2, sideSheetBehavior);
+    SettleRunnable settleAction = new SettleRunnable(state, 2, sideSheetBehavior);
     ViewParent parent = child.getParent();
     // Defer while a layout is pending on an attached view.
     if (parent != null && parent.isLayoutRequested()) {
-      WeakHashMap registry = O.X_2.a;
+      WeakHashMap registry = ViewCompatInternals.a;
       // Posting only helps on an attached view; a detached one would not run the action soon, so
       // it settles at once instead.
       if (child.isAttachedToWindow()) {
@@ -68,36 +93,36 @@ public final class ActionDispatcher implements ListenerSet.Event<Object>, androi
     Object obj = payload;
     switch (i) {
       case 0: {
-        r4.t_2 messaging = (r4.t_2) obj;
-        F4.n_2 message = (F4.n_2) object;
+        FirebaseInAppMessaging messaging = (FirebaseInAppMessaging) obj;
+        TriggeredInAppMessage message = (TriggeredInAppMessage) object;
         FirebaseInAppMessagingDisplay firebaseInAppMessagingDisplay = messaging.c;
         if (firebaseInAppMessagingDisplay != null) {
-          F4.h_2 inAppMessage = message.a;
-          B4.k_2 callbacksFactory = messaging.a;
-          B4.D_2 logger = callbacksFactory.g;
+          InAppMessage inAppMessage = message.a;
+          DisplayCallbacksFactory callbacksFactory = messaging.a;
+          DeveloperListenerManager logger = callbacksFactory.g;
           String str = message.b;
-          B4.f_2 cacheClient = callbacksFactory.e;
-          F4.b_2 rateLimit = callbacksFactory.f;
-          B4.t_2 storageClient = callbacksFactory.a;
-          E4.a clock = callbacksFactory.b;
-          B4.U_2 schedulers = callbacksFactory.c;
-          B4.S_2 limiterClient = callbacksFactory.d;
-          B4.i_2 collectionHelper = callbacksFactory.h;
-          firebaseInAppMessagingDisplay.displayMessage(inAppMessage, new C1.b_2(storageClient, clock, schedulers, limiterClient, cacheClient, rateLimit, logger, collectionHelper, inAppMessage, str));
+          CampaignCacheClient cacheClient = callbacksFactory.e;
+          RateLimit rateLimit = callbacksFactory.f;
+          ImpressionStorageClient storageClient = callbacksFactory.a;
+          Clock clock = callbacksFactory.b;
+          Schedulers schedulers = callbacksFactory.c;
+          RateLimiterClient limiterClient = callbacksFactory.d;
+          MetricsLoggerClient collectionHelper = callbacksFactory.h;
+          firebaseInAppMessagingDisplay.displayMessage(inAppMessage, new DisplayCallbacksImpl(storageClient, clock, schedulers, limiterClient, cacheClient, rateLimit, logger, collectionHelper, inAppMessage, str));
         }
         return;
       }
-      case 1: s3.i_2 receiver = (s3.i_2) obj; receiver.a(object); return;
+      case 1: ValueReceiver receiver = (ValueReceiver) obj; receiver.a(object); return;
       case 2: {
-        B4.b_2 manager = (B4.b_2) obj;
-        W4.j_2 response = (W4.j_2) object;
+        AnalyticsEventsManager manager = (AnalyticsEventsManager) obj;
+        FetchEligibleCampaignsResponse response = (FetchEligibleCampaignsResponse) object;
         manager.getClass();
         HashSet eventNames = new HashSet();
         Iterator campaigns = response.t().iterator();
         while (campaigns.hasNext()) {
-          Iterator<r4.k_2> triggers = ((V4.c_2) campaigns.next()).x().iterator();
+          Iterator<TriggeringCondition> triggers = ((ThickContent) campaigns.next()).x().iterator();
           while (triggers.hasNext()) {
-            r4.k_2 trigger = triggers.next();
+            TriggeringCondition trigger = triggers.next();
             // Empty or null event names are skipped, and the set drops duplicates across
             // campaigns.
             if (!TextUtils.isEmpty(trigger.r().s()))
@@ -107,14 +132,14 @@ public final class ActionDispatcher implements ListenerSet.Event<Object>, androi
         // The warning only logs; all collected names are still passed on below, none are dropped
         // here.
         if (eventNames.size() > 50)
-          W4.l_2.q0("Too many contextual triggers defined - limiting to 50");
-        W4.l_2.p0("Updating contextual triggers for the following analytics events: " + eventNames);
+          Logging.q0("Too many contextual triggers defined - limiting to 50");
+        Logging.p0("Updating contextual triggers for the following analytics events: " + eventNames);
         manager.c.a(eventNames);
         return;
       }
       case 3: {
-        B4.W_2 installTracker = (B4.W_2) obj;
-        W4.j_2 response = (W4.j_2) object;
+        TestDeviceHelper installTracker = (TestDeviceHelper) obj;
+        FetchEligibleCampaignsResponse response = (FetchEligibleCampaignsResponse) object;
         // Once a test device is found, later responses are ignored.
         if (installTracker.b)
           return;
@@ -127,32 +152,32 @@ public final class ActionDispatcher implements ListenerSet.Event<Object>, androi
         Iterator campaigns = response.t().iterator();
         while (campaigns.hasNext()) {
           // The first campaign marked as test ends the scan and persists the test-device flag.
-          if (((V4.c_2) campaigns.next()).u()) {
+          if (((ThickContent) campaigns.next()).u()) {
             installTracker.b = true;
             installTracker.a.a("test_device", true);
-            W4.l_2.q0("Setting this device as a test device");
+            Logging.q0("Setting this device as a test device");
             return;
           }
         }
         return;
       }
       default: {
-        V4.c_2 campaign = (V4.c_2) obj;
+        ThickContent campaign = (ThickContent) obj;
         Boolean impressed = (Boolean) object;
         String s;
         StringBuilder sb;
         // Only the two known payload types are logged; any other campaign type returns without
         // output.
-        if (v.h_2.a(campaign.v(), 1)) {
+        if (EnumCases.a(campaign.v(), 1)) {
           s = campaign.y().t();
           sb = new StringBuilder("Already impressed campaign ");
         } else {
-          if (!v.h_2.a(campaign.v(), 2))
+          if (!EnumCases.a(campaign.v(), 2))
             return;
           s = campaign.t().t();
           sb = new StringBuilder("Already impressed experiment ");
         }
-        W4.l_2.q0(sb.append(s).append(" ? : ").append(impressed).toString());
+        Logging.q0(sb.append(s).append(" ? : ").append(impressed).toString());
       }
     }
   }

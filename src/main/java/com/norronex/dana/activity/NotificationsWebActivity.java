@@ -11,6 +11,7 @@ import models.NotificationItem;
 import app.window.WindowHelper;
 
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.WebView;
@@ -44,30 +45,29 @@ public class NotificationsWebActivity extends BaseActivity {
 
         WebView webView = findViewById(R.id.webView1);
         webView.getSettings().setJavaScriptEnabled(true);
-        String string;
+        String content;
         try {
-            string = ((NotificationItem) AppConfig.programs.get(AppConfig.notificationPosition)).content;
+            content = ((NotificationItem) AppConfig.programs.get(AppConfig.notificationPosition)).content;
         } catch (Exception e) {
             e.printStackTrace();
-            string = "";
+            content = "";
         }
-        Boolean bool = Boolean.FALSE;
         new ActionHandler(this, 15);
         SharedPreferences sharedPreferences = getSharedPreferences("setting_streambox", MODE_PRIVATE);
         sharedPreferences.edit();
         // Wrap the text in right-to-left markup when the RTL setting is on
         String prefix;
         String suffix;
-        if (bool.equals(sharedPreferences.getBoolean("is_rtl", false))) {
+        if (Boolean.FALSE.equals(sharedPreferences.getBoolean("is_rtl", false))) {
             prefix = "<style> body{color:#fff !important;}</style><style type=\"text/css\">body{font-size:15px;}</style><div>";
             suffix = "</div>";
         } else {
             prefix = "<html dir=\"rtl\" lang=\"\"><body><style> body{color:#fff !important;}</style><style type=\"text/css\">body{font-size:15px;}</style><div>";
             suffix = "</div></body></html>";
         }
-        String html = DialogStyler.concat(prefix, string, suffix);
+        String html = DialogStyler.concat(prefix, content, suffix);
         webView.setScrollbarFadingEnabled(true);
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         webView.loadDataWithBaseURL("", html, "text/html", "utf-8", null);
         if (Utils.isTvBox(this)) {
             webView.requestFocus();
@@ -77,12 +77,12 @@ public class NotificationsWebActivity extends BaseActivity {
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
-        if (keyEvent.getAction() == 0) {
-            if (keyCode == 4) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                 finish();
                 return true;
             }
-            if (keyCode == 3) {
+            if (keyCode == KeyEvent.KEYCODE_HOME) {
                 Utils.goHome(this);
                 return true;
             }

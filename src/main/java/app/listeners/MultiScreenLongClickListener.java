@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.norronex.dana.activity.MultipleScreenActivity;
 
-import app.callbacks.PlayerManager;
+import androidx.media3.exoplayer.ExoPlayer;
 
 /**
  * Long press removes the player from one of four screens, kind 0..3, and shows its empty view.
@@ -26,10 +26,10 @@ public final class MultiScreenLongClickListener implements View.OnLongClickListe
             case 0: {
                 // The player is released before its view is hidden and the empty placeholder is
                 // shown.
-                PlayerManager player = activity.player1;
+                ExoPlayer player = activity.player1;
                 if (player != null) {
-                    player.b0();
-                    activity.player1.W();
+                    player.stop();
+                    activity.player1.release();
                     activity.playerView1.setVisibility(View.GONE);
                     activity.emptyView1.setVisibility(View.VISIBLE);
                     activity.findViewById(2131362750).setVisibility(View.INVISIBLE);
@@ -41,10 +41,10 @@ public final class MultiScreenLongClickListener implements View.OnLongClickListe
                 return true;
             }
             case 1: {
-                PlayerManager player = activity.player2;
+                ExoPlayer player = activity.player2;
                 if (player != null) {
-                    player.b0();
-                    activity.player2.W();
+                    player.stop();
+                    activity.player2.release();
                     activity.playerView2.setVisibility(View.GONE);
                     activity.emptyView2.setVisibility(View.VISIBLE);
                     activity.findViewById(2131362752).setVisibility(View.INVISIBLE);
@@ -56,10 +56,10 @@ public final class MultiScreenLongClickListener implements View.OnLongClickListe
                 return true;
             }
             case 2: {
-                PlayerManager player = activity.player3;
+                ExoPlayer player = activity.player3;
                 if (player != null) {
-                    player.b0();
-                    activity.player3.W();
+                    player.stop();
+                    activity.player3.release();
                     activity.playerView3.setVisibility(View.GONE);
                     activity.emptyView3.setVisibility(View.VISIBLE);
                     activity.findViewById(2131362751).setVisibility(View.INVISIBLE);
@@ -72,10 +72,10 @@ public final class MultiScreenLongClickListener implements View.OnLongClickListe
             }
             // Every kind from 3 upward acts on screen 4.
             default: {
-                PlayerManager player = activity.player4;
+                ExoPlayer player = activity.player4;
                 if (player != null) {
-                    player.b0();
-                    activity.player4.W();
+                    player.stop();
+                    activity.player4.release();
                     activity.playerView4.setVisibility(View.GONE);
                     activity.emptyView4.setVisibility(View.VISIBLE);
                     activity.findViewById(2131362749).setVisibility(View.INVISIBLE);

@@ -250,9 +250,9 @@ public final class MultipleScreenPlayerListener implements Player.Listener {
                 // The null check keeps a second error, or an error after the player was already
                 // released, from failing here.
                 if (this.activity.player1 != null) {
-                    this.activity.player1.f(false);
-                    this.activity.player1.b0();
-                    this.activity.player1.W();
+                    this.activity.player1.setPlayWhenReady(false);
+                    this.activity.player1.stop();
+                    this.activity.player1.release();
                     // Clearing the field after release keeps other code from calling into a
                     // released player.
                     this.activity.player1 = null;
@@ -268,9 +268,9 @@ public final class MultipleScreenPlayerListener implements Player.Listener {
                 break;
             case 1:
                 if (this.activity.player2 != null) {
-                    this.activity.player2.f(false);
-                    this.activity.player2.b0();
-                    this.activity.player2.W();
+                    this.activity.player2.setPlayWhenReady(false);
+                    this.activity.player2.stop();
+                    this.activity.player2.release();
                     this.activity.player2 = null;
                 }
                 this.activity.progressBar2.setVisibility(View.GONE);
@@ -281,9 +281,9 @@ public final class MultipleScreenPlayerListener implements Player.Listener {
                 break;
             case 2:
                 if (this.activity.player3 != null) {
-                    this.activity.player3.f(false);
-                    this.activity.player3.b0();
-                    this.activity.player3.W();
+                    this.activity.player3.setPlayWhenReady(false);
+                    this.activity.player3.stop();
+                    this.activity.player3.release();
                     this.activity.player3 = null;
                 }
                 this.activity.progressBar3.setVisibility(View.GONE);
@@ -294,9 +294,9 @@ public final class MultipleScreenPlayerListener implements Player.Listener {
                 break;
             default:
                 if (this.activity.player4 != null) {
-                    this.activity.player4.f(false);
-                    this.activity.player4.b0();
-                    this.activity.player4.W();
+                    this.activity.player4.setPlayWhenReady(false);
+                    this.activity.player4.stop();
+                    this.activity.player4.release();
                     this.activity.player4 = null;
                 }
                 this.activity.progressBar4.setVisibility(View.GONE);

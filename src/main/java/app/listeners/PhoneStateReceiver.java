@@ -18,8 +18,8 @@ public final class PhoneStateReceiver extends BroadcastReceiver {
         try {
             // Checks that playback is active before pausing, and the catch also covers a null
             // player.
-            if (RadioActivity.player.l() && (state.equals(TelephonyManager.EXTRA_STATE_OFFHOOK) || state.equals(TelephonyManager.EXTRA_STATE_RINGING))){
-                RadioActivity.player.f(false);
+            if (RadioActivity.player.getPlayWhenReady() && (state.equals(TelephonyManager.EXTRA_STATE_OFFHOOK) || state.equals(TelephonyManager.EXTRA_STATE_RINGING))){
+                RadioActivity.player.setPlayWhenReady(false);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.media3.common.C;
+
 import com.norronex.dana.activity.PlayerDownloadActivity;
 
 import app.util.Utils;
@@ -31,14 +33,14 @@ public final class PlayerDownloadResizeListener implements View.OnClickListener 
                 this.activity.playerView.setResizeMode(3);
                 // The player call and playerView.refreshLayout() run after every mode change, in the same
                 // order for each step.
-                this.activity.player.reloadState();
+                this.activity.player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
                 this.activity.playerView.refreshLayout();
                 nextListener = this.activity.zoomClickListener;
                 break;
 
             case 1:
                 this.activity.playerView.setResizeMode(4);
-                this.activity.player.reloadState();
+                this.activity.player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
                 this.activity.playerView.refreshLayout();
                 message = "Zoom";
                 nextListener = this.activity.fitClickListener;
@@ -46,7 +48,7 @@ public final class PlayerDownloadResizeListener implements View.OnClickListener 
 
             default:
                 this.activity.playerView.setResizeMode(0);
-                this.activity.player.reloadState();
+                this.activity.player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
                 this.activity.playerView.refreshLayout();
                 message = "Fit";
                 nextListener = this.activity.fullScreenClickListener;

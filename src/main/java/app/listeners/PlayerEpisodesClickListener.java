@@ -30,7 +30,7 @@ public final class PlayerEpisodesClickListener implements View.OnClickListener {
             case 1:
                 // The hand-off needs a player with l() true and a non-null V(); otherwise a
                 // message is shown.
-                if (this.activity.player != null && this.activity.player.l() && this.activity.player.V() != null) {
+                if (this.activity.player != null && this.activity.player.getPlayWhenReady() && this.activity.player.getVideoFormat() != null) {
                     this.activity.playerView.hideController();
                     com.norronex.dana.util.Dialogs.showTrackOptions(this.activity, this.activity.player);
                     return;

@@ -36,11 +36,11 @@ public final class PlayerLiveClickListener implements View.OnClickListener {
             case 1:
                 // The icon is read back from l() after the toggle, so it follows the player's real
                 // state.
-                this.activity.player.f(!this.activity.player.l());
+                this.activity.player.setPlayWhenReady(!this.activity.player.getPlayWhenReady());
                 this.activity.playPauseButton
                         .setImageResource(
                                 Boolean.TRUE.equals(
-                                        Boolean.valueOf(this.activity.player.l()))
+                                        Boolean.valueOf(this.activity.player.getPlayWhenReady()))
                                         ? 2131231141
                                         : 2131231145
                         );
@@ -92,7 +92,7 @@ public final class PlayerLiveClickListener implements View.OnClickListener {
                 }
 
             case 3:
-                if (this.activity.player != null && this.activity.player.l() && this.activity.player.V() != null) {
+                if (this.activity.player != null && this.activity.player.getPlayWhenReady() && this.activity.player.getVideoFormat() != null) {
                     this.activity.playerView.hideController();
                     com.norronex.dana.util.Dialogs.showTrackOptions(this.activity, this.activity.player);
                     return;

@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.media3.common.C;
+
 import com.norronex.dana.activity.PlayerLiveActivity;
 
 import app.util.Utils;
@@ -26,7 +28,7 @@ public final class PlayerLiveResizeListener implements View.OnClickListener {
                 playerLiveActivity.playerView.setResizeMode(3);
                 // Called after the mode change and before refreshLayout, so the new mode is
                 // applied to the current state and then laid out.
-                playerLiveActivity.player.reloadState();
+                playerLiveActivity.player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
                 playerLiveActivity.playerView.refreshLayout();
                 Utils.overlay(playerLiveActivity.playerView, "Full Scree");
                 // The button is rebound to the next mode's listener, so repeated taps cycle
@@ -35,14 +37,14 @@ public final class PlayerLiveResizeListener implements View.OnClickListener {
                 return;
             case 1:
                 playerLiveActivity.playerView.setResizeMode(4);
-                playerLiveActivity.player.reloadState();
+                playerLiveActivity.player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
                 playerLiveActivity.playerView.refreshLayout();
                 Utils.overlay(playerLiveActivity.playerView, "Zoom");
                 playerLiveActivity.resizeButton.setOnClickListener(playerLiveActivity.zoomListener);
                 return;
             default:
                 playerLiveActivity.playerView.setResizeMode(0);
-                playerLiveActivity.player.reloadState();
+                playerLiveActivity.player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
                 playerLiveActivity.playerView.refreshLayout();
                 Utils.overlay(playerLiveActivity.playerView, "Fit");
                 playerLiveActivity.resizeButton.setOnClickListener(playerLiveActivity.fitListener);

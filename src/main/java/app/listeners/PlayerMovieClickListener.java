@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import app.callbacks.PlayerManager;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import com.norronex.dana.R;
 import com.norronex.dana.activity.PlayerMovieActivity;
@@ -25,10 +25,10 @@ public final class PlayerMovieClickListener implements View.OnClickListener {
         PlayerMovieActivity playerMovieActivity = this.activity;
         switch (i) {
             case 0:
-                PlayerManager playerManager = playerMovieActivity.player;
+                ExoPlayer player = playerMovieActivity.player;
                 // Sharing needs a player that exists, is ready and has an ExoPlayer; otherwise an
                 // error toast appears and nothing else happens.
-                if (playerManager == null || !playerManager.l() || playerMovieActivity.player.V() == null) {
+                if (player == null || !player.getPlayWhenReady() || playerMovieActivity.player.getVideoFormat() == null) {
                     Dialogs.toast(playerMovieActivity, playerMovieActivity.getString(R.string.error_check_video), 0);
                     return;
                 } else {

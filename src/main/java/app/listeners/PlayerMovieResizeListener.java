@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.media3.common.C;
+
 import com.norronex.dana.activity.PlayerMovieActivity;
 
 import app.util.Utils;
@@ -26,7 +28,7 @@ public final class PlayerMovieResizeListener implements View.OnClickListener {
                 // order depends on those fields.
                 playerMovieActivity.playerView.setResizeMode(3);
                 // Reloads player state between setting the mode and laying out again.
-                playerMovieActivity.player.reloadState();
+                playerMovieActivity.player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
                 playerMovieActivity.playerView.refreshLayout();
                 Utils.overlay(playerMovieActivity.playerView, "Full Scree");
                 // Rebinding here changes which listener the next tap on resizeButton reaches.
@@ -34,14 +36,14 @@ public final class PlayerMovieResizeListener implements View.OnClickListener {
                 return;
             case 1:
                 playerMovieActivity.playerView.setResizeMode(4);
-                playerMovieActivity.player.reloadState();
+                playerMovieActivity.player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
                 playerMovieActivity.playerView.refreshLayout();
                 Utils.overlay(playerMovieActivity.playerView, "Zoom");
                 playerMovieActivity.resizeButton.setOnClickListener(playerMovieActivity.controllerVisibilityListener);
                 return;
             default:
                 playerMovieActivity.playerView.setResizeMode(0);
-                playerMovieActivity.player.reloadState();
+                playerMovieActivity.player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
                 playerMovieActivity.playerView.refreshLayout();
                 Utils.overlay(playerMovieActivity.playerView, "Fit");
                 playerMovieActivity.resizeButton.setOnClickListener(playerMovieActivity.rewindClickListener);

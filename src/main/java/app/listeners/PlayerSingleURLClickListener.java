@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import app.callbacks.PlayerManager;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import com.norronex.dana.R;
 import com.norronex.dana.activity.PlayerSingleURLActivity;
@@ -25,10 +25,10 @@ public final class PlayerSingleURLClickListener implements View.OnClickListener 
         PlayerSingleURLActivity playerSingleURLActivity = this.activity;
         switch (i) {
             case 0:
-                PlayerManager playerManager = playerSingleURLActivity.player;
+                ExoPlayer player = playerSingleURLActivity.player;
                 // Every part of this check must pass before the player is handed on; a null player
                 // stops at the first test.
-                if (playerManager == null || !playerManager.l() || playerSingleURLActivity.player.V() == null) {
+                if (player == null || !player.getPlayWhenReady() || playerSingleURLActivity.player.getVideoFormat() == null) {
                     Dialogs.toast(playerSingleURLActivity, playerSingleURLActivity.getString(R.string.error_check_video), 0);
                     return;
                 } else {

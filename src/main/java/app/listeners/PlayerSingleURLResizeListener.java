@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.media3.common.C;
+
 import com.norronex.dana.activity.PlayerSingleURLActivity;
 
 import app.util.Utils;
@@ -26,21 +28,21 @@ public final class PlayerSingleURLResizeListener implements View.OnClickListener
                 // depends on those listener fields.
                 playerSingleURLActivity.playerView.setResizeMode(3);
                 // Reloads state after the mode change and before refreshLayout.
-                playerSingleURLActivity.player.reloadState();
+                playerSingleURLActivity.player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
                 playerSingleURLActivity.playerView.refreshLayout();
                 Utils.overlay(playerSingleURLActivity.playerView, "Full Scree");
                 playerSingleURLActivity.optionsButton.setOnClickListener(playerSingleURLActivity.subtitleClickListener);
                 return;
             case 1:
                 playerSingleURLActivity.playerView.setResizeMode(4);
-                playerSingleURLActivity.player.reloadState();
+                playerSingleURLActivity.player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
                 playerSingleURLActivity.playerView.refreshLayout();
                 Utils.overlay(playerSingleURLActivity.playerView, "Zoom");
                 playerSingleURLActivity.optionsButton.setOnClickListener(playerSingleURLActivity.rewindClickListener);
                 return;
             default:
                 playerSingleURLActivity.playerView.setResizeMode(0);
-                playerSingleURLActivity.player.reloadState();
+                playerSingleURLActivity.player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
                 playerSingleURLActivity.playerView.refreshLayout();
                 Utils.overlay(playerSingleURLActivity.playerView, "Fit");
                 playerSingleURLActivity.optionsButton.setOnClickListener(playerSingleURLActivity.controlClickListener);

@@ -300,7 +300,7 @@ public final class PlayerStateListener implements Player.Listener {
         switch (this.mode) {
 
             case 0:
-                ((PlayerDownloadActivity) this.activity).player.b0();
+                ((PlayerDownloadActivity) this.activity).player.stop();
                 ((PlayerDownloadActivity) this.activity).progressBar.setVisibility(View.GONE);
                 // error.getErrorCodeName() is concatenated, so a null value from it throws NullPointerException
                 // here.
@@ -333,7 +333,7 @@ public final class PlayerStateListener implements Player.Listener {
                     // Resetting to 1 before giving up lets a later manual start get the full set
                     // of retries again.
                     playerEpisodesActivity.retryCount = 1;
-                    playerEpisodesActivity.player.b0();
+                    playerEpisodesActivity.player.stop();
                     playerEpisodesActivity.progressBar.setVisibility(View.GONE);
                     com.norronex.dana.util.Dialogs.toast(playerEpisodesActivity, "Failed : "
                             .concat(error.getErrorCodeName()), 0);
@@ -366,7 +366,7 @@ public final class PlayerStateListener implements Player.Listener {
                     // Live playback also shows the retry button and hides play/pause, which is how
                     // the user restarts after giving up.
                     playerLiveActivity.retryCount = 1;
-                    playerLiveActivity.player.b0();
+                    playerLiveActivity.player.stop();
                     playerLiveActivity.retryButton.setVisibility(View.VISIBLE);
                     playerLiveActivity.progressBar.setVisibility(View.GONE);
                     playerLiveActivity.playPauseButton.setImageResource(2131231145);
@@ -398,7 +398,7 @@ public final class PlayerStateListener implements Player.Listener {
 
                 } else {
                     playerMovieActivity.retryCount = 1;
-                    playerMovieActivity.player.b0();
+                    playerMovieActivity.player.stop();
                     playerMovieActivity.progressBar.setVisibility(View.GONE);
                     com.norronex.dana.util.Dialogs.toast(playerMovieActivity, "Failed : "
                             .concat(error.getErrorCodeName()), 0);
@@ -426,7 +426,7 @@ public final class PlayerStateListener implements Player.Listener {
                     playerSingleURLActivity.playStream();
                 } else {
                     playerSingleURLActivity.retryCount = 1;
-                    playerSingleURLActivity.player.b0();
+                    playerSingleURLActivity.player.stop();
                     playerSingleURLActivity.progressBar.setVisibility(View.GONE);
                     com.norronex.dana.util.Dialogs.toast(playerSingleURLActivity, "Failed : "
                             .concat(error.getErrorCodeName()), 0);

@@ -20,7 +20,7 @@ public final class RadioFocusListener implements AudioManager.OnAudioFocusChange
             try {
                 // Pausing happens only while the player reports playing; player errors are logged
                 // and do not stop focus handling.
-                if (RadioActivity.player.l()) {
+                if (RadioActivity.player.getPlayWhenReady()) {
                     activity.pause();
                 }
             } catch (Exception e) {

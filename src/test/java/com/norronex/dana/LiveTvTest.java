@@ -186,7 +186,7 @@ public class LiveTvTest {
         AccountsTest.click(player.channelsPanel.list, 1, false);
         assertTrue(!player.channelsPanel.isOpen());
         assertEquals(s.xtreamUrl + "/live/dana/dana123/102.m3u8", uri(player));
-        assertTrue(AppRunner.waitFor(() -> player.progressBar.getVisibility() == View.GONE && player.player.l()));
+        assertTrue(AppRunner.waitFor(() -> player.progressBar.getVisibility() == View.GONE && player.player.getPlayWhenReady()));
         assertEquals(View.GONE, player.retryButton.getVisibility());
 
         // Resize cycles full screen, zoom and fit.

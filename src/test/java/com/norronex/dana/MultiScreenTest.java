@@ -14,7 +14,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
-import app.callbacks.PlayerManager;
+import androidx.media3.exoplayer.ExoPlayer;
 import com.norronex.dana.util.Dialogs;
 import androidx.recyclerview.widget.RecyclerView;
 import app.database.DBHelper;
@@ -65,7 +65,7 @@ public class MultiScreenTest {
         return AppRunner.launch(AppRunner.next(home));
     }
 
-    private static String url(PlayerManager player) {
+    private static String url(ExoPlayer player) {
         return player.getCurrentMediaItem().localConfiguration.uri.toString();
     }
 

@@ -17,7 +17,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import app.callbacks.PlayerManager;
+import androidx.media3.exoplayer.ExoPlayer;
 import app.config.AppConfig;
 import com.norronex.dana.util.Dialogs;
 import com.norronex.dana.activity.InterstitialActivity;
@@ -103,22 +103,22 @@ public class NotificationsTest {
     public void radioPlaysAStationAndPausesOnFocusLossAndOnACall() throws Exception {
         RadioActivity radio = open(home(), R.id.ll_radio);
         AccountsTest.click(radio.findViewById(R.id.rv_radio), 0, false);
-        PlayerManager player = RadioActivity.player;
+        ExoPlayer player = RadioActivity.player;
         assertEquals(s.xtreamUrl + "/live/dana/dana123/101.ts", player.getCurrentMediaItem().localConfiguration.uri.toString());
-        assertTrue(player.l());
+        assertTrue(player.getPlayWhenReady());
         assertEquals("World News", radio.titleView.getText().toString());
 
         AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         shadowOf(audio).getLastAudioFocusRequest().listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
-        assertFalse(player.l());
+        assertFalse(player.getPlayWhenReady());
         assertEquals(app.getString(R.string.radio_play), radio.playButton.getText().toString());
 
         radio.playButton.performClick();
-        assertTrue(player.l());
+        assertTrue(player.getPlayWhenReady());
         app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
                 .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING));
         AppRunner.settle();
-        assertFalse(player.l());
+        assertFalse(player.getPlayWhenReady());
         assertEquals(app.getString(R.string.radio_play), radio.playButton.getText().toString());
     }
 

@@ -24,7 +24,6 @@ import com.norronex.dana.util.Dialogs;
 import com.norronex.dana.R;
 import com.norronex.dana.util.player.CustomPlayerView;
 
-import app.callbacks.PlayerManager;
 import app.core.BaseActivity;
 import app.listeners.ActionHandler;
 import app.listeners.MultiScreenClickListener;
@@ -45,7 +44,7 @@ public class MultipleScreenActivity extends BaseActivity {
     /** The slots each layout shows: one, two side by side, three, four, two one above the other. */
     private static final int[][] LAYOUTS = {{1}, {1, 2}, {1, 2, 3}, {1, 2, 3, 4}, {1, 3}};
 
-    public PlayerManager player1, player2, player3, player4;
+    public ExoPlayer player1, player2, player3, player4;
     public CustomPlayerView playerView1, playerView2, playerView3, playerView4;
     public View emptyView1, emptyView2, emptyView3, emptyView4;
     public View placeholder1, placeholder2, placeholder3, placeholder4;
@@ -132,7 +131,7 @@ public class MultipleScreenActivity extends BaseActivity {
     public final void selectScreen(int screen) {
         selectedScreen = screen;
         for (int slot = 1; slot <= 4; slot++) {
-            PlayerManager player = player(slot);
+            ExoPlayer player = player(slot);
             if (player != null) {
                 player.setVolume(slot == screen ? 1f : 0f);
             }
@@ -172,7 +171,7 @@ public class MultipleScreenActivity extends BaseActivity {
             url = prefs.buildBaseUrl() + "live/" + prefs.getUsername() + "/" + prefs.getPassword() + "/" + streamId + "." + ext;
         }
         release(slot);
-        PlayerManager player = new PlayerManager(new ExoPlayer.Builder(this).build());
+        ExoPlayer player = new ExoPlayer.Builder(this).build();
         player.addListener(new MultipleScreenPlayerListener(this, slot - 1));
         switch (slot) {
             case 1: player1 = player; break;
@@ -195,7 +194,7 @@ public class MultipleScreenActivity extends BaseActivity {
                 : new ProgressiveMediaSource.Factory(source).createMediaSource(item);
         player.setMediaSource(media);
         player.prepare();
-        player.f(true);
+        player.setPlayWhenReady(true);
         selectScreen(selectedScreen);
     }
 
@@ -204,10 +203,10 @@ public class MultipleScreenActivity extends BaseActivity {
     }
 
     private void release(int slot) {
-        PlayerManager player = player(slot);
+        ExoPlayer player = player(slot);
         if (player != null) {
-            player.b0();
-            player.W();
+            player.stop();
+            player.release();
         }
         switch (slot) {
             case 1: player1 = null; break;
@@ -217,7 +216,7 @@ public class MultipleScreenActivity extends BaseActivity {
         }
     }
 
-    private PlayerManager player(int slot) {
+    private ExoPlayer player(int slot) {
         return slot == 1 ? player1 : slot == 2 ? player2 : slot == 3 ? player3 : player4;
     }
 
@@ -246,7 +245,7 @@ public class MultipleScreenActivity extends BaseActivity {
         super.onPause();
         for (int slot = 1; slot <= 4; slot++) {
             if (player(slot) != null) {
-                player(slot).f(false);
+                player(slot).setPlayWhenReady(false);
             }
         }
     }
@@ -256,7 +255,7 @@ public class MultipleScreenActivity extends BaseActivity {
         super.onResume();
         for (int slot = 1; slot <= 4; slot++) {
             if (player(slot) != null) {
-                player(slot).f(true);
+                player(slot).setPlayWhenReady(true);
             }
         }
     }

@@ -18,7 +18,6 @@ import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.CookiePolicy;
 
-import app.callbacks.PlayerManager;
 import app.core.BaseActivity;
 import app.listeners.PlayerDownloadClickListener;
 import app.listeners.PlayerDownloadResizeListener;
@@ -32,7 +31,7 @@ import app.window.WindowHelper;
 public class PlayerDownloadActivity extends BaseActivity {
     public static final CookieManager COOKIE_MANAGER = new CookieManager();
 
-    public PlayerManager player;
+    public ExoPlayer player;
     public CustomPlayerView playerView;
     public ProgressBar progressBar;
     public View resizeButton;
@@ -58,8 +57,8 @@ public class PlayerDownloadActivity extends BaseActivity {
         }
         progressBar = findViewById(R.id.progressBar);
         ((TextView) findViewById(R.id.title_view)).setText(getIntent().getStringExtra("channel_title"));
-        player = new PlayerManager(new ExoPlayer.Builder(this)
-                .setMediaSourceFactory(new DefaultMediaSourceFactory(this, Utils.getExtractors())).build());
+        player = new ExoPlayer.Builder(this)
+                .setMediaSourceFactory(new DefaultMediaSourceFactory(this, Utils.getExtractors())).build();
         playerView = findViewById(R.id.playerView);
         playerView.setPlayer(player);
         player.addListener(new PlayerStateListener(this, 0));

@@ -20,7 +20,6 @@ import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.CookiePolicy;
 
-import app.callbacks.PlayerManager;
 import app.compat.PlaylistController;
 import app.config.AppConfig;
 import app.core.BaseActivity;
@@ -41,7 +40,7 @@ public class PlayerEpisodesActivity extends BaseActivity {
     public static final CookieManager COOKIE_MANAGER = new CookieManager();
 
     public ApiClient prefsHelper;
-    public PlayerManager player;
+    public ExoPlayer player;
     public CustomPlayerView playerView;
     public ProgressBar progressBar;
     public TextView titleView;
@@ -73,8 +72,8 @@ public class PlayerEpisodesActivity extends BaseActivity {
         progressBar = findViewById(R.id.progressBar);
         titleView = findViewById(R.id.title_view);
         optionsBar = findViewById(R.id.ll_player_options);
-        player = new PlayerManager(new ExoPlayer.Builder(this)
-                .setMediaSourceFactory(new DefaultMediaSourceFactory(this, Utils.getExtractors())).build());
+        player = new ExoPlayer.Builder(this)
+                .setMediaSourceFactory(new DefaultMediaSourceFactory(this, Utils.getExtractors())).build();
         playerView = findViewById(R.id.playerView);
         playerView.setPlayer(player);
         player.addListener(new PlayerStateListener(this, 1));

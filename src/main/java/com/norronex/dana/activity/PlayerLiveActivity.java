@@ -32,7 +32,6 @@ import java.net.CookieManager;
 import java.net.CookiePolicy;
 
 import app.adapters.BaseListAdapter;
-import app.callbacks.PlayerManager;
 import app.compat.PlaylistController;
 import app.config.AppConfig;
 import app.core.BaseActivity;
@@ -53,7 +52,7 @@ import app.session.ApiClient;
 public class PlayerLiveActivity extends BaseActivity {
     public static final CookieManager COOKIE_MANAGER = new CookieManager();
 
-    public PlayerManager player;
+    public ExoPlayer player;
     public CustomPlayerView playerView;
     public ProgressBar progressBar;
     public View retryButton;
@@ -96,7 +95,7 @@ public class PlayerLiveActivity extends BaseActivity {
         programTitle = findViewById(R.id.tv_live_program_title);
         programTime = findViewById(R.id.tv_live_program_time);
 
-        player = new PlayerManager(new ExoPlayer.Builder(this).build());
+        player = new ExoPlayer.Builder(this).build();
         player.addListener(new PlayerStateListener(this, 2));
         playerView = findViewById(R.id.player_view_live);
         playerView.setPlayer(player);
@@ -140,7 +139,7 @@ public class PlayerLiveActivity extends BaseActivity {
                 : new ProgressiveMediaSource.Factory(source).createMediaSource(item);
         player.setMediaSource(media);
         player.prepare();
-        player.f(true);
+        player.setPlayWhenReady(true);
         try {
             apiClient.addStream("recent_live", channel, settings.getInt("live_limit", 20));
         } catch (Exception e) {
@@ -157,7 +156,7 @@ public class PlayerLiveActivity extends BaseActivity {
         retryCount = 1;
         retryButton.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
-        player.b0();
+        player.stop();
         startPlayback();
     }
 
@@ -197,13 +196,13 @@ public class PlayerLiveActivity extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        player.f(false);
+        player.setPlayWhenReady(false);
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        player.f(true);
+        player.setPlayWhenReady(true);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.norronex.dana.activity;
 
 import app.core.BaseActivity;
-import app.callbacks.PlayerManager;
 import app.listeners.ActivityHolder;
 import app.listeners.PlayerMovieClickListener;
 import app.listeners.PlayerMovieResizeListener;
@@ -82,7 +81,7 @@ public class PlayerMovieActivity extends BaseActivity {
 
     public CustomPlayerView playerView;
     public ProgressBar progressBar;
-    public PlayerManager player;
+    public ExoPlayer player;
     public BatteryReceiver batteryReceiver;
     public String streamId = "";
     public String containerExtension = ".mp4";
@@ -224,7 +223,7 @@ public class PlayerMovieActivity extends BaseActivity {
         playerBuilder.setTrackSelector(languageSelector);
         DefaultMediaSourceFactory loadControl = new DefaultMediaSourceFactory(this, extractorsHolder);
         playerBuilder.setMediaSourceFactory(loadControl);
-        this.player = new PlayerManager(playerBuilder.build());
+        this.player = playerBuilder.build();
         AudioAttributes audioAttributes = new AudioAttributes.Builder()
                 .setContentType(C.AUDIO_CONTENT_TYPE_MOVIE)
                 .setUsage(C.USAGE_MEDIA)

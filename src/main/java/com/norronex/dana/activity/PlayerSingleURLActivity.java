@@ -1,7 +1,6 @@
 package com.norronex.dana.activity;
 
 import app.core.BaseActivity;
-import app.callbacks.PlayerManager;
 import app.listeners.ActionHandler;
 import app.listeners.ActivityHolder;
 import app.listeners.PlayerSingleURLClickListener;
@@ -71,7 +70,7 @@ public class PlayerSingleURLActivity extends BaseActivity {
     public int retryCount = 0;
     public CustomPlayerView playerView;
     public ProgressBar progressBar;
-    public PlayerManager player;
+    public ExoPlayer player;
     public String channelTitle = "";
     public TextView titleView;
     public String streamUrl = "";
@@ -182,7 +181,7 @@ public class PlayerSingleURLActivity extends BaseActivity {
         playerBuilder.setTrackSelector(languageSelector);
         DefaultMediaSourceFactory loadControl = new DefaultMediaSourceFactory(this, extractorsHolder);
         playerBuilder.setMediaSourceFactory(loadControl);
-        this.player = new PlayerManager(playerBuilder.build());
+        this.player = playerBuilder.build();
         AudioAttributes audioAttributes = new AudioAttributes.Builder()
                 .setContentType(C.AUDIO_CONTENT_TYPE_MOVIE)
                 .setUsage(C.USAGE_MEDIA)

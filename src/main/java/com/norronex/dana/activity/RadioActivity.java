@@ -20,7 +20,6 @@ import com.norronex.dana.R;
 import java.util.ArrayList;
 
 import app.adapters.BaseListAdapter;
-import app.callbacks.PlayerManager;
 import app.core.BaseActivity;
 import app.list.ChannelSelectListener;
 import app.listeners.NotificationHelper;
@@ -37,7 +36,7 @@ import app.window.WindowHelper;
  * audio focus (RadioFocusListener) and when a call rings or is answered (PhoneStateReceiver).
  */
 public class RadioActivity extends BaseActivity implements ChannelSelectListener {
-    public static PlayerManager player;
+    public static ExoPlayer player;
 
     public ArrayList stations;
     public ApiClient prefs;
@@ -60,7 +59,7 @@ public class RadioActivity extends BaseActivity implements ChannelSelectListener
         prefs = new ApiClient(this);
         audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
         focusListener = new RadioFocusListener(this);
-        player = new PlayerManager(new ExoPlayer.Builder(this).build());
+        player = new ExoPlayer.Builder(this).build();
         playButton = findViewById(R.id.btn_radio_play);
         titleView = findViewById(R.id.tv_radio_title);
         // The button follows the player, also when a call pauses it (PhoneStateReceiver).
@@ -71,7 +70,7 @@ public class RadioActivity extends BaseActivity implements ChannelSelectListener
             }
         });
         playButton.setOnClickListener(v -> {
-            if (player.l()) {
+            if (player.getPlayWhenReady()) {
                 pause();
             } else if (player.getMediaItemCount() > 0) {
                 play();
@@ -106,18 +105,18 @@ public class RadioActivity extends BaseActivity implements ChannelSelectListener
 
     public final void play() {
         audioManager.requestAudioFocus(focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
-        player.f(true);
+        player.setPlayWhenReady(true);
     }
 
     public final void pause() {
-        player.f(false);
+        player.setPlayWhenReady(false);
     }
 
     @Override
     public void onDestroy() {
         unregisterReceiver(phoneStateReceiver);
         audioManager.abandonAudioFocus(focusListener);
-        player.W();
+        player.release();
         player = null;
         super.onDestroy();
     }

@@ -14,6 +14,9 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.view.View;
 
+import androidx.fragment.app.DeferredEffect;
+import androidx.fragment.app.DeferredOperation;
+import androidx.fragment.app.ViewListHelper;
 import androidx.work.Worker;
 
 import activity.ActivityRecreator;
@@ -99,13 +102,15 @@ import work.WorkLogger;
 import workimpl.WorkerWrapper;
 import wrappers.InstantApps;
 
+import com.google.android.gms.internal.measurement.BundleReceiver;
 import com.google.android.gms.internal.measurement.H3_2;
+import com.google.android.gms.internal.measurement.InitializationParams;
 import com.google.android.gms.internal.measurement.I4_2;
 import com.google.android.gms.internal.measurement.P4_2;
 import com.google.android.gms.internal.measurement.S4_2;
 import com.norronex.dana.util.RequestHelper;
 import com.google.android.gms.internal.measurement.b5_2;
-import com.google.android.gms.internal.measurement.d2_2;
+import com.google.android.gms.internal.measurement.TcfPreferenceListener;
 import com.google.android.gms.internal.measurement.e5_2;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
@@ -354,13 +359,13 @@ public final class DispatchRunnable implements Runnable {
             case 5:
                 // Opcodes 5 to 7 forward to fragment helpers; the argument is passed or called as
                 // it stands.
-                androidx.fragment.app.Z_2.b((ArrayList) this.argument, 4);
+                ViewListHelper.b((ArrayList) this.argument, 4);
                 return;
             case 6:
-                ((androidx.fragment.app.g_2) this.argument).b();
+                ((DeferredEffect) this.argument).b();
                 return;
             case 7:
-                ((androidx.fragment.app.l0_2) this.argument).c();
+                ((DeferredOperation) this.argument).c();
                 return;
             case 8:
                 completeFuture();
@@ -666,7 +671,7 @@ public final class DispatchRunnable implements Runnable {
                     logManager.error.logValues(expectedCount, actualCount, "Not all components initialized");
                 }
                 core.initialized = true;
-                com.google.android.gms.internal.measurement.d0_2 serverResponse = options.sourceOptions;
+                InitializationParams serverResponse = options.sourceOptions;
                 StorageHelper workerStorage = core.storageHelper;
                 MeasurementCore.checkInitialized(workerStorage);
                 workerStorage.checkOnWorkerThread();
@@ -857,7 +862,7 @@ public final class DispatchRunnable implements Runnable {
                         if (controller.prefListener == null) {
                             MeasurementCore owner = (MeasurementCore) controller.core;
                             controller.tcfListener = new TcfPrefChangeListener(controller, owner, 1);
-                            controller.prefListener = new d2_2(1, controller);
+                            controller.prefListener = new TcfPreferenceListener(1, controller);
                         }
                         controller.prefs().getTcfPreferences().registerOnSharedPreferenceChangeListener(controller.prefListener);
                         MeasurementCore.checkActive(controller);
@@ -1096,7 +1101,7 @@ public final class DispatchRunnable implements Runnable {
                 // Opcode 26. Triggers are processed only on API 30 and above. A trigger is queued
                 // only if no timestamp is stored for its key or its own timestamp is newer; for
                 // example, a stored value of 100 skips triggers stamped 100 or earlier.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     SparseArray triggerTimestamps = measurementController.prefs().getTriggerTimestamps();
                     for (TriggerRegistration triggerRegistration : (List<TriggerRegistration>) list) {
                         // Skip triggers that are not newer than the stored timestamp
@@ -1160,10 +1165,10 @@ public final class DispatchRunnable implements Runnable {
                 if (sessionId != null) {
                     AppUtilities appUtilities = ((MeasurementCore) measurementController.core).appUtilities;
                     MeasurementCore.checkReady(appUtilities);
-                    appUtilities.sendLong((com.google.android.gms.internal.measurement.W_2) receiver, sessionId);
+                    appUtilities.sendLong((BundleReceiver) receiver, sessionId);
                 } else {
                     try {
-                        ((com.google.android.gms.internal.measurement.W_2) receiver).f(null);
+                        ((BundleReceiver) receiver).f(null);
                     } catch (RemoteException remoteException) {
                         LogManager failureLog = ((MeasurementCore) measurementController.core).logManager;
                         MeasurementCore.checkInitialized(failureLog);

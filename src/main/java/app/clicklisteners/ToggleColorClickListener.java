@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import app.core.ContextHolder;
+import androidx.core.content.ContextCompat;
 import app.dialogs.DialogHelper;
 import com.norronex.dana.R;
 
@@ -35,13 +35,13 @@ public final class ToggleColorClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 model.selected = Boolean.TRUE;
-                activeView.setTextColor(ContextHolder.getColor(context, R.color.adapit_theme_color));
-                inactiveView.setTextColor(ContextHolder.getColor(context, R.color.colorPrimary));
+                activeView.setTextColor(ContextCompat.getColor(context, R.color.adapit_theme_color));
+                inactiveView.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
                 return;
             default:
                 model.selected = Boolean.FALSE;
-                activeView.setTextColor(ContextHolder.getColor(context, R.color.colorPrimary));
-                inactiveView.setTextColor(ContextHolder.getColor(context, R.color.adapit_theme_color));
+                activeView.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
+                inactiveView.setTextColor(ContextCompat.getColor(context, R.color.adapit_theme_color));
                 return;
         }
     }

@@ -4,7 +4,7 @@ import com.norronex.dana.R;
 import app.listeners.ActionClickListener;
 import app.listeners.EpisodeSelectListener;
 import app.compat.PlaylistController;
-import app.core.ContextHolder;
+import androidx.core.content.ContextCompat;
 import app.player.PlayerSource;
 import details.EpisodeViewHolder;
 import details.SeasonViewHolder;
@@ -145,12 +145,12 @@ public final class DetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 episodeHolder.container.setOnClickListener(new ActionClickListener(this, 12, episodeHolder));
                 int color;
                 if (this.selectedIndex <= -1 || position != this.selectedIndex) {
-                    color = ContextHolder.getColor((Context) this.host, R.color.light);
+                    color = ContextCompat.getColor((Context) this.host, R.color.light);
                 } else {
                     if (Boolean.TRUE.equals(this.isTv)) {
                         episodeHolder.container.requestFocus();
                     }
-                    color = ContextHolder.getColor((Context) this.host, R.color.colorPrimaryDark);
+                    color = ContextCompat.getColor((Context) this.host, R.color.colorPrimaryDark);
                 }
                 episodeHolder.title.setTextColor(color);
                 return;
@@ -174,13 +174,13 @@ public final class DetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 textView2.setText(((GroupItem) this.items.get(position)).name);
                 playerSource.container.setOnClickListener(new ActionClickListener(this, 15, playerSource));
                 if (this.selectedIndex <= -1 || position != this.selectedIndex) {
-                    textView2.setTextColor(ContextHolder.getColor((Context) this.host, R.color.light));
+                    textView2.setTextColor(ContextCompat.getColor((Context) this.host, R.color.light));
                     playerSource.indicator.setVisibility(View.GONE);
                 } else {
                     if (Boolean.TRUE.equals(this.isTv)) {
                         playerSource.container.requestFocus();
                     }
-                    textView2.setTextColor(ContextHolder.getColor((Context) this.host, R.color.colorPrimaryDark));
+                    textView2.setTextColor(ContextCompat.getColor((Context) this.host, R.color.colorPrimaryDark));
                     playerSource.indicator.setVisibility(View.VISIBLE);
                 }
                 return;
@@ -203,14 +203,14 @@ public final class DetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 textView3.setText(((EpisodeItem) this.items.get(position)).title);
                 episodeViewHolder.container.setOnClickListener(new RowClickListener(this, position, episodeViewHolder, 5));
                 if (this.selectedIndex <= -1 || position != this.selectedIndex) {
-                    textView3.setTextColor(ContextHolder.getColor((Context) this.host, R.color.light));
-                    episodeViewHolder.number.setTextColor(ContextHolder.getColor((Context) this.host, R.color.light));
+                    textView3.setTextColor(ContextCompat.getColor((Context) this.host, R.color.light));
+                    episodeViewHolder.number.setTextColor(ContextCompat.getColor((Context) this.host, R.color.light));
                 } else {
                     if (Boolean.TRUE.equals(this.isTv)) {
                         textView3.requestFocus();
                     }
-                    textView3.setTextColor(ContextHolder.getColor((Context) this.host, R.color.colorPrimaryDark));
-                    episodeViewHolder.number.setTextColor(ContextHolder.getColor((Context) this.host, R.color.colorPrimaryDark));
+                    textView3.setTextColor(ContextCompat.getColor((Context) this.host, R.color.colorPrimaryDark));
+                    episodeViewHolder.number.setTextColor(ContextCompat.getColor((Context) this.host, R.color.colorPrimaryDark));
                 }
                 return;
             default:
@@ -231,14 +231,14 @@ public final class DetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 textView4.setText(((GroupItem) this.items.get(position)).name);
                 seasonViewHolder.container.setOnClickListener(new RowClickListener(this, position, seasonViewHolder, 6));
                 if (this.selectedIndex <= -1 || position != this.selectedIndex) {
-                    textView4.setTextColor(ContextHolder.getColor((Context) this.host, R.color.light));
-                    seasonViewHolder.number.setTextColor(ContextHolder.getColor((Context) this.host, R.color.light));
+                    textView4.setTextColor(ContextCompat.getColor((Context) this.host, R.color.light));
+                    seasonViewHolder.number.setTextColor(ContextCompat.getColor((Context) this.host, R.color.light));
                 } else {
                     if (Boolean.TRUE.equals(this.isTv)) {
                         seasonViewHolder.container.requestFocus();
                     }
-                    textView4.setTextColor(ContextHolder.getColor((Context) this.host, R.color.colorPrimaryDark));
-                    seasonViewHolder.number.setTextColor(ContextHolder.getColor((Context) this.host, R.color.colorPrimaryDark));
+                    textView4.setTextColor(ContextCompat.getColor((Context) this.host, R.color.colorPrimaryDark));
+                    seasonViewHolder.number.setTextColor(ContextCompat.getColor((Context) this.host, R.color.colorPrimaryDark));
                 }
                 return;
         }

@@ -1,7 +1,7 @@
 package app.list;
 
 import com.norronex.dana.R;
-import app.core.ContextHolder;
+import androidx.core.content.ContextCompat;
 import app.model.CategoryItem;
 import app.util.Utils;
 import selection.CategoryFilter;
@@ -57,14 +57,14 @@ public final class FocusableListAdapter extends RecyclerView.Adapter<RecyclerVie
         // Each branch sets both the colour and the indicator visibility. This keeps a recycled
         // view from carrying over its old highlight.
         if (this.selectedIndex <= -1 || position != this.selectedIndex) {
-            labelViewHolder.title.setTextColor(ContextHolder.getColor(this.context, R.color.light));
+            labelViewHolder.title.setTextColor(ContextCompat.getColor(this.context, R.color.light));
             labelViewHolder.indicator.setVisibility(View.GONE);
         } else {
             // On TV the highlighted row takes focus, so D-pad navigation starts from it.
             if (Boolean.TRUE.equals(this.isTv)) {
                 labelViewHolder.title.requestFocus();
             }
-            labelViewHolder.title.setTextColor(ContextHolder.getColor(this.context, R.color.colorPrimaryDark));
+            labelViewHolder.title.setTextColor(ContextCompat.getColor(this.context, R.color.colorPrimaryDark));
             labelViewHolder.indicator.setVisibility(View.VISIBLE);
         }
     }

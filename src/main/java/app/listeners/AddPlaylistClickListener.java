@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.permission.PermissionRequester;
-import app.core.ContextHolder;
+import androidx.core.content.ContextCompat;
 import app.util.Utils;
 import com.norronex.dana.util.Dialogs;
 import com.norronex.dana.R;
@@ -107,18 +107,18 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
                 // READ_EXTERNAL_STORAGE from 29 to 32, WRITE_EXTERNAL_STORAGE below that.
                 int i5 = Build.VERSION.SDK_INT;
                 if (i5 >= 33) {
-                    if (ContextHolder.checkPermission(addPlaylistActivity, "android.permission.READ_MEDIA_AUDIO") == 0) {
+                    if (ContextCompat.checkSelfPermission(addPlaylistActivity, "android.permission.READ_MEDIA_AUDIO") == 0) {
                         bool = Boolean.TRUE;
                     } else {
                         PermissionRequester.requestPermissions(addPlaylistActivity, new String[]{"android.permission.READ_MEDIA_AUDIO"});
                     }
                 } else if (i5 >= 29) {
-                    if (ContextHolder.checkPermission(addPlaylistActivity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                    if (ContextCompat.checkSelfPermission(addPlaylistActivity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                         bool = Boolean.TRUE;
                     } else {
                         PermissionRequester.requestPermissions(addPlaylistActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
                     }
-                } else if (ContextHolder.checkPermission(addPlaylistActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 || i5 < 23) {
+                } else if (ContextCompat.checkSelfPermission(addPlaylistActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 || i5 < 23) {
                     bool = Boolean.TRUE;
                 } else {
                     PermissionRequester.requestPermissions(addPlaylistActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});

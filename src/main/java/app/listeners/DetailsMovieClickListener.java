@@ -13,7 +13,7 @@ import com.norronex.dana.activity.PlayerMovieActivity;
 
 import java.util.ArrayList;
 
-import app.core.ContextHolder;
+import androidx.core.content.ContextCompat;
 import app.database.DBHelper;
 import app.model.DownloadItem;
 import app.model.FavoriteItem;
@@ -76,7 +76,7 @@ public final class DetailsMovieClickListener implements View.OnClickListener {
                 } else {
                     Boolean bool;
                     // Android 13+ phones need the notification permission to show download progress.
-                    if (Utils.isTvBox(detailsMovieActivity) || Build.VERSION.SDK_INT < 33 || ContextHolder.checkPermission(detailsMovieActivity, "android.permission.POST_NOTIFICATIONS") == 0) {
+                    if (Utils.isTvBox(detailsMovieActivity) || Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(detailsMovieActivity, "android.permission.POST_NOTIFICATIONS") == 0) {
                         bool = Boolean.TRUE;
                     } else {
                         // After asking for the permission the method returns, so the user has to

@@ -1,6 +1,6 @@
 package app.ripple;
 
-import app.core.ContextHolder;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -38,7 +38,7 @@ public abstract class RippleFactory {
         ColorStateList resolvedColors = null;
         if (tv != null) {
             if (tv.resourceId != 0) {
-                resolvedColors = ContextHolder.getColorStateList(context, tv.resourceId);
+                resolvedColors = ContextCompat.getColorStateList(context, tv.resourceId);
             } else {
                 resolvedColors = ColorStateList.valueOf(tv.data);
             }

@@ -45,7 +45,7 @@ import app.config.AppConfig;
 
 import app.system.PermissionRequester;
 
-import app.core.ContextHolder;
+import androidx.core.content.ContextCompat;
 
 import app.work.ExtractionTask;
 
@@ -793,7 +793,7 @@ public final class ApiClient implements Connection {
             int colorResId = metaData.getInt("com.google.firebase.messaging.default_notification_color", 0);
             if (colorResId != 0) {
                 try {
-                    num = ContextHolder.getColor(context2, colorResId);
+                    num = ContextCompat.getColor(context2, colorResId);
                 } catch (Resources.NotFoundException e) {
                     Log.w("FirebaseMessaging", "Cannot find the color resource referenced in AndroidManifest.");
                     num = null;

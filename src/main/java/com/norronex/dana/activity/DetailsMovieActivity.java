@@ -6,7 +6,7 @@ import app.listeners.ActionHandler;
 import app.listeners.DetailsMovieClickListener;
 import app.listeners.DetailsMovieRefreshRunnable;
 
-import app.core.ContextHolder;
+import androidx.core.content.ContextCompat;
 
 import app.loader.MultiModeTask;
 
@@ -107,7 +107,7 @@ public class DetailsMovieActivity extends BaseActivity {
     public final Boolean hasStoragePermission() {
         // Android 13 and above read videos through READ_MEDIA_VIDEO.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (ContextHolder.checkPermission(this, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED) {
                 return true;
             }
             PermissionRequester.requestPermissions(this, new String[] {Manifest.permission.READ_MEDIA_VIDEO});
@@ -116,12 +116,12 @@ public class DetailsMovieActivity extends BaseActivity {
 
         // Android 10 to 12 check read access.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            if (ContextHolder.checkPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 return true;
             }
             PermissionRequester.requestPermissions(this, new String[] {Manifest.permission.READ_EXTERNAL_STORAGE});
         }
-        else if (ContextHolder.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+        else if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         } else {
             PermissionRequester.requestPermissions(this, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE});

@@ -2,18 +2,18 @@ package app.clicklisteners;
 
 import android.view.View;
 
-import app.reports.ActivityRef;
+import app.reports.ReportDialog;
 
 /**
- * Calls close() on the ActivityRef; mode is stored but every value behaves the same.
+ * Calls close() on the ReportDialog; mode is stored but every value behaves the same.
  */
 public final class ClickActionListener implements View.OnClickListener {
     public final int mode;
-    public final ActivityRef callback;
+    public final ReportDialog callback;
 
-    public ClickActionListener(ActivityRef navigationExitCallback, int mode) {
+    public ClickActionListener(ReportDialog reportDialog, int mode) {
         this.mode = mode;
-        this.callback = navigationExitCallback;
+        this.callback = reportDialog;
     }
 
     @Override // android.view.View.OnClickListener

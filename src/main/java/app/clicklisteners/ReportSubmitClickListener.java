@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import app.listeners.ActionHandler;
 import app.loader.TaskRunner;
-import app.reports.ActivityRef;
+import app.reports.ReportDialog;
 import app.util.Utils;
 import com.norronex.dana.util.RequestHelper;
 import com.norronex.dana.R;
@@ -18,10 +18,10 @@ import com.norronex.dana.R;
 public final class ReportSubmitClickListener implements View.OnClickListener {
 
     public final String reason;
-    public final ActivityRef owner;
+    public final ReportDialog owner;
     public final EditText reportField;
 
-    public ReportSubmitClickListener(ActivityRef ref, EditText reportField, String str) {
+    public ReportSubmitClickListener(ReportDialog ref, EditText reportField, String str) {
         this.owner = ref;
         this.reportField = reportField;
         this.reason = str;
@@ -29,7 +29,7 @@ public final class ReportSubmitClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ActivityRef ref = this.owner;
+        ReportDialog ref = this.owner;
         EditText editText = this.reportField;
         // Blank or whitespace-only text is rejected before any network check.
         if (editText.getText().toString().trim().isEmpty()) {

@@ -3,7 +3,7 @@ package app.list;
 import app.compat.PlaylistController;
 import app.config.AppConfig;
 import app.session.ApiClient;
-import app.reports.ActivityRef;
+import app.reports.ReportDialog;
 import details.EpisodeViewHolder;
 import details.SeasonViewHolder;
 import app.listeners.ActionHandler;
@@ -173,7 +173,7 @@ public final class RowClickListener implements View.OnClickListener {
                         settingMain.startActivity(new Intent(settingMain, SettingMultiScreenActivity.class));
                     }
                     else if (name.equals(settingMain.getResources().getString(2131886282))) {
-                        new ActivityRef(settingMain).show(settingMain.getString(2131886282));
+                        new ReportDialog(settingMain).show(settingMain.getString(2131886282));
                     }
                     else if (name.equals(settingMain.getResources().getString(2131886289))) {
                         settingMain.startActivity(new Intent(settingMain, SettingGeneralActivity.class));

@@ -65,7 +65,7 @@ import app.model.Channel;
 import app.player.PlayerSource;
 import app.session.ApiClient;
 import app.tasks.DelayedAction;
-import app.reports.ActivityRef;
+import app.reports.ReportDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +94,7 @@ public final class ActionClickListener implements View.OnClickListener{
             case 0: {
                 DetailsSeriesActivity activity = (DetailsSeriesActivity) host;
                 Channel series = (Channel) payload;
-                new ActivityRef(activity).show("Series - " + series.name);
+                new ReportDialog(activity).show("Series - " + series.name);
                 break;
             }
             case 1: {

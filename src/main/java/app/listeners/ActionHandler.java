@@ -60,7 +60,7 @@ import enums.EnumOrdinals;
 import epg.ListingSection;
 import functions.Mapper;
 import app.ui.DialogStyler;
-import app.reports.ActivityRef;
+import app.reports.ReportDialog;
 import okhttp3.Call;
 import http.TimeoutConfig;
 import com.squareup.picasso.Callback;
@@ -713,7 +713,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                 break;
 
             default:
-                ((ActivityRef) target).dialog.show();
+                ((ReportDialog) target).dialog.show();
                 break;
         }
     }

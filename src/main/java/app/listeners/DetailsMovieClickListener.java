@@ -20,7 +20,7 @@ import app.model.FavoriteItem;
 import app.model.MovieDetails;
 import app.model.MovieInfo;
 import app.permission.PermissionRequester;
-import app.reports.ActivityRef;
+import app.reports.ReportDialog;
 import app.util.Utils;
 
 /**
@@ -150,7 +150,7 @@ public final class DetailsMovieClickListener implements View.OnClickListener {
             case 4:
                 MovieDetails details = activity.downloadTask;
                 if (details != null) {
-                    new ActivityRef(activity).show("Movies - " + details.name);
+                    new ReportDialog(activity).show("Movies - " + details.name);
                     return;
                 }
                 return;

@@ -23,7 +23,7 @@ import cache.MovieDownloader;
 
 import app.database.DBHelper;
 
-import app.reports.ActivityRef;
+import app.reports.ReportDialog;
 
 import com.norronex.dana.util.RequestHelper;
 import com.norronex.dana.util.Dialogs;
@@ -290,13 +290,13 @@ public final class TaskRunner extends AsyncTask {
                 if (result.equals("1")) {
                     // Show the server's message only when it reports success
                     if (success.equals("1")) {
-                        Toast.makeText(((ActivityRef) handler.target).activity, message, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(((ReportDialog) handler.target).activity, message, Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Context context = ((ActivityRef) handler.target).activity;
+                    Context context = ((ReportDialog) handler.target).activity;
                     Toast.makeText(context, context.getString(2131886205), Toast.LENGTH_SHORT).show();
                 }
-                ((ActivityRef) handler.target).close();
+                ((ReportDialog) handler.target).close();
                 super.onPostExecute(result);
                 break;
             }

@@ -18,14 +18,14 @@ import dialogs.AlertDialogHelper;
  * series, or the app from the settings); ReportSubmitClickListener posts it to the panel
  * ("post_report", TaskRunner 3), showing the progress dialog until ActionHandler 13 closes both.
  */
-public final class ActivityRef {
+public final class ReportDialog {
     public final Activity activity;
     public final AlertDialogHelper dialog;
     public final RequestHelper service;
     public final ApiClient client;
     public Dialog reportDialog;
 
-    public ActivityRef(Activity activity) {
+    public ReportDialog(Activity activity) {
         this.activity = activity;
         this.dialog = new AlertDialogHelper(activity);
         this.service = new RequestHelper(activity, 25);

@@ -5,7 +5,7 @@ import app.listeners.ActionClickListener;
 import app.listeners.EpisodeSelectListener;
 import app.compat.PlaylistController;
 import androidx.core.content.ContextCompat;
-import app.player.PlayerSource;
+import app.player.SourceHolder;
 import details.EpisodeViewHolder;
 import details.SeasonViewHolder;
 import app.models.DnsItem;
@@ -155,7 +155,7 @@ public final class DetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 episodeHolder.title.setTextColor(color);
                 return;
             case 2:
-                final PlayerSource playerSource = (PlayerSource) holder;
+                final SourceHolder sourceHolder = (SourceHolder) holder;
                 try {
                     // An empty imageUrl is passed to the loader as the text "null". A failure
                     // while building the request is logged, and the text and click handler are
@@ -166,22 +166,22 @@ public final class DetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
                     imageRequest.resize(300, 300);
                     imageRequest.centerCrop();
                     imageRequest.placeholder(R.color.divider);
-                    imageRequest.into(playerSource.image, null);
+                    imageRequest.into(sourceHolder.image, null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                TextView textView2 = playerSource.title;
+                TextView textView2 = sourceHolder.title;
                 textView2.setText(((GroupItem) this.items.get(position)).name);
-                playerSource.container.setOnClickListener(new ActionClickListener(this, 15, playerSource));
+                sourceHolder.container.setOnClickListener(new ActionClickListener(this, 15, sourceHolder));
                 if (this.selectedIndex <= -1 || position != this.selectedIndex) {
                     textView2.setTextColor(ContextCompat.getColor((Context) this.host, R.color.light));
-                    playerSource.indicator.setVisibility(View.GONE);
+                    sourceHolder.indicator.setVisibility(View.GONE);
                 } else {
                     if (Boolean.TRUE.equals(this.isTv)) {
-                        playerSource.container.requestFocus();
+                        sourceHolder.container.requestFocus();
                     }
                     textView2.setTextColor(ContextCompat.getColor((Context) this.host, R.color.colorPrimaryDark));
-                    playerSource.indicator.setVisibility(View.VISIBLE);
+                    sourceHolder.indicator.setVisibility(View.VISIBLE);
                 }
                 return;
             case 3:
@@ -252,7 +252,7 @@ public final class DetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
             case 1:
                 return new EpisodeHolder(ViewInflater.inflate(recyclerView, R.layout.item_series_episode, recyclerView, false));
             case 2:
-                return new PlayerSource(ViewInflater.inflate(recyclerView, R.layout.item_series_season, recyclerView, false));
+                return new SourceHolder(ViewInflater.inflate(recyclerView, R.layout.item_series_season, recyclerView, false));
             case 3:
                 View episodeView = ViewInflater.inflate(recyclerView, R.layout.item_icon_option, recyclerView, false);
                 EpisodeViewHolder episodeViewHolder = new EpisodeViewHolder(episodeView);

@@ -62,7 +62,7 @@ import app.model.FavoriteItem;
 import app.models.PlayerItem;
 import app.models.SeasonItem;
 import app.model.Channel;
-import app.player.PlayerSource;
+import app.player.SourceHolder;
 import app.session.ApiClient;
 import app.tasks.DelayedAction;
 import app.reports.ReportDialog;
@@ -334,7 +334,7 @@ public final class ActionClickListener implements View.OnClickListener{
             }
             case 15: {
                 DetailsAdapter adapter = (DetailsAdapter) host;
-                PlayerSource holder = (PlayerSource) payload;
+                SourceHolder holder = (SourceHolder) payload;
                 PlaylistController listener = (PlaylistController) adapter.listener;
                 int position = holder.getAdapterPosition();
                 GroupItem item = (GroupItem) adapter.items.get(position);

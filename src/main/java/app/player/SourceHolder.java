@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
  * Row of a channel group with its image, name and a selection indicator (layout
  * item_series_season).
  */
-public final class PlayerSource extends RecyclerView.ViewHolder {
+public final class SourceHolder extends RecyclerView.ViewHolder {
     public final ImageView image;
     public final TextView title;
     public final View container;
     public final View indicator;
 
-    public PlayerSource(View view) {
+    public SourceHolder(View view) {
         super(view);
         image = view.findViewById(R.id.source_image);
         title = view.findViewById(R.id.source_title);

@@ -4,8 +4,8 @@ import com.norronex.dana.R;
 import app.listeners.ActionClickListener;
 import app.listeners.EpisodeSelectListener;
 import app.compat.PlaylistController;
-import app.core.ContextHolder;
-import app.player.PlayerSource;
+import androidx.core.content.ContextCompat;
+import app.player.SourceHolder;
 import details.EpisodeViewHolder;
 import details.SeasonViewHolder;
 import app.models.DnsItem;
@@ -145,17 +145,17 @@ public final class DetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 episodeHolder.container.setOnClickListener(new ActionClickListener(this, 12, episodeHolder));
                 int color;
                 if (this.selectedIndex <= -1 || position != this.selectedIndex) {
-                    color = ContextHolder.getColor((Context) this.host, R.color.light);
+                    color = ContextCompat.getColor((Context) this.host, R.color.light);
                 } else {
                     if (Boolean.TRUE.equals(this.isTv)) {
                         episodeHolder.container.requestFocus();
                     }
-                    color = ContextHolder.getColor((Context) this.host, R.color.colorPrimaryDark);
+                    color = ContextCompat.getColor((Context) this.host, R.color.colorPrimaryDark);
                 }
                 episodeHolder.title.setTextColor(color);
                 return;
             case 2:
-                final PlayerSource playerSource = (PlayerSource) holder;
+                final SourceHolder sourceHolder = (SourceHolder) holder;
                 try {
                     // An empty imageUrl is passed to the loader as the text "null". A failure
                     // while building the request is logged, and the text and click handler are
@@ -166,22 +166,22 @@ public final class DetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
                     imageRequest.resize(300, 300);
                     imageRequest.centerCrop();
                     imageRequest.placeholder(R.color.divider);
-                    imageRequest.into(playerSource.image, null);
+                    imageRequest.into(sourceHolder.image, null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                TextView textView2 = playerSource.title;
+                TextView textView2 = sourceHolder.title;
                 textView2.setText(((GroupItem) this.items.get(position)).name);
-                playerSource.container.setOnClickListener(new ActionClickListener(this, 15, playerSource));
+                sourceHolder.container.setOnClickListener(new ActionClickListener(this, 15, sourceHolder));
                 if (this.selectedIndex <= -1 || position != this.selectedIndex) {
-                    textView2.setTextColor(ContextHolder.getColor((Context) this.host, R.color.light));
-                    playerSource.indicator.setVisibility(View.GONE);
+                    textView2.setTextColor(ContextCompat.getColor((Context) this.host, R.color.light));
+                    sourceHolder.indicator.setVisibility(View.GONE);
                 } else {
                     if (Boolean.TRUE.equals(this.isTv)) {
-                        playerSource.container.requestFocus();
+                        sourceHolder.container.requestFocus();
                     }
-                    textView2.setTextColor(ContextHolder.getColor((Context) this.host, R.color.colorPrimaryDark));
-                    playerSource.indicator.setVisibility(View.VISIBLE);
+                    textView2.setTextColor(ContextCompat.getColor((Context) this.host, R.color.colorPrimaryDark));
+                    sourceHolder.indicator.setVisibility(View.VISIBLE);
                 }
                 return;
             case 3:
@@ -203,14 +203,14 @@ public final class DetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 textView3.setText(((EpisodeItem) this.items.get(position)).title);
                 episodeViewHolder.container.setOnClickListener(new RowClickListener(this, position, episodeViewHolder, 5));
                 if (this.selectedIndex <= -1 || position != this.selectedIndex) {
-                    textView3.setTextColor(ContextHolder.getColor((Context) this.host, R.color.light));
-                    episodeViewHolder.number.setTextColor(ContextHolder.getColor((Context) this.host, R.color.light));
+                    textView3.setTextColor(ContextCompat.getColor((Context) this.host, R.color.light));
+                    episodeViewHolder.number.setTextColor(ContextCompat.getColor((Context) this.host, R.color.light));
                 } else {
                     if (Boolean.TRUE.equals(this.isTv)) {
                         textView3.requestFocus();
                     }
-                    textView3.setTextColor(ContextHolder.getColor((Context) this.host, R.color.colorPrimaryDark));
-                    episodeViewHolder.number.setTextColor(ContextHolder.getColor((Context) this.host, R.color.colorPrimaryDark));
+                    textView3.setTextColor(ContextCompat.getColor((Context) this.host, R.color.colorPrimaryDark));
+                    episodeViewHolder.number.setTextColor(ContextCompat.getColor((Context) this.host, R.color.colorPrimaryDark));
                 }
                 return;
             default:
@@ -231,14 +231,14 @@ public final class DetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 textView4.setText(((GroupItem) this.items.get(position)).name);
                 seasonViewHolder.container.setOnClickListener(new RowClickListener(this, position, seasonViewHolder, 6));
                 if (this.selectedIndex <= -1 || position != this.selectedIndex) {
-                    textView4.setTextColor(ContextHolder.getColor((Context) this.host, R.color.light));
-                    seasonViewHolder.number.setTextColor(ContextHolder.getColor((Context) this.host, R.color.light));
+                    textView4.setTextColor(ContextCompat.getColor((Context) this.host, R.color.light));
+                    seasonViewHolder.number.setTextColor(ContextCompat.getColor((Context) this.host, R.color.light));
                 } else {
                     if (Boolean.TRUE.equals(this.isTv)) {
                         seasonViewHolder.container.requestFocus();
                     }
-                    textView4.setTextColor(ContextHolder.getColor((Context) this.host, R.color.colorPrimaryDark));
-                    seasonViewHolder.number.setTextColor(ContextHolder.getColor((Context) this.host, R.color.colorPrimaryDark));
+                    textView4.setTextColor(ContextCompat.getColor((Context) this.host, R.color.colorPrimaryDark));
+                    seasonViewHolder.number.setTextColor(ContextCompat.getColor((Context) this.host, R.color.colorPrimaryDark));
                 }
                 return;
         }
@@ -252,7 +252,7 @@ public final class DetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
             case 1:
                 return new EpisodeHolder(ViewInflater.inflate(recyclerView, R.layout.item_series_episode, recyclerView, false));
             case 2:
-                return new PlayerSource(ViewInflater.inflate(recyclerView, R.layout.item_series_season, recyclerView, false));
+                return new SourceHolder(ViewInflater.inflate(recyclerView, R.layout.item_series_season, recyclerView, false));
             case 3:
                 View episodeView = ViewInflater.inflate(recyclerView, R.layout.item_icon_option, recyclerView, false);
                 EpisodeViewHolder episodeViewHolder = new EpisodeViewHolder(episodeView);

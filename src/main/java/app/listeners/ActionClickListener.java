@@ -62,10 +62,10 @@ import app.model.FavoriteItem;
 import app.models.PlayerItem;
 import app.models.SeasonItem;
 import app.model.Channel;
-import app.player.PlayerSource;
+import app.player.SourceHolder;
 import app.session.ApiClient;
 import app.tasks.DelayedAction;
-import app.reports.ActivityRef;
+import app.reports.ReportDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +94,7 @@ public final class ActionClickListener implements View.OnClickListener{
             case 0: {
                 DetailsSeriesActivity activity = (DetailsSeriesActivity) host;
                 Channel series = (Channel) payload;
-                new ActivityRef(activity).show("Series - " + series.name);
+                new ReportDialog(activity).show("Series - " + series.name);
                 break;
             }
             case 1: {
@@ -334,7 +334,7 @@ public final class ActionClickListener implements View.OnClickListener{
             }
             case 15: {
                 DetailsAdapter adapter = (DetailsAdapter) host;
-                PlayerSource holder = (PlayerSource) payload;
+                SourceHolder holder = (SourceHolder) payload;
                 PlaylistController listener = (PlaylistController) adapter.listener;
                 int position = holder.getAdapterPosition();
                 GroupItem item = (GroupItem) adapter.items.get(position);

@@ -13,14 +13,14 @@ import com.norronex.dana.activity.PlayerMovieActivity;
 
 import java.util.ArrayList;
 
-import app.core.ContextHolder;
+import androidx.core.content.ContextCompat;
 import app.database.DBHelper;
 import app.model.DownloadItem;
 import app.model.FavoriteItem;
 import app.model.MovieDetails;
 import app.model.MovieInfo;
 import app.permission.PermissionRequester;
-import app.reports.ActivityRef;
+import app.reports.ReportDialog;
 import app.util.Utils;
 
 /**
@@ -76,7 +76,7 @@ public final class DetailsMovieClickListener implements View.OnClickListener {
                 } else {
                     Boolean bool;
                     // Android 13+ phones need the notification permission to show download progress.
-                    if (Utils.isTvBox(detailsMovieActivity) || Build.VERSION.SDK_INT < 33 || ContextHolder.checkPermission(detailsMovieActivity, "android.permission.POST_NOTIFICATIONS") == 0) {
+                    if (Utils.isTvBox(detailsMovieActivity) || Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(detailsMovieActivity, "android.permission.POST_NOTIFICATIONS") == 0) {
                         bool = Boolean.TRUE;
                     } else {
                         // After asking for the permission the method returns, so the user has to
@@ -150,7 +150,7 @@ public final class DetailsMovieClickListener implements View.OnClickListener {
             case 4:
                 MovieDetails details = activity.downloadTask;
                 if (details != null) {
-                    new ActivityRef(activity).show("Movies - " + details.name);
+                    new ReportDialog(activity).show("Movies - " + details.name);
                     return;
                 }
                 return;

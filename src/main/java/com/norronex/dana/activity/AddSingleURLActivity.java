@@ -36,9 +36,6 @@ public class AddSingleURLActivity extends BaseActivity {
     public ApiClient apiClient;
     public AlertDialogHelper progressDialog;
 
-    /** The screen's fixed orientation, landscape. */
-    public static final int ORIENTATION_LANDSCAPE = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -41,8 +41,6 @@ import java.util.Objects;
  */
 public class DialogActivity extends BaseActivity {
 
-    public static final int FLAG = 0;
-
     @SuppressLint("SourceLockedOrientationActivity")
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -40,9 +40,6 @@ import dialogs.AlertDialogHelper;
  */
 public class FilterPlaylistActivity extends BaseActivity {
 
-    public static int DEFAULT_MODE = 0;
-    public static int DEFAULT_FILTER = 0;
-
     public ArrayList itemList, categoryList;
     public String categoryId = "";
     public int selectedPosition = 0, page = 1;

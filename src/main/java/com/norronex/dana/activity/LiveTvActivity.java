@@ -51,7 +51,6 @@ public class LiveTvActivity extends BaseActivity
 {
     public RequestHelper requestHelper;
     public AlertDialogHelper progressDialog;
-    public static final int DEFAULT_CODE = 0;
 
     public ArrayList items, categories;
     public FocusableListAdapter categoryAdapter;

@@ -44,7 +44,6 @@ import app.tasks.DelayedAction;
 
 public class MovieActivity extends BaseActivity
 {
-    public static final int DEFAULT_CODE = 0;
     public int selectedCategory = 1;
 
     public MovieAdapter itemAdapter;

@@ -16,8 +16,6 @@ import app.window.WindowHelper;
  * ActionHandler case 8 shows the speed.
  */
 public class NetworkSpeedActivity extends BaseActivity {
-    public static int REQUEST_CODE = 0;
-
     public TextView speedText;
 
     @Override

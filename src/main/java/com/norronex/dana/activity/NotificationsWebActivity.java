@@ -27,8 +27,6 @@ import app.util.Utils;
 import com.norronex.dana.R;
 
 public class NotificationsWebActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
-
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);

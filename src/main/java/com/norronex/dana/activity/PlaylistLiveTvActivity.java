@@ -43,8 +43,6 @@ import dialogs.AlertDialogHelper;
  */
 public class PlaylistLiveTvActivity extends BaseActivity {
 
-    public static int INITIAL_POSITION = 0;
-
     public ArrayList items, categories;
     public String selectedCategoryId = "";
     public int selectedPosition = 0, page = 1;

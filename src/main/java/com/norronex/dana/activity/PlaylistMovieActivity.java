@@ -42,8 +42,6 @@ import dialogs.AlertDialogHelper;
  */
 public class PlaylistMovieActivity extends BaseActivity {
 
-    public static int INITIAL_POSITION = 0;
-
     public ArrayList items, movies;
     public String selectedCategoryId = "";
     public int selectedPosition = 0, page = 1;

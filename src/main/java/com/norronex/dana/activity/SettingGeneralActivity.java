@@ -17,8 +17,6 @@ import app.window.WindowHelper;
  * keep (live_limit, movie_limit, series_limit; 20 by default).
  */
 public class SettingGeneralActivity extends BaseActivity {
-    public static int DEFAULT_FLAGS = 0;
-
     public TextView movieLimitView, liveLimitView, seriesLimitView;
 
     @Override

@@ -22,8 +22,6 @@ import app.window.WindowHelper;
  * SettingUISaveListener saves.
  */
 public class SettingUIActivity extends BaseActivity {
-    public static int DEFAULT_THEME = 0;
-
     public ThemeEngine themeEngine;
     public ApiClient prefs;
 

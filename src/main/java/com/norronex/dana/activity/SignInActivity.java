@@ -40,8 +40,6 @@ import java.util.ArrayList;
 
 public class SignInActivity extends BaseActivity {
 
-    public static final int SIGN_IN_DEFAULT = 0;
-
     public AlertDialogHelper deviceHelper;
     public DBHelper dbHelper;
     public RequestHelper mainHelper;

@@ -13,8 +13,6 @@ import app.progress.BlackPantherLongClickListener;
  */
 public class BlackPantherActivity extends OneUIActivity {
 
-    public static int mode = 0;
-
     {
         layout = R.layout.activity_ui_black_panther;
     }

@@ -17,9 +17,6 @@ import app.window.WindowHelper;
  */
 public class PlaylistActivity extends BaseActivity {
 
-    /** Read by PlaylistNavigator before each start; the screens start with no intent flags. */
-    public static int noFlags = 0;
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

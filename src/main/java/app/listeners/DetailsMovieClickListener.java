@@ -148,7 +148,7 @@ public final class DetailsMovieClickListener implements View.OnClickListener {
                 watchTrailer();
                 return;
             case 4:
-                MovieDetails details = activity.downloadTask;
+                MovieDetails details = activity.movieDetails;
                 if (details != null) {
                     new ReportDialog(activity).show("Movies - " + details.name);
                     return;
@@ -181,9 +181,9 @@ public final class DetailsMovieClickListener implements View.OnClickListener {
         if (activity.findViewById(R.id.movieInfo).getVisibility() == View.GONE) {
             activity.findViewById(R.id.videoPlayer).setVisibility(View.GONE);
             activity.findViewById(R.id.movieInfo).setVisibility(View.VISIBLE);
-            MovieDetails movieInfo = activity.downloadTask;
+            MovieDetails movieInfo = activity.movieDetails;
             if (movieInfo != null && !movieInfo.youtubeTrailer.isEmpty()) {
-                String url = "https://www.youtube.com/watch?v=" + activity.downloadTask.youtubeTrailer;
+                String url = "https://www.youtube.com/watch?v=" + activity.movieDetails.youtubeTrailer;
                 new TrailerExtractor(activity, activity).extract(url, true, true);
             }
             else {

@@ -435,29 +435,29 @@ public final class MultiModeTask extends AsyncTask<String, Void, Object> {
                 }
                 if (status.equals("1")) {
                     if (!items.isEmpty()) {
-                        ((DetailsMovieActivity) handler.target).downloadTask = (MovieDetails) items.get(0);
+                        ((DetailsMovieActivity) handler.target).movieDetails = (MovieDetails) items.get(0);
                     } else {
                         // Without info from the server a placeholder is built from the stream's
                         // own name, icon and rating, with "N/A" and "0" for the remaining fields.
                         DetailsMovieActivity activity = ((DetailsMovieActivity) handler.target);
-                        ((DetailsMovieActivity) handler.target).downloadTask = new MovieDetails("", activity.streamName, activity.streamIcon, "N/A", "0", "", "N/A", "N/A", "N/A", "N/A", activity.streamRating);
+                        ((DetailsMovieActivity) handler.target).movieDetails = new MovieDetails("", activity.streamName, activity.streamIcon, "N/A", "0", "", "N/A", "N/A", "N/A", "N/A", activity.streamRating);
                     }
                     if (!data.isEmpty()) {
                         ((DetailsMovieActivity) handler.target).downloadItem = (MovieInfo) data.get(0);
 
                     }
                     ((DetailsMovieActivity) handler.target).detailsLayout.setVisibility(View.VISIBLE);
-                    DetailsMovieActivity.updateOverlay((DetailsMovieActivity) handler.target);
+                    DetailsMovieActivity.hideLoader((DetailsMovieActivity) handler.target);
 
                     DetailsMovieActivity activity = (DetailsMovieActivity) handler.target;
                     if (activity.downloadItem != null) {
                         // The share button's icon shows whether this stream and extension are
                         // already stored as a download.
                         if (Boolean.FALSE.equals(activity.favoriteStore.isDownloaded(activity.streamId, Utils.buildFileName(activity.downloadItem.extension)))) {
-                            activity.shareButton.setImageResource(2131231193);
+                            activity.downloadIcon.setImageResource(2131231193);
                         }
                         else {
-                            activity.shareButton.setImageResource(2131231094);
+                            activity.downloadIcon.setImageResource(2131231094);
                         }
                     } else {
                         activity.findViewById(2131362259).setVisibility(View.GONE);
@@ -474,23 +474,23 @@ public final class MultiModeTask extends AsyncTask<String, Void, Object> {
                     Picasso imageLoader = Picasso.get();
                     // An empty poster URL is replaced with "null" before loading, so the
                     // placeholder is shown.
-                    RequestCreator backdropRequest = imageLoader.load(((DetailsMovieActivity) handler.target).downloadTask.posterUrl.isEmpty() ? "null" : ((DetailsMovieActivity) handler.target).downloadTask.posterUrl);
+                    RequestCreator backdropRequest = imageLoader.load(((DetailsMovieActivity) handler.target).movieDetails.posterUrl.isEmpty() ? "null" : ((DetailsMovieActivity) handler.target).movieDetails.posterUrl);
                     backdropRequest.placeholder(2131231208);
                     backdropRequest.into(((DetailsMovieActivity) handler.target).backdropView, null);
-                    Utils.setRatingStars(((DetailsMovieActivity) handler.target).downloadTask.rating, ((DetailsMovieActivity) handler.target).starView1, ((DetailsMovieActivity) handler.target).starView2, ((DetailsMovieActivity) handler.target).starView3, ((DetailsMovieActivity) handler.target).starView4, ((DetailsMovieActivity) handler.target).starView5);
+                    Utils.setRatingStars(((DetailsMovieActivity) handler.target).movieDetails.rating, ((DetailsMovieActivity) handler.target).starView1, ((DetailsMovieActivity) handler.target).starView2, ((DetailsMovieActivity) handler.target).starView3, ((DetailsMovieActivity) handler.target).starView4, ((DetailsMovieActivity) handler.target).starView5);
 
                     ((DetailsMovieActivity) handler.target).favoriteButton.setImageResource(Boolean.TRUE.equals(((DetailsMovieActivity) handler.target).favoriteStore.isFavorite("fav_movie", ((DetailsMovieActivity) handler.target).streamId)) ? 2131231109 : 2131231110);
-                    ((DetailsMovieActivity) handler.target).titleView.setText(((DetailsMovieActivity) handler.target).downloadTask.name);
-                    ((DetailsMovieActivity) handler.target).plotView.setText((!((DetailsMovieActivity) handler.target).downloadTask.director.isEmpty() && !((DetailsMovieActivity) handler.target).downloadTask.director.equals("null")) ? ((DetailsMovieActivity) handler.target).downloadTask.director : "N/A");
-                    ((DetailsMovieActivity) handler.target).castView.setText(((DetailsMovieActivity) handler.target).downloadTask.releaseDate);
-                    ((DetailsMovieActivity) handler.target).releaseView.setText(((DetailsMovieActivity) handler.target).downloadTask.genre);
-                    ((DetailsMovieActivity) handler.target).ratingView.setText(((DetailsMovieActivity) handler.target).downloadTask.cast);
+                    ((DetailsMovieActivity) handler.target).titleView.setText(((DetailsMovieActivity) handler.target).movieDetails.name);
+                    ((DetailsMovieActivity) handler.target).plotView.setText((!((DetailsMovieActivity) handler.target).movieDetails.director.isEmpty() && !((DetailsMovieActivity) handler.target).movieDetails.director.equals("null")) ? ((DetailsMovieActivity) handler.target).movieDetails.director : "N/A");
+                    ((DetailsMovieActivity) handler.target).castView.setText(((DetailsMovieActivity) handler.target).movieDetails.releaseDate);
+                    ((DetailsMovieActivity) handler.target).releaseView.setText(((DetailsMovieActivity) handler.target).movieDetails.genre);
+                    ((DetailsMovieActivity) handler.target).ratingView.setText(((DetailsMovieActivity) handler.target).movieDetails.cast);
 
                     /* The runtime is given in minutes and shown as hours and minutes. */
                     String string = "0";
                     // A runtime of 135 minutes is shown as 2 hours 15; a value that is not a
                     // number leaves "0".
-                    String episode_run_time = ((DetailsMovieActivity) handler.target).downloadTask.runtime;
+                    String episode_run_time = ((DetailsMovieActivity) handler.target).movieDetails.runtime;
                     try {
                         if (!episode_run_time.isEmpty()) {
                             int minutes = Integer.parseInt(episode_run_time);
@@ -500,16 +500,16 @@ public final class MultiModeTask extends AsyncTask<String, Void, Object> {
                         ex.printStackTrace();
                     }
                     ((DetailsMovieActivity) handler.target).genreView.setText(string);
-                    ((DetailsMovieActivity) handler.target).durationView.setText(((DetailsMovieActivity) handler.target).downloadTask.plot);
+                    ((DetailsMovieActivity) handler.target).durationView.setText(((DetailsMovieActivity) handler.target).movieDetails.plot);
 
-                    ((DetailsMovieActivity) handler.target).findViewById(2131362269).setVisibility(((DetailsMovieActivity) handler.target).downloadTask.youtubeTrailer.isEmpty() ? View.GONE : View.VISIBLE);
+                    ((DetailsMovieActivity) handler.target).findViewById(2131362269).setVisibility(((DetailsMovieActivity) handler.target).movieDetails.youtubeTrailer.isEmpty() ? View.GONE : View.VISIBLE);
                     ((DetailsMovieActivity) handler.target).findViewById(2131362259).setOnClickListener(new DetailsMovieClickListener((DetailsMovieActivity) handler.target, 6));
 
 
 
                     ImageView posterImageView = ((DetailsMovieActivity) handler.target).findViewById(2131362156);
                     DetailsMovieActivity activity2 = (DetailsMovieActivity) handler.target;
-                    String str = ((DetailsMovieActivity) handler.target).downloadTask.posterUrl;
+                    String str = ((DetailsMovieActivity) handler.target).movieDetails.posterUrl;
                     // The blurred poster is loaded only when a URL exists; otherwise, or if
                     // loading throws, the activity's default image is used.
                     if (str != null && !str.isEmpty()) {
@@ -518,7 +518,7 @@ public final class MultiModeTask extends AsyncTask<String, Void, Object> {
                             // The callback is stored as the view's tag so a reference to it stays
                             // alive while the image loads.
                             posterImageView.setTag(callback);
-                            RequestCreator request = Picasso.get().load(!activity2.downloadTask.posterUrl.isEmpty() ? activity2.downloadTask.posterUrl : "null");
+                            RequestCreator request = Picasso.get().load(!activity2.movieDetails.posterUrl.isEmpty() ? activity2.movieDetails.posterUrl : "null");
                             request.placeholder(activity2.imageResId);
                             request.into(callback);
                         } catch (Exception e) {
@@ -531,7 +531,7 @@ public final class MultiModeTask extends AsyncTask<String, Void, Object> {
 
 
                     DetailsMovieActivity activity3 = (DetailsMovieActivity) handler.target;
-                    String str2 = ((DetailsMovieActivity) handler.target).downloadTask.tmdbId;
+                    String str2 = ((DetailsMovieActivity) handler.target).movieDetails.tmdbId;
                     boolean show_cast = ((SharedPreferences) activity3.prefs.context).getBoolean("ui_cast", true);
                     // The cast section is loaded only when the preference allows it and a tmdb id
                     // is known.
@@ -555,7 +555,7 @@ public final class MultiModeTask extends AsyncTask<String, Void, Object> {
                     } else {
                         ((DetailsMovieActivity) handler.target).retryCount = 1;
                         com.norronex.dana.util.Dialogs.toast((DetailsMovieActivity) handler.target, ((DetailsMovieActivity) handler.target).getString(2131886205), 0);
-                        DetailsMovieActivity.updateOverlay((DetailsMovieActivity) handler.target);
+                        DetailsMovieActivity.hideLoader((DetailsMovieActivity) handler.target);
                     }
                 }
                 super.onPostExecute(status);

@@ -141,7 +141,7 @@ public class DownloadTest {
         assertEquals(details.streamName, shadowOf(notifications).getAllNotifications().get(0).extras
                 .getString(Notification.EXTRA_TITLE));
 
-        details.findViewById(R.id.btn_download).performClick();
+        details.findViewById(R.id.btn_stop_download).performClick();
         Intent stop = shadowOf((android.app.Application) app).getNextStartedService();
         assertEquals(DownloadService.ACTION_STOP, stop.getAction());
         service.onStartCommand(stop, 0, 2);

@@ -64,7 +64,7 @@ public class DetailsMovieActivity extends BaseActivity {
     public RequestHelper vodService;
     public LinearLayout detailsLayout;
     public FrameLayout overlayContainer;
-    public ImageView backdropView, favoriteButton, shareButton, downloadButton;
+    public ImageView backdropView, favoriteButton, downloadIcon, stopDownloadButton;
     public ImageView starView1, starView2, starView3, starView4, starView5;
     public TextView titleView, plotView, castView, genreView, releaseView, ratingView, durationView;
     public ProgressBar downloadProgress;
@@ -72,7 +72,7 @@ public class DetailsMovieActivity extends BaseActivity {
     public ApiClient prefs;
     public DBHelper favoriteStore;
     public MovieInfo downloadItem;
-    public MovieDetails downloadTask;
+    public MovieDetails movieDetails;
 
     /**
      * Requests get_vod_info for streamId with the stored credentials; when offline it only shows a
@@ -93,7 +93,7 @@ public class DetailsMovieActivity extends BaseActivity {
      * Hides whichever loader is in use: the inline overlay when that preference is set, otherwise
      * the dialog if it is showing.
      */
-    public static void updateOverlay(DetailsMovieActivity activity) {
+    public static void hideLoader(DetailsMovieActivity activity) {
         if (Boolean.TRUE.equals(activity.prefs.isOfflineMode())) {
             activity.overlayContainer.setVisibility(View.GONE);
             activity.overlayContainer.removeAllViews();
@@ -168,7 +168,7 @@ public class DetailsMovieActivity extends BaseActivity {
                     try {
                         if (downloadProgress.getVisibility() == View.GONE) {
                             downloadProgress.setVisibility(View.VISIBLE);
-                            downloadButton.setVisibility(View.VISIBLE);
+                            stopDownloadButton.setVisibility(View.VISIBLE);
                         }
 
                         downloadProgress.setProgress(DownloadService.downloadList.get(id).progress);
@@ -177,11 +177,11 @@ public class DetailsMovieActivity extends BaseActivity {
                     }
                 } else {
                     downloadProgress.setVisibility(View.GONE);
-                    downloadButton.setVisibility(View.GONE);
+                    stopDownloadButton.setVisibility(View.GONE);
                 }
             } else {
                 downloadProgress.setVisibility(View.GONE);
-                downloadButton.setVisibility(View.GONE);
+                stopDownloadButton.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -238,9 +238,9 @@ public class DetailsMovieActivity extends BaseActivity {
         backdropView = findViewById(R.id.backdrop_view);
         titleView = findViewById(R.id.title_view);
         favoriteButton = findViewById(R.id.btn_favorite);
-        shareButton = findViewById(R.id.share_view);
+        downloadIcon = findViewById(R.id.download_icon);
         downloadProgress = findViewById(R.id.download_progress);
-        downloadButton = findViewById(R.id.btn_download);
+        stopDownloadButton = findViewById(R.id.btn_stop_download);
         plotView = findViewById(R.id.plot_view);
         castView = findViewById(R.id.cast_view);
         genreView = findViewById(R.id.genre_view);
@@ -267,7 +267,7 @@ public class DetailsMovieActivity extends BaseActivity {
             findViewById(R.id.btn_play).requestFocus();
         }
 
-        downloadButton.setOnClickListener(new DetailsMovieClickListener(this, 5));
+        stopDownloadButton.setOnClickListener(new DetailsMovieClickListener(this, 5));
     }
 
     @Override

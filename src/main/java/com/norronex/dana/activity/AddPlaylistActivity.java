@@ -64,8 +64,8 @@ public class AddPlaylistActivity extends BaseActivity {
     /** False: a playlist added here is also saved as a login (ActionHandler case 0). */
     public Boolean isEditing = false;
 
-    /** Request code of the file pick (onActivityResult handles 1). */
-    public static final int DEFAULT_REQUEST = 1;
+    /** Request code of the file pick. */
+    public static final int FILE_PICK_REQUEST = 1;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -119,9 +119,9 @@ public class AddPlaylistActivity extends BaseActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 1 is handled here; a cancelled pick or a result without data leaves
+        // Only the file pick is handled here; a cancelled pick or a result without data leaves
         // the current selection untouched.
-        if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == FILE_PICK_REQUEST && resultCode == RESULT_OK && data != null) {
             if (data.getData() != null) {
                 try {
                     Uri uri = data.getData();

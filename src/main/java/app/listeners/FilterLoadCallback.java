@@ -56,7 +56,7 @@ public final class FilterLoadCallback implements LoadResultListener, MovieResult
                         activity.categoryItems.addAll(items);
                         activity.categoryId = ((CategoryItem) items.get(0)).id;
                         activity.categoryAdapter = new FocusableListAdapter(activity, activity.categoryItems, new FilterCallbacks(activity));
-                        activity.secondaryList.setAdapter(activity.categoryAdapter);
+                        activity.categoryList.setAdapter(activity.categoryAdapter);
                         activity.categoryAdapter.setSelectedIndex(3);
                         activity.selectedIndex = 3;
                         // Streams load at once, with no lock check.

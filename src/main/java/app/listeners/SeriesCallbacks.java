@@ -41,10 +41,10 @@ public final class SeriesCallbacks implements RefreshCallback, IndexListener, Co
         Intent intent = new Intent(activity, DetailsSeriesActivity.class);
         // Reads all four extras from the same position, so the episodes list must not change
         // between the reads.
-        intent.putExtra("series_id", ((Channel) activity.episodes.get(position)).id);
-        intent.putExtra("series_name", ((Channel) activity.episodes.get(position)).name);
-        intent.putExtra("series_rating", ((Channel) activity.episodes.get(position)).rating);
-        intent.putExtra("series_cover", ((Channel) activity.episodes.get(position)).cover);
+        intent.putExtra("series_id", ((Channel) activity.seriesItems.get(position)).id);
+        intent.putExtra("series_name", ((Channel) activity.seriesItems.get(position)).name);
+        intent.putExtra("series_rating", ((Channel) activity.seriesItems.get(position)).rating);
+        intent.putExtra("series_cover", ((Channel) activity.seriesItems.get(position)).cover);
         activity.startActivity(intent);
     }
 

@@ -37,7 +37,7 @@ public final class SeriesLoadCallback implements LoadResultListener, CategoryLis
             default -> {
                 // The spinner shows only while the list is empty, so later pages load without
                 // hiding the content.
-                if (activity.episodes.isEmpty()) {
+                if (activity.seriesItems.isEmpty()) {
                     activity.progressBar.setVisibility(View.VISIBLE);
                     activity.emptyContainer.setVisibility(View.GONE);
                 }
@@ -62,7 +62,7 @@ public final class SeriesLoadCallback implements LoadResultListener, CategoryLis
                         activity.categoryItems.addAll(items);
                         activity.categoryId = ((CategoryItem) items.get(0)).id;
                         activity.categoryAdapter = new FocusableListAdapter(activity, activity.categoryItems, new SeriesCallbacks(activity, 1));
-                        activity.secondaryList.setAdapter(activity.categoryAdapter);
+                        activity.categoryList.setAdapter(activity.categoryAdapter);
                         activity.categoryAdapter.setSelectedIndex(3);
                         activity.selectedIndex = 3;
                         // A locked category goes through the API client before loading; otherwise
@@ -89,16 +89,16 @@ public final class SeriesLoadCallback implements LoadResultListener, CategoryLis
                         activity.progressBar.setVisibility(View.GONE);
                         if (errorCode.equals("1")) {
                             if (!items.isEmpty()) {
-                                activity.episodes.addAll(items);
+                                activity.seriesItems.addAll(items);
                                 // The page advances only when items arrive. On the first load the
                                 // adapter is built; after that only the new tail is updated.
                                 activity.page = activity.page + 1;
                                 if (live.equals(activity.isFirstLoad)) {
-                                    activity.pendingTask = new MovieAdapter(activity, activity.episodes, new SeriesCallbacks(activity, 4));
-                                    activity.seriesList.setAdapter(activity.pendingTask);
+                                    activity.seriesAdapter = new MovieAdapter(activity, activity.seriesItems, new SeriesCallbacks(activity, 4));
+                                    activity.seriesList.setAdapter(activity.seriesAdapter);
                                     activity.updateEmptyState();
                                 } else {
-                                    activity.pendingTask.notifyItemInserted(activity.episodes.size() - 1);
+                                    activity.seriesAdapter.notifyItemInserted(activity.seriesItems.size() - 1);
                                 }
                             } else {
                                 // An empty page marks the end, which stops later loads.

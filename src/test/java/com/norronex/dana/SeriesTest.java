@@ -57,7 +57,7 @@ public class SeriesTest {
         AppRunner.launch(new Intent(app, SplashActivity.class));
         assertTrue(AppRunner.waitFor(() -> app.getSharedPreferences("setting_streambox", 0).getBoolean("is_autoplay_epg", false)));
         SeriesActivity series = MovieTest.fromHome(R.id.ll_series);
-        assertTrue(AppRunner.waitFor(() -> AccountsTest.rows(series.secondaryList) == 7));
+        assertTrue(AppRunner.waitFor(() -> AccountsTest.rows(series.categoryList) == 7));
         // The first category of the server, Drama, is open.
         assertTrue(AppRunner.waitFor(() -> AccountsTest.rows(series.seriesList) == 1));
         assertTrue(MovieTest.shown(series.seriesList).contains("Harbour Lights"));
@@ -105,7 +105,7 @@ public class SeriesTest {
 
         // The series is now among the favourites and the recently watched.
         for (int category = 0; category < 2; category++) {
-            MovieTest.category(series.secondaryList, category);
+            MovieTest.category(series.categoryList, category);
             assertTrue(AppRunner.waitFor(() -> MovieTest.shown(series.seriesList).startsWith("Harbour Lights")));
             AppRunner.settle();
             MovieTest.shown(series.seriesList);
@@ -122,13 +122,13 @@ public class SeriesTest {
         assertTrue(AppRunner.waitFor(() -> AccountsTest.rows(series.seriesList) == 1));
         // Documentary holds 16 series: a page of 15 fills the grid, which asks for the next one;
         // the empty third page ends it.
-        MovieTest.category(series.secondaryList, 6);
-        assertTrue(AppRunner.waitFor(() -> !MovieTest.shown(series.seriesList).isEmpty() && series.episodes.size() == 16));
+        MovieTest.category(series.categoryList, 6);
+        assertTrue(AppRunner.waitFor(() -> !MovieTest.shown(series.seriesList).isEmpty() && series.seriesItems.size() == 16));
         AppRunner.settle();
         MovieTest.shown(series.seriesList);
         AppRunner.settle();
         assertEquals(List.of(16, 3, true, "Docs 16"),
-                List.of(series.episodes.size(), series.page, series.loading, ((Channel) series.episodes.get(15)).name));
+                List.of(series.seriesItems.size(), series.page, series.loading, ((Channel) series.seriesItems.get(15)).name));
         // Docs 01 has a trailer; the extractor finds no stream of it and says so.
         AccountsTest.click(series.seriesList, 0, false);
         DetailsSeriesActivity docs = AppRunner.launch(AppRunner.next(series));
@@ -147,7 +147,7 @@ public class SeriesTest {
         // Typed text narrows the categories.
         ((EditText) series.findViewById(R.id.search_view)).setText("kid");
         AppRunner.settle();
-        assertEquals("Kids\n", MovieTest.shown(series.secondaryList));
+        assertEquals("Kids\n", MovieTest.shown(series.categoryList));
         series.findViewById(R.id.btn_search_page).performClick();
         Intent search = AppRunner.next(series);
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
@@ -163,10 +163,10 @@ public class SeriesTest {
         // The Adult category opens only with the parental password.
         ((EditText) series.findViewById(R.id.search_view)).setText("");
         AppRunner.settle();
-        MovieTest.category(series.secondaryList, 5);
+        MovieTest.category(series.categoryList, 5);
         AppRunner.settle();
         Dialog gate = ShadowDialog.getLatestDialog();
-        assertTrue(series.episodes.isEmpty());
+        assertTrue(series.seriesItems.isEmpty());
         ((EditText) gate.findViewById(R.id.et_dialog_password)).setText("4321");
         gate.findViewById(R.id.tv_password_ok).performClick();
         assertTrue(AppRunner.waitFor(() -> MovieTest.shown(series.seriesList).equals("After Hours\n\n")));

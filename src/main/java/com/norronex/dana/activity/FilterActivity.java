@@ -46,7 +46,7 @@ public class FilterActivity extends BaseActivity {
     public ArrayList streams, categoryItems;
     public String categoryId = "";
     public FocusableListAdapter categoryAdapter;
-    public RecyclerView secondaryList, streamList;
+    public RecyclerView categoryList, streamList;
     public BaseListAdapter streamAdapter;
     public AlertDialogHelper progressDialog;
     public ProgressBar progressBar;
@@ -77,9 +77,9 @@ public class FilterActivity extends BaseActivity {
         streamList.setLayoutManager(layoutManager);
         DialogStyler.style(streamList);
         streamList.addOnScrollListener(new ScrollLoader(this, layoutManager, 0));
-        secondaryList = findViewById(R.id.rv_category);
-        secondaryList.setLayoutManager(new LinearLayoutManager(this));
-        DialogStyler.style(secondaryList);
+        categoryList = findViewById(R.id.rv_category);
+        categoryList.setLayoutManager(new LinearLayoutManager(this));
+        DialogStyler.style(categoryList);
 
         findViewById(R.id.btn_back).setOnClickListener(new FilterClickListener(this, 0));
         findViewById(R.id.btn_sort).setOnClickListener(new FilterClickListener(this, 1));

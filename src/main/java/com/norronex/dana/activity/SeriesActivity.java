@@ -42,7 +42,7 @@ import dialogs.AlertDialogHelper;
 public class SeriesActivity extends BaseActivity {
     public static final int DEFAULT_MODE = 0;
 
-    public ArrayList episodes, categoryItems;
+    public ArrayList seriesItems, categoryItems;
     public String categoryId = "0";
     /** mode: 1 favourites, 2 recently watched, 3 recently added, 0 a category of the server (the only one paged). */
     public int selectedIndex = 3, page = 1, mode = DEFAULT_MODE;
@@ -52,8 +52,8 @@ public class SeriesActivity extends BaseActivity {
     public ProgressBar progressBar;
     public FrameLayout emptyContainer;
     public FocusableListAdapter categoryAdapter;
-    public RecyclerView secondaryList, seriesList;
-    public MovieAdapter pendingTask;
+    public RecyclerView categoryList, seriesList;
+    public MovieAdapter seriesAdapter;
     public PagedItemsTask loadTask;
     public final TextWatcher callback = new DelayedAction(this, 5);
 
@@ -72,7 +72,7 @@ public class SeriesActivity extends BaseActivity {
         }
         ((TextView) findViewById(R.id.tv_page_title)).setText(R.string.title_series);
         progressDialog = new AlertDialogHelper(this);
-        episodes = new ArrayList();
+        seriesItems = new ArrayList();
         categoryItems = new ArrayList();
         progressBar = findViewById(R.id.pb_content_load);
         emptyContainer = findViewById(R.id.fl_empty);
@@ -82,9 +82,9 @@ public class SeriesActivity extends BaseActivity {
         seriesList.setLayoutManager(layoutManager);
         seriesList.setHasFixedSize(true);
         seriesList.addOnScrollListener(new ScrollLoader(this, layoutManager, 7));
-        secondaryList = findViewById(R.id.rv_category);
-        secondaryList.setLayoutManager(new LinearLayoutManager(this));
-        secondaryList.setHasFixedSize(true);
+        categoryList = findViewById(R.id.rv_category);
+        categoryList.setLayoutManager(new LinearLayoutManager(this));
+        categoryList.setHasFixedSize(true);
 
         findViewById(R.id.btn_sort).setOnClickListener(new SeriesClickListener(this, 1));
         findViewById(R.id.btn_search_page).setOnClickListener(new SeriesClickListener(this, 2));
@@ -112,9 +112,9 @@ public class SeriesActivity extends BaseActivity {
         if (loadTask != null) {
             loadTask.cancel(true);
         }
-        episodes.clear();
-        if (pendingTask != null) {
-            pendingTask.notifyDataSetChanged();
+        seriesItems.clear();
+        if (seriesAdapter != null) {
+            seriesAdapter.notifyDataSetChanged();
         }
         mode = index < 3 ? Integer.parseInt(category.id) : 0;
         loading = false;
@@ -130,7 +130,7 @@ public class SeriesActivity extends BaseActivity {
 
     /** The grid, or the empty note when there is nothing to show. */
     public final void updateEmptyState() {
-        if (!episodes.isEmpty()) {
+        if (!seriesItems.isEmpty()) {
             seriesList.setVisibility(View.VISIBLE);
             emptyContainer.setVisibility(View.GONE);
             return;

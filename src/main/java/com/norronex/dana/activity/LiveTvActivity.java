@@ -97,8 +97,8 @@ public class LiveTvActivity extends BaseActivity
     }
 
     /**
-     * Content and placeholder are shown one at a time: an empty list hides the grid (visibility 8
-     * is GONE) and shows the placeholder.
+     * Content and placeholder are shown one at a time: an empty list hides the grid and shows the
+     * placeholder.
      */
     public final void updateEmptyView() {
         if (!this.items.isEmpty()) {
@@ -170,7 +170,7 @@ public class LiveTvActivity extends BaseActivity
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key 3 is HOME and action 0 is ACTION_DOWN; only the press is consumed, the release goes
+        // On HOME only the press is consumed, the release goes
         // to the base class.
         if ((keyCode == KeyEvent.KEYCODE_HOME) &&
             (event.getAction() == KeyEvent.ACTION_DOWN)) {
@@ -178,7 +178,7 @@ public class LiveTvActivity extends BaseActivity
             return true;
         }
 
-        // Key 4 is BACK; the press closes this screen directly.
+        // On BACK the press closes this screen directly.
         if ((keyCode == KeyEvent.KEYCODE_BACK) &&
             (event.getAction() == KeyEvent.ACTION_DOWN)) {
             finish();

@@ -63,7 +63,7 @@ public class MovieActivity extends BaseActivity
 
     public final void updateEmptyView()
     {
-        // A non-empty list shows the grid and hides the placeholder (0 is VISIBLE, 8 is GONE),
+        // A non-empty list shows the grid and hides the placeholder,
         // then returns early.
         if (!this.items.isEmpty()) {
             this.contentGrid.setVisibility(View.VISIBLE);
@@ -134,14 +134,14 @@ public class MovieActivity extends BaseActivity
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        // HOME key (3) on ACTION_DOWN (0) is consumed here; other keys and actions fall through.
+        // HOME on ACTION_DOWN is consumed here; other keys and actions fall through.
         if ((keyCode == KeyEvent.KEYCODE_HOME) &&
             (event.getAction() == KeyEvent.ACTION_DOWN)) {
             Utils.goHome(this);
             return true;
         }
 
-        // BACK key (4) on press finishes the activity.
+        // BACK on press finishes the activity.
         if ((keyCode == KeyEvent.KEYCODE_BACK) &&
             (event.getAction() == KeyEvent.ACTION_DOWN)) {
             finish();

@@ -315,7 +315,6 @@ public class DialogActivity extends BaseActivity {
         // Preferences are read from the same file under the same keys that the login screens use
         // to decide the next screen.
         SharedPreferences sharedPreferences = getSharedPreferences("setting_streambox", MODE_PRIVATE);
-        SharedPreferences.Editor editor = sharedPreferences.edit();
 
         // A missing login_type reads as "none", which matches no branch and lands in the final
         // else with code 3.

@@ -52,7 +52,6 @@ public class NotificationsWebActivity extends BaseActivity {
         }
         new ActionHandler(this, 15);
         SharedPreferences sharedPreferences = getSharedPreferences("setting_streambox", MODE_PRIVATE);
-        sharedPreferences.edit();
         // Wrap the text in right-to-left markup when the RTL setting is on
         String prefix;
         String suffix;

@@ -190,10 +190,8 @@ public class PlayerSingleURLActivity extends BaseActivity {
 
         new ActionHandler(this, 15);
 
-        // Player button options are read from the "setting_streambox" preferences; the edit call
-        // opens an editor that is never committed and so changes nothing.
+        // Player button options are read from the "setting_streambox" preferences.
         SharedPreferences sharedPreferences = getSharedPreferences("setting_streambox", Context.MODE_PRIVATE);
-        sharedPreferences.edit();
         playerView = findViewById(R.id.playerView);
         playerView.setPlayer(this.player);
         this.playerView.setShowVrButton(sharedPreferences.getBoolean("ui_player_vr", true));

@@ -53,8 +53,6 @@ public class SelectPlayerActivity extends BaseActivity {
         // The ActionHandler is constructed with mode 15 and not kept in a field.
         new ActionHandler(this, 15);
         SharedPreferences sharedPreferences = getSharedPreferences("setting_streambox", Context.MODE_PRIVATE);
-        // The editor returned here is discarded and nothing is written.
-        sharedPreferences.edit();
         RecyclerView recyclerView = findViewById(R.id.epg_recycler_view);
         GridLayoutManager mLayoutManager = new GridLayoutManager(this, 2);
         mLayoutManager.setSpanCount(2);

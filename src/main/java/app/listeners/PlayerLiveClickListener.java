@@ -51,9 +51,9 @@ public final class PlayerLiveClickListener implements View.OnClickListener {
 
                 // AppConfig.playPosition must point inside AppConfig.playlist, or get throws
                 // IndexOutOfBoundsException.
-                if (trueValue.equals(this.activity.apiClient.isFavorite("fav_live",
+                if (trueValue.equals(this.activity.dbHelper.isFavorite("fav_live",
                         ((GroupItem) AppConfig.playlist.get(AppConfig.playPosition)).streamId))) {
-                    DBHelper apiClient = this.activity.apiClient;
+                    DBHelper apiClient = this.activity.dbHelper;
                     final String streamId = ((GroupItem) AppConfig.playlist.get(AppConfig.playPosition)).streamId;
 
                     try {
@@ -79,7 +79,7 @@ public final class PlayerLiveClickListener implements View.OnClickListener {
                     return;
 
                 } else {
-                    this.activity.apiClient
+                    this.activity.dbHelper
                             .addStream("fav_live", (GroupItem) AppConfig.playlist.get(AppConfig.playPosition), 0);
                     this.activity
                             .favouriteButton

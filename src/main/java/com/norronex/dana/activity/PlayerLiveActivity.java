@@ -63,7 +63,7 @@ public class PlayerLiveActivity extends BaseActivity {
     public TextView programTitle;
     public TextView programTime;
     public ChannelsPanel channelsPanel;
-    public DBHelper apiClient;
+    public DBHelper dbHelper;
     public ApiClient prefs;
     public int retryCount = 1;
     public String streamUrl = "";
@@ -84,7 +84,7 @@ public class PlayerLiveActivity extends BaseActivity {
         if (CookieHandler.getDefault() != COOKIE_MANAGER) {
             CookieHandler.setDefault(COOKIE_MANAGER);
         }
-        apiClient = new DBHelper(this);
+        dbHelper = new DBHelper(this);
         prefs = new ApiClient(this);
         progressBar = findViewById(R.id.pb_player_live);
         retryButton = findViewById(R.id.btn_live_retry);
@@ -127,7 +127,7 @@ public class PlayerLiveActivity extends BaseActivity {
             streamUrl = prefs.buildBaseUrl() + "live/" + prefs.getUsername() + "/" + prefs.getPassword()
                     + "/" + channel.streamId + "." + ext;
         }
-        favouriteButton.setImageResource(Boolean.TRUE.equals(apiClient.isFavorite("fav_live", channel.streamId))
+        favouriteButton.setImageResource(Boolean.TRUE.equals(dbHelper.isFavorite("fav_live", channel.streamId))
                 ? 2131231109 : 2131231110);
         playPauseButton.setVisibility(View.VISIBLE);
         Uri uri = Uri.parse(streamUrl);
@@ -141,7 +141,7 @@ public class PlayerLiveActivity extends BaseActivity {
         player.prepare();
         player.setPlayWhenReady(true);
         try {
-            apiClient.addStream("recent_live", channel, settings.getInt("live_limit", 20));
+            dbHelper.addStream("recent_live", channel, settings.getInt("live_limit", 20));
         } catch (Exception e) {
             e.printStackTrace();
         }

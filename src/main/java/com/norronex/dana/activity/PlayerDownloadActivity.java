@@ -65,7 +65,7 @@ public class PlayerDownloadActivity extends BaseActivity {
 
         findViewById(R.id.btn_back).setOnClickListener(new PlayerDownloadClickListener(this, 1));
         findViewById(R.id.exo_full).setOnClickListener(new PlayerDownloadClickListener(this, 0));
-        resizeButton = findViewById(R.id.option_rewind_btn);
+        resizeButton = findViewById(R.id.btn_resize);
         resizeButton.setOnClickListener(fullScreenClickListener);
 
         player.setMediaItem(MediaItem.fromUri(Uri.parse(getIntent().getStringExtra("channel_url"))));

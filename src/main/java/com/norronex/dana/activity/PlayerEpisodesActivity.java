@@ -85,7 +85,7 @@ public class PlayerEpisodesActivity extends BaseActivity {
         findViewById(R.id.btn_episodes).setOnClickListener(new PlayerEpisodesClickListener(this, 0));
         findViewById(R.id.exo_full).setOnClickListener(new PlayerEpisodesClickListener(this, 1));
         playerView.setOnClickListener(new PlayerEpisodesClickListener(this, 2));
-        resizeButton = findViewById(R.id.option_rewind_btn);
+        resizeButton = findViewById(R.id.btn_resize);
         resizeButton.setOnClickListener(fullScreenClickListener);
         startPlayback();
     }

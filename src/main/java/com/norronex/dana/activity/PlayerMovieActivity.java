@@ -267,19 +267,19 @@ public class PlayerMovieActivity extends BaseActivity {
         // The state listener is added only after playStream has already prepared the player, so
         // events raised during that first prepare can be missed.
         this.player.addListener(new PlayerStateListener(this, 3));
-        resizeButton = findViewById(R.id.option_rewind_btn);
+        resizeButton = findViewById(R.id.btn_resize);
         resizeButton.setOnClickListener(this.rewindClickListener);
-        ImageView fastForwardButton = findViewById(R.id.option_fastforward_btn);
+        ImageView batteryView = findViewById(R.id.iv_battery);
 
-        // On devices other than TVs a battery receiver is registered, tied to the fast-forward
-        // button; on TVs the button is hidden and no receiver exists, which is why onDestroy
-        // checks for null before unregistering.
+        // On devices other than TVs a battery receiver is registered, tied to the battery icon;
+        // on TVs the icon is hidden and no receiver exists, which is why onDestroy checks for
+        // null before unregistering.
         if (Boolean.FALSE.equals(Utils.isTvBox(this))) {
-            batteryReceiver = new BatteryReceiver(this, fastForwardButton, 3);
+            batteryReceiver = new BatteryReceiver(this, batteryView, 3);
             IntentFilter filter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
             registerReceiver(batteryReceiver, filter);
         } else {
-            fastForwardButton.setVisibility(View.INVISIBLE);
+            batteryView.setVisibility(View.INVISIBLE);
         }
 
         findViewById(R.id.exo_full).setOnClickListener(new PlayerMovieClickListener(this, 0));

@@ -223,18 +223,18 @@ public class PlayerSingleURLActivity extends BaseActivity {
 
         // The listener is attached after playStream has already called prepare.
         this.player.addListener(new PlayerStateListener(this, 4));
-        optionsButton = findViewById(R.id.option_rewind_btn);
+        optionsButton = findViewById(R.id.btn_resize);
         optionsButton.setOnClickListener(this.controlClickListener);
-        ImageView fastForwardButton = findViewById(R.id.option_fastforward_btn);
+        ImageView batteryView = findViewById(R.id.iv_battery);
 
         // The battery receiver exists only on devices other than TVs, so onDestroy unregisters it
         // only when it is non-null.
         if (Boolean.FALSE.equals(Utils.isTvBox(this))) {
-            batteryReceiver = new BatteryReceiver(this, fastForwardButton, 4);
+            batteryReceiver = new BatteryReceiver(this, batteryView, 4);
             IntentFilter filter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
             registerReceiver(batteryReceiver, filter);
         } else {
-            fastForwardButton.setVisibility(View.INVISIBLE);
+            batteryView.setVisibility(View.INVISIBLE);
         }
 
         findViewById(R.id.exo_full).setOnClickListener(new PlayerSingleURLClickListener(this, 0));

@@ -32,21 +32,21 @@ public final class PlayerMovieResizeListener implements View.OnClickListener {
                 playerMovieActivity.playerView.refreshLayout();
                 Utils.overlay(playerMovieActivity.playerView, "Full Scree");
                 // Rebinding here changes which listener the next tap on resizeButton reaches.
-                playerMovieActivity.resizeButton.setOnClickListener(playerMovieActivity.fastForwardClickListener);
+                playerMovieActivity.resizeButton.setOnClickListener(playerMovieActivity.zoomClickListener);
                 return;
             case 1:
                 playerMovieActivity.playerView.setResizeMode(4);
                 playerMovieActivity.player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
                 playerMovieActivity.playerView.refreshLayout();
                 Utils.overlay(playerMovieActivity.playerView, "Zoom");
-                playerMovieActivity.resizeButton.setOnClickListener(playerMovieActivity.controllerVisibilityListener);
+                playerMovieActivity.resizeButton.setOnClickListener(playerMovieActivity.fitClickListener);
                 return;
             default:
                 playerMovieActivity.playerView.setResizeMode(0);
                 playerMovieActivity.player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
                 playerMovieActivity.playerView.refreshLayout();
                 Utils.overlay(playerMovieActivity.playerView, "Fit");
-                playerMovieActivity.resizeButton.setOnClickListener(playerMovieActivity.rewindClickListener);
+                playerMovieActivity.resizeButton.setOnClickListener(playerMovieActivity.fullScreenClickListener);
                 return;
         }
     }

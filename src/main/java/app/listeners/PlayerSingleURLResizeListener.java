@@ -24,28 +24,28 @@ public final class PlayerSingleURLResizeListener implements View.OnClickListener
         PlayerSingleURLActivity playerSingleURLActivity = this.activity;
         switch (i) {
             case 0:
-                // The mode handlers rebind optionsButton, not a resize button, so the cycle order
-                // depends on those listener fields.
+                // Each mode rebinds resizeButton to the next mode's listener field, so the cycle
+                // order depends on those fields.
                 playerSingleURLActivity.playerView.setResizeMode(3);
                 // Reloads state after the mode change and before refreshLayout.
                 playerSingleURLActivity.player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
                 playerSingleURLActivity.playerView.refreshLayout();
                 Utils.overlay(playerSingleURLActivity.playerView, "Full Scree");
-                playerSingleURLActivity.optionsButton.setOnClickListener(playerSingleURLActivity.subtitleClickListener);
+                playerSingleURLActivity.resizeButton.setOnClickListener(playerSingleURLActivity.zoomClickListener);
                 return;
             case 1:
                 playerSingleURLActivity.playerView.setResizeMode(4);
                 playerSingleURLActivity.player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
                 playerSingleURLActivity.playerView.refreshLayout();
                 Utils.overlay(playerSingleURLActivity.playerView, "Zoom");
-                playerSingleURLActivity.optionsButton.setOnClickListener(playerSingleURLActivity.rewindClickListener);
+                playerSingleURLActivity.resizeButton.setOnClickListener(playerSingleURLActivity.fitClickListener);
                 return;
             default:
                 playerSingleURLActivity.playerView.setResizeMode(0);
                 playerSingleURLActivity.player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
                 playerSingleURLActivity.playerView.refreshLayout();
                 Utils.overlay(playerSingleURLActivity.playerView, "Fit");
-                playerSingleURLActivity.optionsButton.setOnClickListener(playerSingleURLActivity.controlClickListener);
+                playerSingleURLActivity.resizeButton.setOnClickListener(playerSingleURLActivity.fullScreenClickListener);
                 return;
         }
     }

@@ -126,11 +126,11 @@ public class SingleStreamTest {
         assertTrue(AppRunner.waitFor(() -> player.player.getPlaybackState() == Player.STATE_ENDED));
         assertNull(player.player.getPlayerError());
         assertEquals(stream(101), player.player.getCurrentMediaItem().localConfiguration.uri.toString());
-        player.optionsButton.performClick();
+        player.resizeButton.performClick();
         assertEquals(3, player.playerView.getResizeMode());
-        player.optionsButton.performClick();
+        player.resizeButton.performClick();
         assertEquals(4, player.playerView.getResizeMode());
-        player.optionsButton.performClick();
+        player.resizeButton.performClick();
         assertEquals(0, player.playerView.getResizeMode());
 
         PlayerSingleURLActivity broken = AppRunner.launch(new Intent(intent).putExtra("channel_url", stream(999)));

@@ -268,7 +268,7 @@ public class PlayerMovieActivity extends BaseActivity {
         // events raised during that first prepare can be missed.
         this.player.addListener(new PlayerStateListener(this, 3));
         resizeButton = findViewById(R.id.btn_resize);
-        resizeButton.setOnClickListener(this.rewindClickListener);
+        resizeButton.setOnClickListener(this.fullScreenClickListener);
         ImageView batteryView = findViewById(R.id.iv_battery);
 
         // On devices other than TVs a battery receiver is registered, tied to the battery icon;
@@ -291,9 +291,9 @@ public class PlayerMovieActivity extends BaseActivity {
 
     }
 
-    public final PlayerMovieResizeListener rewindClickListener = new PlayerMovieResizeListener(this, 0);
-    public final PlayerMovieResizeListener fastForwardClickListener = new PlayerMovieResizeListener(this, 1);
-    public final PlayerMovieResizeListener controllerVisibilityListener = new PlayerMovieResizeListener(this, 2);
+    public final PlayerMovieResizeListener fullScreenClickListener = new PlayerMovieResizeListener(this, 0);
+    public final PlayerMovieResizeListener zoomClickListener = new PlayerMovieResizeListener(this, 1);
+    public final PlayerMovieResizeListener fitClickListener = new PlayerMovieResizeListener(this, 2);
 
     @Override
     public final void onDestroy() {

@@ -223,8 +223,8 @@ public class PlayerSingleURLActivity extends BaseActivity {
 
         // The listener is attached after playStream has already called prepare.
         this.player.addListener(new PlayerStateListener(this, 4));
-        optionsButton = findViewById(R.id.btn_resize);
-        optionsButton.setOnClickListener(this.controlClickListener);
+        resizeButton = findViewById(R.id.btn_resize);
+        resizeButton.setOnClickListener(this.fullScreenClickListener);
         ImageView batteryView = findViewById(R.id.iv_battery);
 
         // The battery receiver exists only on devices other than TVs, so onDestroy unregisters it
@@ -246,11 +246,11 @@ public class PlayerSingleURLActivity extends BaseActivity {
     }
 
     public BatteryReceiver batteryReceiver;
-    public ImageView optionsButton;
+    public ImageView resizeButton;
 
-    public final PlayerSingleURLResizeListener controlClickListener = new PlayerSingleURLResizeListener(this, 0);
-    public final PlayerSingleURLResizeListener subtitleClickListener = new PlayerSingleURLResizeListener(this, 1);
-    public final PlayerSingleURLResizeListener rewindClickListener = new PlayerSingleURLResizeListener(this, 2);
+    public final PlayerSingleURLResizeListener fullScreenClickListener = new PlayerSingleURLResizeListener(this, 0);
+    public final PlayerSingleURLResizeListener zoomClickListener = new PlayerSingleURLResizeListener(this, 1);
+    public final PlayerSingleURLResizeListener fitClickListener = new PlayerSingleURLResizeListener(this, 2);
 
     @Override
     public final void onDestroy() {

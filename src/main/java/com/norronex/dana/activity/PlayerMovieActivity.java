@@ -122,9 +122,9 @@ public class PlayerMovieActivity extends BaseActivity {
                 mediaItemBuilder.setUri(uri);
                 MediaItem mediaItem = mediaItemBuilder.build();
                 MediaSource mediaSource;
-                // Util.inferContentType returns 0 for DASH, 1 for SmoothStreaming, 2 for HLS and 3
-                // for RTSP; every other value, including plain files such as .mp4 or .mkv, falls
-                // to the progressive source in the default branch.
+                // Besides DASH, SmoothStreaming, HLS and RTSP, every type Util.inferContentType
+                // returns, including plain files such as .mp4 or .mkv, falls to the progressive
+                // source in the default branch.
                 switch (type) {
                     default:
                         DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
@@ -203,8 +203,8 @@ public class PlayerMovieActivity extends BaseActivity {
         renderersFactory.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON);
 
         DefaultTrackSelector languageSelector = new DefaultTrackSelector(this);
-        // When system captions are off, role flag 1 asks the track selector to prefer main-role
-        // text tracks; a caption locale, when set, is then passed on as a three-letter ISO
+        // When system captions are off, the track selector is asked to prefer main-role text
+        // tracks; a caption locale, when set, is then passed on as a three-letter ISO
         // language code.
         CaptioningManager systemCaptioningManager = (CaptioningManager) getSystemService(Context.CAPTIONING_SERVICE);
         if (!systemCaptioningManager.isEnabled()) {

@@ -99,8 +99,7 @@ public class PlayerSingleURLActivity extends BaseActivity {
             mediaItemBuilder.setUri(uri);
             MediaItem mediaItem = mediaItemBuilder.build();
             MediaSource mediaSource;
-            // Types 0 to 3 map to DASH, SmoothStreaming, HLS and RTSP in that order; anything else
-            // is played as a progressive file.
+            // Anything but DASH, SmoothStreaming, HLS and RTSP is played as a progressive file.
             switch (type) {
                 default:
                     DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
@@ -162,7 +161,7 @@ public class PlayerSingleURLActivity extends BaseActivity {
         renderersFactory.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON);
 
         DefaultTrackSelector languageSelector = new DefaultTrackSelector(this);
-        // With system captions disabled, role flag 1 prefers main-role text tracks; a caption
+        // With system captions disabled, main-role text tracks are preferred; a caption
         // locale, when present, sets the preferred text language in ISO 639-2 form.
         CaptioningManager systemCaptioningManager = (CaptioningManager) getSystemService(Context.CAPTIONING_SERVICE);
         if (!systemCaptioningManager.isEnabled()) {

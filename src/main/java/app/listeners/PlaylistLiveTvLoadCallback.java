@@ -45,9 +45,9 @@ public final class PlaylistLiveTvLoadCallback implements LoadResultListener, Mov
             } else {
                 activity1.categories.addAll(list);
                 activity1.selectedCategoryId = ((CategoryItem) list.get(0)).name;
-                activity1.adapter = new FocusableListAdapter(activity1, activity1.categories, new PlaylistLiveTvCallbacks(activity1, 2));
-                activity1.categoryRecycler.setAdapter(activity1.adapter);
-                activity1.adapter.setSelectedIndex(0);
+                activity1.categoryAdapter = new FocusableListAdapter(activity1, activity1.categories, new PlaylistLiveTvCallbacks(activity1, 2));
+                activity1.categoryRecycler.setAdapter(activity1.categoryAdapter);
+                activity1.categoryAdapter.setSelectedIndex(0);
                 // Reassigned from categories, not list, which differ if categories already held
                 // items.
                 activity1.selectedCategoryId = ((CategoryItem) activity1.categories.get(0)).name;
@@ -81,11 +81,11 @@ public final class PlaylistLiveTvLoadCallback implements LoadResultListener, Mov
                 // When not refreshing, a new adapter is built. When refreshing, only the last
                 // index is reported as added, even if a page adds several items.
                 if (Boolean.FALSE.equals(activity1.isRefreshing)) {
-                   activity1.currentRequest = new BaseListAdapter(activity1, activity1.items, new PlaylistLiveTvCallbacks(activity1, 4));
-                    activity1.contentRecycler.setAdapter(activity1.currentRequest);
+                   activity1.contentAdapter = new BaseListAdapter(activity1, activity1.items, new PlaylistLiveTvCallbacks(activity1, 4));
+                    activity1.contentRecycler.setAdapter(activity1.contentAdapter);
                     activity1.updateEmptyState();
                 } else {
-                    activity1.currentRequest.notifyItemInserted(activity1.items.size() - 1);
+                    activity1.contentAdapter.notifyItemInserted(activity1.items.size() - 1);
                 }
             } else {
                 // An empty page marks the end of the list.

@@ -36,7 +36,7 @@ public final class PlaylistLoadCallback implements LoadListener, ResultsEmptyLis
         switch (mode){
             // Mode 0 uses a blocking loading dialog; other modes show the inline spinner only when
             // nothing is listed yet.
-            case 0 -> activity.loading.show();
+            case 0 -> activity.loadingDialog.show();
             default -> {
                 if (activity.items.isEmpty()) {
                     activity.progressBar.setVisibility(View.VISIBLE);
@@ -50,7 +50,7 @@ public final class PlaylistLoadCallback implements LoadListener, ResultsEmptyLis
     public void onEnd(String requestType, ArrayList arrayList) {
         switch (mode){
             case 0:
-                activity.loading.dismiss();
+                activity.loadingDialog.dismiss();
 
                 // The dialog is dismissed before this check so it never outlives the activity.
                 if (activity.isFinishing()) {
@@ -59,17 +59,17 @@ public final class PlaylistLoadCallback implements LoadListener, ResultsEmptyLis
 
                 // requestType "1" marks success; an empty success counts the same as a failure.
                 if (requestType.equals("1") && !arrayList.isEmpty()) {
-                    activity.movies.addAll(arrayList);
+                    activity.categories.addAll(arrayList);
                     activity.selectedCategoryId = ((CategoryItem) arrayList.get(0)).name;
-                    FocusableListAdapter menuAdapter = new FocusableListAdapter(activity, activity.movies, new PlaylistCallbacks(activity, 2));
-                    activity.adapter = menuAdapter;
+                    FocusableListAdapter menuAdapter = new FocusableListAdapter(activity, activity.categories, new PlaylistCallbacks(activity, 2));
+                    activity.categoryAdapter = menuAdapter;
                     activity.categoryRecycler.setAdapter(menuAdapter);
-                    activity.adapter.setSelectedIndex(0);
-                    activity.selectedCategoryId = ((CategoryItem) activity.movies.get(0)).name;
+                    activity.categoryAdapter.setSelectedIndex(0);
+                    activity.selectedCategoryId = ((CategoryItem) activity.categories.get(0)).name;
                     activity.selectedPosition = 0;
                     // The first category is selected and loaded at once; an unlocked one goes
                     // straight to loadMovies.
-                    if (Utils.isRestricted(((CategoryItem) activity.movies.get(0)).name)) {
+                    if (Utils.isRestricted(((CategoryItem) activity.categories.get(0)).name)) {
                         new ApiClient(activity, activity.selectedPosition, new PlaylistCallbacks(activity, 3));
                     } else {
                         activity.loadMovies();
@@ -100,12 +100,12 @@ public final class PlaylistLoadCallback implements LoadListener, ResultsEmptyLis
                         // existing one.
                         if (Boolean.FALSE.equals(activity.isRefreshing)) {
                             MovieAdapter movieAdapter = new MovieAdapter(activity, activity.items, new PlaylistCallbacks(activity, 4));
-                            activity.currentRequest = movieAdapter;
+                            activity.contentAdapter = movieAdapter;
                             activity.contentRecycler.setAdapter(movieAdapter);
                             activity.updateEmptyState();
                         } else {
                             // Only the last index is notified even when several items were added.
-                            activity.currentRequest.notifyItemInserted(activity.items.size() - 1);
+                            activity.contentAdapter.notifyItemInserted(activity.items.size() - 1);
                         }
                     } else {
                         activity.isLoading = Boolean.TRUE;

@@ -43,7 +43,7 @@ public final class PlaylistRunnable implements Runnable {
                 activity.page = 1;
                 // Fetches through ApiClient only when the category is locked; otherwise
                 // loadMovies runs directly.
-                if (Utils.isRestricted(((CategoryItem) activity.movies.get(activity.selectedPosition)).name)) {
+                if (Utils.isRestricted(((CategoryItem) activity.categories.get(activity.selectedPosition)).name)) {
                     new ApiClient(activity, activity.selectedPosition, new PlaylistCallbacks(activity, 5));
                 } else {
                     activity.loadMovies();

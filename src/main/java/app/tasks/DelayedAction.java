@@ -121,8 +121,8 @@ public final class DelayedAction implements Runnable, TextWatcher {
                 : code == 4 ? ((MovieActivity) host).categoryAdapter
                 : code == 20 ? ((FilterActivity) host).categoryAdapter
                 : code == 21 ? ((FilterPlaylistActivity) host).categoryAdapter
-                : code == 22 ? ((PlaylistLiveTvActivity) host).adapter
-                : code == 23 ? ((PlaylistMovieActivity) host).adapter
+                : code == 22 ? ((PlaylistLiveTvActivity) host).categoryAdapter
+                : code == 23 ? ((PlaylistMovieActivity) host).categoryAdapter
                 : ((SeriesActivity) host).categoryAdapter;
         if (categories != null) {
             categories.getSelectionController().filter(s);

@@ -46,9 +46,9 @@ public class PlaylistLiveTvActivity extends BaseActivity {
     public ArrayList items, categories;
     public String selectedCategoryId = "";
     public int selectedPosition = 0, page = 1;
-    public FocusableListAdapter adapter;
+    public FocusableListAdapter categoryAdapter;
     public RecyclerView categoryRecycler, contentRecycler;
-    public BaseListAdapter currentRequest;
+    public BaseListAdapter contentAdapter;
     public AlertDialogHelper loadingDialog;
     public ProgressBar progressBar;
     public FrameLayout emptyContainer;
@@ -101,8 +101,8 @@ public class PlaylistLiveTvActivity extends BaseActivity {
         }
         selectedPosition = index;
         selectedCategoryId = ((CategoryItem) categories.get(index)).name;
-        adapter.setSelectedIndex(index);
-        currentRequest = null;
+        categoryAdapter.setSelectedIndex(index);
+        contentAdapter = null;
         contentRecycler.setAdapter(null);
         new Handler().postDelayed(new PlaylistLiveTvTask(this, index, 0), 0L);
     }

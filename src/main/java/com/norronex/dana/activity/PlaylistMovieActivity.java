@@ -42,13 +42,13 @@ import dialogs.AlertDialogHelper;
  */
 public class PlaylistMovieActivity extends BaseActivity {
 
-    public ArrayList items, movies;
+    public ArrayList items, categories;
     public String selectedCategoryId = "";
     public int selectedPosition = 0, page = 1;
-    public FocusableListAdapter adapter;
+    public FocusableListAdapter categoryAdapter;
     public RecyclerView categoryRecycler, contentRecycler;
-    public MovieAdapter currentRequest;
-    public AlertDialogHelper loading;
+    public MovieAdapter contentAdapter;
+    public AlertDialogHelper loadingDialog;
     public ProgressBar progressBar;
     public FrameLayout emptyContainer;
     public Boolean isLoading = false, isRefreshing = false, hasError = false;
@@ -66,10 +66,10 @@ public class PlaylistMovieActivity extends BaseActivity {
         findViewById(R.id.rll_background).setBackgroundResource(Utils.getThemeBackground(this));
         ((TextView) findViewById(R.id.tv_page_title)).setText(R.string.title_movies);
 
-        loading = new AlertDialogHelper(this);
+        loadingDialog = new AlertDialogHelper(this);
         loader = new RequestHelper(this, new PlaylistCallbacks(this, 0), 25);
         items = new ArrayList();
-        movies = new ArrayList();
+        categories = new ArrayList();
         progressBar = findViewById(R.id.pb_content_load);
         emptyContainer = findViewById(R.id.fl_empty);
 
@@ -95,13 +95,13 @@ public class PlaylistMovieActivity extends BaseActivity {
 
     /** Highlights the group at position and loads its movies from the first page. */
     public final void selectCategory(int position) {
-        if (position < 0 || position >= movies.size()) {
+        if (position < 0 || position >= categories.size()) {
             return;
         }
         selectedPosition = position;
-        selectedCategoryId = ((CategoryItem) movies.get(position)).name;
-        adapter.setSelectedIndex(position);
-        currentRequest = null;
+        selectedCategoryId = ((CategoryItem) categories.get(position)).name;
+        categoryAdapter.setSelectedIndex(position);
+        contentAdapter = null;
         contentRecycler.setAdapter(null);
         new Handler().postDelayed(new PlaylistRunnable(this, 2), 0L);
     }
@@ -122,8 +122,8 @@ public class PlaylistMovieActivity extends BaseActivity {
 
     @Override
     public final void onDestroy() {
-        if (loading.isShowing()) {
-            loading.cancel();
+        if (loadingDialog.isShowing()) {
+            loadingDialog.cancel();
         }
         super.onDestroy();
     }

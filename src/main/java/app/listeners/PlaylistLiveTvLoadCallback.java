@@ -68,9 +68,9 @@ public final class PlaylistLiveTvLoadCallback implements LoadResultListener, Mov
     private void channelsResult(String result, ArrayList list) {
         PlaylistLiveTvActivity activity1 = activity;
 
-        // isLoading is set true once an empty page arrives (see below), and later results are then
+        // isOver is set true once an empty page arrives (see below), and later results are then
         // ignored.
-        if (!activity1.isFinishing() && Boolean.FALSE.equals(activity1.isLoading)) {
+        if (!activity1.isFinishing() && Boolean.FALSE.equals(activity1.isOver)) {
             activity1.progressBar.setVisibility(View.GONE);
             if (!result.equals("1")) {
                 activity1.updateEmptyState();
@@ -80,7 +80,7 @@ public final class PlaylistLiveTvLoadCallback implements LoadResultListener, Mov
                 activity1.page++;
                 // When not refreshing, a new adapter is built. When refreshing, only the last
                 // index is reported as added, even if a page adds several items.
-                if (Boolean.FALSE.equals(activity1.isRefreshing)) {
+                if (Boolean.FALSE.equals(activity1.isScroll)) {
                    activity1.contentAdapter = new BaseListAdapter(activity1, activity1.items, new PlaylistLiveTvCallbacks(activity1, 4));
                     activity1.contentRecycler.setAdapter(activity1.contentAdapter);
                     activity1.updateEmptyState();
@@ -89,10 +89,10 @@ public final class PlaylistLiveTvLoadCallback implements LoadResultListener, Mov
                 }
             } else {
                 // An empty page marks the end of the list.
-                activity1.isLoading = true;
+                activity1.isOver = true;
                 activity1.updateEmptyState();
             }
-            activity1.hasError = false;
+            activity1.isLoading = false;
         }
     }
 

@@ -28,9 +28,9 @@ public final class PlaylistLiveTvTask implements Runnable {
         if (!activity.items.isEmpty()) {
             activity.items.clear();
         }
+        activity.isOver = false;
+        activity.isScroll = false;
         activity.isLoading = false;
-        activity.isRefreshing = false;
-        activity.hasError = false;
         activity.page = 1;
         if (Utils.isRestricted(((CategoryItem) activity.categories.get(position)).name)) {
             // A locked category opens the password gate for selectedPosition rather than position. Its

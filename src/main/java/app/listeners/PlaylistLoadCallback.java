@@ -82,9 +82,9 @@ public final class PlaylistLoadCallback implements LoadListener, ResultsEmptyLis
                 }
                 break;
             default:
-                // Results are dropped unless isLoading is exactly FALSE; null or TRUE ignore late
+                // Results are dropped unless isOver is exactly FALSE; null or TRUE ignore late
                 // responses.
-                if (activity.isFinishing() || !Boolean.FALSE.equals(activity.isLoading)) {
+                if (activity.isFinishing() || !Boolean.FALSE.equals(activity.isOver)) {
                     return;
                 }
 
@@ -93,12 +93,12 @@ public final class PlaylistLoadCallback implements LoadListener, ResultsEmptyLis
                 if (requestType.equals("1")) {
                     if (!arrayList.isEmpty()) {
                         // The page advances only when data arrived, so an empty page ends paging
-                        // by setting isLoading to TRUE below.
+                        // by setting isOver to TRUE below.
                         activity.page++;
                         activity.items.addAll(arrayList);
                         // The first page builds a new adapter; later pages only notify the
                         // existing one.
-                        if (Boolean.FALSE.equals(activity.isRefreshing)) {
+                        if (Boolean.FALSE.equals(activity.isScroll)) {
                             MovieAdapter movieAdapter = new MovieAdapter(activity, activity.items, new PlaylistCallbacks(activity, 4));
                             activity.contentAdapter = movieAdapter;
                             activity.contentRecycler.setAdapter(movieAdapter);
@@ -108,13 +108,13 @@ public final class PlaylistLoadCallback implements LoadListener, ResultsEmptyLis
                             activity.contentAdapter.notifyItemInserted(activity.items.size() - 1);
                         }
                     } else {
-                        activity.isLoading = Boolean.TRUE;
+                        activity.isOver = Boolean.TRUE;
                         activity.updateEmptyState();
                     }
                 } else {
                     activity.updateEmptyState();
                 }
-                activity.hasError = Boolean.FALSE;
+                activity.isLoading = Boolean.FALSE;
                 break;
         }
     }

@@ -34,12 +34,12 @@ public final class PlaylistRunnable implements Runnable {
                 if (!activity.items.isEmpty()) {
                     activity.items.clear();
                 }
-                // Resets loading, refresh and error flags and restarts at page 1 before the new
+                // Resets the paging flags and restarts at page 1 before the new
                 // request, so old paging state is not reused.
                 Boolean reset = Boolean.FALSE;
+                activity.isOver = reset;
+                activity.isScroll = reset;
                 activity.isLoading = reset;
-                activity.isRefreshing = reset;
-                activity.hasError = reset;
                 activity.page = 1;
                 // Fetches through ApiClient only when the category is locked; otherwise
                 // loadMovies runs directly.

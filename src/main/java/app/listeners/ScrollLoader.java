@@ -91,16 +91,16 @@ public final class ScrollLoader extends EndlessScrollListener {
             case 4 -> {
                 Boolean vod2 = false;
                 PlaylistLiveTvActivity activity = (PlaylistLiveTvActivity) this.activity;
-                if (vod2.equals(activity.isLoading) && vod2.equals(activity.hasError)) {
-                    activity.hasError = true;
+                if (vod2.equals(activity.isOver) && vod2.equals(activity.isLoading)) {
+                    activity.isLoading = true;
                     new Handler().postDelayed(new DelayedAction(11, this), 0L);
                 }
             }
             case 5 -> {
                 Boolean vod2 = false;
                 PlaylistMovieActivity activity = (PlaylistMovieActivity) this.activity;
-                if (vod2.equals(activity.isLoading) && vod2.equals(activity.hasError)) {
-                    activity.hasError = true;
+                if (vod2.equals(activity.isOver) && vod2.equals(activity.isLoading)) {
+                    activity.isLoading = true;
                     new Handler().postDelayed(new DelayedAction(12, this), 0L);
                 }
             }

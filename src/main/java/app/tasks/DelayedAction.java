@@ -78,13 +78,13 @@ public final class DelayedAction implements Runnable, TextWatcher {
             }
             case 11: {
                 PlaylistLiveTvActivity a = (PlaylistLiveTvActivity) ((ScrollLoader) host).activity;
-                a.isRefreshing = Boolean.TRUE;
+                a.isScroll = Boolean.TRUE;
                 a.loadChannels();
                 break;
             }
             case 12: {
                 PlaylistMovieActivity a = (PlaylistMovieActivity) ((ScrollLoader) host).activity;
-                a.isRefreshing = Boolean.TRUE;
+                a.isScroll = Boolean.TRUE;
                 a.loadMovies();
                 break;
             }

@@ -179,7 +179,7 @@ public class PlaylistTest {
         // the next one, and the empty third page ends the group.
         AccountsTest.row(live.categoryRecycler, 3).findViewById(R.id.labelTitle).performClick();
         AppRunner.settle();
-        assertTrue(AppRunner.waitFor(() -> Boolean.TRUE.equals(live.isLoading)));
+        assertTrue(AppRunner.waitFor(() -> Boolean.TRUE.equals(live.isOver)));
         assertEquals(List.of(16, 3, "Music 01"), List.of(live.items.size(), live.page, ((GroupItem) live.items.get(15)).name));
         ((EditText) live.findViewById(R.id.searchInputEditText)).setText("spo");
         assertTrue(AppRunner.waitFor(() -> AccountsTest.rows(live.categoryRecycler) == 1));

@@ -38,8 +38,8 @@ import dialogs.AlertDialogHelper;
 /**
  * Live channels of the M3U playlist: its groups on the left (LoadItemsTask mode 4), the channels
  * of the selected group on the right, ten a page (ContentPageTask), more pages on scroll; a tap
- * plays the channel in PlayerLiveActivity. isLoading marks the group's last page, hasError a page
- * load in progress and isRefreshing a page after the first.
+ * plays the channel in PlayerLiveActivity. isOver marks the group's last page, isLoading a page
+ * load in progress and isScroll a page after the first.
  */
 public class PlaylistLiveTvActivity extends BaseActivity {
 
@@ -52,7 +52,7 @@ public class PlaylistLiveTvActivity extends BaseActivity {
     public AlertDialogHelper loadingDialog;
     public ProgressBar progressBar;
     public FrameLayout emptyContainer;
-    public Boolean isLoading = false, isRefreshing = false, hasError = false;
+    public Boolean isOver = false, isScroll = false, isLoading = false;
     public RequestHelper loader;
     public final DelayedAction retryAction = new DelayedAction(this, 22);
 

@@ -37,8 +37,8 @@ import dialogs.AlertDialogHelper;
 /**
  * Movies of the M3U playlist: its groups on the left (LoadItemsTask mode 5), the movies of the
  * selected group on the right, ten a page (ContentPageTask), more pages on scroll; a tap plays
- * the movie in PlayerSingleURLActivity. isLoading marks the group's last page, hasError a page
- * load in progress and isRefreshing a page after the first.
+ * the movie in PlayerSingleURLActivity. isOver marks the group's last page, isLoading a page
+ * load in progress and isScroll a page after the first.
  */
 public class PlaylistMovieActivity extends BaseActivity {
 
@@ -51,7 +51,7 @@ public class PlaylistMovieActivity extends BaseActivity {
     public AlertDialogHelper loadingDialog;
     public ProgressBar progressBar;
     public FrameLayout emptyContainer;
-    public Boolean isLoading = false, isRefreshing = false, hasError = false;
+    public Boolean isOver = false, isScroll = false, isLoading = false;
     public RequestHelper loader;
     public final DelayedAction retryAction = new DelayedAction(this, 23);
 

@@ -33,7 +33,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
             default:
                 ((SettingMultiScreenActivity) ((ActionHandler) this.target).target).findViewById(R.id.item_right).setVisibility(View.VISIBLE);
                 ((SettingMultiScreenActivity) ((ActionHandler) this.target).target).findViewById(R.id.lin_setting_screen).setVisibility(View.GONE);
-                ((SettingMultiScreenActivity) ((ActionHandler) this.target).target).updateScreenIcon();
+                ((SettingMultiScreenActivity) ((ActionHandler) this.target).target).updateLayoutName();
                 break;
         }
         // Returning true stops the dialog from handling back itself.

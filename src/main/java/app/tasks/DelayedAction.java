@@ -98,7 +98,7 @@ public final class DelayedAction implements Runnable, TextWatcher {
                 SettingMultiScreenActivity a = (SettingMultiScreenActivity) ((ActionHandler) host).target;
                 a.findViewById(2131362696).setVisibility(View.VISIBLE);
                 a.findViewById(2131362426).setVisibility(View.GONE);
-                a.updateScreenIcon();
+                a.updateLayoutName();
                 break;
             }
             default: {

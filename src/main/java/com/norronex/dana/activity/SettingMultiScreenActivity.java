@@ -44,11 +44,11 @@ public class SettingMultiScreenActivity extends BaseActivity {
         ask.setOnClickListener(new ActionClickListener(this, 2, ask));
         findViewById(R.id.btn_back).setOnClickListener(new SettingMultiScreenClickListener(this, 0));
         findViewById(R.id.ll_default_layout).setOnClickListener(new SettingMultiScreenClickListener(this, 1));
-        updateScreenIcon();
+        updateLayoutName();
     }
 
     /** Shows the saved layout's name beside the layout entry. */
-    public final void updateScreenIcon() {
+    public final void updateLayoutName() {
         int layout = ((SharedPreferences) prefs.context).getInt("screen_data", DEFAULT_LAYOUT);
         ((TextView) findViewById(R.id.item_right)).setText(getString(R.string.multi_screen_layout, layout));
     }

@@ -574,7 +574,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
             ,  int user_info_created_at,  String user_info_auth,  String message_new_xui
             )
     {
-        ((SignInActivity ) target).deviceHelper.dismiss();
+        ((SignInActivity ) target).progressDialog.dismiss();
         // Results that arrive after the screen started finishing are dropped.
         if (!((SignInActivity ) target).isFinishing()) {
             // Only result code "1" counts as success; every other code shows the error message.
@@ -628,7 +628,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                 // Home is launched even if saving the login threw, since the catch only prints.
                 Utils.goHome((SignInActivity) target);
             } else {
-                SignInActivity.setLoadingVisible(((SignInActivity) target), true);
+                SignInActivity.showForm(((SignInActivity) target), true);
                 com.norronex.dana.util.Dialogs.toast((SignInActivity) target, ((SignInActivity ) target).getString(2131886198), 0);
             }
         }
@@ -699,8 +699,8 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                 break;
 
             case 11:
-                SignInActivity.setLoadingVisible(((SignInActivity) target), false);
-                ((SignInActivity) target).deviceHelper.show();
+                SignInActivity.showForm(((SignInActivity) target), false);
+                ((SignInActivity) target).progressDialog.show();
                 break;
 
             case 12:

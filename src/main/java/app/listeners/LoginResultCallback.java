@@ -71,7 +71,7 @@ public final class LoginResultCallback implements ChannelResultListener, LoginRe
                 return;
             // Action 2 and any other value both show the users-list progress dialog.
             case 1:
-                ((SignInDeviceActivity) this.target).deviceHelper.show();
+                ((SignInDeviceActivity) this.target).progressDialog.show();
                 return;
             case 2:
                 ((UsersListActivity) this.target).progressDialog.show();
@@ -176,7 +176,7 @@ public final class LoginResultCallback implements ChannelResultListener, LoginRe
             case 1:
                 SignInDeviceActivity signInDeviceActivity = (SignInDeviceActivity) this.target;
                 Object obj = this.data;
-                signInDeviceActivity.deviceHelper.dismiss();
+                signInDeviceActivity.progressDialog.dismiss();
                 if (!signInDeviceActivity.isFinishing()) {
                     // When status is not "1", device sign-in shows an unauthorized message and the
                     // users list a generic error.

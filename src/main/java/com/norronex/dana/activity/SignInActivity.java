@@ -40,7 +40,7 @@ import java.util.ArrayList;
 
 public class SignInActivity extends BaseActivity {
 
-    public AlertDialogHelper deviceHelper;
+    public AlertDialogHelper progressDialog;
     public DBHelper dbHelper;
     public RequestHelper mainHelper;
     public ApiClient prefsManager;
@@ -54,7 +54,7 @@ public class SignInActivity extends BaseActivity {
     public Boolean xuiMode = true;
 
     // Shows the sign-in form when true, the progress view when false
-    public static void setLoadingVisible(SignInActivity activity, boolean show) {
+    public static void showForm(SignInActivity activity, boolean show) {
         if (show) {
             activity.findViewById(R.id.fl_sign_in).setVisibility(View.VISIBLE);
             activity.findViewById(R.id.pb_sign_in).setVisibility(View.GONE);
@@ -89,7 +89,7 @@ public class SignInActivity extends BaseActivity {
             xuiMode = false;
         }
 
-        deviceHelper = new AlertDialogHelper(this);
+        progressDialog = new AlertDialogHelper(this);
         mainHelper = new RequestHelper(this, 25);
         prefsManager = new ApiClient(this);
         dbHelper = new DBHelper(this);

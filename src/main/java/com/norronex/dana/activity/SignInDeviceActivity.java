@@ -40,7 +40,7 @@ import app.session.ApiClient;
 
 public class SignInDeviceActivity extends BaseActivity {
 
-    public AlertDialogHelper deviceHelper;
+    public AlertDialogHelper progressDialog;
     public ApiClient prefsManager;
     public ArrayList devices;
     public RecyclerView deviceList;
@@ -68,7 +68,7 @@ public class SignInDeviceActivity extends BaseActivity {
         WindowHelper.keepScreenOn(this);
 
         findViewById(R.id.rll_background).setBackgroundResource(Utils.getThemeBackground(this));
-        deviceHelper = new AlertDialogHelper(this);
+        progressDialog = new AlertDialogHelper(this);
 
         try {
             deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);

@@ -110,7 +110,7 @@ public class SignInActivity extends BaseActivity {
 
         RecyclerView dnsList = findViewById(R.id.dns_list);
         dnsList.setHasFixedSize(true);
-        dnsList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        dnsList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         dnsList.setNestedScrollingEnabled(false);
 
         ArrayList<DnsItem> itemList = new ArrayList<>();

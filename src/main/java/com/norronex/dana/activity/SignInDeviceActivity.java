@@ -87,7 +87,7 @@ public class SignInDeviceActivity extends BaseActivity {
         deviceList = findViewById(R.id.rv_list);
 
         deviceList.setHasFixedSize(true);
-        deviceList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        deviceList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         DialogStyler.style(deviceList);
 
         deviceList.setHasFixedSize(true);

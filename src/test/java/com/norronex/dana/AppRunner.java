@@ -48,7 +48,7 @@ public final class AppRunner {
         Activity splash = launch(RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
         Activity picker = launch(next(splash));
-        RecyclerView list = picker.findViewById(R.id.epg_recycler_view);
+        RecyclerView list = picker.findViewById(R.id.rv_players);
         ((OptionViewHolder) list.findViewHolderForAdapterPosition(entry)).container.performClick();
         return launch(shadowOf(picker).getNextStartedActivity());
     }

@@ -73,7 +73,7 @@ public class LaunchTest {
     }
 
     private static OptionViewHolder entry(Activity picker, int position) {
-        RecyclerView list = picker.findViewById(R.id.epg_recycler_view);
+        RecyclerView list = picker.findViewById(R.id.rv_players);
         return (OptionViewHolder) list.findViewHolderForAdapterPosition(position);
     }
 

@@ -162,7 +162,7 @@ public class NotificationsTest {
     public void subscriptionPageOpensFromTheSignInChoiceAndCloses() throws Exception {
         Activity splash = AppRunner.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         Activity picker = AppRunner.launch(AppRunner.next(splash));
-        RecyclerView entries = picker.findViewById(R.id.epg_recycler_view);
+        RecyclerView entries = picker.findViewById(R.id.rv_players);
         AccountsTest.click(entries, AccountsTest.rows(entries) - 1, false);
         Activity page = AppRunner.launch(AppRunner.next(picker));
         assertEquals(SubscriptionActivity.class, page.getClass());

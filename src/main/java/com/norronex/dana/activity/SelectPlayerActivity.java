@@ -53,7 +53,7 @@ public class SelectPlayerActivity extends BaseActivity {
         // The ActionHandler is constructed with mode 15 and not kept in a field.
         new ActionHandler(this, 15);
         SharedPreferences sharedPreferences = getSharedPreferences("setting_streambox", Context.MODE_PRIVATE);
-        RecyclerView recyclerView = findViewById(R.id.epg_recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.rv_players);
         GridLayoutManager mLayoutManager = new GridLayoutManager(this, 2);
         mLayoutManager.setSpanCount(2);
         recyclerView.setLayoutManager(mLayoutManager);

@@ -74,12 +74,12 @@ public class SearchActivity extends BaseActivity {
 
         // result container
         resultList = findViewById(R.id.search_list);
-        GridLayoutManager mLayoutManager = new GridLayoutManager(this, 1);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
 
         // Called on the layout manager right after it is built with 1, before it is attached to
         // the list.
-        mLayoutManager.setSpanCount(6);
-        resultList.setLayoutManager(mLayoutManager);
+        layoutManager.setSpanCount(6);
+        resultList.setLayoutManager(layoutManager);
         DialogStyler.style(resultList);
         resultList.setHasFixedSize(true);
 

@@ -54,9 +54,9 @@ public class SelectPlayerActivity extends BaseActivity {
         new ActionHandler(this, 15);
         SharedPreferences sharedPreferences = getSharedPreferences("setting_streambox", Context.MODE_PRIVATE);
         RecyclerView recyclerView = findViewById(R.id.rv_players);
-        GridLayoutManager mLayoutManager = new GridLayoutManager(this, 2);
-        mLayoutManager.setSpanCount(2);
-        recyclerView.setLayoutManager(mLayoutManager);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
+        layoutManager.setSpanCount(2);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setHasFixedSize(true);
         ArrayList<PlayerItem> playerItemList = new ArrayList<>();

@@ -329,7 +329,6 @@ public final class ApiClient implements Connection {
      * Keys not listed here, such as live_format or the app info, keep their values.
      */
     public final void logout() {
-        int i=AppConfig.dialogSelection;
         ((SharedPreferences.Editor) this.store).putString("login_type", "none");
         ((SharedPreferences.Editor) this.store).putBoolean("autologin", false);
         ((SharedPreferences.Editor) this.store).putBoolean("islogged", false);
@@ -386,7 +385,6 @@ public final class ApiClient implements Connection {
     }
     public final Boolean isRadioEnabled() {
         String loginType = getVideoUrlType();
-        int i=AppConfig.dialogSelection;
         // Only the exact type "one_ui" reads the XUI radio flag. Every other value, including the
         // "none" default, reads the stream radio flag.
         if(loginType.equals("one_ui")) {
@@ -397,7 +395,6 @@ public final class ApiClient implements Connection {
     }
 
     public final String getVideoUrlType() {
-        int i=AppConfig.dialogSelection;
         return ((SharedPreferences) this.context).getString("login_type", "none");
     }
     public final String getAnyName() {

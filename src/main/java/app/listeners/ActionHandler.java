@@ -651,7 +651,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
             case 1:
                 // In offline mode the details are replaced by an inflated offline layout instead
                 // of showing the loading dialog.
-                if (Boolean.TRUE.equals(((DetailsMovieActivity) target).prefs.isOfflineMode())) {
+                if (Boolean.TRUE.equals(((DetailsMovieActivity) target).prefs.isShimmerDetails())) {
                     ((DetailsMovieActivity)target).detailsLayout.setVisibility(View.GONE);
                     ((DetailsMovieActivity)target).overlayContainer.setVisibility(View.VISIBLE);
                     ((DetailsMovieActivity)target).overlayContainer.removeAllViews();
@@ -667,7 +667,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
 
             case 2:
 
-                if (Boolean.TRUE.equals(((DetailsSeriesActivity) target).prefs.isOfflineMode())) {
+                if (Boolean.TRUE.equals(((DetailsSeriesActivity) target).prefs.isShimmerDetails())) {
                     ((DetailsSeriesActivity) target).detailsLayout.setVisibility(View.GONE);
                     ((DetailsSeriesActivity) target).overlayContainer.setVisibility(View.VISIBLE);
                     ((DetailsSeriesActivity) target).overlayContainer.removeAllViews();

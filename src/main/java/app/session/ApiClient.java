@@ -380,7 +380,7 @@ public final class ApiClient implements Connection {
     public final Boolean isShimmerHome() {
         return ((SharedPreferences) this.context).getBoolean("shimmer_home", true);
     }
-    public final Boolean isOfflineMode() {
+    public final Boolean isShimmerDetails() {
         return ((SharedPreferences) this.context).getBoolean("shimmer_details", true);
     }
     public final Boolean isRadioEnabled() {

@@ -94,7 +94,7 @@ public class DetailsMovieActivity extends BaseActivity {
      * the dialog if it is showing.
      */
     public static void updateOverlay(DetailsMovieActivity activity) {
-        if (Boolean.TRUE.equals(activity.prefs.isOfflineMode())) {
+        if (Boolean.TRUE.equals(activity.prefs.isShimmerDetails())) {
             activity.overlayContainer.setVisibility(View.GONE);
             activity.overlayContainer.removeAllViews();
         } else if (activity.loadingDialog.isShowing()) {

@@ -109,7 +109,7 @@ public class DetailsSeriesActivity extends BaseActivity {
 
     /** Shows what SeriesInfoTask loaded, with the first season's episodes. */
     public final void showInfo(String result, SeriesInfoTask task) {
-        if (Boolean.TRUE.equals(prefs.isOfflineMode())) {
+        if (Boolean.TRUE.equals(prefs.isShimmerDetails())) {
             overlayContainer.setVisibility(View.GONE);
             overlayContainer.removeAllViews();
         } else if (loadingDialog.isShowing()) {

@@ -55,7 +55,7 @@ public class SettingUIActivity extends BaseActivity {
                 box(R.id.cb_download, settings.getBoolean("ui_download", true)),
                 box(R.id.cb_cast, settings.getBoolean("ui_cast", true)),
                 box(R.id.cb_shimmer_home, prefs.isShimmerHome()),
-                box(R.id.cb_shimmer_details, prefs.isOfflineMode()),
+                box(R.id.cb_shimmer_details, prefs.isShimmerDetails()),
                 box(R.id.cb_player_subtitle, settings.getBoolean("ui_player_subtitle", true)),
                 box(R.id.cb_player_vr, settings.getBoolean("ui_player_vr", true))));
     }

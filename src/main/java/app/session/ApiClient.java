@@ -410,7 +410,7 @@ public final class ApiClient implements Connection {
         }
     }
 
-    public final String getCacheName() {
+    public final String getAgentName() {
         return ((SharedPreferences) this.context).getString("agent_name", "");
     }
 

@@ -426,10 +426,10 @@ public class PlayerMovieActivity extends BaseActivity {
         DefaultHttpDataSource.Factory config = new DefaultHttpDataSource.Factory();
         // An empty cache name falls back to the library default user agent; any other value is
         // sent as the User-Agent header as it stands.
-        if (settings.getCacheName().isEmpty()) {
+        if (settings.getAgentName().isEmpty()) {
             config.setUserAgent(Util.getUserAgent(this, "ExoPlayerDemo"));
         } else {
-            config.setUserAgent(settings.getCacheName());
+            config.setUserAgent(settings.getAgentName());
         }
         config.setTransferListener(meter);
         // Redirects between http and https are followed, and POST is kept across 302 responses

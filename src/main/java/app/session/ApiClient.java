@@ -384,7 +384,7 @@ public final class ApiClient implements Connection {
         return ((SharedPreferences) this.context).getBoolean("shimmer_details", true);
     }
     public final Boolean isRadioEnabled() {
-        String loginType = getVideoUrlType();
+        String loginType = getLoginType();
         // Only the exact type "one_ui" reads the XUI radio flag. Every other value, including the
         // "none" default, reads the stream radio flag.
         if(loginType.equals("one_ui")) {
@@ -394,7 +394,7 @@ public final class ApiClient implements Connection {
         }
     }
 
-    public final String getVideoUrlType() {
+    public final String getLoginType() {
         return ((SharedPreferences) this.context).getString("login_type", "none");
     }
     public final String getAnyName() {

@@ -102,7 +102,7 @@ public class AccountsTest {
         assertEquals(OneUIActivity.class.getName(), home.getComponent().getClassName());
         ApiClient prefs = new ApiClient(app);
         assertEquals("family", prefs.getUsername());
-        assertEquals("stream", prefs.getVideoUrlType());
+        assertEquals("stream", prefs.getLoginType());
     }
 
     @Test
@@ -138,13 +138,13 @@ public class AccountsTest {
         assertEquals(OneUIActivity.class.getName(), AppRunner.next(screen).getComponent().getClassName());
         ApiClient prefs = new ApiClient(app);
         assertEquals("dana", prefs.getUsername());
-        assertEquals("one_ui", prefs.getVideoUrlType());
+        assertEquals("one_ui", prefs.getLoginType());
 
         screen = users();
         click(screen.usersList, 1, false);
         assertEquals(OneUIActivity.class.getName(), AppRunner.next(screen).getComponent().getClassName());
         assertEquals("family", prefs.getUsername());
-        assertEquals("stream", prefs.getVideoUrlType());
+        assertEquals("stream", prefs.getLoginType());
     }
 
     @Test
@@ -153,7 +153,7 @@ public class AccountsTest {
         UsersListActivity screen = users();
         click(screen.usersList, 2, false);
         assertEquals(PlaylistActivity.class.getName(), AppRunner.next(screen).getComponent().getClassName());
-        assertEquals("playlist", new ApiClient(app).getVideoUrlType());
+        assertEquals("playlist", new ApiClient(app).getLoginType());
         assertTrue(app.getSharedPreferences("json_streambox", 0).getString("json_playlist", "").contains("World News"));
     }
 
@@ -186,7 +186,7 @@ public class AccountsTest {
         Activity screen = AppRunner.launch(new Intent(Intent.ACTION_VIEW, playlist).setClass(app, GetActivity.class));
         Intent home = AppRunner.next(screen);
         assertEquals(PlaylistActivity.class.getName(), home.getComponent().getClassName());
-        assertEquals("playlist", prefs.getVideoUrlType());
+        assertEquals("playlist", prefs.getLoginType());
         assertFalse(prefs.isLoggedIn());
         assertEquals("", prefs.getUsername());
         assertTrue(app.getSharedPreferences("json_streambox", 0).getString("json_playlist", "").contains("City News"));

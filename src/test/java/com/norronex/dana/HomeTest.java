@@ -121,7 +121,7 @@ public class HomeTest {
         ApiClient prefs = new ApiClient(app);
         assertFalse(prefs.isLoggedIn());
         assertEquals("", prefs.getUsername());
-        assertEquals("none", prefs.getVideoUrlType());
+        assertEquals("none", prefs.getLoginType());
         assertEquals("", settings.getString("date_tv", ""));
         assertFalse(app.getSharedPreferences("json_streambox", 0).contains("json_live"));
         assertTrue(db.getLiveList("fav_live", false).isEmpty());

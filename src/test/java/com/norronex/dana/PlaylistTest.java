@@ -88,7 +88,7 @@ public class PlaylistTest {
     @Test
     public void addByUrlStoresThePlaylistAndALaterLaunchOpensItsHome() throws Exception {
         assertOpens(PlaylistActivity.class, addByUrl("Films"));
-        assertEquals("playlist", new ApiClient(app).getVideoUrlType());
+        assertEquals("playlist", new ApiClient(app).getLoginType());
         assertTrue(app.getSharedPreferences("json_streambox", 0).getString("json_playlist", "").contains("World News"));
         LoginRequest user = (LoginRequest) new DBHelper(app).getUsers().get(0);
         assertEquals(List.of("Films", playlistUrl(), "playlist"), List.of(user.name, user.url, user.type));

@@ -173,13 +173,13 @@ public class SplashActivity extends BaseActivity {
      * after splashDelayMs; each mode has its own task code, 0 to 5.
      */
     private void navigateToPlayerIfNeeded() {
-        if (prefsManager.getVideoUrlType().equals("single_stream")) {
+        if (prefsManager.getLoginType().equals("single_stream")) {
             startPlayer();
             new Handler().postDelayed(new SplashTask(this, 0), splashDelayMs);
-        } else if (prefsManager.getVideoUrlType().equals("playlist")) {
+        } else if (prefsManager.getLoginType().equals("playlist")) {
             startPlayer();
             new Handler().postDelayed(new SplashTask(this, 1), splashDelayMs);
-        } else if (prefsManager.getVideoUrlType().equals("one_ui") || prefsManager.getVideoUrlType().equals("stream")) {
+        } else if (prefsManager.getLoginType().equals("one_ui") || prefsManager.getLoginType().equals("stream")) {
             // "first_open" defaults to true, so a missing key is treated as the first launch.
             if (Boolean.TRUE.equals(((SharedPreferences) prefsManager.context).getBoolean("first_open", true))) {
                 startPlayer();

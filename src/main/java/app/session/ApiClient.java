@@ -432,9 +432,9 @@ public final class ApiClient implements Connection {
             if (targetException instanceof RuntimeException) {
                 throw (RuntimeException) targetException;
             }
-            AssertionError targetException2 = new AssertionError((Object) "Unexpected exception");
-            targetException2.initCause(targetException);
-            throw targetException2;
+            AssertionError error = new AssertionError((Object) "Unexpected exception");
+            error.initCause(targetException);
+            throw error;
         }
     }
     /**
@@ -472,9 +472,9 @@ public final class ApiClient implements Connection {
             if (targetException instanceof RuntimeException) {
                 throw (RuntimeException) targetException;
             } else {
-                AssertionError targetException2 = new AssertionError((Object) "Unexpected exception");
-                targetException2.initCause(targetException);
-                throw targetException2;
+                AssertionError error = new AssertionError((Object) "Unexpected exception");
+                error.initCause(targetException);
+                throw error;
             }
         }
     }
@@ -566,11 +566,11 @@ public final class ApiClient implements Connection {
             downloader.future = executorService.submit(new ExtractionTask(downloader, 6, taskSource));
             downloader.task = taskSource.task;
         }
-        Context context2 = (Context) this.context;
+        Context context = (Context) this.context;
         NotificationParams messageData = (NotificationParams) this.store;
         AtomicInteger atomicInteger = ResourceUtils.requestCodes;
-        PackageManager packageManager = context2.getPackageManager();
-        String packageName = context2.getPackageName();
+        PackageManager packageManager = context.getPackageManager();
+        String packageName = context.getPackageName();
         Bundle metaData = null;
         try {
             // Flag 128 is PackageManager.GET_META_DATA; without it metaData would be null.
@@ -595,13 +595,13 @@ public final class ApiClient implements Connection {
             noChannel: {
                 if (Build.VERSION.SDK_INT >= 26) {
                     try {
-                        if (context2.getPackageManager().getApplicationInfo(context2.getPackageName(), 0).targetSdkVersion < 26) {
+                        if (context.getPackageManager().getApplicationInfo(context.getPackageName(), 0).targetSdkVersion < 26) {
                             break noChannel;
                         }
                     } catch (PackageManager.NameNotFoundException e) {
                         break noChannel;
                     }
-                    NotificationManager manager = (NotificationManager) PermissionRequester.getNotificationManager(context2);
+                    NotificationManager manager = (NotificationManager) PermissionRequester.getNotificationManager(context);
                     if (!TextUtils.isEmpty(channelId)) {
                         if (manager.getNotificationChannel(channelId) != null) {
                             break channelResolved;
@@ -622,14 +622,14 @@ public final class ApiClient implements Connection {
                     // The fallback channel is created only when getFcmFallbackChannel returns null,
                     // so later messages reuse it.
                     if (NotificationHelper.getFcmFallbackChannel(manager) == null) {
-                        int identifier = context2.getResources().getIdentifier("fcm_fallback_notification_channel_label", "string", context2.getPackageName());
+                        int identifier = context.getResources().getIdentifier("fcm_fallback_notification_channel_label", "string", context.getPackageName());
                         String channelName;
                         // Without the label resource the channel is named "Misc".
                         if (identifier == 0) {
                             Log.e("FirebaseMessaging", "String resource \"fcm_fallback_notification_channel_label\" is not found. Using default string channel name.");
                             channelName = "Misc";
                         } else {
-                            channelName = context2.getString(identifier);
+                            channelName = context.getString(identifier);
                         }
                         manager.createNotificationChannel(NotificationHelper.createFcmFallbackChannel(channelName));
                     }
@@ -640,8 +640,8 @@ public final class ApiClient implements Connection {
             // Reached only through break noChannel.
             channelId = null;
         }
-        Resources resources = context2.getResources();
-        NotificationBuilder builder = new NotificationBuilder(context2, channelId);
+        Resources resources = context.getResources();
+        NotificationBuilder builder = new NotificationBuilder(context, channelId);
         String title = messageData.i(resources, packageName, "gcm.n.title");
         if (!TextUtils.isEmpty(title)) {
             builder.contentTitle = NotificationBuilder.limitLength(title);
@@ -744,13 +744,13 @@ public final class ApiClient implements Connection {
             // Keys are removed from a copy while the original's key set is iterated, so the set
             // being iterated never changes. Keys with the google.c., gcm.n. and gcm.notification.
             // prefixes are stripped, and only the remaining data reaches the activity as extras.
-            Bundle bundle2 = new Bundle((Bundle) messageData.D);
-            for (String str : ((Bundle) messageData.D).keySet()) {
-                if (str.startsWith("google.c.") || str.startsWith("gcm.n.") || str.startsWith("gcm.notification.")) {
-                    bundle2.remove(str);
+            Bundle extras = new Bundle((Bundle) messageData.D);
+            for (String key : ((Bundle) messageData.D).keySet()) {
+                if (key.startsWith("google.c.") || key.startsWith("gcm.n.") || key.startsWith("gcm.notification.")) {
+                    extras.remove(key);
                 }
             }
-            intent.putExtras(bundle2);
+            intent.putExtras(extras);
             if (messageData.e("google.c.a.e")) {
                 intent.putExtra("gcm.n.analytics_data", messageData.m());
             }
@@ -758,7 +758,7 @@ public final class ApiClient implements Connection {
             // matches one already issued. 1140850688 is FLAG_ONE_SHOT | FLAG_IMMUTABLE.
             // FLAG_IMMUTABLE does not exist below API 23, so there only FLAG_ONE_SHOT (1073741824)
             // is passed.
-            contentIntent = PendingIntent.getActivity(context2, atomicInteger.incrementAndGet(), intent, (Build.VERSION.SDK_INT >= 23 ? 1140850688 : 1073741824));
+            contentIntent = PendingIntent.getActivity(context, atomicInteger.incrementAndGet(), intent, (Build.VERSION.SDK_INT >= 23 ? 1140850688 : 1073741824));
         }
         builder.contentIntent = contentIntent;
         PendingIntent deleteIntent;
@@ -766,8 +766,8 @@ public final class ApiClient implements Connection {
         // to the tap intent. It is broadcast to this package, with the dismiss intent nested as
         // the wrapped_intent extra.
         if (messageData.e("google.c.a.e")) {
-            Intent intent2 = new Intent("com.google.firebase.messaging.NOTIFICATION_DISMISS").putExtras(messageData.m());
-            deleteIntent = PendingIntent.getBroadcast(context2, atomicInteger.incrementAndGet(), new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(context2.getPackageName()).putExtra("wrapped_intent", intent2), ((Build.VERSION.SDK_INT >= 23 ? 1140850688 : 1073741824)));
+            Intent dismissIntent = new Intent("com.google.firebase.messaging.NOTIFICATION_DISMISS").putExtras(messageData.m());
+            deleteIntent = PendingIntent.getBroadcast(context, atomicInteger.incrementAndGet(), new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(context.getPackageName()).putExtra("wrapped_intent", dismissIntent), ((Build.VERSION.SDK_INT >= 23 ? 1140850688 : 1073741824)));
         } else {
             deleteIntent = null;
         }
@@ -777,11 +777,11 @@ public final class ApiClient implements Connection {
         // A message color that Color.parseColor rejects falls through to the manifest's default
         // color resource. If that resource is missing, the color stays unset.
         String colorName = messageData.j("gcm.n.color");
-        Integer num;
+        Integer color;
         colorResolved: {
             if (!TextUtils.isEmpty(colorName)) {
                 try {
-                    num = Color.parseColor(colorName);
+                    color = Color.parseColor(colorName);
                     break colorResolved;
                 } catch (IllegalArgumentException e) {
                     Log.w("FirebaseMessaging", "Color is invalid: " + colorName + ". Notification will use default color.");
@@ -790,17 +790,17 @@ public final class ApiClient implements Connection {
             int colorResId = metaData.getInt("com.google.firebase.messaging.default_notification_color", 0);
             if (colorResId != 0) {
                 try {
-                    num = ContextCompat.getColor(context2, colorResId);
+                    color = ContextCompat.getColor(context, colorResId);
                 } catch (Resources.NotFoundException e) {
                     Log.w("FirebaseMessaging", "Cannot find the color resource referenced in AndroidManifest.");
-                    num = null;
+                    color = null;
                 }
             } else {
-                num = null;
+                color = null;
             }
         }
-        if (num != null) {
-            builder.color = num;
+        if (color != null) {
+            builder.color = color;
         }
         // Flag 16 is Notification.FLAG_AUTO_CANCEL. It is cleared for sticky messages, so tapping
         // does not dismiss them.
@@ -811,77 +811,77 @@ public final class ApiClient implements Connection {
         if (ticker != null) {
             builder.setTicker(ticker);
         }
-        Integer g = messageData.g("gcm.n.notification_priority");
-        if (g != null) {
+        Integer priority = messageData.g("gcm.n.notification_priority");
+        if (priority != null) {
             // Values outside -2..2 (PRIORITY_MIN..PRIORITY_MAX) are dropped, not clamped.
-            if (g < -2 || g > 2) {
-                Log.w("FirebaseMessaging", "notificationPriority is invalid " + g + ". Skipping setting notificationPriority.");
-                g = null;
+            if (priority < -2 || priority > 2) {
+                Log.w("FirebaseMessaging", "notificationPriority is invalid " + priority + ". Skipping setting notificationPriority.");
+                priority = null;
             }
         } else {
-            g = null;
+            priority = null;
         }
-        if (g != null) {
-            builder.priority = g;
+        if (priority != null) {
+            builder.priority = priority;
         }
-        Integer g2 = messageData.g("gcm.n.visibility");
-        if (g2 != null) {
+        Integer visibility = messageData.g("gcm.n.visibility");
+        if (visibility != null) {
             // Values outside -1..1 (VISIBILITY_SECRET..VISIBILITY_PUBLIC) are dropped, not
             // clamped.
-            if (g2 < -1 || g2 > 1) {
-                Log.w("NotificationParams", "visibility is invalid: " + g2 + ". Skipping setting visibility.");
-                g2 = null;
+            if (visibility < -1 || visibility > 1) {
+                Log.w("NotificationParams", "visibility is invalid: " + visibility + ". Skipping setting visibility.");
+                visibility = null;
             }
         } else {
-            g2 = null;
+            visibility = null;
         }
-        if (g2 != null) {
-            builder.visibility = g2;
+        if (visibility != null) {
+            builder.visibility = visibility;
         }
-        Integer g3 = messageData.g("gcm.n.notification_count");
-        if (g3 != null) {
+        Integer count = messageData.g("gcm.n.notification_count");
+        if (count != null) {
             // Zero is accepted; only negative counts are dropped.
-            if (g3 < 0) {
-                Log.w("FirebaseMessaging", "notificationCount is invalid: " + g3 + ". Skipping setting notificationCount.");
-                g3 = null;
+            if (count < 0) {
+                Log.w("FirebaseMessaging", "notificationCount is invalid: " + count + ". Skipping setting notificationCount.");
+                count = null;
             }
         } else {
-            g3 = null;
+            count = null;
         }
-        if (g3 != null) {
-            builder.number = g3;
+        if (count != null) {
+            builder.number = count;
         }
         String eventTime = messageData.j("gcm.n.event_time");
-        Long l = null;
+        Long when = null;
         if (!TextUtils.isEmpty(eventTime)) {
             try {
-                l = Long.parseLong(eventTime);
+                when = Long.parseLong(eventTime);
             } catch (NumberFormatException e) {
                 Log.w("NotificationParams", "Couldn't parse value of " + NotificationParams.z("gcm.n.event_time") + "(" + eventTime + ") into a long");
             }
         }
         // The timestamp is shown only when event_time parses as a long. Otherwise when and
         // showWhen keep the builder's values.
-        if (l != null) {
+        if (when != null) {
             builder.showWhen = true;
-            builder.notification.when = l;
+            builder.notification.when = when;
         }
-        JSONArray h = messageData.h("gcm.n.vibrate_timings");
+        JSONArray vibrateTimings = messageData.h("gcm.n.vibrate_timings");
         long[] vibrate;
-        if (h != null) {
+        if (vibrateTimings != null) {
             try {
                 // A pattern needs at least two entries. optLong yields 0 for an entry that is not
                 // a number instead of throwing, so [0, "x", 200] becomes {0, 0, 200}.
-                if (h.length() <= 1) {
+                if (vibrateTimings.length() <= 1) {
                     throw new JSONException("vibrateTimings have invalid length");
                 }
-                int length = h.length();
+                int length = vibrateTimings.length();
                 vibrate = new long[length];
                 for (int index = 0; index < length; index++) {
-                    vibrate[index] = h.optLong(index);
+                    vibrate[index] = vibrateTimings.optLong(index);
                 }
             } catch (JSONException | NumberFormatException e) {
-                Log.w("NotificationParams", "User defined vibrateTimings is invalid: " + h + ". Skipping setting vibrateTimings.");
+                Log.w("NotificationParams", "User defined vibrateTimings is invalid: " + vibrateTimings + ". Skipping setting vibrateTimings.");
                 vibrate = null;
             }
         } else {
@@ -890,30 +890,30 @@ public final class ApiClient implements Connection {
         if (vibrate != null) {
             builder.notification.vibrate = vibrate;
         }
-        JSONArray h2 = messageData.h("gcm.n.light_settings");
+        JSONArray lightSettings = messageData.h("gcm.n.light_settings");
         int[] lights;
         lightsParsed: {
-            if (h2 != null) {
+            if (lightSettings != null) {
                 lights = new int[3];
                 String warning;
                 try {
                     // Exactly three entries are required: a color string, then the on time and off
                     // time in milliseconds.
-                    if (h2.length() != 3) {
+                    if (lightSettings.length() != 3) {
                         throw new JSONException("lightSettings don't have all three fields");
                     }
-                    int parseColor = Color.parseColor(h2.optString(0));
+                    int parseColor = Color.parseColor(lightSettings.optString(0));
                     if (parseColor == -16777216) {
                         throw new IllegalArgumentException("Transparent color is invalid");
                     }
                     lights[0] = parseColor;
-                    lights[1] = h2.optInt(1);
-                    lights[2] = h2.optInt(2);
+                    lights[1] = lightSettings.optInt(1);
+                    lights[2] = lightSettings.optInt(2);
                     break lightsParsed;
                 } catch (JSONException e) {
-                    warning = "LightSettings is invalid: " + h2 + ". Skipping setting LightSettings";
+                    warning = "LightSettings is invalid: " + lightSettings + ". Skipping setting LightSettings";
                 } catch (IllegalArgumentException e) {
-                    warning = "LightSettings is invalid: " + h2 + ". " + e.getMessage() + ". Skipping setting LightSettings";
+                    warning = "LightSettings is invalid: " + lightSettings + ". " + e.getMessage() + ". Skipping setting LightSettings";
                 }
                 Log.w("NotificationParams", warning);
             }
@@ -924,30 +924,30 @@ public final class ApiClient implements Connection {
             int onMs = lights[1];
             int offMs = lights[2];
 
-            Notification notification2 = builder.notification;
-            notification2.ledARGB = argb;
-            notification2.ledOnMS = onMs;
-            notification2.ledOffMS = offMs;
+            Notification notification = builder.notification;
+            notification.ledARGB = argb;
+            notification.ledOnMS = onMs;
+            notification.ledOffMS = offMs;
 
             // FLAG_SHOW_LIGHTS (bit 1) is first cleared with & -2, then set again only when both
             // durations are nonzero. For example, ["#FF0000", 500, 1000] gives ledARGB -65536, on
             // 500 ms, off 1000 ms, with the flag set; an off time of 0 leaves the flag cleared.
-            boolean z = (onMs != 0 && offMs != 0);
-            notification2.flags = (notification2.flags & -2) | (z ? 1 : 0);
+            boolean showLights = (onMs != 0 && offMs != 0);
+            notification.flags = (notification.flags & -2) | (showLights ? 1 : 0);
         }
         // Combines DEFAULT_SOUND (1), DEFAULT_VIBRATE (2) and DEFAULT_LIGHTS (4); all three
         // together give 7.
-        int i14 = 0;
+        int defaults = 0;
         if (messageData.e("gcm.n.default_sound")) {
-            i14 = 0 | 1;
+            defaults = 0 | 1;
         }
         if (messageData.e("gcm.n.default_vibrate_timings")) {
-            i14 |= 2;
+            defaults |= 2;
         }
         if (messageData.e("gcm.n.default_light_settings")) {
-            i14 |= 4;
+            defaults |= 4;
         }
-        builder.setDefaults(i14);
+        builder.setDefaults(defaults);
         // The notification id is always 0, so the tag alone decides replacement. Messages sharing
         // a gcm.n.tag replace each other, while untagged messages get an uptime-based tag and post
         // separately.
@@ -975,15 +975,15 @@ public final class ApiClient implements Connection {
                 pictureStyle.largeIcon = null;
                 pictureStyle.largeIconSet = true;
                 builder.setStyle(pictureStyle);
-            } catch (ExecutionException e10) {
-                Log.w("FirebaseMessaging", "Failed to download image: " + e10.getCause());
-            } catch (InterruptedException e11) {
+            } catch (ExecutionException e) {
+                Log.w("FirebaseMessaging", "Failed to download image: " + e.getCause());
+            } catch (InterruptedException e) {
                 Log.w("FirebaseMessaging", "Interrupted while downloading image, showing notification without it");
                 // On interrupt or timeout the download is closed. On interrupt the thread's
                 // interrupt flag is also set again, so callers still see it.
                 downloader.close();
                 Thread.currentThread().interrupt();
-            } catch (TimeoutException e12) {
+            } catch (TimeoutException e) {
                 Log.w("FirebaseMessaging", "Failed to download image in time, showing notification without it");
                 downloader.close();
             }
@@ -1000,7 +1000,7 @@ public final class ApiClient implements Connection {
      * to guard. With no adult password stored, the action runs inside this constructor and holder
      * stays null, so no dialog exists.
      */
-    public ApiClient(Context context, int i, ConfirmAction passwordCallback) {
+    public ApiClient(Context context, int mode, ConfirmAction passwordCallback) {
         this.tag = 3;
         this.store = passwordCallback;
         ApiClient prefs = new ApiClient(context);
@@ -1015,11 +1015,11 @@ public final class ApiClient implements Connection {
             ((Dialog) this.holder).setContentView(2131558495);
             ((Dialog) this.holder).findViewById(2131362161).setOnClickListener(new DialogCloseClickListener(this, 0));
             ((Dialog) this.holder).findViewById(2131362643).setOnClickListener(new DialogCloseClickListener(this, 1));
-            // The entered text, the Context and i go to PasswordCheckClickListener, which decides
+            // The entered text, the Context and mode go to PasswordCheckClickListener, which decides
             // what happens after the check.
             EditText passwordInput = (EditText) ((Dialog) this.holder).findViewById(2131362021);
             ((Dialog) this.holder).findViewById(2131362714)
-                .setOnClickListener(new PasswordCheckClickListener(this, passwordInput, context, i));
+                .setOnClickListener(new PasswordCheckClickListener(this, passwordInput, context, mode));
             DialogStyler.applyTransparentBackground((Dialog) this.holder, 17170445);
             ((Dialog) this.holder).getWindow().getAttributes().windowAnimations = 2131951909;
             ((Dialog) this.holder).show();

@@ -74,6 +74,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 
 import androidx.core.graphics.drawable.IconCompat;
@@ -84,6 +85,7 @@ import com.google.firebase.messaging.NotificationParams;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.text.SimpleDateFormat;
@@ -503,13 +505,13 @@ public final class ApiClient implements Connection {
         try {
             // Bit 1 is Modifier.PUBLIC. Only superclasses are climbed, not interfaces, and running
             // past the top of the chain returns null.
-            if ((cls.getModifiers() & 1) == 0) {
+            if ((cls.getModifiers() & Modifier.PUBLIC) == 0) {
                 return findPublicMethod(cls.getSuperclass(), str, clsArr);
             }
             // getMethod also finds public methods inherited from superclasses. A
             // NoSuchMethodException becomes null.
             Method method = cls.getMethod(str, clsArr);
-            return (method.getModifiers() & 1) != 0 ? method : null;
+            return (method.getModifiers() & Modifier.PUBLIC) != 0 ? method : null;
         } catch (NoSuchMethodException e) {
             return null;
         }
@@ -525,9 +527,9 @@ public final class ApiClient implements Connection {
             return true;
         }
         // While the app is in the foreground on an unlocked screen it shows the message itself
-        if (!((KeyguardManager) ((Context) this.context).getSystemService("keyguard")).inKeyguardRestrictedInputMode()) {
+        if (!((KeyguardManager) ((Context) this.context).getSystemService(Context.KEYGUARD_SERVICE)).inKeyguardRestrictedInputMode()) {
             int myPid = android.os.Process.myPid();
-            List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = ((ActivityManager) ((Context) this.context).getSystemService("activity")).getRunningAppProcesses();
+            List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = ((ActivityManager) ((Context) this.context).getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses();
             if (runningAppProcesses != null) {
                 Iterator<ActivityManager.RunningAppProcessInfo> it = runningAppProcesses.iterator();
                 while (it.hasNext()) {
@@ -536,7 +538,7 @@ public final class ApiClient implements Connection {
                         // Importance 100 is RunningAppProcessInfo.IMPORTANCE_FOREGROUND. The loop
                         // stops at this process's own entry, and a null process list counts as not
                         // in the foreground.
-                        if (next.importance == 100) {
+                        if (next.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                             return false;
                         }
                         break;
@@ -574,7 +576,7 @@ public final class ApiClient implements Connection {
         Bundle metaData = null;
         try {
             // Flag 128 is PackageManager.GET_META_DATA; without it metaData would be null.
-            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, 128);
+            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
             if (applicationInfo != null) {
                 metaData = applicationInfo.metaData;
             }
@@ -593,9 +595,9 @@ public final class ApiClient implements Connection {
         String channelId = messageData.j("gcm.n.android_channel_id");
         channelResolved: {
             noChannel: {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     try {
-                        if (context.getPackageManager().getApplicationInfo(context.getPackageName(), 0).targetSdkVersion < 26) {
+                        if (context.getPackageManager().getApplicationInfo(context.getPackageName(), 0).targetSdkVersion < Build.VERSION_CODES.O) {
                             break noChannel;
                         }
                     } catch (PackageManager.NameNotFoundException e) {
@@ -699,7 +701,7 @@ public final class ApiClient implements Connection {
         } else if (!"default".equals(soundName) && resources.getIdentifier(soundName, "raw", packageName) != 0) {
             soundUri = Uri.parse("android.resource://" + packageName + "/raw/" + soundName);
         } else {
-            soundUri = RingtoneManager.getDefaultUri(2);
+            soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         }
         if (soundUri != null) {
             builder.setSound(soundUri);
@@ -725,7 +727,7 @@ public final class ApiClient implements Connection {
                 linkUri = null;
             }
             if (linkUri != null) {
-                intent = new Intent("android.intent.action.VIEW");
+                intent = new Intent(Intent.ACTION_VIEW);
                 intent.setPackage(packageName);
                 intent.setData(linkUri);
             } else {
@@ -758,7 +760,7 @@ public final class ApiClient implements Connection {
             // matches one already issued. 1140850688 is FLAG_ONE_SHOT | FLAG_IMMUTABLE.
             // FLAG_IMMUTABLE does not exist below API 23, so there only FLAG_ONE_SHOT (1073741824)
             // is passed.
-            contentIntent = PendingIntent.getActivity(context, atomicInteger.incrementAndGet(), intent, (Build.VERSION.SDK_INT >= 23 ? 1140850688 : 1073741824));
+            contentIntent = PendingIntent.getActivity(context, atomicInteger.incrementAndGet(), intent, (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_ONE_SHOT));
         }
         builder.contentIntent = contentIntent;
         PendingIntent deleteIntent;
@@ -767,7 +769,7 @@ public final class ApiClient implements Connection {
         // the wrapped_intent extra.
         if (messageData.e("google.c.a.e")) {
             Intent dismissIntent = new Intent("com.google.firebase.messaging.NOTIFICATION_DISMISS").putExtras(messageData.m());
-            deleteIntent = PendingIntent.getBroadcast(context, atomicInteger.incrementAndGet(), new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(context.getPackageName()).putExtra("wrapped_intent", dismissIntent), ((Build.VERSION.SDK_INT >= 23 ? 1140850688 : 1073741824)));
+            deleteIntent = PendingIntent.getBroadcast(context, atomicInteger.incrementAndGet(), new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(context.getPackageName()).putExtra("wrapped_intent", dismissIntent), ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_ONE_SHOT)));
         } else {
             deleteIntent = null;
         }
@@ -804,7 +806,7 @@ public final class ApiClient implements Connection {
         }
         // Flag 16 is Notification.FLAG_AUTO_CANCEL. It is cleared for sticky messages, so tapping
         // does not dismiss them.
-        builder.setFlag(16, !messageData.e("gcm.n.sticky"));
+        builder.setFlag(Notification.FLAG_AUTO_CANCEL, !messageData.e("gcm.n.sticky"));
         builder.localOnly = messageData.e("gcm.n.local_only");
         // Only a null ticker is skipped; an empty string is still set.
         String ticker = messageData.j("gcm.n.ticker");
@@ -903,7 +905,7 @@ public final class ApiClient implements Connection {
                         throw new JSONException("lightSettings don't have all three fields");
                     }
                     int parseColor = Color.parseColor(lightSettings.optString(0));
-                    if (parseColor == -16777216) {
+                    if (parseColor == Color.BLACK) {
                         throw new IllegalArgumentException("Transparent color is invalid");
                     }
                     lights[0] = parseColor;
@@ -933,19 +935,19 @@ public final class ApiClient implements Connection {
             // durations are nonzero. For example, ["#FF0000", 500, 1000] gives ledARGB -65536, on
             // 500 ms, off 1000 ms, with the flag set; an off time of 0 leaves the flag cleared.
             boolean showLights = (onMs != 0 && offMs != 0);
-            notification.flags = (notification.flags & -2) | (showLights ? 1 : 0);
+            notification.flags = (notification.flags & ~Notification.FLAG_SHOW_LIGHTS) | (showLights ? Notification.FLAG_SHOW_LIGHTS : 0);
         }
         // Combines DEFAULT_SOUND (1), DEFAULT_VIBRATE (2) and DEFAULT_LIGHTS (4); all three
         // together give 7.
         int defaults = 0;
         if (messageData.e("gcm.n.default_sound")) {
-            defaults = 0 | 1;
+            defaults = Notification.DEFAULT_SOUND;
         }
         if (messageData.e("gcm.n.default_vibrate_timings")) {
-            defaults |= 2;
+            defaults |= Notification.DEFAULT_VIBRATE;
         }
         if (messageData.e("gcm.n.default_light_settings")) {
-            defaults |= 4;
+            defaults |= Notification.DEFAULT_LIGHTS;
         }
         builder.setDefaults(defaults);
         // The notification id is always 0, so the tag alone decides replacement. Messages sharing
@@ -988,10 +990,10 @@ public final class ApiClient implements Connection {
                 downloader.close();
             }
         }
-        if (Log.isLoggable("FirebaseMessaging", 3)) {
+        if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
             Log.d("FirebaseMessaging", "Showing notification");
         }
-        ((NotificationManager) ((Context) this.context).getSystemService("notification")).notify(notificationTag, 0, builder.build());
+        ((NotificationManager) ((Context) this.context).getSystemService(Context.NOTIFICATION_SERVICE)).notify(notificationTag, 0, builder.build());
         return true;
     }
 
@@ -1026,7 +1028,7 @@ public final class ApiClient implements Connection {
             Window w = ((Dialog) this.holder).getWindow();
             WindowHelper.checkNotNull(w);
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            w.setLayout(-1, -2);
+            w.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         }
     }
 
@@ -1091,7 +1093,7 @@ public final class ApiClient implements Connection {
                 Window w = ((Dialog) this.holder).getWindow();
                 WindowHelper.checkNotNull(w);
                 // Both width and height are MATCH_PARENT (-1).
-                w.setLayout(-1, -1);
+                w.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
                 return;
             }
 
@@ -1114,7 +1116,7 @@ public final class ApiClient implements Connection {
                 ((Dialog) this.holder).show();
                 Window w = ((Dialog) this.holder).getWindow();
                 WindowHelper.checkNotNull(w);
-                w.setLayout(-1, -1);
+                w.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
                 return;
             }
         }

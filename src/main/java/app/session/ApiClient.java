@@ -498,7 +498,7 @@ public final class ApiClient implements Connection {
         return result;
     }
     // Walks up to the nearest public class so the returned method can be invoked reflectively
-    public static Method findPublicMethod(Class<?> cls, String str, Class[] clsArr) {
+    public static Method findPublicMethod(Class<?> cls, String name, Class[] parameterTypes) {
         if (cls == null) {
             return null;
         }
@@ -506,11 +506,11 @@ public final class ApiClient implements Connection {
             // Bit 1 is Modifier.PUBLIC. Only superclasses are climbed, not interfaces, and running
             // past the top of the chain returns null.
             if ((cls.getModifiers() & Modifier.PUBLIC) == 0) {
-                return findPublicMethod(cls.getSuperclass(), str, clsArr);
+                return findPublicMethod(cls.getSuperclass(), name, parameterTypes);
             }
             // getMethod also finds public methods inherited from superclasses. A
             // NoSuchMethodException becomes null.
-            Method method = cls.getMethod(str, clsArr);
+            Method method = cls.getMethod(name, parameterTypes);
             return (method.getModifiers() & Modifier.PUBLIC) != 0 ? method : null;
         } catch (NoSuchMethodException e) {
             return null;

@@ -559,51 +559,51 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
     }
 
     @Override
-    public final void  onSignInResult( String result_code
-            ,  String server_info_url,  String server_info_port,  String server_info_https_port
-            ,  int server_info_server_protocol
-            ,  String server_info_rtmp_port
-            ,  String server_info_timestamp_now
-            ,  String server_info_time_now
-            ,  String server_info_timezone
-            ,  String  user_info_username,  String user_info_password,  String user_info_allowed_output_formats,  boolean user_info_trial,  String user_info_status,  int user_info_max_connections,  String  timestamp
-            ,  String user_info_exp_date
-            ,  String user_info_is_trial
-            ,  String user_info_active_cons
-            ,  String user_info_message
-            ,  int user_info_created_at,  String user_info_auth,  String message_new_xui
+    public final void  onSignInResult( String result
+            ,  String username,  String password,  String message
+            ,  int auth
+            ,  String status
+            ,  String expDate
+            ,  String isTrial
+            ,  String activeCons
+            ,  String  createdAt,  String maxConnections,  String allowedOutputFormats,  boolean xui,  String version,  int revision,  String  url
+            ,  String port
+            ,  String httpsPort
+            ,  String serverProtocol
+            ,  String rtmpPort
+            ,  int timestampNow,  String timeNow,  String timezone
             )
     {
         ((SignInActivity ) target).deviceHelper.dismiss();
         // Results that arrive after the screen started finishing are dropped.
         if (!((SignInActivity ) target).isFinishing()) {
             // Only result code "1" counts as success; every other code shows the error message.
-            if (result_code.equals("1")) {
+            if (result.equals("1")) {
                 try {
 
-                    ApiClient x;
+                    ApiClient loginPrefs;
                     // XUI logins are stored with login type "one_ui", others with "stream"; both
                     // save the same server details.
                     if (Boolean.TRUE.equals(((SignInActivity ) target).xuiMode)) {
                         ((SignInActivity ) target).dbHelper.saveLogin(new LoginRequest("", ((SignInActivity ) target).urlInput.getText().toString(), ((SignInActivity ) target).usernameInput.getText().toString(), ((SignInActivity ) target).passwordInput.getText().toString(), ((SignInActivity ) target).pinInput.getText().toString(), "xui"));
                         ApiClient prefs = ((SignInActivity ) target).prefsManager;
-                        prefs.setLoginDetails(server_info_url, server_info_port, server_info_https_port, server_info_server_protocol, server_info_rtmp_port, server_info_timestamp_now, server_info_time_now, server_info_timezone, user_info_username, user_info_password, user_info_trial, user_info_status, user_info_max_connections, timestamp, user_info_exp_date, user_info_is_trial, user_info_active_cons, user_info_message, user_info_created_at, user_info_auth, message_new_xui);
+                        prefs.setLoginDetails(username, password, message, auth, status, expDate, isTrial, activeCons, createdAt, maxConnections, xui, version, revision, url, port, httpsPort, serverProtocol, rtmpPort, timestampNow, timeNow, timezone);
 
-                        x = ((SignInActivity ) target).prefsManager;
-                        x.setLoginType("one_ui");
+                        loginPrefs = ((SignInActivity ) target).prefsManager;
+                        loginPrefs.setLoginType("one_ui");
 
                     } else {
                         ((SignInActivity ) target).dbHelper.saveLogin(new LoginRequest("", ((SignInActivity )target).urlInput.getText().toString(), ((SignInActivity )target).usernameInput.getText().toString(), ((SignInActivity )target).passwordInput.getText().toString(), ((SignInActivity )target).pinInput.getText().toString(), "stream"));
                         ApiClient prefs = ((SignInActivity )target).prefsManager;
-                        prefs.setLoginDetails(server_info_url, server_info_port, server_info_https_port, server_info_server_protocol, server_info_rtmp_port, server_info_timestamp_now, server_info_time_now, server_info_timezone, user_info_username, user_info_password, user_info_trial, user_info_status, user_info_max_connections, timestamp, user_info_exp_date, user_info_is_trial, user_info_active_cons, user_info_message, user_info_created_at, user_info_auth, message_new_xui);
-                        x = ((SignInActivity )target).prefsManager;
-                        x.setLoginType("stream");
+                        prefs.setLoginDetails(username, password, message, auth, status, expDate, isTrial, activeCons, createdAt, maxConnections, xui, version, revision, url, port, httpsPort, serverProtocol, rtmpPort, timestampNow, timeNow, timezone);
+                        loginPrefs = ((SignInActivity )target).prefsManager;
+                        loginPrefs.setLoginType("stream");
 
                     }
                     // Stream format 2 when m3u8 is allowed, 1 for any other listed format, 0 when
                     // none is listed.
-                    if (!user_info_allowed_output_formats.isEmpty()) {
-                        if (user_info_allowed_output_formats.contains("m3u8")) {
+                    if (!allowedOutputFormats.isEmpty()) {
+                        if (allowedOutputFormats.contains("m3u8")) {
                             ((SignInActivity ) target).prefsManager.setLiveFormat(2) ;
                         } else {
                             ((SignInActivity ) target).prefsManager.setLiveFormat(1);
@@ -613,8 +613,8 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                     }
                     ((SignInActivity )target).prefsManager.setCurrentUser(((SignInActivity )target).urlInput.getText().toString());
 
-                    x = ((SignInActivity ) target).prefsManager;
-                    x.resetLiveState();
+                    loginPrefs = ((SignInActivity ) target).prefsManager;
+                    loginPrefs.resetLiveState();
                     ((SignInActivity ) target).prefsManager.resetMovieState();
                     ((SignInActivity ) target).prefsManager.resetSeriesState();
                     // The interstitial's counters are reset for the new account.

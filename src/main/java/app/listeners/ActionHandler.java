@@ -368,7 +368,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
      */
     public final void saveResponse(Call call, Response response) {
         ResponseBody responseBody = response.body();
-        DownloadProgressListener d =  new DownloadProgressListener(this) ;
+        DownloadProgressListener progressListener =  new DownloadProgressListener(this) ;
 
         // A reply without a body is rejected before anything is removed from the queue.
         if (responseBody==null) {
@@ -376,9 +376,9 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
         } else {
             // A failed save is only logged; the entry is still removed so the queue moves on.
             try {
-                BufferedSource v = Okio
-                        .buffer(Okio.source(new ProgressInputStream(responseBody.source().inputStream(), d, responseBody.contentLength())));
-                ((DownloadService) ((DownloadWorker) target).owner).downloader.save((String) DownloadService.folders.get(0) + "/" + (String) DownloadService.fileNames.get(0), v, (DownloadItem) DownloadService.items.get(0));
+                BufferedSource source = Okio
+                        .buffer(Okio.source(new ProgressInputStream(responseBody.source().inputStream(), progressListener, responseBody.contentLength())));
+                ((DownloadService) ((DownloadWorker) target).owner).downloader.save((String) DownloadService.folders.get(0) + "/" + (String) DownloadService.fileNames.get(0), source, (DownloadItem) DownloadService.items.get(0));
             } catch (Exception e) {
                 Log.d("show_data", e.toString());
             }
@@ -436,16 +436,16 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
             case 21:
                 StringBuilder result = new StringBuilder();
                 int size = size2();
-                for (int i2 = 0; i2 < size; i2++) {
-                    String str = null;
-                    int i3 = i2 * 2;
-                    String str2 = (i3 < 0 || i3 >= ((String[])this.target).length) ? null : ((String[])this.target)[i3];
-                    result.append(str2).append(": ");
-                    int i4 = i3 + 1;
-                    if (i4 >= 0 && i4 < ((String[])this.target).length) {
-                        str = ((String[])this.target)[i4];
+                for (int pair = 0; pair < size; pair++) {
+                    String value = null;
+                    int nameIndex = pair * 2;
+                    String name = (nameIndex < 0 || nameIndex >= ((String[])this.target).length) ? null : ((String[])this.target)[nameIndex];
+                    result.append(name).append(": ");
+                    int valueIndex = nameIndex + 1;
+                    if (valueIndex >= 0 && valueIndex < ((String[])this.target).length) {
+                        value = ((String[])this.target)[valueIndex];
                     }
-                    result.append(str).append("\n");
+                    result.append(value).append("\n");
                 }
                 return result.toString();
 
@@ -474,30 +474,30 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
      * array into an ItemResult, and any other role forwards to the zipper.
      */
     @Override
-    public final Object apply(Object t_ob) {
+    public final Object apply(Object input) {
 
         switch (caseId) {
 
             case 23:
-                List list = (List)t_ob;
+                List list = (List)input;
                 Collections.sort(list, (Comparator) this.target);
                 return list;
 
             case 22:
-                Object[] objArr = (Object[]) t_ob;
-                int length = objArr.length;
+                Object[] pair = (Object[]) input;
+                int length = pair.length;
                 // Exactly two elements are required: a String name and its TaskData.
                 if (length == 2) {
-                    return new ItemResult((String) objArr[0], (TaskData) objArr[1]);
+                    return new ItemResult((String) pair[0], (TaskData) pair[1]);
                 }
                 throw new IllegalArgumentException("Array of size 2 expected but got " + length);
 
             default:
                 // The single value is wrapped in a one-element array, and a null result from the
                 // zipper is rejected.
-                Object apply = ((Mapper) ((ZipperHolder) this.target).zipper).apply(new Object[] { t_ob });
-                ObjectsChecker.checkNotNull(apply, "The zipper returned a null value");
-                return apply;
+                Object result = ((Mapper) ((ZipperHolder) this.target).zipper).apply(new Object[] { input });
+                ObjectsChecker.checkNotNull(result, "The zipper returned a null value");
+                return result;
         }
     }
 
@@ -546,9 +546,9 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
 
             default:
 
-                ApiClient  C2 = ((SettingMultiScreenActivity ) target).prefs;
-                ((SharedPreferences.Editor) C2.store).putInt("screen_data", mode);
-                ((SharedPreferences.Editor) C2.store).apply();
+                ApiClient  prefs = ((SettingMultiScreenActivity ) target).prefs;
+                ((SharedPreferences.Editor) prefs.store).putInt("screen_data", mode);
+                ((SharedPreferences.Editor) prefs.store).apply();
                 ((SettingMultiScreenActivity ) target).findViewById(2131362696).setVisibility(View.GONE);
                 ((SettingMultiScreenActivity ) target).findViewById(2131362426).setVisibility(View.VISIBLE);
                 // The follow-up runs half a second later on the handler of the calling thread.
@@ -813,8 +813,8 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                     if (arrayList.isEmpty()) {
                         arrayList = new ArrayList();
                         byte[] encoded = Base64.encode("No Data Found".getBytes(), 0);
-                        String str = new String(encoded);
-                        arrayList.add(new EpgEntry(str, "", ""));
+                        String title = new String(encoded);
+                        arrayList.add(new EpgEntry(title, "", ""));
                     }
                     categorySection.listings = arrayList;
                     ArrayList sections = epgActivity.sections;
@@ -834,8 +834,8 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                 if (!((PlayerLiveActivity ) target).isFinishing() && !finalResponse.isEmpty()) {
                     final TextView textView = ((PlayerLiveActivity ) target).programTitle;
                     byte[] decode = Base64.decode(((EpgEntry) finalResponse.get(0)).title, 0);
-                    final String str = new String(decode);
-                    textView.setText(str);
+                    final String title = new String(decode);
+                    textView.setText(title);
                     ((PlayerLiveActivity ) target).programTime.setText(Utils.formatTime(((EpgEntry) finalResponse.get(0)).startTime) + " - " + Utils.formatTime(((EpgEntry) finalResponse.get(0)).endTime));
                     ((PlayerLiveActivity ) target).epgLayout.setVisibility(View.VISIBLE);
                 }
@@ -847,19 +847,19 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
     }
 
     // Starts the outbound stream with the given headers; a payload, if any, goes into the query string
-    public final void sendRequest( RequestHeaders headers,   byte[] bArr) {
+    public final void sendRequest( RequestHeaders headers,   byte[] payload) {
 
         TraceSection.begin();
         try {
 
-            String str = "/" + ((ClientStream ) target).method.fullName;
-            if (bArr != null) {
+            String path = "/" + ((ClientStream ) target).method.fullName;
+            if (payload != null) {
                 ((ClientStream ) target).useGet = true;
-                str = (str + "?") + Base64Encoder.standard.encode(bArr);
+                path = (path + "?") + Base64Encoder.standard.encode(payload);
             }
             // Starting the transport holds the state lock so it cannot race other state changes.
             synchronized (((ClientStream ) target).state.lock) {
-                TransportState.start(((ClientStream ) target).state, headers, str);
+                TransportState.start(((ClientStream ) target).state, headers, path);
             }
         } catch (Throwable th) {
             // An error while closing the trace section is attached to the original exception

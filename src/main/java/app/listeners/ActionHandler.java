@@ -7,6 +7,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Base64;
@@ -15,6 +17,7 @@ import android.util.LruCache;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -190,7 +193,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                 if (!AppConfig.popupImage.isEmpty()) {
                     Dialog dialog = new Dialog(context);
                     target = dialog;
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     ((Dialog) target).setContentView(2131558502);
                     ((Dialog) target).findViewById(2131362160).setOnClickListener(new CloseClickListener(25, this));
                     // The link button is hidden when no link is set but still gets its listener
@@ -220,17 +223,17 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                     Window window = ((Dialog) target).getWindow();
                     // Full width and wrap-content height; the window is sized after show so the
                     // layout applies to the live window.
-                    window.setLayout(-1, -2);
+                    window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 } else {
                     target = null;
                 }
                 return;
             }
             // A seventh of the app's memory class, in bytes
-            ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+            ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             // Example: a 256 MB memory class gives 256 * 1048576 / 7 = 38347922 bytes; the large
             // class is used only when the app's manifest flag for a large heap is set.
-            target = new LruCache<String, Object>((int) (((context.getApplicationInfo().flags & 0x100000) != 0 ? activityManager.getLargeMemoryClass()
+            target = new LruCache<String, Object>((int) (((context.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP) != 0 ? activityManager.getLargeMemoryClass()
                     : activityManager.getMemoryClass()) * 1048576L / 7L));
             return;
         }
@@ -252,7 +255,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                                     int sdkInt = BuildInfo.sdkInt;
                                     // Below API 18 only the app's own legacy key store is
                                     // consulted.
-                                    if (sdkInt < 18) {
+                                    if (sdkInt < Build.VERSION_CODES.JELLY_BEAN_MR2) {
                                         KeyStore store = helper.getLegacyKeyStore();
                                         if (store != null && store.isKeyEntry("onlinenstencrypt")) {
                                             break exists;
@@ -260,7 +263,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                                         break create;
                                     }
                                     // From API 23 on only the Android key store is consulted.
-                                    if (sdkInt >= 23) {
+                                    if (sdkInt >= Build.VERSION_CODES.M) {
                                         KeyStore store = helper.getAndroidKeyStore();
                                         if (store != null && store.isKeyEntry("onlinenstencrypt")) {
                                             break exists;
@@ -301,7 +304,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                     }
                     // The key is read back from the same store that the creation path below writes
                     // to for this API level.
-                    if (BuildInfo.sdkInt < 23) {
+                    if (BuildInfo.sdkInt < Build.VERSION_CODES.M) {
                         try {
                             loadedKey = (SecretKey) helper.getLegacyKeyStore().getKey("onlinenstencrypt", null);
                             break loaded;
@@ -331,7 +334,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                 config.padding = "PKCS7Padding";
                 // From API 23 the key is generated inside the Android key store and persisted by
                 // it.
-                if (BuildInfo.sdkInt >= 23) {
+                if (BuildInfo.sdkInt >= Build.VERSION_CODES.M) {
                     try {
                         KeyGenerator generator = KeyGenerator.getInstance("AES", "AndroidKeyStore");
                         generator.init(KeyStoreHelper.buildSpec(config));
@@ -671,7 +674,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                     ((DetailsSeriesActivity) target).detailsLayout.setVisibility(View.GONE);
                     ((DetailsSeriesActivity) target).overlayContainer.setVisibility(View.VISIBLE);
                     ((DetailsSeriesActivity) target).overlayContainer.removeAllViews();
-                    View view = ((LayoutInflater) ((DetailsSeriesActivity) target).getSystemService("layout_inflater")).inflate(2131558617, null);
+                    View view = ((LayoutInflater) ((DetailsSeriesActivity) target).getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2131558617, null);
                     ((DetailsSeriesActivity) target).overlayContainer.addView(view);
                 } else {
                     ((DetailsSeriesActivity) target).detailsLayout.setVisibility(View.VISIBLE);
@@ -812,7 +815,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                     // because titles are decoded when shown.
                     if (arrayList.isEmpty()) {
                         arrayList = new ArrayList();
-                        byte[] encoded = Base64.encode("No Data Found".getBytes(), 0);
+                        byte[] encoded = Base64.encode("No Data Found".getBytes(), Base64.DEFAULT);
                         String title = new String(encoded);
                         arrayList.add(new EpgEntry(title, "", ""));
                     }
@@ -833,7 +836,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                 // The first entry is the current program; its title arrives Base64-encoded.
                 if (!((PlayerLiveActivity ) target).isFinishing() && !finalResponse.isEmpty()) {
                     final TextView textView = ((PlayerLiveActivity ) target).programTitle;
-                    byte[] decode = Base64.decode(((EpgEntry) finalResponse.get(0)).title, 0);
+                    byte[] decode = Base64.decode(((EpgEntry) finalResponse.get(0)).title, Base64.DEFAULT);
                     final String title = new String(decode);
                     textView.setText(title);
                     ((PlayerLiveActivity ) target).programTime.setText(Utils.formatTime(((EpgEntry) finalResponse.get(0)).startTime) + " - " + Utils.formatTime(((EpgEntry) finalResponse.get(0)).endTime));

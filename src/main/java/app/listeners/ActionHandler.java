@@ -632,7 +632,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                 Utils.goHome((SignInActivity) target);
             } else {
                 SignInActivity.setLoadingVisible(((SignInActivity) target), true);
-                com.norronex.dana.util.Dialogs.toast((SignInActivity) target, ((SignInActivity ) target).getString(2131886198), 0);
+                com.norronex.dana.util.Dialogs.toast((SignInActivity) target, ((SignInActivity ) target).getString(2131886198), Toast.LENGTH_SHORT);
             }
         }
 
@@ -787,7 +787,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                             message = activity.getString(2131886199);
                         }
                     }
-                    com.norronex.dana.util.Dialogs.toast(activity, message, 0);
+                    com.norronex.dana.util.Dialogs.toast(activity, message, Toast.LENGTH_SHORT);
                 }
                 break;
 

@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.os.Handler;
 import android.util.Base64;
 import android.view.View;
+import android.widget.Toast;
 
 import app.adapter.StreamAdapter;
 import app.config.AppConfig;
@@ -235,7 +236,7 @@ public final class ActivityLoadTask extends AsyncTask<String, String, Object> {
                         handle.postDelayed(myRun, 500);
                     } else {
                         AddSingleURLActivity.showLoading(activity, true);
-                        com.norronex.dana.util.Dialogs.toast(activity, activity.getString(R.string.all_error), 0);
+                        com.norronex.dana.util.Dialogs.toast(activity, activity.getString(R.string.all_error), Toast.LENGTH_SHORT);
                     }
                 }
             }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import app.permission.PermissionRequester;
 import androidx.core.content.ContextCompat;
@@ -59,7 +60,7 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
                     // No field can show this error, so a toast is used and focusView stays at the
                     // name field or null.
                     if (TextUtils.isEmpty(addPlaylistActivity.selectedFileUri)) {
-                        Dialogs.toast(addPlaylistActivity, addPlaylistActivity.getString(R.string.error_select_file), 0);
+                        Dialogs.toast(addPlaylistActivity, addPlaylistActivity.getString(R.string.error_select_file), Toast.LENGTH_SHORT);
                     } else {
                         i = i2;
                     }
@@ -89,7 +90,7 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
                     addPlaylistActivity.submitPlaylist();
                     return;
                 } else {
-                    Dialogs.toast(addPlaylistActivity, addPlaylistActivity.getString(R.string.error_network_not_avaliable), 0);
+                    Dialogs.toast(addPlaylistActivity, addPlaylistActivity.getString(R.string.error_network_not_avaliable), Toast.LENGTH_SHORT);
                     return;
                 }
             case 3:
@@ -140,7 +141,7 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
                         addPlaylistActivity.startActivityForResult(Intent.createChooser(intent2, addPlaylistActivity.getResources().getString(R.string.file_selection_title)), 1);
                         return;
                     } catch (ActivityNotFoundException unused) {
-                        Dialogs.toast(addPlaylistActivity, "Please install a File Manager or a File Explorer app.", 0);
+                        Dialogs.toast(addPlaylistActivity, "Please install a File Manager or a File Explorer app.", Toast.LENGTH_SHORT);
                         return;
                     }
                 }

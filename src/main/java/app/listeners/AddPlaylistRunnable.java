@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.widget.Toast;
+
 import com.norronex.dana.util.Dialogs;
 import com.norronex.dana.R;
 import com.norronex.dana.activity.AddPlaylistActivity;
@@ -22,10 +24,10 @@ public final class AddPlaylistRunnable implements Runnable {
             // Action 0 uses toast length 1, action 1 uses length 0.
             case 0:
                 // The result of this read is never used.
-                Dialogs.toast(addPlaylistActivity, addPlaylistActivity.getString(R.string.error_playlist_not_available), 1);
+                Dialogs.toast(addPlaylistActivity, addPlaylistActivity.getString(R.string.error_playlist_not_available), Toast.LENGTH_LONG);
                 return;
             default:
-                Dialogs.toast(addPlaylistActivity, addPlaylistActivity.getString(R.string.error_select_file), 0);
+                Dialogs.toast(addPlaylistActivity, addPlaylistActivity.getString(R.string.error_select_file), Toast.LENGTH_SHORT);
                 return;
         }
     }

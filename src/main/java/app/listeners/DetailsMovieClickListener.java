@@ -189,7 +189,7 @@ public final class DetailsMovieClickListener implements View.OnClickListener {
             else {
                 activity.findViewById(R.id.videoPlayer).setVisibility(View.VISIBLE);
                 activity.findViewById(R.id.movieInfo).setVisibility(View.GONE);
-                com.norronex.dana.util.Dialogs.toast(activity, "No YouTube trailer available", 0);
+                com.norronex.dana.util.Dialogs.toast(activity, "No YouTube trailer available", Toast.LENGTH_SHORT);
             }
         }
     }

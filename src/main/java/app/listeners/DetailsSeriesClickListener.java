@@ -70,7 +70,7 @@ public final class DetailsSeriesClickListener implements View.OnClickListener {
                         activity.progressDialog.dismiss();
                         activity.findViewById(R.id.div_image).setVisibility(View.VISIBLE);
                         activity.findViewById(R.id.progressbar_yt).setVisibility(View.GONE);
-                        com.norronex.dana.util.Dialogs.toast(activity, "No YouTube trailer available", 0);
+                        com.norronex.dana.util.Dialogs.toast(activity, "No YouTube trailer available", Toast.LENGTH_SHORT);
                     }
                 }
                 break;

@@ -122,7 +122,7 @@ public final class LoginResultCallback implements ChannelResultListener, LoginRe
                             throw new JsonIOException(e);
                         }
                     }
-                    Dialogs.toast(getActivity, getActivity.getString(R.string.error_something), 0);
+                    Dialogs.toast(getActivity, getActivity.getString(R.string.error_something), Toast.LENGTH_SHORT);
                     return;
                 }
                 return;
@@ -160,7 +160,7 @@ public final class LoginResultCallback implements ChannelResultListener, LoginRe
                             throw new JsonIOException(e);
                         }
                     }
-                    Dialogs.toast(usersListActivity, usersListActivity.getString(R.string.error_something), 0);
+                    Dialogs.toast(usersListActivity, usersListActivity.getString(R.string.error_something), Toast.LENGTH_SHORT);
                 }
                 return;
         }
@@ -259,7 +259,7 @@ public final class LoginResultCallback implements ChannelResultListener, LoginRe
                         Utils.goHome(usersListActivity);
                         return;
                     }
-                    Dialogs.toast(usersListActivity, usersListActivity.getString(R.string.error_something), 0);
+                    Dialogs.toast(usersListActivity, usersListActivity.getString(R.string.error_something), Toast.LENGTH_SHORT);
                 }
         }
     }

@@ -554,7 +554,7 @@ public final class MultiModeTask extends AsyncTask<String, Void, Object> {
                         ((DetailsMovieActivity) handler.target).loadVodInfo();
                     } else {
                         ((DetailsMovieActivity) handler.target).retryCount = 1;
-                        com.norronex.dana.util.Dialogs.toast((DetailsMovieActivity) handler.target, ((DetailsMovieActivity) handler.target).getString(2131886205), 0);
+                        com.norronex.dana.util.Dialogs.toast((DetailsMovieActivity) handler.target, ((DetailsMovieActivity) handler.target).getString(2131886205), Toast.LENGTH_SHORT);
                         DetailsMovieActivity.updateOverlay((DetailsMovieActivity) handler.target);
                     }
                 }
@@ -607,12 +607,12 @@ public final class MultiModeTask extends AsyncTask<String, Void, Object> {
                         ((SignInDeviceActivity) handler.target).updateEmptyState();
                     } else {
                         SignInDeviceActivity activity = ((SignInDeviceActivity) handler.target);
-                        com.norronex.dana.util.Dialogs.toast(activity, activity.getString(2131886199), 0);
+                        com.norronex.dana.util.Dialogs.toast(activity, activity.getString(2131886199), Toast.LENGTH_SHORT);
                         ((SignInDeviceActivity) handler.target).updateEmptyState();
                     }
                 } else {
                     SignInDeviceActivity activity = ((SignInDeviceActivity) handler.target);
-                    com.norronex.dana.util.Dialogs.toast(activity, activity.getString(2131886205), 0);
+                    com.norronex.dana.util.Dialogs.toast(activity, activity.getString(2131886205), Toast.LENGTH_SHORT);
                     ((SignInDeviceActivity) handler.target).updateEmptyState();
                 }
                 super.onPostExecute(status);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.SparseArray;
+import android.widget.Toast;
 
 import androidx.nemosofts.view.youtubeExtractor.YouTubeExtractor;
 import androidx.nemosofts.view.youtubeExtractor.YtFile;
@@ -30,7 +31,7 @@ public final class ExtractionTask implements Runnable {
     public final void run() {
         Activity activity = tag == 8 ? ((TrailerExtractor) extractor).activity : ((SeriesExtractor) extractor).activity;
         if (files == null || files.size() == 0) {
-            com.norronex.dana.util.Dialogs.toast(activity, "No YouTube trailer available", 0);
+            com.norronex.dana.util.Dialogs.toast(activity, "No YouTube trailer available", Toast.LENGTH_SHORT);
             return;
         }
         String url = ((YtFile) files.valueAt(files.size() - 1)).getUrl();

@@ -71,10 +71,10 @@ public final class ActivityLoadTask extends AsyncTask<String, String, Object> {
             }
             case 1 -> {
                 try {
-                    CategoriesActivity activity1 = (CategoriesActivity) context;
+                    CategoriesActivity categoriesActivity = (CategoriesActivity) context;
                     // Appends to the activity's list off the main thread; the adapter is only
                     // attached later in handleResult.
-                    activity1.categories.addAll(activity1.session.getLiveCategories());
+                    categoriesActivity.categories.addAll(categoriesActivity.session.getLiveCategories());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -82,14 +82,14 @@ public final class ActivityLoadTask extends AsyncTask<String, String, Object> {
             }
             case 2 -> {
                 try {
-                    DownloadActivity activity2 = (DownloadActivity) context;
-                    ArrayList<DownloadItem> db = activity2.downloadStore.getDownloads();
+                    DownloadActivity downloadActivity = (DownloadActivity) context;
+                    ArrayList<DownloadItem> db = downloadActivity.downloadStore.getDownloads();
                     // If getExternalFilesDir returns null, this throws and is caught, so the
                     // download list stays empty.
-                    String downloadDir = activity2.getExternalFilesDir("").getAbsolutePath() + File.separator + "temp";
-                    File[] VodList = new File(downloadDir).listFiles();
-                    if (VodList != null) {
-                        for (File file : VodList) {
+                    String downloadDir = downloadActivity.getExternalFilesDir("").getAbsolutePath() + File.separator + "temp";
+                    File[] files = new File(downloadDir).listFiles();
+                    if (files != null) {
+                        for (File file : files) {
                             for (int i = 0; i < db.size(); i++) {
                                 // A file matches a record when its name contains the record's
                                 // tempName. The first matching record wins and the inner loop
@@ -99,7 +99,7 @@ public final class ActivityLoadTask extends AsyncTask<String, String, Object> {
                                     // Sets filePath on the record returned by the store, and that
                                     // same object goes into the list.
                                     tempDownLoadItem.filePath = file.getAbsolutePath();
-                                    activity2.downloads.add(tempDownLoadItem);
+                                    downloadActivity.downloads.add(tempDownLoadItem);
                                     break;
                                 }
                             }
@@ -113,8 +113,8 @@ public final class ActivityLoadTask extends AsyncTask<String, String, Object> {
             case 3 -> {
                 File externalCacheDir;
                 try {
-                    SettingActivity activity3 = (SettingActivity) context;
-                    File cacheDir = activity3.getCacheDir();
+                    SettingActivity settingActivity = (SettingActivity) context;
+                    File cacheDir = settingActivity.getCacheDir();
                     if (cacheDir != null) {
                         // Failures while clearing the cache are ignored.
                         try {
@@ -130,14 +130,14 @@ public final class ActivityLoadTask extends AsyncTask<String, String, Object> {
                         } catch (Exception e) {
                         }
                     }
-                    externalCacheDir = activity3.getExternalCacheDir();
+                    externalCacheDir = settingActivity.getExternalCacheDir();
                     // With no external cache directory, the task returns before touching external
                     // storage.
                     if (externalCacheDir == null) {
                         return null;
                     }
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return null;
                 }
                 try {
@@ -154,8 +154,8 @@ public final class ActivityLoadTask extends AsyncTask<String, String, Object> {
             }
             case 4 -> {
                 try {
-                    SingleStreamActivity activity4 = (SingleStreamActivity) context;
-                    activity4.streams.addAll(activity4.streamStore.getSingleStreams());
+                    SingleStreamActivity singleStreamActivity = (SingleStreamActivity) context;
+                    singleStreamActivity.streams.addAll(singleStreamActivity.streamStore.getSingleStreams());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -164,10 +164,10 @@ public final class ActivityLoadTask extends AsyncTask<String, String, Object> {
             case 5 -> {
                 try {
                     UsersListActivity usersListActivity = (UsersListActivity) context;
-                    DBHelper apiClient = new DBHelper(usersListActivity);
-                    usersListActivity.users.addAll(apiClient.getUsers());
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                    DBHelper dbHelper = new DBHelper(usersListActivity);
+                    usersListActivity.users.addAll(dbHelper.getUsers());
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 return null;
             }
@@ -178,11 +178,11 @@ public final class ActivityLoadTask extends AsyncTask<String, String, Object> {
                     JSONObject mainJson = new JSONObject(jsonString);
                     // Each array element overwrites the same AppConfig fields, so the last element
                     // wins. An empty array leaves earlier values and still yields "1".
-                    for (int i2 = 0; i2 < mainJson.getJSONArray("NEMOSOFTS_APP").length(); i2++) {
-                        JSONObject oo = mainJson.getJSONArray("NEMOSOFTS_APP").getJSONObject(i2);
-                        AppConfig.adsImage = oo.getString("ads_image");
-                        AppConfig.adsRedirectType = oo.getString("ads_redirect_type");
-                        AppConfig.adsRedirectUrl = oo.getString("ads_redirect_url");
+                    for (int i = 0; i < mainJson.getJSONArray("NEMOSOFTS_APP").length(); i++) {
+                        JSONObject app = mainJson.getJSONArray("NEMOSOFTS_APP").getJSONObject(i);
+                        AppConfig.adsImage = app.getString("ads_image");
+                        AppConfig.adsRedirectType = app.getString("ads_redirect_type");
+                        AppConfig.adsRedirectUrl = app.getString("ads_redirect_url");
                     }
                     result = "1";
                 } catch (Exception e) {
@@ -209,9 +209,9 @@ public final class ActivityLoadTask extends AsyncTask<String, String, Object> {
         MultipartBody.Builder requestBuilder = new MultipartBody.Builder();
         requestBuilder.setType(MultipartBody.FORM);
         // Flag 0 is Base64.DEFAULT, which wraps lines and ends the output with a newline.
-        byte[] encodedString = Base64.encode(obj.toString().getBytes(), 0);
-        String myVal = new String(encodedString);
-        requestBuilder.addFormDataPart("data", myVal);
+        byte[] encodedString = Base64.encode(obj.toString().getBytes(), Base64.DEFAULT);
+        String data = new String(encodedString);
+        requestBuilder.addFormDataPart("data", data);
 
         return requestBuilder.build();
     }
@@ -228,12 +228,12 @@ public final class ActivityLoadTask extends AsyncTask<String, String, Object> {
                 activity.progressDialog.dismiss();
                 if (!activity.isFinishing()) {
                     if (result.equals("1")) {
-                        String RETURN_HOME = "single_stream";
-                        activity.apiClient.setLoginType(RETURN_HOME);
-                        Handler handle = new Handler();
-                        Runnable myRun = new AddSingleURLRunnable(activity, 1);
+                        String loginType = "single_stream";
+                        activity.apiClient.setLoginType(loginType);
+                        Handler handler = new Handler();
+                        Runnable runnable = new AddSingleURLRunnable(activity, 1);
                         // The 500 ms delay runs after the screen selection has been made.
-                        handle.postDelayed(myRun, 500);
+                        handler.postDelayed(runnable, 500);
                     } else {
                         AddSingleURLActivity.showLoading(activity, true);
                         com.norronex.dana.util.Dialogs.toast(activity, activity.getString(R.string.all_error), Toast.LENGTH_SHORT);
@@ -241,72 +241,72 @@ public final class ActivityLoadTask extends AsyncTask<String, String, Object> {
                 }
             }
             case 1 -> {
-                CategoriesActivity activity1 = (CategoriesActivity) context;
-                activity1.loadingDialog.dismiss();
-                if (!activity1.isFinishing()) {
-                    if (!activity1.categories.isEmpty()) {
-                        EpgAdapter adapter = new EpgAdapter(activity1.categories, new CategoriesCallback(activity1), 1);
-                        activity1.categoriesList.setAdapter(adapter);
-                        activity1.updateContentView();
+                CategoriesActivity categoriesActivity = (CategoriesActivity) context;
+                categoriesActivity.loadingDialog.dismiss();
+                if (!categoriesActivity.isFinishing()) {
+                    if (!categoriesActivity.categories.isEmpty()) {
+                        EpgAdapter adapter = new EpgAdapter(categoriesActivity.categories, new CategoriesCallback(categoriesActivity), 1);
+                        categoriesActivity.categoriesList.setAdapter(adapter);
+                        categoriesActivity.updateContentView();
                     } else {
-                        activity1.updateContentView();
+                        categoriesActivity.updateContentView();
                     }
                 }
             }
             case 2 -> {
-                DownloadActivity activity2 = (DownloadActivity) context;
-                activity2.progressDialog.dismiss();
-                if (!activity2.isFinishing()) {
-                    if (!activity2.downloads.isEmpty()) {
-                        DownloadAdapter downloadAdapter = new DownloadAdapter(activity2, activity2.downloads, new ActionHandler(3, activity2));
-                        activity2.recyclerView.setAdapter(downloadAdapter);
-                        if (Utils.isTvBox(activity2)) {
-                            activity2.recyclerView.requestFocus();
+                DownloadActivity downloadActivity = (DownloadActivity) context;
+                downloadActivity.progressDialog.dismiss();
+                if (!downloadActivity.isFinishing()) {
+                    if (!downloadActivity.downloads.isEmpty()) {
+                        DownloadAdapter downloadAdapter = new DownloadAdapter(downloadActivity, downloadActivity.downloads, new ActionHandler(3, downloadActivity));
+                        downloadActivity.recyclerView.setAdapter(downloadAdapter);
+                        if (Utils.isTvBox(downloadActivity)) {
+                            downloadActivity.recyclerView.requestFocus();
                         }
-                        activity2.updateEmptyState();
+                        downloadActivity.updateEmptyState();
                     } else {
-                        activity2.updateEmptyState();
+                        downloadActivity.updateEmptyState();
                     }
                 }
             }
             case 3 -> {
-                SettingActivity activity3 = (SettingActivity) context;
-                activity3.loadingDialog.dismiss();
+                SettingActivity settingActivity = (SettingActivity) context;
+                settingActivity.loadingDialog.dismiss();
                 // Shown as "0 MB" whether or not the deletes succeeded.
-                activity3.cacheSize = "0 MB";
-                activity3.populateItems();
-                if (activity3.adapter != null) {
-                    activity3.adapter.notifyDataSetChanged();
+                settingActivity.cacheSize = "0 MB";
+                settingActivity.populateItems();
+                if (settingActivity.adapter != null) {
+                    settingActivity.adapter.notifyDataSetChanged();
                 }
             }
             case 4 -> {
-                SingleStreamActivity activity4 = (SingleStreamActivity) context;
-                if (!activity4.isFinishing()) {
-                    if (!activity4.streams.isEmpty()) {
-                        StreamAdapter adapter2 = new StreamAdapter(activity4, activity4.streams, new PlaylistController(24, activity4));
-                        activity4.recyclerView.setAdapter(adapter2);
-                        if (Utils.isTvBox(activity4)) {
-                            activity4.recyclerView.requestFocus();
+                SingleStreamActivity singleStreamActivity = (SingleStreamActivity) context;
+                if (!singleStreamActivity.isFinishing()) {
+                    if (!singleStreamActivity.streams.isEmpty()) {
+                        StreamAdapter adapter = new StreamAdapter(singleStreamActivity, singleStreamActivity.streams, new PlaylistController(24, singleStreamActivity));
+                        singleStreamActivity.recyclerView.setAdapter(adapter);
+                        if (Utils.isTvBox(singleStreamActivity)) {
+                            singleStreamActivity.recyclerView.requestFocus();
                         }
-                        activity4.updateEmptyState();
+                        singleStreamActivity.updateEmptyState();
                     } else {
-                        activity4.updateEmptyState();
+                        singleStreamActivity.updateEmptyState();
                     }
                 }
             }
             case 5 -> {
-                UsersListActivity activity5 = (UsersListActivity) context;
-                if (!activity5.isFinishing()) {
+                UsersListActivity usersListActivity = (UsersListActivity) context;
+                if (!usersListActivity.isFinishing()) {
                     // users is checked for null here, unlike the other modes' lists.
-                    if (activity5.users == null || activity5.users.isEmpty()) {
-                        activity5.updateEmptyState();
+                    if (usersListActivity.users == null || usersListActivity.users.isEmpty()) {
+                        usersListActivity.updateEmptyState();
                     } else {
-                        StreamAdapter adapter3 = new StreamAdapter(activity5, activity5.users, new PlaylistController(25, activity5));
-                        activity5.usersList.setAdapter(adapter3);
-                        if (Utils.isTvBox(activity5)) {
-                            activity5.usersList.requestFocus();
+                        StreamAdapter adapter = new StreamAdapter(usersListActivity, usersListActivity.users, new PlaylistController(25, usersListActivity));
+                        usersListActivity.usersList.setAdapter(adapter);
+                        if (Utils.isTvBox(usersListActivity)) {
+                            usersListActivity.usersList.requestFocus();
                         }
-                        activity5.updateEmptyState();
+                        usersListActivity.updateEmptyState();
                     }
                 }
             }
@@ -318,14 +318,14 @@ public final class ActivityLoadTask extends AsyncTask<String, String, Object> {
 
 
     @Override // android.os.AsyncTask
-    public final Object doInBackground(String[] strArr) {
+    public final Object doInBackground(String[] params) {
         return runInBackground();
     }
 
     @Override // android.os.AsyncTask
-    public final void onPostExecute(Object o) {
+    public final void onPostExecute(Object result) {
         // doInBackground only ever returns a String or null, so this cast holds.
-        handleResult((String) o);
+        handleResult((String) result);
     }
 
     @Override // android.os.AsyncTask
@@ -339,20 +339,20 @@ public final class ActivityLoadTask extends AsyncTask<String, String, Object> {
                 activity.progressDialog.show();
                 break;
             case 1:
-                CategoriesActivity activity1 = (CategoriesActivity) context;
-                activity1.loadingDialog.show();
+                CategoriesActivity categoriesActivity = (CategoriesActivity) context;
+                categoriesActivity.loadingDialog.show();
                 break;
             case 2:
-                DownloadActivity activity2 = (DownloadActivity) context;
+                DownloadActivity downloadActivity = (DownloadActivity) context;
                 // Cleared before each load so a reload does not duplicate entries.
-                activity2.downloads.clear();
-                activity2.emptyLayout.setVisibility(View.GONE);
-                activity2.recyclerView.setVisibility(View.GONE);
-                activity2.progressDialog.show();
+                downloadActivity.downloads.clear();
+                downloadActivity.emptyLayout.setVisibility(View.GONE);
+                downloadActivity.recyclerView.setVisibility(View.GONE);
+                downloadActivity.progressDialog.show();
                 break;
             case 3:
-                SettingActivity activity4 = (SettingActivity) context;
-                activity4.loadingDialog.show();
+                SettingActivity settingActivity = (SettingActivity) context;
+                settingActivity.loadingDialog.show();
                 break;
             case 4:
             case 5:

@@ -1,7 +1,9 @@
 package app.listeners;
 
+import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
@@ -23,17 +25,17 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
     public final int actionId;
     public final AddPlaylistActivity activity;
 
-    public AddPlaylistClickListener(AddPlaylistActivity addPlaylistActivity, int i) {
-        this.actionId = i;
+    public AddPlaylistClickListener(AddPlaylistActivity addPlaylistActivity, int actionId) {
+        this.actionId = actionId;
         this.activity = addPlaylistActivity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        // Starts as "invalid" and is only cleared to i2 when the source check passes, so i ends
-        // nonzero if either the name or the source failed.
-        int i = 1;
-        int i2 = 0;
+        // Starts as "invalid" and is only cleared to nameInvalid when the source check passes, so
+        // invalid ends nonzero if either the name or the source failed.
+        int invalid = 1;
+        int nameInvalid = 0;
         AddPlaylistActivity addPlaylistActivity = this.activity;
         switch (this.actionId) {
             case 0:
@@ -52,7 +54,7 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
                 if (TextUtils.isEmpty(addPlaylistActivity.nameField.getText().toString())) {
                     addPlaylistActivity.nameField.setError(Utils.errorText(addPlaylistActivity.getString(R.string.error_field_required)));
                     focusView = addPlaylistActivity.nameField;
-                    i2 = 1;
+                    nameInvalid = 1;
                 }
                 // A null useFile counts as URL mode, because only Boolean.TRUE selects the file
                 // branch.
@@ -62,7 +64,7 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
                     if (TextUtils.isEmpty(addPlaylistActivity.selectedFileUri)) {
                         Dialogs.toast(addPlaylistActivity, addPlaylistActivity.getString(R.string.error_select_file), Toast.LENGTH_SHORT);
                     } else {
-                        i = i2;
+                        invalid = nameInvalid;
                     }
                 } else {
                     addPlaylistActivity.urlField.setError(null);
@@ -72,12 +74,12 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
                         // both are empty.
                         focusView = addPlaylistActivity.urlField;
                     } else {
-                        i = i2;
+                        invalid = nameInvalid;
                     }
                 }
                 // With a missing file and a valid name, focusView is null and only the toast
                 // reports the problem.
-                if (i != 0) {
+                if (invalid != 0) {
                     if (focusView != null) {
                         focusView.requestFocus();
                         return;
@@ -103,42 +105,42 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
                 addPlaylistActivity.finish();
                 return;
             default:
-                Boolean bool = Boolean.FALSE;
+                Boolean granted = Boolean.FALSE;
                 // Each API level has its own read permission: READ_MEDIA_AUDIO from 33,
                 // READ_EXTERNAL_STORAGE from 29 to 32, WRITE_EXTERNAL_STORAGE below that.
-                int i5 = Build.VERSION.SDK_INT;
-                if (i5 >= 33) {
-                    if (ContextCompat.checkSelfPermission(addPlaylistActivity, "android.permission.READ_MEDIA_AUDIO") == 0) {
-                        bool = Boolean.TRUE;
+                int sdkInt = Build.VERSION.SDK_INT;
+                if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
+                    if (ContextCompat.checkSelfPermission(addPlaylistActivity, Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+                        granted = Boolean.TRUE;
                     } else {
-                        PermissionRequester.requestPermissions(addPlaylistActivity, new String[]{"android.permission.READ_MEDIA_AUDIO"});
+                        PermissionRequester.requestPermissions(addPlaylistActivity, new String[]{Manifest.permission.READ_MEDIA_AUDIO});
                     }
-                } else if (i5 >= 29) {
-                    if (ContextCompat.checkSelfPermission(addPlaylistActivity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
-                        bool = Boolean.TRUE;
+                } else if (sdkInt >= Build.VERSION_CODES.Q) {
+                    if (ContextCompat.checkSelfPermission(addPlaylistActivity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                        granted = Boolean.TRUE;
                     } else {
-                        PermissionRequester.requestPermissions(addPlaylistActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
+                        PermissionRequester.requestPermissions(addPlaylistActivity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
                     }
-                } else if (ContextCompat.checkSelfPermission(addPlaylistActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 || i5 < 23) {
-                    bool = Boolean.TRUE;
+                } else if (ContextCompat.checkSelfPermission(addPlaylistActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED || sdkInt < Build.VERSION_CODES.M) {
+                    granted = Boolean.TRUE;
                 } else {
-                    PermissionRequester.requestPermissions(addPlaylistActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
+                    PermissionRequester.requestPermissions(addPlaylistActivity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
                 }
                 // When a request was just issued, nothing is opened, and the user must tap again
                 // after granting.
-                if (bool.booleanValue()) {
+                if (granted.booleanValue()) {
                     addPlaylistActivity.pickFileButton.setBackgroundResource(R.drawable.ripple);
                     // Clears the previous choice before the picker opens; a cancelled pick leaves
                     // the name empty.
                     addPlaylistActivity.fileNameView.setText("");
-                    Intent intent2 = new Intent("android.intent.action.GET_CONTENT");
-                    intent2.setType("audio/*");
-                    intent2.putExtra("android.intent.extra.MIME_TYPES", Utils.MIME_TYPES);
+                    Intent picker = new Intent(Intent.ACTION_GET_CONTENT);
+                    picker.setType("audio/*");
+                    picker.putExtra(Intent.EXTRA_MIME_TYPES, Utils.MIME_TYPES);
                     // OPENABLE limits results to content the resolver can stream.
-                    intent2.addCategory("android.intent.category.OPENABLE");
+                    picker.addCategory(Intent.CATEGORY_OPENABLE);
                     try {
                         // Request code 1 identifies this pick in the activity's result handling.
-                        addPlaylistActivity.startActivityForResult(Intent.createChooser(intent2, addPlaylistActivity.getResources().getString(R.string.file_selection_title)), 1);
+                        addPlaylistActivity.startActivityForResult(Intent.createChooser(picker, addPlaylistActivity.getResources().getString(R.string.file_selection_title)), 1);
                         return;
                     } catch (ActivityNotFoundException unused) {
                         Dialogs.toast(addPlaylistActivity, "Please install a File Manager or a File Explorer app.", Toast.LENGTH_SHORT);

@@ -11,8 +11,8 @@ public final class AddPlaylistRunnable implements Runnable {
     public final int actionId;
     public final AddPlaylistActivity activity;
 
-    public AddPlaylistRunnable(AddPlaylistActivity addPlaylistActivity, int i) {
-        this.actionId = i;
+    public AddPlaylistRunnable(AddPlaylistActivity addPlaylistActivity, int actionId) {
+        this.actionId = actionId;
         this.activity = addPlaylistActivity;
     }
 

@@ -15,8 +15,8 @@ public final class AddSingleURLClickListener implements View.OnClickListener {
     public final int actionId;
     public final AddSingleURLActivity activity;
 
-    public AddSingleURLClickListener(AddSingleURLActivity addSingleURLActivity, int i) {
-        this.actionId = i;
+    public AddSingleURLClickListener(AddSingleURLActivity addSingleURLActivity, int actionId) {
+        this.actionId = actionId;
         this.activity = addSingleURLActivity;
     }
 
@@ -27,25 +27,25 @@ public final class AddSingleURLClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 // Both fields are checked so every empty field shows its error at once.
-                boolean z = false;
+                boolean hasError = false;
                 addSingleURLActivity.nameField.setError(null);
                 addSingleURLActivity.urlField.setError(null);
-                String obj = addSingleURLActivity.nameField.getText().toString();
-                String obj2 = addSingleURLActivity.urlField.getText().toString();
+                String name = addSingleURLActivity.nameField.getText().toString();
+                String url = addSingleURLActivity.urlField.getText().toString();
                 View focusView = null;
-                if (TextUtils.isEmpty(obj)) {
+                if (TextUtils.isEmpty(name)) {
                     addSingleURLActivity.nameField.setError(Utils.errorText(addSingleURLActivity.getString(R.string.error_field_required)));
                     focusView = addSingleURLActivity.nameField;
-                    z = true;
+                    hasError = true;
                 }
-                if (TextUtils.isEmpty(obj2)) {
+                if (TextUtils.isEmpty(url)) {
                     addSingleURLActivity.urlField.setError(Utils.errorText(addSingleURLActivity.getString(R.string.error_field_required)));
                     // Overwrites the name field's focus, so the URL field gets focus when both are
-                    // empty; whenever z is true, focusView is non-null.
+                    // empty; whenever hasError is true, focusView is non-null.
                     focusView = addSingleURLActivity.urlField;
-                    z = true;
+                    hasError = true;
                 }
-                if (z) {
+                if (hasError) {
                     focusView.requestFocus();
                     return;
                 } else {

@@ -14,8 +14,8 @@ public final class AddSingleURLRunnable implements Runnable {
     public final int actionId;
     public final AddSingleURLActivity activity;
 
-    public AddSingleURLRunnable(AddSingleURLActivity addSingleURLActivity, int i) {
-        this.actionId = i;
+    public AddSingleURLRunnable(AddSingleURLActivity addSingleURLActivity, int actionId) {
+        this.actionId = actionId;
         this.activity = addSingleURLActivity;
     }
 

@@ -48,10 +48,10 @@ public final class LoginResultCallback implements ChannelResultListener, LoginRe
 
     public final Object data;
 
-    public LoginResultCallback(BaseActivity baseActivity, Object obj, int action) {
+    public LoginResultCallback(BaseActivity baseActivity, Object data, int action) {
         this.action = action;
         this.target = baseActivity;
-        this.data = obj;
+        this.data = data;
     }
 
     @Override
@@ -82,17 +82,17 @@ public final class LoginResultCallback implements ChannelResultListener, LoginRe
     }
 
     @Override
-    public final void onLoginResult(String str, ArrayList items) {
+    public final void onLoginResult(String result, ArrayList items) {
         Intent intent;
         switch (this.action) {
             case 0:
                 GetActivity getActivity = (GetActivity) this.target;
-                Object obj = this.data;
+                Object user = this.data;
                 getActivity.progressDialog.dismiss();
                 if (!getActivity.isFinishing()) {
                     // Status "1" with no items only shows a not-found toast; any other status
                     // shows a generic error.
-                    if (str.equals("1")) {
+                    if (result.equals("1")) {
                         if (items.isEmpty()) {
                             Toast.makeText(getActivity, getActivity.getString(R.string.error_data_not_found), Toast.LENGTH_SHORT).show();
                             return;
@@ -109,7 +109,7 @@ public final class LoginResultCallback implements ChannelResultListener, LoginRe
                             edit.apply();
                             Toast.makeText(getActivity, "Login successfully.", Toast.LENGTH_SHORT).show();
                             getActivity.prefsManager.setLoginType("playlist");
-                            getActivity.prefsManager.setCurrentUser((String) obj);
+                            getActivity.prefsManager.setCurrentUser((String) user);
                             intent = new Intent(getActivity, PlaylistActivity.class);
                             // CLEAR_TOP clears the activities above the playlist screen.
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -130,10 +130,10 @@ public final class LoginResultCallback implements ChannelResultListener, LoginRe
             // target fails the cast.
             default:
                 UsersListActivity usersListActivity = (UsersListActivity) this.target;
-                Object obj2 = this.data;
+                Object selectedUser = this.data;
                 usersListActivity.progressDialog.dismiss();
                 if (!usersListActivity.isFinishing()) {
-                    if (str.equals("1")) {
+                    if (result.equals("1")) {
                         if (items.isEmpty()) {
                             Toast.makeText(usersListActivity, usersListActivity.getString(R.string.error_data_not_found), Toast.LENGTH_SHORT).show();
                             return;
@@ -150,7 +150,7 @@ public final class LoginResultCallback implements ChannelResultListener, LoginRe
                             edit.apply();
                             Toast.makeText(usersListActivity, "Login successfully.", Toast.LENGTH_SHORT).show();
                             usersListActivity.prefsManager.setLoginType("playlist");
-                            usersListActivity.prefsManager.setCurrentUser((String) obj2);
+                            usersListActivity.prefsManager.setCurrentUser((String) selectedUser);
                             intent = new Intent(usersListActivity, PlaylistActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             usersListActivity.startActivity(intent);
@@ -167,36 +167,37 @@ public final class LoginResultCallback implements ChannelResultListener, LoginRe
     }
 
     @Override
-    public final void onLoginResult(String str, String str2, String str3, String str4, int i1, String str5, String str6, String str7, String str8,
-                        String str9, String str10, String str11, boolean z, String str12, int i2, String str13,
-                        String str14, String str15, String str16, String str17, int i4, String str18, String str19) {
+    public final void onLoginResult(String result, String username, String password, String message, int auth,
+                        String status, String expDate, String isTrial, String activeCons, String createdAt, String maxConnections,
+                        String allowedOutputFormats, boolean xui, String version, int revision, String url, String port, String httpsPort,
+                        String serverProtocol, String rtmpPort, int timestampNow, String timeNow, String timezone) {
         // Only action 1 is handled as device sign-in; every other value is handled as the users
         // list.
         switch (this.action) {
             case 1:
                 SignInDeviceActivity signInDeviceActivity = (SignInDeviceActivity) this.target;
-                Object obj = this.data;
+                Object device = this.data;
                 signInDeviceActivity.deviceHelper.dismiss();
                 if (!signInDeviceActivity.isFinishing()) {
                     // When status is not "1", device sign-in shows an unauthorized message and the
                     // users list a generic error.
-                    if (!str.equals("1")) {
+                    if (!result.equals("1")) {
                         Toast.makeText(signInDeviceActivity, signInDeviceActivity.getString(R.string.error_unauthorized), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     try {
                         // Type "xui" saves the login type one_ui; any other type saves stream,
                         // with the same details stored in both cases.
-                        if (Boolean.TRUE.equals(((SignInDevice) obj).type.equals("xui"))) {
-                            ((SignInDeviceActivity) this.target).prefsManager.setLoginDetails(str2, str3, str4, i1, str5, str6, str7, str8, str9, str10, z, str12, i2, str13, str14, str15, str16, str17, i4, str18, str19);
+                        if (Boolean.TRUE.equals(((SignInDevice) device).type.equals("xui"))) {
+                            ((SignInDeviceActivity) this.target).prefsManager.setLoginDetails(username, password, message, auth, status, expDate, isTrial, activeCons, createdAt, maxConnections, xui, version, revision, url, port, httpsPort, serverProtocol, rtmpPort, timestampNow, timeNow, timezone);
                             ((SignInDeviceActivity) this.target).prefsManager.setLoginType("one_ui");
                         } else {
-                            ((SignInDeviceActivity) this.target).prefsManager.setLoginDetails(str2, str3, str4, i1, str5, str6, str7, str8, str9, str10, z, str12, i2, str13, str14, str15, str16, str17, i4, str18, str19);
+                            ((SignInDeviceActivity) this.target).prefsManager.setLoginDetails(username, password, message, auth, status, expDate, isTrial, activeCons, createdAt, maxConnections, xui, version, revision, url, port, httpsPort, serverProtocol, rtmpPort, timestampNow, timeNow, timezone);
                             ((SignInDeviceActivity) this.target).prefsManager.setLoginType("stream");
                         }
                         // 0: no format given, 2: m3u8, 1: any other format
-                        if (!str11.isEmpty()) {
-                            if (str11.contains("m3u8")) {
+                        if (!allowedOutputFormats.isEmpty()) {
+                            if (allowedOutputFormats.contains("m3u8")) {
                                 ((SignInDeviceActivity) this.target).prefsManager.setLiveFormat(2);
                             } else {
                                 ((SignInDeviceActivity) this.target).prefsManager.setLiveFormat(1);
@@ -204,7 +205,7 @@ public final class LoginResultCallback implements ChannelResultListener, LoginRe
                         } else {
                             ((SignInDeviceActivity) this.target).prefsManager.setLiveFormat(0);
                         }
-                        ((SignInDeviceActivity) this.target).prefsManager.setCurrentUser(((SignInDevice) obj).deviceId);
+                        ((SignInDeviceActivity) this.target).prefsManager.setCurrentUser(((SignInDevice) device).deviceId);
                         ((SignInDeviceActivity) this.target).prefsManager.resetLiveState();
                         ((SignInDeviceActivity) this.target).prefsManager.resetMovieState();
                         ((SignInDeviceActivity) this.target).prefsManager.resetSeriesState();
@@ -223,21 +224,21 @@ public final class LoginResultCallback implements ChannelResultListener, LoginRe
                 return;
             default:
                 UsersListActivity usersListActivity = (UsersListActivity) this.target;
-                Object obj2 = this.data;
+                Object login = this.data;
                 usersListActivity.progressDialog.dismiss();
                 if (!usersListActivity.isFinishing()) {
-                    if (str.equals("1")) {
+                    if (result.equals("1")) {
                         try {
-                            if (Boolean.TRUE.equals(((LoginRequest) obj2).type.equals("xui"))) {
-                                ((UsersListActivity) this.target).prefsManager.setLoginDetails(str2, str3, str4, i1, str5, str6, str7, str8, str9, str10, z, str12, i2, str13, str14, str15, str16, str17, i4, str18, str19);
+                            if (Boolean.TRUE.equals(((LoginRequest) login).type.equals("xui"))) {
+                                ((UsersListActivity) this.target).prefsManager.setLoginDetails(username, password, message, auth, status, expDate, isTrial, activeCons, createdAt, maxConnections, xui, version, revision, url, port, httpsPort, serverProtocol, rtmpPort, timestampNow, timeNow, timezone);
                                 ((UsersListActivity) this.target).prefsManager.setLoginType("one_ui");
                             } else {
-                                ((UsersListActivity) this.target).prefsManager.setLoginDetails(str2, str3, str4, i1, str5, str6, str7, str8, str9, str10, z, str12, i2, str13, str14, str15, str16, str17, i4, str18, str19);
+                                ((UsersListActivity) this.target).prefsManager.setLoginDetails(username, password, message, auth, status, expDate, isTrial, activeCons, createdAt, maxConnections, xui, version, revision, url, port, httpsPort, serverProtocol, rtmpPort, timestampNow, timeNow, timezone);
                                 ((UsersListActivity) this.target).prefsManager.setLoginType("stream");
                             }
                             // 0: no format given, 2: m3u8, 1: any other format
-                            if (!str11.isEmpty()) {
-                                if (str11.contains("m3u8")) {
+                            if (!allowedOutputFormats.isEmpty()) {
+                                if (allowedOutputFormats.contains("m3u8")) {
                                     ((UsersListActivity) this.target).prefsManager.setLiveFormat(2);
                                 } else {
                                     ((UsersListActivity) this.target).prefsManager.setLiveFormat(1);
@@ -245,7 +246,7 @@ public final class LoginResultCallback implements ChannelResultListener, LoginRe
                             } else {
                                 ((UsersListActivity) this.target).prefsManager.setLiveFormat(0);
                             }
-                            ((UsersListActivity) this.target).prefsManager.setCurrentUser(((LoginRequest) obj2).username);
+                            ((UsersListActivity) this.target).prefsManager.setCurrentUser(((LoginRequest) login).username);
                             ((UsersListActivity) this.target).prefsManager.resetLiveState();
                             ((UsersListActivity) this.target).prefsManager.resetMovieState();
                             ((UsersListActivity) this.target).prefsManager.resetSeriesState();

@@ -1,6 +1,8 @@
 package app.listeners;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Handler;
 import android.view.View;
@@ -65,26 +67,26 @@ public final class DetailsMovieClickListener implements View.OnClickListener {
 
 
     private void download() {
-        String str;
+        String message;
         DetailsMovieActivity detailsMovieActivity = this.activity;
         if (Boolean.TRUE.equals(detailsMovieActivity.hasStoragePermission())) {
             MovieInfo movieInfo = detailsMovieActivity.downloadItem;
             if (movieInfo != null) {
                 // A movie already downloading only shows a toast; no second download is queued.
                 if (movieInfo.isDownloading) {
-                    str = detailsMovieActivity.getResources().getString(R.string.downloading);
+                    message = detailsMovieActivity.getResources().getString(R.string.downloading);
                 } else {
-                    Boolean bool;
+                    Boolean allowed;
                     // Android 13+ phones need the notification permission to show download progress.
-                    if (Utils.isTvBox(detailsMovieActivity) || Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(detailsMovieActivity, "android.permission.POST_NOTIFICATIONS") == 0) {
-                        bool = Boolean.TRUE;
+                    if (Utils.isTvBox(detailsMovieActivity) || Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(detailsMovieActivity, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
+                        allowed = Boolean.TRUE;
                     } else {
                         // After asking for the permission the method returns, so the user has to
                         // tap again once it is granted.
-                        PermissionRequester.requestPermissions(detailsMovieActivity, new String[]{"android.permission.POST_NOTIFICATIONS"});
-                        bool = Boolean.FALSE;
+                        PermissionRequester.requestPermissions(detailsMovieActivity, new String[]{Manifest.permission.POST_NOTIFICATIONS});
+                        allowed = Boolean.FALSE;
                     }
-                    if (!Boolean.TRUE.equals(bool)) {
+                    if (!Boolean.TRUE.equals(allowed)) {
                         return;
                     }
                     MovieInfo movieInfo2 = detailsMovieActivity.downloadItem;
@@ -111,9 +113,9 @@ public final class DetailsMovieClickListener implements View.OnClickListener {
                     }
                     // Reached when the item is already downloaded or the lookup did not return
                     // FALSE.
-                    str = detailsMovieActivity.getResources().getString(R.string.item_download);
+                    message = detailsMovieActivity.getResources().getString(R.string.item_download);
                 }
-                Toast.makeText(detailsMovieActivity, str, Toast.LENGTH_SHORT).show();
+                Toast.makeText(detailsMovieActivity, message, Toast.LENGTH_SHORT).show();
             }
         } else {
             detailsMovieActivity.hasStoragePermission();
@@ -161,9 +163,9 @@ public final class DetailsMovieClickListener implements View.OnClickListener {
                     if (arrayList == null || arrayList.isEmpty()) {
                         return;
                     }
-                    Intent i = new Intent(activity, DownloadService.class);
-                    i.setAction("com.mydownload.action.STOP");
-                    activity.startService(i);
+                    Intent intent = new Intent(activity, DownloadService.class);
+                    intent.setAction("com.mydownload.action.STOP");
+                    activity.startService(intent);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -8,8 +8,8 @@ public final class DetailsMovieRefreshRunnable implements Runnable {
      public final int index;
      public final DetailsMovieActivity activity;
 
-     public DetailsMovieRefreshRunnable(DetailsMovieActivity detailsMovieActivity, int i) {
-        this.index = i;
+     public DetailsMovieRefreshRunnable(DetailsMovieActivity detailsMovieActivity, int index) {
+        this.index = index;
         activity = detailsMovieActivity;
     }
 

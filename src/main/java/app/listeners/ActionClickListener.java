@@ -354,7 +354,7 @@ public final class ActionClickListener implements View.OnClickListener{
                 if (AppConfig.linkOpenMode.equals("external")) {
                     // Throws ActivityNotFoundException when no app can handle the VIEW intent for
                     // the URL.
-                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.linkUrl)));
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.linkUrl)));
                 } else {
                     Intent intent = new Intent(context, WebActivity.class);
                     intent.putExtra("web_url", AppConfig.linkUrl);

@@ -168,8 +168,8 @@ public final class MultiModeTask extends AsyncTask<String, Void, Object> {
                         // The in-memory filter compares names and query in lower case.
                         if (Boolean.TRUE.equals((Boolean) this.extra)) {
                             ArrayList playlistItems = new ArrayList<>(((ActivitySession) param).getGroupItems());
-                            for (int i2 = 0; i2 < playlistItems.size(); i2++) {
-                                GroupItem item = (GroupItem) playlistItems.get(i2);
+                            for (int index = 0; index < playlistItems.size(); index++) {
+                                GroupItem item = (GroupItem) playlistItems.get(index);
                                 if (item.name.toLowerCase().contains(((String) this.param).toLowerCase())) {
                                     groupItems.add(item);
                                 }
@@ -194,8 +194,8 @@ public final class MultiModeTask extends AsyncTask<String, Void, Object> {
                         ArrayList favoriteItems = new ArrayList<>();
                         if (Boolean.TRUE.equals((Boolean) this.extra)) {
                             ArrayList favorites = new ArrayList<>(((ActivitySession) param).getFavoriteItems());
-                            for (int i2 = 0; i2 < favorites.size(); i2++) {
-                                FavoriteItem favorite = (FavoriteItem) favorites.get(i2);
+                            for (int index = 0; index < favorites.size(); index++) {
+                                FavoriteItem favorite = (FavoriteItem) favorites.get(index);
                                 if (favorite != null && favorite.name.toLowerCase().contains(((String) this.param).toLowerCase())) {
                                     favoriteItems.add(favorite);
                                 }
@@ -246,17 +246,17 @@ public final class MultiModeTask extends AsyncTask<String, Void, Object> {
                             plot = info.has("plot") ? info.getString("plot") : "";
                             genre = info.has("genre") ? info.getString("genre") : "";
                             rating = info.has("rating") ? info.getString("rating") : "";
-                            MovieDetails d = new MovieDetails(tmdbId, name, posterUrl, createdAt, runtime, youtubeTrailerUrl, director, cast, plot, genre, rating);
-                            items.add(d);
+                            MovieDetails details = new MovieDetails(tmdbId, name, posterUrl, createdAt, runtime, youtubeTrailerUrl, director, cast, plot, genre, rating);
+                            items.add(details);
                         }
                         if (root.has("movie_data")) {
                             JSONObject data = root.getJSONObject("movie_data");
                             // MovieDetails may already have been added to items when this lookup
                             // throws, so a failure can leave one entry behind with status "0".
                             String streamId = data.getString("stream_id");
-                            String name2 = data.getString("name");
+                            String movieName = data.getString("name");
                             String extension = data.getString("container_extension");
-                            MovieInfo item = new MovieInfo(streamId, name2, extension);
+                            MovieInfo item = new MovieInfo(streamId, movieName, extension);
                             ((ArrayList) this.extra).add(item);
                         }
                         status = "1";
@@ -350,13 +350,13 @@ public final class MultiModeTask extends AsyncTask<String, Void, Object> {
                 case 4:
                     /* Loads the poster images; a "success" entry carries the server's status and message. */
                     try {
-                        String str2 = "https://app.service.example:2087/api.php";
-                        String responseText = Utils.request(str2, (MultipartBody) source);
+                        String apiUrl = "https://app.service.example:2087/api.php";
+                        String responseText = Utils.request(apiUrl, (MultipartBody) source);
                         // Every entry of the array must contain either "success" or
                         // "poster_image", otherwise getString throws and the result is "0".
                         JSONArray array = new JSONObject(responseText).getJSONArray("NEMOSOFTS_APP");
-                        for (int i2 = 0; i2 < array.length(); i2++) {
-                            JSONObject object = array.getJSONObject(i2);
+                        for (int index = 0; index < array.length(); index++) {
+                            JSONObject object = array.getJSONObject(index);
 
                             if (object.has("success")) {
                                 // param and extra are repurposed here to carry the server status
@@ -377,11 +377,11 @@ public final class MultiModeTask extends AsyncTask<String, Void, Object> {
 
                 default:
                     try {
-                        String str2 = "https://app.service.example:2087/api.php";
-                        String responseText = Utils.request(str2, (MultipartBody) source);
+                        String apiUrl = "https://app.service.example:2087/api.php";
+                        String responseText = Utils.request(apiUrl, (MultipartBody) source);
                         JSONArray array = new JSONObject(responseText).getJSONArray("NEMOSOFTS_APP");
-                        for (int i2 = 0; i2 < array.length(); i2++) {
-                            JSONObject object = array.getJSONObject(i2);
+                        for (int index = 0; index < array.length(); index++) {
+                            JSONObject object = array.getJSONObject(index);
                             if (object.has("success")) {
                                 String success = object.getString("success");
                                 this.param = success;
@@ -509,10 +509,10 @@ public final class MultiModeTask extends AsyncTask<String, Void, Object> {
 
                     ImageView posterImageView = ((DetailsMovieActivity) handler.target).findViewById(2131362156);
                     DetailsMovieActivity activity2 = (DetailsMovieActivity) handler.target;
-                    String str = ((DetailsMovieActivity) handler.target).downloadTask.posterUrl;
+                    String posterUrl = ((DetailsMovieActivity) handler.target).downloadTask.posterUrl;
                     // The blurred poster is loaded only when a URL exists; otherwise, or if
                     // loading throws, the activity's default image is used.
-                    if (str != null && !str.isEmpty()) {
+                    if (posterUrl != null && !posterUrl.isEmpty()) {
                         try {
                             BlurImageCallback callback = new BlurImageCallback((DetailsMovieActivity) handler.target, posterImageView, 0);
                             // The callback is stored as the view's tag so a reference to it stays
@@ -531,17 +531,17 @@ public final class MultiModeTask extends AsyncTask<String, Void, Object> {
 
 
                     DetailsMovieActivity activity3 = (DetailsMovieActivity) handler.target;
-                    String str2 = ((DetailsMovieActivity) handler.target).downloadTask.tmdbId;
-                    boolean show_cast = ((SharedPreferences) activity3.prefs.context).getBoolean("ui_cast", true);
+                    String tmdbId = ((DetailsMovieActivity) handler.target).downloadTask.tmdbId;
+                    boolean showCast = ((SharedPreferences) activity3.prefs.context).getBoolean("ui_cast", true);
                     // The cast section is loaded only when the preference allows it and a tmdb id
                     // is known.
-                    if (!show_cast || str2.isEmpty()) {
+                    if (!showCast || tmdbId.isEmpty()) {
                         ((DetailsMovieActivity) handler.target).findViewById(2131362707).setVisibility(View.GONE);
                         ((DetailsMovieActivity) handler.target).findViewById(2131362495).setVisibility(View.GONE);
                         ((DetailsMovieActivity) handler.target).findViewById(2131362416).setVisibility(View.GONE);
                     } else {
                         ArrayList cast = new ArrayList<>();
-                        new CastLoadTask((DetailsMovieActivity) handler.target, str2, cast).execute(new String[0]);
+                        new CastLoadTask((DetailsMovieActivity) handler.target, tmdbId, cast).execute(new String[0]);
 
                     }
                 } else {

@@ -36,7 +36,7 @@ public final class LoadItemsTask extends AsyncTask {
 
     @Override
     public final Object doInBackground(Object[] params) {
-        String mVideoId = "0";
+        String status = "0";
 
         try {
             final Boolean b = true;
@@ -46,46 +46,46 @@ public final class LoadItemsTask extends AsyncTask {
             if (!b.equals(mode == 1)) {
                 if (b.equals(mode == 2)) {
                     results.addAll(repository.getMovieCategories());
-                    mVideoId = "1";
+                    status = "1";
                 } else if (b.equals(mode == 3)) {
                     results.addAll(repository.getSeriesCategories());
-                    mVideoId = "1";
+                    status = "1";
                 } else if (b.equals(mode == 4) || b.equals(mode == 5)) {
-                    List videos = new ArrayList<>(repository.getCategories(mode));
+                    List categories = new ArrayList<>(repository.getCategories(mode));
                     // Adds each category once, keyed by its id
-                    for (int i = 0; i < videos.size(); i++) {
+                    for (int i = 0; i < categories.size(); i++) {
                         // The new item's id is its position in the source list, so skipped
                         // duplicates leave gaps. For example, ids A, A, B yield entries for
                         // positions 0 and 2.
-                        String videoId = String.valueOf(i);
-                        String catId2 = ((CategoryItem) videos.get(i)).name;
+                        String id = String.valueOf(i);
+                        String name = ((CategoryItem) categories.get(i)).name;
                         boolean isAlreadyAdded = false;
                         // This check scans all of results for every source item, so the cost grows
                         // with the square of the list size.
                         for (CategoryItem item : (List<CategoryItem>) results) {
-                            if (item.name.equals(catId2)) {
+                            if (item.name.equals(name)) {
                                 isAlreadyAdded = true;
                                 break;
                             }
                         }
                         if (!isAlreadyAdded) {
-                            results.add(new CategoryItem(videoId, catId2));
+                            results.add(new CategoryItem(id, name));
                         }
                     }
-                    mVideoId = "1";
+                    status = "1";
                 } else {
-                    mVideoId = "1";
+                    status = "1";
                 }
             } else {
                 results.addAll(repository.getLiveCategories());
-                mVideoId = "1";
+                status = "1";
             }
         } catch (Exception exception) {
             exception.printStackTrace();
             // Items added before the failure stay in results and still reach onEnd along with "0".
-            mVideoId = "0";
+            status = "0";
         }
-        return mVideoId;
+        return status;
     }
 
     @Override

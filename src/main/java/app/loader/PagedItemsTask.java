@@ -245,9 +245,9 @@ public final class PagedItemsTask extends AsyncTask {
                         if (!list.isEmpty()) {
                             // Same paging rule as live: page must be 1 or higher, and a page past
                             // the end is empty.
-                            int startIndex2 = (page - 1) * pageSize;
-                            int endIndex2 = Math.min(pageSize + startIndex2, list.size());
-                            for (int i = startIndex2; i < endIndex2; i++) {
+                            int startIndex = (page - 1) * pageSize;
+                            int endIndex = Math.min(pageSize + startIndex, list.size());
+                            for (int i = startIndex; i < endIndex; i++) {
                                 items.add((FavoriteItem) list.get(i));
                             }
                         }
@@ -300,9 +300,9 @@ public final class PagedItemsTask extends AsyncTask {
                         if (!list.isEmpty()) {
                             // Same paging rule as live: page must be 1 or higher, and a page past
                             // the end is empty.
-                            int startIndex2 = (page - 1) * pageSize;
-                            int endIndex2 = Math.min(pageSize + startIndex2, list.size());
-                            for (int i = startIndex2; i < endIndex2; i++) {
+                            int startIndex = (page - 1) * pageSize;
+                            int endIndex = Math.min(pageSize + startIndex, list.size());
+                            for (int i = startIndex; i < endIndex; i++) {
                                 items.add((Channel) list.get(i));
                             }
                         }

@@ -197,65 +197,65 @@ public final class TaskRunner extends AsyncTask {
                 break;
             }
             case 4: {
-                // Icon download mode: owner is the file name without extension, and "0" in path1
+                // Icon download mode: owner is the file name without extension, and "0" in path
                 // means no file was written.
-                MovieDownloader imCache = (MovieDownloader) payload;
+                MovieDownloader downloader = (MovieDownloader) payload;
                 String url= ((DownloadItem) input).streamIcon;
 
-                String image_name = (String) owner;
-                String path1 = "0";
+                String imageName = (String) owner;
+                String path = "0";
 
                 try {
                     // An empty URL becomes "null", which is not a valid URL. The IOException that
-                    // follows leaves path1 as "0", as does a body that decodes to no image.
+                    // follows leaves path as "0", as does a body that decodes to no image.
                     if (url != null && url.equals("")) url = "null";
-                    URL url2 = new URL(url);
+                    URL imageUrl = new URL(url);
                     URLConnection connection;
-                    Bitmap b;
+                    Bitmap bitmap;
                     // Both branches read the same way; the cast only selects the connection type
                     // expected for the scheme.
                     if(url.contains("https://")){
-                        connection = (HttpsURLConnection) url2.openConnection();
+                        connection = (HttpsURLConnection) imageUrl.openConnection();
                         connection.setDoInput(true);
                         connection.connect();
                         InputStream input = connection.getInputStream();
-                        b = BitmapFactory.decodeStream(input);
+                        bitmap = BitmapFactory.decodeStream(input);
                         input.close();
 
                     }else {
-                        connection = (HttpURLConnection) url2.openConnection();
+                        connection = (HttpURLConnection) imageUrl.openConnection();
                         connection.setDoInput(true);
                         connection.connect();
                         InputStream input = connection.getInputStream();
-                        b = BitmapFactory.decodeStream(input);
+                        bitmap = BitmapFactory.decodeStream(input);
                         input.close();
                     }
 
                     // Write image to the app's external files directory
                     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                     // The image is re-encoded as JPEG at quality 80, whatever its source format.
-                    b.compress(Bitmap.CompressFormat.JPEG, 80, bytes);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bytes);
 
-                    File storageDir = new File(imCache.context.getExternalFilesDir("").getAbsolutePath() + File.separator + "/tempim/");
+                    File storageDir = new File(downloader.context.getExternalFilesDir("").getAbsolutePath() + File.separator + "/tempim/");
                     if (!storageDir.exists()) {
                         storageDir.mkdirs();
                     }
 
                     // An existing file with the same name is overwritten.
-                    File image_file = new File(storageDir, image_name + ".jpg");
-                    image_file.createNewFile();
+                    File imageFile = new File(storageDir, imageName + ".jpg");
+                    imageFile.createNewFile();
 
-                    try (FileOutputStream fo = new FileOutputStream(image_file)) {
-                        fo.write(bytes.toByteArray());
+                    try (FileOutputStream out = new FileOutputStream(imageFile)) {
+                        out.write(bytes.toByteArray());
                     }
-                    path1 = image_file.getAbsolutePath();
+                    path = imageFile.getAbsolutePath();
 
                 } catch (Exception e) {
                 }
 
                 // On success extra carries the absolute path of the saved JPEG back to finish().
-                extra = path1;
-                if (path1.equals("0")) result = "0";
+                extra = path;
+                if (path.equals("0")) result = "0";
                 break;
             }
 
@@ -434,9 +434,9 @@ public final class TaskRunner extends AsyncTask {
      * Live lists: creates its own client, request builder and preferences session from the
      * context.
      */
-    public TaskRunner(Context context, final StreamListener reference1) {
+    public TaskRunner(Context context, final StreamListener listener) {
         mode = 2;
-        this.extra = reference1;
+        this.extra = listener;
         payload = new ApiClient(context);
         owner = new RequestHelper(context,25);
         this.input = new ActivitySession(context);

@@ -8,15 +8,7 @@ import java.util.ArrayList;
  */
 public final class AppConfig {
 
-    // screen orientation mode, read before the screens request landscape
-    public static int value = 0;
-    public static int mode = 0;
-    public static int MODE = 0;
-    public static int orientationMode = 0;
-    public static int screenMode = 0;
-
-    // panel api version and app update
-    public static int apiVersion = 0;
+    // app update
     public static Boolean isAppUpdate = Boolean.FALSE;
     public static int appUpdateVersion = 0;
     public static String LINK_URL = "";

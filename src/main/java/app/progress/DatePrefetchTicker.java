@@ -25,11 +25,11 @@ public final class DatePrefetchTicker implements Runnable {
         BlackPantherActivity blackPantherActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = blackPantherActivity.tvProgress;
+                int tvProgress = blackPantherActivity.tvProgress;
                 // At 100 the ticker stops reposting; progress must be set below 100 for it to run
                 // again.
-                if (i2 < 100) {
-                    blackPantherActivity.tvProgress = i2 + 1;
+                if (tvProgress < 100) {
+                    blackPantherActivity.tvProgress = tvProgress + 1;
                     blackPantherActivity.tvProgressBar.setProgress(blackPantherActivity.tvProgress);
                     // The section views hide at 99, one step before the final tick.
                     if (blackPantherActivity.tvProgress == 99) {
@@ -49,9 +49,9 @@ public final class DatePrefetchTicker implements Runnable {
                 }
                 return;
             case 1:
-                int i3 = blackPantherActivity.moviesProgress;
-                if (i3 < 100) {
-                    blackPantherActivity.moviesProgress = i3 + 1;
+                int moviesProgress = blackPantherActivity.moviesProgress;
+                if (moviesProgress < 100) {
+                    blackPantherActivity.moviesProgress = moviesProgress + 1;
                     blackPantherActivity.moviesProgressBar.setProgress(blackPantherActivity.moviesProgress);
                     if (blackPantherActivity.moviesProgress == 99) {
                         blackPantherActivity.findViewById(2131362745).setVisibility(View.GONE);
@@ -65,9 +65,9 @@ public final class DatePrefetchTicker implements Runnable {
                 }
                 return;
             default:
-                int i4 = blackPantherActivity.seriesProgress;
-                if (i4 < 100) {
-                    blackPantherActivity.seriesProgress = i4 + 1;
+                int seriesProgress = blackPantherActivity.seriesProgress;
+                if (seriesProgress < 100) {
+                    blackPantherActivity.seriesProgress = seriesProgress + 1;
                     blackPantherActivity.seriesProgressBar.setProgress(blackPantherActivity.seriesProgress);
                     if (blackPantherActivity.seriesProgress == 99) {
                         blackPantherActivity.findViewById(2131362753).setVisibility(View.GONE);

@@ -24,30 +24,29 @@ public final class MoviesLoadingTicker implements Runnable {
         switch (i) {
             case 0:
                 OneUIActivity oneUIActivity = dateSyncCallback.activity;
-                int i2 = oneUIActivity.moviesProgress;
+                int progress = oneUIActivity.moviesProgress;
                 // Once 50 is reached the ticker stops reposting and leaves the rest to the finish
                 // ticker.
-                if (i2 < 50) {
-                    oneUIActivity.moviesProgress = i2 + 1;
+                if (progress < 50) {
+                    oneUIActivity.moviesProgress = progress + 1;
                     oneUIActivity.moviesProgressBar.setProgress(oneUIActivity.moviesProgress);
                     dateSyncCallback.activity.moviesHandler.postDelayed(this, 20L);
                     return;
                 }
                 return;
             default:
-                OneUIActivity oneUIActivity2 = dateSyncCallback.activity;
-                int i3 = oneUIActivity2.moviesProgress;
-                if (i3 < 100) {
-                    oneUIActivity2.moviesProgress = i3 + 1;
-                    oneUIActivity2.moviesProgressBar.setProgress(oneUIActivity2.moviesProgress);
-                    OneUIActivity oneUIActivity3 = dateSyncCallback.activity;
+                OneUIActivity activity = dateSyncCallback.activity;
+                int finishProgress = activity.moviesProgress;
+                if (finishProgress < 100) {
+                    activity.moviesProgress = finishProgress + 1;
+                    activity.moviesProgressBar.setProgress(activity.moviesProgress);
                     // The views hide at 99, one step early; the step to 100 still runs, and the
                     // ticker then stops.
-                    if (oneUIActivity3.moviesProgress == 99) {
-                        oneUIActivity3.findViewById(2131362745).setVisibility(View.GONE);
-                        oneUIActivity3.moviesProgressBar.setVisibility(View.GONE);
+                    if (activity.moviesProgress == 99) {
+                        activity.findViewById(2131362745).setVisibility(View.GONE);
+                        activity.moviesProgressBar.setVisibility(View.GONE);
                     }
-                    oneUIActivity3.moviesHandler.postDelayed(this, 10L);
+                    activity.moviesHandler.postDelayed(this, 10L);
                     return;
                 }
                 return;

@@ -24,30 +24,29 @@ public final class SeriesLoadingTicker implements Runnable {
         switch (i) {
             case 0:
                 OneUIActivity oneUIActivity = dateSyncCallback.activity;
-                int i2 = oneUIActivity.seriesProgress;
+                int progress = oneUIActivity.seriesProgress;
                 // Once 50 is reached the ticker stops reposting and leaves the rest to the finish
                 // ticker.
-                if (i2 < 50) {
-                    oneUIActivity.seriesProgress = i2 + 1;
+                if (progress < 50) {
+                    oneUIActivity.seriesProgress = progress + 1;
                     oneUIActivity.seriesProgressBar.setProgress(oneUIActivity.seriesProgress);
                     dateSyncCallback.activity.seriesHandler.postDelayed(this, 20L);
                     return;
                 }
                 return;
             default:
-                OneUIActivity oneUIActivity2 = dateSyncCallback.activity;
-                int i3 = oneUIActivity2.seriesProgress;
-                if (i3 < 100) {
-                    oneUIActivity2.seriesProgress = i3 + 1;
-                    oneUIActivity2.seriesProgressBar.setProgress(oneUIActivity2.seriesProgress);
-                    OneUIActivity oneUIActivity3 = dateSyncCallback.activity;
+                OneUIActivity activity = dateSyncCallback.activity;
+                int finishProgress = activity.seriesProgress;
+                if (finishProgress < 100) {
+                    activity.seriesProgress = finishProgress + 1;
+                    activity.seriesProgressBar.setProgress(activity.seriesProgress);
                     // The views hide at 99, one step early; the step to 100 still runs, and the
                     // ticker then stops.
-                    if (oneUIActivity3.seriesProgress == 99) {
-                        oneUIActivity3.findViewById(2131362753).setVisibility(View.GONE);
-                        oneUIActivity3.seriesProgressBar.setVisibility(View.GONE);
+                    if (activity.seriesProgress == 99) {
+                        activity.findViewById(2131362753).setVisibility(View.GONE);
+                        activity.seriesProgressBar.setVisibility(View.GONE);
                     }
-                    oneUIActivity3.seriesHandler.postDelayed(this, 10L);
+                    activity.seriesHandler.postDelayed(this, 10L);
                     return;
                 }
                 return;

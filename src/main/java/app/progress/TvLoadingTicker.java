@@ -24,33 +24,32 @@ public final class TvLoadingTicker implements Runnable {
         switch (i) {
             case 0:
                 OneUIActivity oneUIActivity = dateSyncCallback.activity;
-                int i2 = oneUIActivity.tvProgress;
+                int progress = oneUIActivity.tvProgress;
                 // Once 50 is reached the ticker stops reposting and leaves the rest to the finish
                 // ticker.
-                if (i2 < 50) {
-                    oneUIActivity.tvProgress = i2 + 1;
+                if (progress < 50) {
+                    oneUIActivity.tvProgress = progress + 1;
                     oneUIActivity.tvProgressBar.setProgress(oneUIActivity.tvProgress);
                     dateSyncCallback.activity.tvHandler.postDelayed(this, 20L);
                     return;
                 }
                 return;
             default:
-                OneUIActivity oneUIActivity2 = dateSyncCallback.activity;
-                int i3 = oneUIActivity2.tvProgress;
-                if (i3 < 100) {
-                    oneUIActivity2.tvProgress = i3 + 1;
-                    oneUIActivity2.tvProgressBar.setProgress(oneUIActivity2.tvProgress);
-                    OneUIActivity oneUIActivity3 = dateSyncCallback.activity;
+                OneUIActivity activity = dateSyncCallback.activity;
+                int finishProgress = activity.tvProgress;
+                if (finishProgress < 100) {
+                    activity.tvProgress = finishProgress + 1;
+                    activity.tvProgressBar.setProgress(activity.tvProgress);
                     // At 99 all four section views and the bar hide together, one step before the
                     // final tick.
-                    if (oneUIActivity3.tvProgress == 99) {
-                        oneUIActivity3.findViewById(2131362744).setVisibility(View.GONE);
-                        oneUIActivity3.findViewById(2131362743).setVisibility(View.GONE);
-                        oneUIActivity3.findViewById(2131362737).setVisibility(View.GONE);
-                        oneUIActivity3.findViewById(2131362748).setVisibility(View.GONE);
-                        oneUIActivity3.tvProgressBar.setVisibility(View.GONE);
+                    if (activity.tvProgress == 99) {
+                        activity.findViewById(2131362744).setVisibility(View.GONE);
+                        activity.findViewById(2131362743).setVisibility(View.GONE);
+                        activity.findViewById(2131362737).setVisibility(View.GONE);
+                        activity.findViewById(2131362748).setVisibility(View.GONE);
+                        activity.tvProgressBar.setVisibility(View.GONE);
                     }
-                    oneUIActivity3.tvHandler.postDelayed(this, 10L);
+                    activity.tvHandler.postDelayed(this, 10L);
                     return;
                 }
                 return;

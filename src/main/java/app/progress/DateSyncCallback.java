@@ -65,7 +65,7 @@ public final class DateSyncCallback implements SyncListener, AccountListener, St
     }
 
     @Override
-    public final void onEnd(String str) {
+    public final void onEnd(String result) {
         int i = this.kind;
         OneUIActivity oneUIActivity = this.activity;
         String message;
@@ -75,7 +75,7 @@ public final class DateSyncCallback implements SyncListener, AccountListener, St
                 // is skipped in that case.
                 oneUIActivity.loadingDialog.dismiss();
                 if (!oneUIActivity.isFinishing()) {
-                    if (str.equals("1")) {
+                    if (result.equals("1")) {
                         // The finish ticker resumes from the current progress; going from 50 to
                         // 100 takes about half a second.
                         oneUIActivity.seriesHandler.postDelayed(new SeriesLoadingTicker(this, 1), 10L);
@@ -99,7 +99,7 @@ public final class DateSyncCallback implements SyncListener, AccountListener, St
             case 2:
                 oneUIActivity.loadingDialog.dismiss();
                 if (!oneUIActivity.isFinishing()) {
-                    if (str.equals("1")) {
+                    if (result.equals("1")) {
                         oneUIActivity.moviesHandler.postDelayed(new MoviesLoadingTicker(this, 1), 10L);
                         ApiClient apiClient3 = oneUIActivity.apiClient;
                         apiClient3.saveDate("date_movies");
@@ -119,7 +119,7 @@ public final class DateSyncCallback implements SyncListener, AccountListener, St
             default:
                 oneUIActivity.loadingDialog.dismiss();
                 if (!oneUIActivity.isFinishing()) {
-                    if (str.equals("1")) {
+                    if (result.equals("1")) {
                         // Only the TV path pushes the current progress to the bar before the
                         // finish ticker starts.
                         oneUIActivity.tvProgressBar.setProgress(oneUIActivity.tvProgress);
@@ -147,16 +147,16 @@ public final class DateSyncCallback implements SyncListener, AccountListener, St
      * finishing.
      */
     @Override
-    public final void saveChannel(String str, String str2, String str3, String str4, int i, String str5, String str6, String str7, String str8, String str9, String str10, String str11, boolean z, String str12, int i2, String str13, String str14, String str15, String str16, String str17, int i3, String str18, String str19) {
+    public final void saveChannel(String result, String username, String password, String message, int auth, String status, String expDate, String isTrial, String activeCons, String createdAt, String maxConnections, String allowedOutputFormats, boolean xui, String version, int revision, String url, String port, String httpsPort, String serverProtocol, String rtmpPort, int timestampNow, String timeNow, String timezone) {
         OneUIActivity oneUIActivity = this.activity;
         if (!oneUIActivity.isFinishing()) {
-            oneUIActivity.apiClient.setLoginDetails(str2, str3, str4, i, str5, str6, str7, str8, str9, str10, z, str12, i2, str13, str14, str15, str16, str17, i3, str18, str19);
+            oneUIActivity.apiClient.setLoginDetails(username, password, message, auth, status, expDate, isTrial, activeCons, createdAt, maxConnections, xui, version, revision, url, port, httpsPort, serverProtocol, rtmpPort, timestampNow, timeNow, timezone);
             oneUIActivity.apiClient.markLogged();
         }
     }
 
     @Override
-    public final void onCancel(String str) {
+    public final void onCancel(String message) {
         OneUIActivity oneUIActivity = this.activity;
         oneUIActivity.loadingDialog.dismiss();
         if (!oneUIActivity.isFinishing()) {
@@ -164,7 +164,7 @@ public final class DateSyncCallback implements SyncListener, AccountListener, St
             apiClient.clearValue("date_tv");
             oneUIActivity.updateDateState(oneUIActivity.apiClient.getString("date_tv").isEmpty(), "date_tv", true);
             oneUIActivity.tvProgressBar.setVisibility(View.GONE);
-            Toast.makeText(oneUIActivity, str.isEmpty() ? "" : str, Toast.LENGTH_SHORT).show();
+            Toast.makeText(oneUIActivity, message.isEmpty() ? "" : message, Toast.LENGTH_SHORT).show();
         }
     }
 }

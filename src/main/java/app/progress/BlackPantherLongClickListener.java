@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.norronex.dana.activity.UI.BlackPantherActivity;
 
-import app.session.ApiClient;
-
 /**
  * Long-press handler per section: 0 TV, 1 movies, anything else series. The reload prompt appears
  * only when that section already has a stored date.
@@ -25,8 +23,7 @@ public final class BlackPantherLongClickListener implements View.OnLongClickList
         BlackPantherActivity blackPantherActivity = this.activity;
         switch (i) {
             case 0:
-                ApiClient apiClient = blackPantherActivity.apiClient;
-                if (!apiClient.getString("date_tv").isEmpty()) {
+                if (!blackPantherActivity.apiClient.getString("date_tv").isEmpty()) {
                     // BlackPantherActionCallback kinds 2, 3 and 4 map to the TV, movies and series
                     // reloads.
                     com.norronex.dana.util.Dialogs.confirmResync(blackPantherActivity, new BlackPantherActionCallback(blackPantherActivity, 2));
@@ -35,15 +32,13 @@ public final class BlackPantherLongClickListener implements View.OnLongClickList
                 }
                 return false;
             case 1:
-                ApiClient apiClient2 = blackPantherActivity.apiClient;
-                if (!apiClient2.getString("date_movies").isEmpty()) {
+                if (!blackPantherActivity.apiClient.getString("date_movies").isEmpty()) {
                     com.norronex.dana.util.Dialogs.confirmResync(blackPantherActivity, new BlackPantherActionCallback(blackPantherActivity, 3));
                     return false;
                 }
                 return false;
             default:
-                ApiClient apiClient3 = blackPantherActivity.apiClient;
-                if (!apiClient3.getString("date_series").isEmpty()) {
+                if (!blackPantherActivity.apiClient.getString("date_series").isEmpty()) {
                     com.norronex.dana.util.Dialogs.confirmResync(blackPantherActivity, new BlackPantherActionCallback(blackPantherActivity, 4));
                     return false;
                 }

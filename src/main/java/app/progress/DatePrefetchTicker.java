@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.norronex.dana.activity.UI.BlackPantherActivity;
 
-import app.session.ApiClient;
-
 /**
  * Reload tickers for BlackPantherActivity: 0 TV, 1 movies, anything else series. Each step adds 1
  * up to 100 and reposts after 10 ms.
@@ -39,10 +37,9 @@ public final class DatePrefetchTicker implements Runnable {
                         blackPantherActivity.findViewById(2131362748).setVisibility(View.GONE);
                         blackPantherActivity.tvProgressBar.setVisibility(View.GONE);
                     }
-                    ApiClient apiClient = blackPantherActivity.apiClient;
                     // The timestamp is saved and the date state refreshed on every step, not only
                     // at the end, so a run from 0 means 100 writes.
-                    apiClient.saveDate("date_tv");
+                    blackPantherActivity.apiClient.saveDate("date_tv");
                     blackPantherActivity.updateDateState(blackPantherActivity.apiClient.getString("date_tv").isEmpty(), "date_tv", false);
                     blackPantherActivity.tvHandler.postDelayed(this, 10L);
                     return;
@@ -57,8 +54,7 @@ public final class DatePrefetchTicker implements Runnable {
                         blackPantherActivity.findViewById(2131362745).setVisibility(View.GONE);
                         blackPantherActivity.moviesProgressBar.setVisibility(View.GONE);
                     }
-                    ApiClient apiClient2 = blackPantherActivity.apiClient;
-                    apiClient2.saveDate("date_movies");
+                    blackPantherActivity.apiClient.saveDate("date_movies");
                     blackPantherActivity.updateDateState(blackPantherActivity.apiClient.getString("date_movies").isEmpty(), "date_movies", false);
                     blackPantherActivity.moviesHandler.postDelayed(this, 10L);
                     return;
@@ -73,8 +69,7 @@ public final class DatePrefetchTicker implements Runnable {
                         blackPantherActivity.findViewById(2131362753).setVisibility(View.GONE);
                         blackPantherActivity.seriesProgressBar.setVisibility(View.GONE);
                     }
-                    ApiClient apiClient3 = blackPantherActivity.apiClient;
-                    apiClient3.saveDate("date_series");
+                    blackPantherActivity.apiClient.saveDate("date_series");
                     blackPantherActivity.updateDateState(blackPantherActivity.apiClient.getString("date_series").isEmpty(), "date_series", false);
                     blackPantherActivity.seriesHandler.postDelayed(this, 10L);
                     return;

@@ -8,7 +8,6 @@ import com.norronex.dana.activity.UI.OneUIActivity;
 import listeners.AccountListener;
 import listeners.StreamListener;
 import listeners.SyncListener;
-import app.session.ApiClient;
 
 /**
  * Sync listener for one OneUIActivity section. The choice follows kind: 1 series, 2 movies,
@@ -79,15 +78,13 @@ public final class DateSyncCallback implements SyncListener, AccountListener, St
                         // The finish ticker resumes from the current progress; going from 50 to
                         // 100 takes about half a second.
                         oneUIActivity.seriesHandler.postDelayed(new SeriesLoadingTicker(this, 1), 10L);
-                        ApiClient apiClient = oneUIActivity.apiClient;
-                        apiClient.saveDate("date_series");
+                        oneUIActivity.apiClient.saveDate("date_series");
                         // The emptiness of the stored date tells updateDateState whether a date
                         // now exists.
                         oneUIActivity.updateDateState(oneUIActivity.apiClient.getString("date_series").isEmpty(), "date_series", false);
                         message = oneUIActivity.getString(2131886114);
                     } else {
-                        ApiClient apiClient2 = oneUIActivity.apiClient;
-                        apiClient2.clearValue("date_series");
+                        oneUIActivity.apiClient.clearValue("date_series");
                         oneUIActivity.updateDateState(oneUIActivity.apiClient.getString("date_series").isEmpty(), "date_series", true);
                         oneUIActivity.seriesProgressBar.setVisibility(View.GONE);
                         message = oneUIActivity.getString(2131886205);
@@ -101,13 +98,11 @@ public final class DateSyncCallback implements SyncListener, AccountListener, St
                 if (!oneUIActivity.isFinishing()) {
                     if (result.equals("1")) {
                         oneUIActivity.moviesHandler.postDelayed(new MoviesLoadingTicker(this, 1), 10L);
-                        ApiClient apiClient3 = oneUIActivity.apiClient;
-                        apiClient3.saveDate("date_movies");
+                        oneUIActivity.apiClient.saveDate("date_movies");
                         oneUIActivity.updateDateState(oneUIActivity.apiClient.getString("date_movies").isEmpty(), "date_movies", false);
                         message = oneUIActivity.getString(2131886114);
                     } else {
-                        ApiClient apiClient4 = oneUIActivity.apiClient;
-                        apiClient4.clearValue("date_movies");
+                        oneUIActivity.apiClient.clearValue("date_movies");
                         oneUIActivity.updateDateState(oneUIActivity.apiClient.getString("date_movies").isEmpty(), "date_movies", true);
                         oneUIActivity.moviesProgressBar.setVisibility(View.GONE);
                         message = oneUIActivity.getString(2131886205);
@@ -124,13 +119,11 @@ public final class DateSyncCallback implements SyncListener, AccountListener, St
                         // finish ticker starts.
                         oneUIActivity.tvProgressBar.setProgress(oneUIActivity.tvProgress);
                         oneUIActivity.tvHandler.postDelayed(new TvLoadingTicker(this, 1), 10L);
-                        ApiClient apiClient5 = oneUIActivity.apiClient;
-                        apiClient5.saveDate("date_tv");
+                        oneUIActivity.apiClient.saveDate("date_tv");
                         oneUIActivity.updateDateState(oneUIActivity.apiClient.getString("date_tv").isEmpty(), "date_tv", false);
                         message = oneUIActivity.getString(2131886114);
                     } else {
-                        ApiClient apiClient6 = oneUIActivity.apiClient;
-                        apiClient6.clearValue("date_tv");
+                        oneUIActivity.apiClient.clearValue("date_tv");
                         oneUIActivity.updateDateState(oneUIActivity.apiClient.getString("date_tv").isEmpty(), "date_tv", true);
                         oneUIActivity.tvProgressBar.setVisibility(View.GONE);
                         message = oneUIActivity.getString(2131886205);
@@ -160,8 +153,7 @@ public final class DateSyncCallback implements SyncListener, AccountListener, St
         OneUIActivity oneUIActivity = this.activity;
         oneUIActivity.loadingDialog.dismiss();
         if (!oneUIActivity.isFinishing()) {
-            ApiClient apiClient = oneUIActivity.apiClient;
-            apiClient.clearValue("date_tv");
+            oneUIActivity.apiClient.clearValue("date_tv");
             oneUIActivity.updateDateState(oneUIActivity.apiClient.getString("date_tv").isEmpty(), "date_tv", true);
             oneUIActivity.tvProgressBar.setVisibility(View.GONE);
             Toast.makeText(oneUIActivity, message.isEmpty() ? "" : message, Toast.LENGTH_SHORT).show();

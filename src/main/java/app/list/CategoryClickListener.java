@@ -33,10 +33,10 @@ public final class CategoryClickListener implements View.OnClickListener {
                 categoriesCallback.activity.categoryLoader.handlePosition(position);
                 break;
             default:
-                CategoriesCallback categoriesCallback2 = (CategoriesCallback) this.adapter.callback;
-                CategoryItem categoryItem2 = (CategoryItem) this.adapter.items.get(this.holder.getAdapterPosition());
-                int position2 = this.holder.getAdapterPosition();
-                categoriesCallback2.activity.categoryLoader.handlePosition(position2);
+                CategoriesCallback callback = (CategoriesCallback) this.adapter.callback;
+                CategoryItem item = (CategoryItem) this.adapter.items.get(this.holder.getAdapterPosition());
+                int adapterPosition = this.holder.getAdapterPosition();
+                callback.activity.categoryLoader.handlePosition(adapterPosition);
                 break;
         }
     }

@@ -170,74 +170,74 @@ public final class DetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                TextView textView2 = sourceHolder.title;
-                textView2.setText(((GroupItem) this.items.get(position)).name);
+                TextView sourceTitle = sourceHolder.title;
+                sourceTitle.setText(((GroupItem) this.items.get(position)).name);
                 sourceHolder.container.setOnClickListener(new ActionClickListener(this, 15, sourceHolder));
                 if (this.selectedIndex <= -1 || position != this.selectedIndex) {
-                    textView2.setTextColor(ContextCompat.getColor((Context) this.host, R.color.light));
+                    sourceTitle.setTextColor(ContextCompat.getColor((Context) this.host, R.color.light));
                     sourceHolder.indicator.setVisibility(View.GONE);
                 } else {
                     if (Boolean.TRUE.equals(this.isTv)) {
                         sourceHolder.container.requestFocus();
                     }
-                    textView2.setTextColor(ContextCompat.getColor((Context) this.host, R.color.colorPrimaryDark));
+                    sourceTitle.setTextColor(ContextCompat.getColor((Context) this.host, R.color.colorPrimaryDark));
                     sourceHolder.indicator.setVisibility(View.VISIBLE);
                 }
                 return;
             case 3:
                 final EpisodeViewHolder episodeViewHolder = (EpisodeViewHolder) holder;
                 try {
-                    RequestCreator imageRequest2 = Picasso.get().load(((EpisodeItem) this.items.get(position)).cover.isEmpty() ? "null" : ((EpisodeItem) this.items.get(position)).cover);
-                    imageRequest2.resize(300, 300);
-                    imageRequest2.centerCrop();
+                    RequestCreator imageRequest = Picasso.get().load(((EpisodeItem) this.items.get(position)).cover.isEmpty() ? "null" : ((EpisodeItem) this.items.get(position)).cover);
+                    imageRequest.resize(300, 300);
+                    imageRequest.centerCrop();
                     // noFade is set here but not in mode 2.
-                    imageRequest2.noFade();
-                    imageRequest2.placeholder(R.color.divider);
-                    imageRequest2.into(episodeViewHolder.image, null);
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                    imageRequest.noFade();
+                    imageRequest.placeholder(R.color.divider);
+                    imageRequest.into(episodeViewHolder.image, null);
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 // The shown number is 1-based: position 0 displays "1".
                 episodeViewHolder.number.setText(String.valueOf(position + 1));
-                TextView textView3 = episodeViewHolder.title;
-                textView3.setText(((EpisodeItem) this.items.get(position)).title);
+                TextView episodeTitle = episodeViewHolder.title;
+                episodeTitle.setText(((EpisodeItem) this.items.get(position)).title);
                 episodeViewHolder.container.setOnClickListener(new RowClickListener(this, position, episodeViewHolder, 5));
                 if (this.selectedIndex <= -1 || position != this.selectedIndex) {
-                    textView3.setTextColor(ContextCompat.getColor((Context) this.host, R.color.light));
+                    episodeTitle.setTextColor(ContextCompat.getColor((Context) this.host, R.color.light));
                     episodeViewHolder.number.setTextColor(ContextCompat.getColor((Context) this.host, R.color.light));
                 } else {
                     if (Boolean.TRUE.equals(this.isTv)) {
-                        textView3.requestFocus();
+                        episodeTitle.requestFocus();
                     }
-                    textView3.setTextColor(ContextCompat.getColor((Context) this.host, R.color.colorPrimaryDark));
+                    episodeTitle.setTextColor(ContextCompat.getColor((Context) this.host, R.color.colorPrimaryDark));
                     episodeViewHolder.number.setTextColor(ContextCompat.getColor((Context) this.host, R.color.colorPrimaryDark));
                 }
                 return;
             default:
                 final SeasonViewHolder seasonViewHolder = (SeasonViewHolder) holder;
                 try {
-                    RequestCreator imageRequest3 = Picasso.get().load(((GroupItem) this.items.get(position)).imageUrl.isEmpty() ? "null" : ((GroupItem) this.items.get(position)).imageUrl);
-                    imageRequest3.resize(300, 300);
-                    imageRequest3.centerCrop();
-                    imageRequest3.noFade();
-                    imageRequest3.placeholder(R.color.divider);
-                    imageRequest3.into(seasonViewHolder.image, null);
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                    RequestCreator imageRequest = Picasso.get().load(((GroupItem) this.items.get(position)).imageUrl.isEmpty() ? "null" : ((GroupItem) this.items.get(position)).imageUrl);
+                    imageRequest.resize(300, 300);
+                    imageRequest.centerCrop();
+                    imageRequest.noFade();
+                    imageRequest.placeholder(R.color.divider);
+                    imageRequest.into(seasonViewHolder.image, null);
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 // The season number is 1-based, the same as for episodes.
                 seasonViewHolder.number.setText(String.valueOf(position + 1));
-                TextView textView4 = seasonViewHolder.title;
-                textView4.setText(((GroupItem) this.items.get(position)).name);
+                TextView seasonTitle = seasonViewHolder.title;
+                seasonTitle.setText(((GroupItem) this.items.get(position)).name);
                 seasonViewHolder.container.setOnClickListener(new RowClickListener(this, position, seasonViewHolder, 6));
                 if (this.selectedIndex <= -1 || position != this.selectedIndex) {
-                    textView4.setTextColor(ContextCompat.getColor((Context) this.host, R.color.light));
+                    seasonTitle.setTextColor(ContextCompat.getColor((Context) this.host, R.color.light));
                     seasonViewHolder.number.setTextColor(ContextCompat.getColor((Context) this.host, R.color.light));
                 } else {
                     if (Boolean.TRUE.equals(this.isTv)) {
                         seasonViewHolder.container.requestFocus();
                     }
-                    textView4.setTextColor(ContextCompat.getColor((Context) this.host, R.color.colorPrimaryDark));
+                    seasonTitle.setTextColor(ContextCompat.getColor((Context) this.host, R.color.colorPrimaryDark));
                     seasonViewHolder.number.setTextColor(ContextCompat.getColor((Context) this.host, R.color.colorPrimaryDark));
                 }
                 return;

@@ -151,13 +151,13 @@ public final class EpgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (holder instanceof LogoRowViewHolder) {
                     // The section is read at the holder's current adapter position, not the bind
                     // argument. A new child adapter is built on every bind.
-                    ChildListAdapter childListAdapter = new ChildListAdapter(1, ((ListingSection) this.items.get(holder.getAdapterPosition())).logos);
-                    ((LogoRowViewHolder) holder).recyclerView.setAdapter(childListAdapter);
+                    ChildListAdapter logosAdapter = new ChildListAdapter(1, ((ListingSection) this.items.get(holder.getAdapterPosition())).logos);
+                    ((LogoRowViewHolder) holder).recyclerView.setAdapter(logosAdapter);
                     return;
                 } else {
                     if (holder instanceof ListingsRowViewHolder) {
-                        ChildListAdapter childListAdapter2 = new ChildListAdapter(0, ((ListingSection) this.items.get(holder.getAdapterPosition())).listings);
-                        ((ListingsRowViewHolder) holder).recyclerView.setAdapter(childListAdapter2);
+                        ChildListAdapter listingsAdapter = new ChildListAdapter(0, ((ListingSection) this.items.get(holder.getAdapterPosition())).listings);
+                        ((ListingsRowViewHolder) holder).recyclerView.setAdapter(listingsAdapter);
                         return;
                     }
                     return;

@@ -34,16 +34,16 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 Dialogs.confirmDelete(adapter.context, listener);
                 break;
             case 1:
-                StreamAdapter adapter2 = (StreamAdapter) owner;
-                InfoViewHolder holder2 = (InfoViewHolder) target;
-                LongClickAction listener2 = new LongClickAction(adapter2, 5, holder2);
-                Dialogs.confirmDelete((Context) adapter2.context, listener2);
+                StreamAdapter streamAdapter = (StreamAdapter) owner;
+                InfoViewHolder streamHolder = (InfoViewHolder) target;
+                LongClickAction streamListener = new LongClickAction(streamAdapter, 5, streamHolder);
+                Dialogs.confirmDelete((Context) streamAdapter.context, streamListener);
                 break;
             default:
-                StreamAdapter adapter3 = (StreamAdapter) owner;
-                SummaryViewHolder holder3 = (SummaryViewHolder) target;
-                LongClickAction listener3 = new LongClickAction(adapter3, 6, holder3);
-                Dialogs.confirmDelete((Context) adapter3.context, listener3);
+                StreamAdapter accountAdapter = (StreamAdapter) owner;
+                SummaryViewHolder accountHolder = (SummaryViewHolder) target;
+                LongClickAction accountListener = new LongClickAction(accountAdapter, 6, accountHolder);
+                Dialogs.confirmDelete((Context) accountAdapter.context, accountListener);
         }
         // Returns false, so the long press is not marked as handled and a normal click may still
         // follow.

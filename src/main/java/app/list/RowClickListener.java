@@ -136,18 +136,18 @@ public final class RowClickListener implements View.OnClickListener {
                     }
                     else if (name.equals(settingMain.getResources().getString(2131886450))) {
                         try {
-                            Intent intent2 = new Intent();
+                            Intent intent = new Intent();
                             // From API 26 the per-app notification screen is used; older versions
                             // open the app details page addressed by a package: URI.
                             if (Build.VERSION.SDK_INT >= 26) {
-                                intent2.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
-                                intent2.putExtra(Settings.EXTRA_APP_PACKAGE, settingMain.getPackageName());
+                                intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+                                intent.putExtra(Settings.EXTRA_APP_PACKAGE, settingMain.getPackageName());
                             } else {
-                                intent2.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                                intent2.addCategory(Intent.CATEGORY_DEFAULT);
-                                intent2.setData(Uri.parse("package:" + settingMain.getPackageName()));
+                                intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                                intent.addCategory(Intent.CATEGORY_DEFAULT);
+                                intent.setData(Uri.parse("package:" + settingMain.getPackageName()));
                             }
-                            settingMain.startActivity(intent2);
+                            settingMain.startActivity(intent);
                         }
                         catch (Exception e) {
                             e.printStackTrace();

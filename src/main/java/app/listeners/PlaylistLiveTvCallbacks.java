@@ -23,9 +23,9 @@ public final class PlaylistLiveTvCallbacks implements ItemClickListener, Refresh
     public final int mode;
     public final PlaylistLiveTvActivity activity;
 
-    public PlaylistLiveTvCallbacks(PlaylistLiveTvActivity activity1, int i) {
+    public PlaylistLiveTvCallbacks(PlaylistLiveTvActivity activity, int i) {
         this.mode = i;
-        activity = activity1;
+        this.activity = activity;
     }
 
 

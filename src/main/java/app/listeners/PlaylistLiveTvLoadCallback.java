@@ -34,65 +34,61 @@ public final class PlaylistLiveTvLoadCallback implements LoadResultListener, Mov
 
 
     private void categoryResult(String result, ArrayList list) {
-        PlaylistLiveTvActivity activity1 = activity;
-
-        activity1.loadingDialog.dismiss();
-        if (!activity1.isFinishing()) {
+        activity.loadingDialog.dismiss();
+        if (!activity.isFinishing()) {
             // On failure or an empty list only the empty state updates, and categories are left as
             // they were.
             if (!result.equals("1") || list.isEmpty()) {
-                activity1.updateEmptyState();
+                activity.updateEmptyState();
             } else {
-                activity1.categories.addAll(list);
-                activity1.selectedCategoryId = ((CategoryItem) list.get(0)).name;
-                activity1.adapter = new FocusableListAdapter(activity1, activity1.categories, new PlaylistLiveTvCallbacks(activity1, 2));
-                activity1.categoryRecycler.setAdapter(activity1.adapter);
-                activity1.adapter.setSelectedIndex(0);
+                activity.categories.addAll(list);
+                activity.selectedCategoryId = ((CategoryItem) list.get(0)).name;
+                activity.adapter = new FocusableListAdapter(activity, activity.categories, new PlaylistLiveTvCallbacks(activity, 2));
+                activity.categoryRecycler.setAdapter(activity.adapter);
+                activity.adapter.setSelectedIndex(0);
                 // Reassigned from categories, not list, which differ if categories already held
                 // items.
-                activity1.selectedCategoryId = ((CategoryItem) activity1.categories.get(0)).name;
-                activity1.selectedPosition = 0;
-                if (Utils.isRestricted(((CategoryItem) activity1.categories.get(0)).name)) {
-                    new ApiClient(activity1, activity1.selectedPosition, new PlaylistLiveTvCallbacks(activity1, 3));
+                activity.selectedCategoryId = ((CategoryItem) activity.categories.get(0)).name;
+                activity.selectedPosition = 0;
+                if (Utils.isRestricted(((CategoryItem) activity.categories.get(0)).name)) {
+                    new ApiClient(activity, activity.selectedPosition, new PlaylistLiveTvCallbacks(activity, 3));
                 } else {
-                    activity1.loadChannels();
+                    activity.loadChannels();
                 }
-                EditText editP = (EditText) activity1.findViewById(R.id.searchInputEditText);
-                editP.setOnEditorActionListener(new EditorActionListener(activity1, 4));
+                EditText editP = (EditText) activity.findViewById(R.id.searchInputEditText);
+                editP.setOnEditorActionListener(new EditorActionListener(activity, 4));
                 // The search listeners are attached only after a successful category load.
-                editP.addTextChangedListener(activity1.retryAction);
+                editP.addTextChangedListener(activity.retryAction);
             }
         }
     }
 
     private void channelsResult(String result, ArrayList list) {
-        PlaylistLiveTvActivity activity1 = activity;
-
         // isLoading is set true once an empty page arrives (see below), and later results are then
         // ignored.
-        if (!activity1.isFinishing() && Boolean.FALSE.equals(activity1.isLoading)) {
-            activity1.progressBar.setVisibility(View.GONE);
+        if (!activity.isFinishing() && Boolean.FALSE.equals(activity.isLoading)) {
+            activity.progressBar.setVisibility(View.GONE);
             if (!result.equals("1")) {
-                activity1.updateEmptyState();
+                activity.updateEmptyState();
             } else if (!list.isEmpty()) {
-                activity1.items.addAll(list);
+                activity.items.addAll(list);
                 // The page counter advances only when a page returns items.
-                activity1.page++;
+                activity.page++;
                 // When not refreshing, a new adapter is built. When refreshing, only the last
                 // index is reported as added, even if a page adds several items.
-                if (Boolean.FALSE.equals(activity1.isRefreshing)) {
-                   activity1.currentRequest = new BaseListAdapter(activity1, activity1.items, new PlaylistLiveTvCallbacks(activity1, 4));
-                    activity1.contentRecycler.setAdapter(activity1.currentRequest);
-                    activity1.updateEmptyState();
+                if (Boolean.FALSE.equals(activity.isRefreshing)) {
+                   activity.currentRequest = new BaseListAdapter(activity, activity.items, new PlaylistLiveTvCallbacks(activity, 4));
+                    activity.contentRecycler.setAdapter(activity.currentRequest);
+                    activity.updateEmptyState();
                 } else {
-                    activity1.currentRequest.notifyItemInserted(activity1.items.size() - 1);
+                    activity.currentRequest.notifyItemInserted(activity.items.size() - 1);
                 }
             } else {
                 // An empty page marks the end of the list.
-                activity1.isLoading = true;
-                activity1.updateEmptyState();
+                activity.isLoading = true;
+                activity.updateEmptyState();
             }
-            activity1.hasError = false;
+            activity.hasError = false;
         }
     }
 

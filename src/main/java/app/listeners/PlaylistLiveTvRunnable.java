@@ -20,13 +20,12 @@ public final class PlaylistLiveTvRunnable implements Runnable {
         // Mode 0 loads categories through LoadItemsTask mode 4, with a callback in mode 0 that
         // handles the category result. Other modes reselect the current position.
         int i = mode;
-        PlaylistLiveTvActivity activity1 = activity;
         switch (i) {
             case 0:
-                new LoadItemsTask(activity1, 4, new PlaylistLiveTvLoadCallback(activity1, 0)).execute(new String[0]);
+                new LoadItemsTask(activity, 4, new PlaylistLiveTvLoadCallback(activity, 0)).execute(new String[0]);
                 break;
             default:
-                activity1.selectCategory(activity1.selectedPosition);
+                activity.selectCategory(activity.selectedPosition);
                 break;
 
         }

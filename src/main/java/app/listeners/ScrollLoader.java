@@ -44,14 +44,12 @@ public final class ScrollLoader extends EndlessScrollListener {
     public void scheduleLoad() {
         switch (kind) {
             case 0 -> {
-                Boolean live = true;
                 FilterActivity activity = (FilterActivity) this.activity;
                 // Filter, live, movie and series screens page only in mode 0; playlist screens
                 // always page.
-                if (live.equals(activity.mode == 0)) {
-                    Boolean vod = false;
-                    if (vod.equals(activity.loading) && vod.equals(activity.isRefreshing)) {
-                        activity.isRefreshing = live;
+                if (activity.mode == 0) {
+                    if (Boolean.FALSE.equals(activity.loading) && Boolean.FALSE.equals(activity.isRefreshing)) {
+                        activity.isRefreshing = true;
                         // The posted action code selects which screen's fetch runs, and must match
                         // this kind.
                         new Handler().postDelayed(new DelayedAction(6, this), 0L);
@@ -59,59 +57,50 @@ public final class ScrollLoader extends EndlessScrollListener {
                 }
             }
             case 1 -> {
-                Boolean vod2 = false;
                 FilterPlaylistActivity activity = (FilterPlaylistActivity) this.activity;
-                if (vod2.equals(activity.isOver) && vod2.equals(activity.isLoading)) {
+                if (Boolean.FALSE.equals(activity.isOver) && Boolean.FALSE.equals(activity.isLoading)) {
                     activity.isLoading = true;
                     new Handler().postDelayed(new DelayedAction(7, this), 0L);
                 }
             }
             case 2 -> {
-                Boolean live = true;
                 LiveTvActivity activity = (LiveTvActivity) this.activity;
-                if (live.equals(activity.mode == 0)) {
-                    Boolean vod = false;
-                    if (vod.equals(activity.loading) && vod.equals(activity.isRefreshing)) {
-                        activity.isRefreshing = live;
+                if (activity.mode == 0) {
+                    if (Boolean.FALSE.equals(activity.loading) && Boolean.FALSE.equals(activity.isRefreshing)) {
+                        activity.isRefreshing = true;
                         new Handler().postDelayed(new DelayedAction(8, this), 0L);
                     }
                 }
             }
             case 3 -> {
-                Boolean live = true;
                 MovieActivity activity = (MovieActivity) this.activity;
-                if (live.equals(activity.categoryType == 0)) {
-                    Boolean vod = false;
-                    if (vod.equals(activity.allLoaded) && vod.equals(activity.loading)) {
-                        activity.loading = live;
+                if (activity.categoryType == 0) {
+                    if (Boolean.FALSE.equals(activity.allLoaded) && Boolean.FALSE.equals(activity.loading)) {
+                        activity.loading = true;
                         new Handler().postDelayed(new DelayedAction(9, this), 0L);
                     }
                 }
             }
             case 4 -> {
-                Boolean vod2 = false;
                 PlaylistLiveTvActivity activity = (PlaylistLiveTvActivity) this.activity;
-                if (vod2.equals(activity.isLoading) && vod2.equals(activity.hasError)) {
+                if (Boolean.FALSE.equals(activity.isLoading) && Boolean.FALSE.equals(activity.hasError)) {
                     activity.hasError = true;
                     new Handler().postDelayed(new DelayedAction(11, this), 0L);
                 }
             }
             case 5 -> {
-                Boolean vod2 = false;
                 PlaylistMovieActivity activity = (PlaylistMovieActivity) this.activity;
-                if (vod2.equals(activity.isLoading) && vod2.equals(activity.hasError)) {
+                if (Boolean.FALSE.equals(activity.isLoading) && Boolean.FALSE.equals(activity.hasError)) {
                     activity.hasError = true;
                     new Handler().postDelayed(new DelayedAction(12, this), 0L);
                 }
             }
             // Series screens rely on this default branch, which uses action 14.
             default -> {
-                Boolean live = true;
                 SeriesActivity activity = (SeriesActivity) this.activity;
-                if (live.equals(activity.mode == 0)) {
-                    Boolean vod = false;
-                    if (vod.equals(activity.loading) && vod.equals(activity.isRefreshing)) {
-                        activity.isRefreshing = live;
+                if (activity.mode == 0) {
+                    if (Boolean.FALSE.equals(activity.loading) && Boolean.FALSE.equals(activity.isRefreshing)) {
+                        activity.isRefreshing = true;
                         new Handler().postDelayed(new DelayedAction(14, this), 0L);
                     }
                 }

@@ -33,91 +33,91 @@ public final class PasswordChangeClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         DialogCloser owner = this.owner;
-        EditText editText = this.oldPassword;
-        int visibility = editText.getVisibility();
+        EditText oldPassword = this.oldPassword;
+        int visibility = oldPassword.getVisibility();
         Context context = this.context;
-        EditText editText2 = this.newPassword;
-        EditText editText3 = this.confirmPassword;
+        EditText newPassword = this.newPassword;
+        EditText confirmPassword = this.confirmPassword;
 
 
-        // A visible old-password field (0 is View.VISIBLE) means a password already exists and
-        // must be checked first; otherwise only the new and confirmation fields are checked.
-        if (visibility == 0) {
-            String str;
+        // A visible old-password field means a password already exists and must be checked first;
+        // otherwise only the new and confirmation fields are checked.
+        if (visibility == View.VISIBLE) {
+            String error;
             EditText invalidField;
             // Checks run in order and stop at the first failure, so only one field at a time shows
             // an error and gets focus.
-            boolean isEmpty = editText.getText().toString().trim().isEmpty();
+            boolean isEmpty = oldPassword.getText().toString().trim().isEmpty();
             if (isEmpty) {
-                str = context.getResources().getString(R.string.enter_password);
-                invalidField = editText;
-            } else if (editText.getText().toString().endsWith(" ")) {
-                str = context.getResources().getString(R.string.space_notallow);
-                invalidField = editText;
+                error = context.getResources().getString(R.string.enter_password);
+                invalidField = oldPassword;
+            } else if (oldPassword.getText().toString().endsWith(" ")) {
+                error = context.getResources().getString(R.string.space_notallow);
+                invalidField = oldPassword;
             } else {
                 ApiClient client = (ApiClient) owner.client;
                 // The old password must match the stored one exactly, with no trimming, so a
                 // leading space causes a mismatch.
-                if (!client.getAdultPassword().equals(editText.getText().toString())) {
-                    str = context.getString(R.string.old_password_is_wrong);
-                    invalidField = editText;
-                } else if (editText2.getText().toString().trim().isEmpty()) {
-                    str = context.getResources().getString(R.string.enter_password);
-                    invalidField = editText2;
-                } else if (editText2.getText().toString().endsWith(" ")) {
-                    str = context.getResources().getString(R.string.space_notallow);
-                    invalidField = editText2;
-                } else if (editText3.getText().toString().trim().isEmpty()) {
-                    str = context.getResources().getString(R.string.enter_password);
-                    invalidField = editText3;
-                } else if (editText3.getText().toString().endsWith(" ")) {
-                    str = context.getResources().getString(R.string.space_notallow);
-                    invalidField = editText3;
-                } else if (!editText3.getText().toString().equals(editText2.getText().toString())) {
-                    str = context.getResources().getString(R.string.confirmation_match);
-                    invalidField = editText3;
+                if (!client.getAdultPassword().equals(oldPassword.getText().toString())) {
+                    error = context.getString(R.string.old_password_is_wrong);
+                    invalidField = oldPassword;
+                } else if (newPassword.getText().toString().trim().isEmpty()) {
+                    error = context.getResources().getString(R.string.enter_password);
+                    invalidField = newPassword;
+                } else if (newPassword.getText().toString().endsWith(" ")) {
+                    error = context.getResources().getString(R.string.space_notallow);
+                    invalidField = newPassword;
+                } else if (confirmPassword.getText().toString().trim().isEmpty()) {
+                    error = context.getResources().getString(R.string.enter_password);
+                    invalidField = confirmPassword;
+                } else if (confirmPassword.getText().toString().endsWith(" ")) {
+                    error = context.getResources().getString(R.string.space_notallow);
+                    invalidField = confirmPassword;
+                } else if (!confirmPassword.getText().toString().equals(newPassword.getText().toString())) {
+                    error = context.getResources().getString(R.string.confirmation_match);
+                    invalidField = confirmPassword;
                 } else {
                     // Saves the new password through the handler's decrypt call under
                     // "adult_password"; apply() writes asynchronously, and the dialog closes only
                     // after the write is queued.
                     ApiClient storeClient = (ApiClient) owner.client;
-                    ((SharedPreferences.Editor) storeClient.store).putString("adult_password", ((ActionHandler) storeClient.holder).decrypt(editText2.getText().toString()));
+                    ((SharedPreferences.Editor) storeClient.store).putString("adult_password", ((ActionHandler) storeClient.holder).decrypt(newPassword.getText().toString()));
                     ((SharedPreferences.Editor) storeClient.store).apply();
                     owner.close();
                     return;
                 }
             }
-            // Reached only on a failed check; invalidField and str are always set by that branch.
-            invalidField.setError(str);
+            // Reached only on a failed check; invalidField and error are always set by that branch.
+            invalidField.setError(error);
             invalidField.requestFocus();
         } else {
-            String str3;
+            String error;
             EditText invalidField;
 
             // Same check order as the branch above, minus the old-password step.
-            if (editText2.getText().toString().trim().isEmpty()) {
-                str3 = context.getResources().getString(R.string.enter_password);
-                invalidField = editText2;
-            } else if (editText2.getText().toString().endsWith(" ")) {
-                str3 = context.getResources().getString(R.string.space_notallow);
-                invalidField = editText2;
-            } else if (editText3.getText().toString().trim().isEmpty()) {
-                str3 = context.getResources().getString(R.string.enter_password);
-                invalidField = editText3;
-            } else if (editText3.getText().toString().endsWith(" ")) {
-                str3 = context.getResources().getString(R.string.space_notallow);
-                invalidField = editText3;
-            } else if (!editText3.getText().toString().equals(editText2.getText().toString())) {
-                str3 = context.getResources().getString(R.string.confirmation_match);
-                invalidField = editText3;
+            if (newPassword.getText().toString().trim().isEmpty()) {
+                error = context.getResources().getString(R.string.enter_password);
+                invalidField = newPassword;
+            } else if (newPassword.getText().toString().endsWith(" ")) {
+                error = context.getResources().getString(R.string.space_notallow);
+                invalidField = newPassword;
+            } else if (confirmPassword.getText().toString().trim().isEmpty()) {
+                error = context.getResources().getString(R.string.enter_password);
+                invalidField = confirmPassword;
+            } else if (confirmPassword.getText().toString().endsWith(" ")) {
+                error = context.getResources().getString(R.string.space_notallow);
+                invalidField = confirmPassword;
+            } else if (!confirmPassword.getText().toString().equals(newPassword.getText().toString())) {
+                error = context.getResources().getString(R.string.confirmation_match);
+                invalidField = confirmPassword;
             } else {
                 ApiClient storeClient = (ApiClient) owner.client;
-                ((SharedPreferences.Editor) storeClient.store).putString("adult_password", ((ActionHandler) storeClient.holder).decrypt(editText2.getText().toString()));
+                ((SharedPreferences.Editor) storeClient.store).putString("adult_password", ((ActionHandler) storeClient.holder).decrypt(newPassword.getText().toString()));
                 ((SharedPreferences.Editor) storeClient.store).apply();
                 owner.close();
                 return;
             }
-            invalidField.setError(str3);
+            invalidField.setError(error);
             invalidField.requestFocus();
         }
     }

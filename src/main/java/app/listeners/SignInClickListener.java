@@ -93,8 +93,8 @@ public final class SignInClickListener implements View.OnClickListener {
                 }
                 // refuse servers on the blacklist
                 if (!AppConfig.blacklist.isEmpty()) {
-                    for (int i2 = 0; i2 < AppConfig.blacklist.size(); i2++) {
-                        if (this.activity.pinInput.getText().toString().contains(((DnsItem) AppConfig.blacklist.get(i2)).url)) {
+                    for (int i = 0; i < AppConfig.blacklist.size(); i++) {
+                        if (this.activity.pinInput.getText().toString().contains(((DnsItem) AppConfig.blacklist.get(i)).url)) {
                             Dialogs.toast(activity, "Blacklist", 0);
                             if (focusView != null) {
                                 focusView.requestFocus();
@@ -111,13 +111,9 @@ public final class SignInClickListener implements View.OnClickListener {
                     if (Utils.isNetworkAvailable(this.activity)) {
                         ActionHandler callback = new ActionHandler(11, this.activity);
                         String pinDns = this.activity.pinInput.getText().toString();
-                        RequestHelper helper = this.activity.mainHelper;
-                        String username1 = this.activity.usernameInput.getText().toString();
-                        String password1 = this.activity.passwordInput.getText().toString();
-                        helper.getClass();
                         // The login runs as a task; its result comes back through the handler with
                         // code 11.
-                        new LoginTask(callback, pinDns, RequestHelper.accountForm(username1, password1)).execute(new String[0]);
+                        new LoginTask(callback, pinDns, RequestHelper.accountForm(username, password)).execute(new String[0]);
                         return;
                     }
                     Dialogs.toast(this.activity, this.activity.getString(R.string.error_net_not_connected), 0);

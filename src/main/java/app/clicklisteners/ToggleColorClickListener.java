@@ -9,23 +9,23 @@ import app.dialogs.DialogHelper;
 import com.norronex.dana.R;
 
 /**
- * Two-option toggle: records the choice in model.selected and colours the chosen label with the
+ * Two-option toggle: records the choice in orderDialog.selected and colours the chosen label with the
  * theme colour.
  */
 public final class ToggleColorClickListener implements View.OnClickListener {
 
     public final int mode;
-    public final DialogHelper model;
+    public final DialogHelper orderDialog;
     public final TextView activeView;
     public final Context context;
     public final TextView inactiveView;
 
-    public ToggleColorClickListener(DialogHelper viewScaleHelper, TextView textView, Context context, TextView textView2, int mode) {
+    public ToggleColorClickListener(DialogHelper orderDialog, TextView activeView, Context context, TextView inactiveView, int mode) {
         this.mode = mode;
-        this.model = viewScaleHelper;
-        this.activeView = textView;
+        this.orderDialog = orderDialog;
+        this.activeView = activeView;
         this.context = context;
-        this.inactiveView = textView2;
+        this.inactiveView = inactiveView;
     }
 
     @Override // android.view.View.OnClickListener
@@ -34,12 +34,12 @@ public final class ToggleColorClickListener implements View.OnClickListener {
         // inactiveView. OrderSettingClickListener mode 1 later reads this value.
         switch (mode) {
             case 0:
-                model.selected = Boolean.TRUE;
+                orderDialog.selected = Boolean.TRUE;
                 activeView.setTextColor(ContextCompat.getColor(context, R.color.adapit_theme_color));
                 inactiveView.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
                 return;
             default:
-                model.selected = Boolean.FALSE;
+                orderDialog.selected = Boolean.FALSE;
                 activeView.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
                 inactiveView.setTextColor(ContextCompat.getColor(context, R.color.adapit_theme_color));
                 return;

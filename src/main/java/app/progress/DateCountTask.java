@@ -42,12 +42,9 @@ public final class DateCountTask extends AsyncTask {
         super.onPostExecute((String) obj);
         // The views are skipped if the activity is closing by the time the task finishes.
         if (!activity.isFinishing()) {
-            OneUIActivity mA2 = activity;
-            mA2.seriesCountView.setText(Utils.formatCount(Integer.valueOf(seriesCount)));
-            mA2 = activity;
-            mA2.moviesCountView.setText(Utils.formatCount(Integer.valueOf(movieCount)));
-            mA2 = activity;
-            mA2.liveCountView.setText(Utils.formatCount(Integer.valueOf(liveCount)));
+            activity.seriesCountView.setText(Utils.formatCount(Integer.valueOf(seriesCount)));
+            activity.moviesCountView.setText(Utils.formatCount(Integer.valueOf(movieCount)));
+            activity.liveCountView.setText(Utils.formatCount(Integer.valueOf(liveCount)));
         }
     }
 }

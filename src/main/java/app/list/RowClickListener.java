@@ -203,7 +203,7 @@ public final class RowClickListener implements View.OnClickListener {
                     intent.putExtra("channel_url", ((SingleStream) singleStreamActivity.streams.get(position)).url);
                     singleStreamActivity.startActivity(intent);
                 } else {
-                    Dialogs.toast(singleStreamActivity, singleStreamActivity.getString(2131886197), 0);
+                    Dialogs.toast(singleStreamActivity, singleStreamActivity.getString(2131886197), Toast.LENGTH_SHORT);
                 }
                 break;
             case 4:
@@ -227,7 +227,7 @@ public final class RowClickListener implements View.OnClickListener {
                             okhttp3.RequestBody requestParams = RequestHelper.accountForm(selectedUser.username, selectedUser.password);
                             new LoginTask(signInListener, cacheKey, requestParams).execute();
                         } else {
-                            Dialogs.toast(usersListActivity, usersListActivity.getString(2131886197), 0);
+                            Dialogs.toast(usersListActivity, usersListActivity.getString(2131886197), Toast.LENGTH_SHORT);
                         }
                     }
                     else if (((LoginRequest) usersListActivity.users.get(position)).type.equals("playlist")) {
@@ -238,11 +238,11 @@ public final class RowClickListener implements View.OnClickListener {
                             LoginResultCallback callback = new LoginResultCallback(usersListActivity, username, 2);
                             new MultiModeTask(usersListActivity, isTv, m3uUrl, callback).execute();
                         } else {
-                            Dialogs.toast(usersListActivity, usersListActivity.getString(2131886197), 0);
+                            Dialogs.toast(usersListActivity, usersListActivity.getString(2131886197), Toast.LENGTH_SHORT);
                         }
                     }
                 } else {
-                    Dialogs.toast(usersListActivity, "Position out of bounds: " + position, 0);  // Hata mesajını ekrana göster
+                    Dialogs.toast(usersListActivity, "Position out of bounds: " + position, Toast.LENGTH_SHORT);  // Hata mesajını ekrana göster
                 }
                 break;
             case 5:

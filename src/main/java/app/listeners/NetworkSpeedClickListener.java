@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.norronex.dana.activity.NetworkSpeedActivity;
 
@@ -37,7 +38,7 @@ public final class NetworkSpeedClickListener implements View.OnClickListener {
                     new SpeedTestTask(new ActionHandler(8, networkSpeedActivity)).execute(new String[0]);
                     return;
                 } else {
-                    com.norronex.dana.util.Dialogs.toast(networkSpeedActivity, networkSpeedActivity.getString(2131886197), 0);
+                    com.norronex.dana.util.Dialogs.toast(networkSpeedActivity, networkSpeedActivity.getString(2131886197), Toast.LENGTH_SHORT);
                     return;
                 }
         }

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.norronex.dana.activity.PlayerDownloadActivity;
 
@@ -30,7 +31,7 @@ public final class PlayerDownloadClickListener implements View.OnClickListener {
                     return;
                 }
 
-                com.norronex.dana.util.Dialogs.toast(this.activity, this.activity.getString(messageResId), 0);
+                com.norronex.dana.util.Dialogs.toast(this.activity, this.activity.getString(messageResId), Toast.LENGTH_SHORT);
                 return;
 
             default:

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.norronex.dana.activity.PlayerEpisodesActivity;
 
@@ -36,7 +37,7 @@ public final class PlayerEpisodesClickListener implements View.OnClickListener {
                     return;
                 }
 
-                com.norronex.dana.util.Dialogs.toast(this.activity, this.activity.getString(2131886449), 0);
+                com.norronex.dana.util.Dialogs.toast(this.activity, this.activity.getString(2131886449), Toast.LENGTH_SHORT);
                 return;
 
             case 2:

@@ -98,7 +98,7 @@ public final class PlayerLiveClickListener implements View.OnClickListener {
                     return;
                 }
 
-                com.norronex.dana.util.Dialogs.toast(this.activity, this.activity.getString(2131886449), 0);
+                com.norronex.dana.util.Dialogs.toast(this.activity, this.activity.getString(2131886449), Toast.LENGTH_SHORT);
                 return;
 
             case 4:

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
@@ -29,7 +30,7 @@ public final class PlayerMovieClickListener implements View.OnClickListener {
                 // Sharing needs a player that exists, is ready and has an ExoPlayer; otherwise an
                 // error toast appears and nothing else happens.
                 if (player == null || !player.getPlayWhenReady() || playerMovieActivity.player.getVideoFormat() == null) {
-                    Dialogs.toast(playerMovieActivity, playerMovieActivity.getString(R.string.error_check_video), 0);
+                    Dialogs.toast(playerMovieActivity, playerMovieActivity.getString(R.string.error_check_video), Toast.LENGTH_SHORT);
                     return;
                 } else {
                     // Pauses playback before handing the player to Dialogs.showTrackOptions.

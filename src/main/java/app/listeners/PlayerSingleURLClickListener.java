@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
@@ -29,7 +30,7 @@ public final class PlayerSingleURLClickListener implements View.OnClickListener 
                 // Every part of this check must pass before the player is handed on; a null player
                 // stops at the first test.
                 if (player == null || !player.getPlayWhenReady() || playerSingleURLActivity.player.getVideoFormat() == null) {
-                    Dialogs.toast(playerSingleURLActivity, playerSingleURLActivity.getString(R.string.error_check_video), 0);
+                    Dialogs.toast(playerSingleURLActivity, playerSingleURLActivity.getString(R.string.error_check_video), Toast.LENGTH_SHORT);
                     return;
                 } else {
                     // Pauses before passing the player to Dialogs.showTrackOptions.

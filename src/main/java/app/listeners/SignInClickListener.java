@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.norronex.dana.util.RequestHelper;
 import com.norronex.dana.util.Dialogs;
@@ -95,7 +96,7 @@ public final class SignInClickListener implements View.OnClickListener {
                 if (!AppConfig.blacklist.isEmpty()) {
                     for (int i = 0; i < AppConfig.blacklist.size(); i++) {
                         if (this.activity.pinInput.getText().toString().contains(((DnsItem) AppConfig.blacklist.get(i)).url)) {
-                            Dialogs.toast(activity, "Blacklist", 0);
+                            Dialogs.toast(activity, "Blacklist", Toast.LENGTH_SHORT);
                             if (focusView != null) {
                                 focusView.requestFocus();
                             }
@@ -116,7 +117,7 @@ public final class SignInClickListener implements View.OnClickListener {
                         new LoginTask(callback, pinDns, RequestHelper.accountForm(username, password)).execute(new String[0]);
                         return;
                     }
-                    Dialogs.toast(this.activity, this.activity.getString(R.string.error_net_not_connected), 0);
+                    Dialogs.toast(this.activity, this.activity.getString(R.string.error_net_not_connected), Toast.LENGTH_SHORT);
                 }
                 return;
             default:

@@ -139,7 +139,7 @@ public final class RowClickListener implements View.OnClickListener {
                             Intent intent = new Intent();
                             // From API 26 the per-app notification screen is used; older versions
                             // open the app details page addressed by a package: URI.
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
                                 intent.putExtra(Settings.EXTRA_APP_PACKAGE, settingMain.getPackageName());
                             } else {

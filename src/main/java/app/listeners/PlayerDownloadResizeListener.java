@@ -3,6 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import androidx.media3.common.C;
+import androidx.media3.ui.AspectRatioFrameLayout;
 
 import com.norronex.dana.activity.PlayerDownloadActivity;
 
@@ -30,7 +31,7 @@ public final class PlayerDownloadResizeListener implements View.OnClickListener 
 
             case 0:
                 // Resize mode 3 is the full-screen step, 4 zoom, and 0 fit.
-                this.activity.playerView.setResizeMode(3);
+                this.activity.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
                 // The player call and playerView.refreshLayout() run after every mode change, in the same
                 // order for each step.
                 this.activity.player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
@@ -39,7 +40,7 @@ public final class PlayerDownloadResizeListener implements View.OnClickListener 
                 break;
 
             case 1:
-                this.activity.playerView.setResizeMode(4);
+                this.activity.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
                 this.activity.player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
                 this.activity.playerView.refreshLayout();
                 message = "Zoom";
@@ -47,7 +48,7 @@ public final class PlayerDownloadResizeListener implements View.OnClickListener 
                 break;
 
             default:
-                this.activity.playerView.setResizeMode(0);
+                this.activity.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
                 this.activity.player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
                 this.activity.playerView.refreshLayout();
                 message = "Fit";

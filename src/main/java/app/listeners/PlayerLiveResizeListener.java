@@ -3,6 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import androidx.media3.common.C;
+import androidx.media3.ui.AspectRatioFrameLayout;
 
 import com.norronex.dana.activity.PlayerLiveActivity;
 
@@ -25,7 +26,7 @@ public final class PlayerLiveResizeListener implements View.OnClickListener {
         PlayerLiveActivity playerLiveActivity = this.activity;
         switch (i) {
             case 0:
-                playerLiveActivity.playerView.setResizeMode(3);
+                playerLiveActivity.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
                 // Called after the mode change and before refreshLayout, so the new mode is
                 // applied to the current state and then laid out.
                 playerLiveActivity.player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
@@ -36,14 +37,14 @@ public final class PlayerLiveResizeListener implements View.OnClickListener {
                 playerLiveActivity.resizeButton.setOnClickListener(playerLiveActivity.fullScreenListener);
                 return;
             case 1:
-                playerLiveActivity.playerView.setResizeMode(4);
+                playerLiveActivity.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
                 playerLiveActivity.player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
                 playerLiveActivity.playerView.refreshLayout();
                 Utils.overlay(playerLiveActivity.playerView, "Zoom");
                 playerLiveActivity.resizeButton.setOnClickListener(playerLiveActivity.zoomListener);
                 return;
             default:
-                playerLiveActivity.playerView.setResizeMode(0);
+                playerLiveActivity.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
                 playerLiveActivity.player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
                 playerLiveActivity.playerView.refreshLayout();
                 Utils.overlay(playerLiveActivity.playerView, "Fit");

@@ -3,6 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import androidx.media3.common.C;
+import androidx.media3.ui.AspectRatioFrameLayout;
 
 import com.norronex.dana.activity.PlayerMovieActivity;
 
@@ -26,7 +27,7 @@ public final class PlayerMovieResizeListener implements View.OnClickListener {
             case 0:
                 // Each mode binds resizeButton to a different activity listener, so the cycle
                 // order depends on those fields.
-                playerMovieActivity.playerView.setResizeMode(3);
+                playerMovieActivity.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
                 // Reloads player state between setting the mode and laying out again.
                 playerMovieActivity.player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
                 playerMovieActivity.playerView.refreshLayout();
@@ -35,14 +36,14 @@ public final class PlayerMovieResizeListener implements View.OnClickListener {
                 playerMovieActivity.resizeButton.setOnClickListener(playerMovieActivity.fastForwardClickListener);
                 return;
             case 1:
-                playerMovieActivity.playerView.setResizeMode(4);
+                playerMovieActivity.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
                 playerMovieActivity.player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
                 playerMovieActivity.playerView.refreshLayout();
                 Utils.overlay(playerMovieActivity.playerView, "Zoom");
                 playerMovieActivity.resizeButton.setOnClickListener(playerMovieActivity.controllerVisibilityListener);
                 return;
             default:
-                playerMovieActivity.playerView.setResizeMode(0);
+                playerMovieActivity.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
                 playerMovieActivity.player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
                 playerMovieActivity.playerView.refreshLayout();
                 Utils.overlay(playerMovieActivity.playerView, "Fit");

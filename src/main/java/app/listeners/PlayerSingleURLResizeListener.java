@@ -3,6 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import androidx.media3.common.C;
+import androidx.media3.ui.AspectRatioFrameLayout;
 
 import com.norronex.dana.activity.PlayerSingleURLActivity;
 
@@ -26,7 +27,7 @@ public final class PlayerSingleURLResizeListener implements View.OnClickListener
             case 0:
                 // The mode handlers rebind optionsButton, not a resize button, so the cycle order
                 // depends on those listener fields.
-                playerSingleURLActivity.playerView.setResizeMode(3);
+                playerSingleURLActivity.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
                 // Reloads state after the mode change and before refreshLayout.
                 playerSingleURLActivity.player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
                 playerSingleURLActivity.playerView.refreshLayout();
@@ -34,14 +35,14 @@ public final class PlayerSingleURLResizeListener implements View.OnClickListener
                 playerSingleURLActivity.optionsButton.setOnClickListener(playerSingleURLActivity.subtitleClickListener);
                 return;
             case 1:
-                playerSingleURLActivity.playerView.setResizeMode(4);
+                playerSingleURLActivity.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
                 playerSingleURLActivity.player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
                 playerSingleURLActivity.playerView.refreshLayout();
                 Utils.overlay(playerSingleURLActivity.playerView, "Zoom");
                 playerSingleURLActivity.optionsButton.setOnClickListener(playerSingleURLActivity.rewindClickListener);
                 return;
             default:
-                playerSingleURLActivity.playerView.setResizeMode(0);
+                playerSingleURLActivity.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
                 playerSingleURLActivity.player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
                 playerSingleURLActivity.playerView.refreshLayout();
                 Utils.overlay(playerSingleURLActivity.playerView, "Fit");

@@ -19,10 +19,9 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
     }
 
     @Override // android.content.DialogInterface.OnKeyListener
-    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-        // Acts only on key-down (0) of keycode 4 (KEYCODE_BACK), so the key-up does not dismiss a
-        // second time.
-        if (keyEvent.getAction() != 0 || i != 4) {
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+        // Acts only on the key-down of the back key, so the key-up does not dismiss a second time.
+        if (keyEvent.getAction() != KeyEvent.ACTION_DOWN || keyCode != KeyEvent.KEYCODE_BACK) {
             return false;
         }
         // For case 7 it only dismisses; otherwise it first restores the right item, hides the

@@ -21,10 +21,10 @@ public final class ReportSubmitClickListener implements View.OnClickListener {
     public final ReportDialog owner;
     public final EditText reportField;
 
-    public ReportSubmitClickListener(ReportDialog ref, EditText reportField, String str) {
+    public ReportSubmitClickListener(ReportDialog ref, EditText reportField, String reason) {
         this.owner = ref;
         this.reportField = reportField;
-        this.reason = str;
+        this.reason = reason;
     }
 
     @Override // android.view.View.OnClickListener

@@ -14,8 +14,8 @@ public final class PlayerLiveResizeListener implements View.OnClickListener {
     public final int actionId;
     public final PlayerLiveActivity activity;
 
-    public PlayerLiveResizeListener(PlayerLiveActivity playerLiveActivity, int i) {
-        this.actionId = i;
+    public PlayerLiveResizeListener(PlayerLiveActivity playerLiveActivity, int actionId) {
+        this.actionId = actionId;
         this.activity = playerLiveActivity;
     }
 

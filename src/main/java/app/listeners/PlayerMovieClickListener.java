@@ -15,8 +15,8 @@ public final class PlayerMovieClickListener implements View.OnClickListener {
     public final int actionId;
     public final PlayerMovieActivity activity;
 
-    public PlayerMovieClickListener(PlayerMovieActivity playerMovieActivity, int i) {
-        this.actionId = i;
+    public PlayerMovieClickListener(PlayerMovieActivity playerMovieActivity, int actionId) {
+        this.actionId = actionId;
         this.activity = playerMovieActivity;
     }
 

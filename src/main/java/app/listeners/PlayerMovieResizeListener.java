@@ -14,8 +14,8 @@ public final class PlayerMovieResizeListener implements View.OnClickListener {
     public final int actionId;
     public final PlayerMovieActivity activity;
 
-    public PlayerMovieResizeListener(PlayerMovieActivity playerMovieActivity, int i) {
-        this.actionId = i;
+    public PlayerMovieResizeListener(PlayerMovieActivity playerMovieActivity, int actionId) {
+        this.actionId = actionId;
         this.activity = playerMovieActivity;
     }
 

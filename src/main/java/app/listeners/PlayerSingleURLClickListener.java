@@ -15,8 +15,8 @@ public final class PlayerSingleURLClickListener implements View.OnClickListener 
     public final int actionId;
     public final PlayerSingleURLActivity activity;
 
-    public PlayerSingleURLClickListener(PlayerSingleURLActivity playerSingleURLActivity, int i) {
-        this.actionId = i;
+    public PlayerSingleURLClickListener(PlayerSingleURLActivity playerSingleURLActivity, int actionId) {
+        this.actionId = actionId;
         this.activity = playerSingleURLActivity;
     }
 

@@ -14,8 +14,8 @@ public final class PlayerSingleURLResizeListener implements View.OnClickListener
     public final int actionId;
     public final PlayerSingleURLActivity activity;
 
-    public PlayerSingleURLResizeListener(PlayerSingleURLActivity playerSingleURLActivity, int i) {
-        this.actionId = i;
+    public PlayerSingleURLResizeListener(PlayerSingleURLActivity playerSingleURLActivity, int actionId) {
+        this.actionId = actionId;
         this.activity = playerSingleURLActivity;
     }
 

@@ -23,8 +23,8 @@ public final class PlaylistLiveTvCallbacks implements ItemClickListener, Refresh
     public final int mode;
     public final PlaylistLiveTvActivity activity;
 
-    public PlaylistLiveTvCallbacks(PlaylistLiveTvActivity activity, int i) {
-        this.mode = i;
+    public PlaylistLiveTvCallbacks(PlaylistLiveTvActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 

@@ -13,8 +13,8 @@ public final class PlaylistLiveTvClickListener implements View.OnClickListener {
     public final int actionId;
     public final PlaylistLiveTvActivity activity;
 
-    public PlaylistLiveTvClickListener(PlaylistLiveTvActivity playlistLiveTvActivity, int i) {
-        this.actionId = i;
+    public PlaylistLiveTvClickListener(PlaylistLiveTvActivity playlistLiveTvActivity, int actionId) {
+        this.actionId = actionId;
         this.activity = playlistLiveTvActivity;
     }
 

@@ -26,8 +26,8 @@ public final class PlaylistLiveTvLoadCallback implements LoadResultListener, Mov
     public final PlaylistLiveTvActivity activity;
 
 
-    public PlaylistLiveTvLoadCallback(PlaylistLiveTvActivity activity, int i) {
-        this.mode = i;
+    public PlaylistLiveTvLoadCallback(PlaylistLiveTvActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 

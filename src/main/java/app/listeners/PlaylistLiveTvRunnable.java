@@ -10,8 +10,8 @@ public final class PlaylistLiveTvRunnable implements Runnable {
     public final int mode;
     public final PlaylistLiveTvActivity activity;
 
-    public PlaylistLiveTvRunnable(PlaylistLiveTvActivity activity, int i) {
-        this.mode = i;
+    public PlaylistLiveTvRunnable(PlaylistLiveTvActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 

@@ -13,8 +13,8 @@ public final class PlaylistLiveTvTask implements Runnable {
     public final int position;
 
 
-    public PlaylistLiveTvTask(PlaylistLiveTvActivity activity, int position, int i) {
-        this.mode = i;
+    public PlaylistLiveTvTask(PlaylistLiveTvActivity activity, int position, int mode) {
+        this.mode = mode;
         this.activity = activity;
         this.position = position;
     }

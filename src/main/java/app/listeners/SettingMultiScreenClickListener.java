@@ -15,8 +15,8 @@ public final class SettingMultiScreenClickListener implements View.OnClickListen
 
     public final SettingMultiScreenActivity activity;
 
-    public SettingMultiScreenClickListener(SettingMultiScreenActivity activity, int i) {
-        this.action = i;
+    public SettingMultiScreenClickListener(SettingMultiScreenActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 

@@ -14,8 +14,8 @@ public final class SettingUIClickListener implements View.OnClickListener {
 
     public final SettingUIActivity activity;
 
-    public SettingUIClickListener(SettingUIActivity settingUIActivity, int i) {
-        this.action = i;
+    public SettingUIClickListener(SettingUIActivity settingUIActivity, int action) {
+        this.action = action;
         this.activity = settingUIActivity;
     }
     @Override

@@ -20,8 +20,8 @@ public final class BlackPantherActionCallback implements ApplyCallback, Completi
     public final BlackPantherActivity activity;
     public final int kind;
 
-    public BlackPantherActionCallback(BlackPantherActivity blackPantherActivity, int i) {
-        this.kind = i;
+    public BlackPantherActionCallback(BlackPantherActivity blackPantherActivity, int kind) {
+        this.kind = kind;
         this.activity = blackPantherActivity;
     }
 

@@ -12,8 +12,8 @@ public final class BlackPantherLongClickListener implements View.OnLongClickList
     public final BlackPantherActivity activity;
     public final int kind;
 
-    public BlackPantherLongClickListener(BlackPantherActivity blackPantherActivity, int i) {
-        this.kind = i;
+    public BlackPantherLongClickListener(BlackPantherActivity blackPantherActivity, int kind) {
+        this.kind = kind;
         this.activity = blackPantherActivity;
     }
 

@@ -12,8 +12,8 @@ public final class DatePrefetchTicker implements Runnable {
     public final BlackPantherActivity activity;
     public final int kind;
 
-    public DatePrefetchTicker(BlackPantherActivity blackPantherActivity, int i) {
-        this.kind = i;
+    public DatePrefetchTicker(BlackPantherActivity blackPantherActivity, int kind) {
+        this.kind = kind;
         this.activity = blackPantherActivity;
     }
 

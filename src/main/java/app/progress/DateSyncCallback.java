@@ -17,8 +17,8 @@ public final class DateSyncCallback implements SyncListener, AccountListener, St
     public final OneUIActivity activity;
     public final int kind;
 
-    public DateSyncCallback(OneUIActivity oneUIActivity, int i) {
-        this.kind = i;
+    public DateSyncCallback(OneUIActivity oneUIActivity, int kind) {
+        this.kind = kind;
         this.activity = oneUIActivity;
     }
 

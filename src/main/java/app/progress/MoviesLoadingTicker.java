@@ -12,8 +12,8 @@ public final class MoviesLoadingTicker implements Runnable {
     public final int kind;
     public final DateSyncCallback owner;
 
-    public MoviesLoadingTicker(DateSyncCallback dateSyncCallback, int i) {
-        this.kind = i;
+    public MoviesLoadingTicker(DateSyncCallback dateSyncCallback, int kind) {
+        this.kind = kind;
         this.owner = dateSyncCallback;
     }
 

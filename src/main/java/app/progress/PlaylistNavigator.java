@@ -15,8 +15,8 @@ public final class PlaylistNavigator implements Runnable {
     public final PlaylistActivity activity;
     public final int kind;
 
-    public PlaylistNavigator(PlaylistActivity playlistActivity, int i) {
-        this.kind = i;
+    public PlaylistNavigator(PlaylistActivity playlistActivity, int kind) {
+        this.kind = kind;
         this.activity = playlistActivity;
     }
 

@@ -12,8 +12,8 @@ public final class SeriesLoadingTicker implements Runnable {
     public final int kind;
     public final DateSyncCallback owner;
 
-    public SeriesLoadingTicker(DateSyncCallback dateSyncCallback, int i) {
-        this.kind = i;
+    public SeriesLoadingTicker(DateSyncCallback dateSyncCallback, int kind) {
+        this.kind = kind;
         this.owner = dateSyncCallback;
     }
 

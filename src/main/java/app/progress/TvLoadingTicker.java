@@ -12,8 +12,8 @@ public final class TvLoadingTicker implements Runnable {
     public final int kind;
     public final DateSyncCallback owner;
 
-    public TvLoadingTicker(DateSyncCallback dateSyncCallback, int i) {
-        this.kind = i;
+    public TvLoadingTicker(DateSyncCallback dateSyncCallback, int kind) {
+        this.kind = kind;
         this.owner = dateSyncCallback;
     }
 

@@ -22,9 +22,8 @@ public final class PlayerLiveResizeListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
         // 0 selects resize mode 3, 1 selects mode 4, and anything else selects mode 0.
-        int i = this.actionId;
         PlayerLiveActivity playerLiveActivity = this.activity;
-        switch (i) {
+        switch (this.actionId) {
             case 0:
                 playerLiveActivity.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
                 // Called after the mode change and before refreshLayout, so the new mode is

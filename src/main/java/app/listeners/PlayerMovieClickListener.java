@@ -22,9 +22,8 @@ public final class PlayerMovieClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        int i = this.actionId;
         PlayerMovieActivity playerMovieActivity = this.activity;
-        switch (i) {
+        switch (this.actionId) {
             case 0:
                 ExoPlayer player = playerMovieActivity.player;
                 // Sharing needs a player that exists, is ready and has an ExoPlayer; otherwise an

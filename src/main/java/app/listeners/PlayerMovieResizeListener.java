@@ -21,9 +21,8 @@ public final class PlayerMovieResizeListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        int i = this.actionId;
         PlayerMovieActivity playerMovieActivity = this.activity;
-        switch (i) {
+        switch (this.actionId) {
             case 0:
                 // Each mode binds resizeButton to a different activity listener, so the cycle
                 // order depends on those fields.

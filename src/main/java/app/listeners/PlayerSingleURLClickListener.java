@@ -22,9 +22,8 @@ public final class PlayerSingleURLClickListener implements View.OnClickListener 
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        int i = this.actionId;
         PlayerSingleURLActivity playerSingleURLActivity = this.activity;
-        switch (i) {
+        switch (this.actionId) {
             case 0:
                 ExoPlayer player = playerSingleURLActivity.player;
                 // Every part of this check must pass before the player is handed on; a null player

@@ -21,9 +21,8 @@ public final class PlayerSingleURLResizeListener implements View.OnClickListener
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        int i = this.actionId;
         PlayerSingleURLActivity playerSingleURLActivity = this.activity;
-        switch (i) {
+        switch (this.actionId) {
             case 0:
                 // The mode handlers rebind optionsButton, not a resize button, so the cycle order
                 // depends on those listener fields.

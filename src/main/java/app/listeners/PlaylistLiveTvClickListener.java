@@ -20,9 +20,8 @@ public final class PlaylistLiveTvClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        int i = this.actionId;
         PlaylistLiveTvActivity playlistLiveTvActivity = this.activity;
-        switch (i) {
+        switch (this.actionId) {
             case 0:
                 playlistLiveTvActivity.finish();
                 return;

@@ -19,8 +19,7 @@ public final class PlaylistLiveTvRunnable implements Runnable {
     public final void run() {
         // Mode 0 loads categories through LoadItemsTask mode 4, with a callback in mode 0 that
         // handles the category result. Other modes reselect the current position.
-        int i = mode;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 new LoadItemsTask(activity, 4, new PlaylistLiveTvLoadCallback(activity, 0)).execute(new String[0]);
                 break;

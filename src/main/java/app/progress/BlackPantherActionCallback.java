@@ -49,9 +49,8 @@ public final class BlackPantherActionCallback implements ApplyCallback, Completi
 
     @Override
     public final void invoke() {
-        int i = this.kind;
         BlackPantherActivity blackPantherActivity = this.activity;
-        switch (i) {
+        switch (this.kind) {
             case 2:
                 blackPantherActivity.syncLiveTv();
                 return;

@@ -19,9 +19,8 @@ public final class BlackPantherLongClickListener implements View.OnLongClickList
 
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
-        int i = this.kind;
         BlackPantherActivity blackPantherActivity = this.activity;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 if (!blackPantherActivity.apiClient.getString("date_tv").isEmpty()) {
                     // BlackPantherActionCallback kinds 2, 3 and 4 map to the TV, movies and series

@@ -19,9 +19,8 @@ public final class DatePrefetchTicker implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.kind;
         BlackPantherActivity blackPantherActivity = this.activity;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 int tvProgress = blackPantherActivity.tvProgress;
                 // At 100 the ticker stops reposting; progress must be set below 100 for it to run

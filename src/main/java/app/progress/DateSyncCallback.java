@@ -65,10 +65,9 @@ public final class DateSyncCallback implements SyncListener, AccountListener, St
 
     @Override
     public final void onEnd(String result) {
-        int i = this.kind;
         OneUIActivity oneUIActivity = this.activity;
         String message;
-        switch (i) {
+        switch (this.kind) {
             case 1:
                 // The dialog is dismissed even when the activity is finishing; all other UI work
                 // is skipped in that case.

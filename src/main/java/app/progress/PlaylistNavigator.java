@@ -22,9 +22,8 @@ public final class PlaylistNavigator implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.kind;
         PlaylistActivity playlistActivity = this.activity;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 playlistActivity.startActivity(new Intent(playlistActivity, PlaylistLiveTvActivity.class));
                 return;

@@ -19,9 +19,8 @@ public final class TvLoadingTicker implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.kind;
         DateSyncCallback dateSyncCallback = this.owner;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 OneUIActivity oneUIActivity = dateSyncCallback.activity;
                 int progress = oneUIActivity.tvProgress;

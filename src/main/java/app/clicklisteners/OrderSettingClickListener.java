@@ -24,7 +24,7 @@ public final class OrderSettingClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        boolean z;
+        boolean series;
         switch (mode) {
             case 0:
                 // value selects the key: 1 is live_order, 2 is movie_order, 3 is series_order; any
@@ -39,11 +39,11 @@ public final class OrderSettingClickListener implements View.OnClickListener {
                     session.editor.apply();
                 } else {
                     if (!Boolean.TRUE.equals(this.value == 3)) {
-                        z = false;
+                        series = false;
                     } else {
-                        z = true;
+                        series = true;
                     }
-                    if (z) {
+                    if (series) {
                         ActivitySession session = (ActivitySession) ((DialogHelper) target).session;
                         session.editor.putBoolean("series_order", false);
                         session.editor.apply();
@@ -67,11 +67,11 @@ public final class OrderSettingClickListener implements View.OnClickListener {
                     session.editor.apply();
                 } else {
                     if (!Boolean.TRUE.equals(value == 3)) {
-                        z = false;
+                        series = false;
                     } else {
-                        z = true;
+                        series = true;
                     }
-                    if (z) {
+                    if (series) {
                         ActivitySession session = (ActivitySession) ((DialogHelper) target).session;
                         Boolean selected = ((DialogHelper) target).selected;
                         session.editor.putBoolean("series_order", selected);

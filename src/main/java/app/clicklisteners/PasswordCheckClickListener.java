@@ -25,24 +25,24 @@ public final class PasswordCheckClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ApiClient client = this.owner;
-        EditText editText = this.passwordField;
-        boolean isEmpty = editText.getText().toString().trim().isEmpty();
+        EditText passwordField = this.passwordField;
+        boolean isEmpty = passwordField.getText().toString().trim().isEmpty();
         Context context = this.context;
-        String str;
+        String error;
         if (isEmpty) {
-            str = context.getString(R.string.enter_password);
+            error = context.getString(R.string.enter_password);
         } else {
 
             // Exact comparison, no trim. On a match the action runs before dismiss, so it sees the
             // dialog still open.
-            if (((ApiClient) client.context).getAdultPassword().equals(editText.getText().toString())) {
+            if (((ApiClient) client.context).getAdultPassword().equals(passwordField.getText().toString())) {
                 ((ConfirmAction) client.store).perform();
                 client.dismiss();
                 return;
             }
-            str = context.getString(R.string.incorrect_password);
+            error = context.getString(R.string.incorrect_password);
         }
-        editText.setError(str);
-        editText.requestFocus();
+        passwordField.setError(error);
+        passwordField.requestFocus();
     }
 }

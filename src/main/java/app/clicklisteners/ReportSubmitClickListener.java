@@ -29,24 +29,24 @@ public final class ReportSubmitClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ReportDialog ref = this.owner;
-        EditText editText = this.reportField;
+        ReportDialog reportDialog = this.owner;
+        EditText reportField = this.reportField;
         // Blank or whitespace-only text is rejected before any network check.
-        if (editText.getText().toString().trim().isEmpty()) {
-            editText.setError(ref.activity.getString(R.string.please_input_text_here));
-            editText.requestFocus();
+        if (reportField.getText().toString().trim().isEmpty()) {
+            reportField.setError(reportDialog.activity.getString(R.string.please_input_text_here));
+            reportField.requestFocus();
             return;
         }
         // The untrimmed text is sent as typed.
-        String obj = editText.getText().toString();
-        if (Utils.isNetworkAvailable(ref.activity)) {
+        String text = reportField.getText().toString();
+        if (Utils.isNetworkAvailable(reportDialog.activity)) {
 
             // Sends "post_report" with reason, text, device id and token in the background; the
             // result goes to ActionHandler case 13.
-            new TaskRunner(new ActionHandler(13, ref), ((RequestHelper) ref.service).panelForm("post_report", this.reason, obj, ref.client.getDeviceId(), ref.client.getToken())).execute(new String[0]);
+            new TaskRunner(new ActionHandler(13, reportDialog), ((RequestHelper) reportDialog.service).panelForm("post_report", this.reason, text, reportDialog.client.getDeviceId(), reportDialog.client.getToken())).execute(new String[0]);
             return;
         }
-        Context context = ref.activity;
+        Context context = reportDialog.activity;
         // Offline: only a short toast, the text is kept, and nothing is queued.
         Toast.makeText(context, context.getString(R.string.internet_not_connected), Toast.LENGTH_SHORT).show();
     }

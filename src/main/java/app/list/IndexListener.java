@@ -4,5 +4,5 @@ package app.list;
  * Receives the index of the chosen entry.
  */
 public interface IndexListener {
-    void onIndexSelected(int i);
+    void onIndexSelected(int index);
 }

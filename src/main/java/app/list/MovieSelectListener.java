@@ -4,5 +4,5 @@ package app.list;
  * Receives the position of the movie picked in a movie grid.
  */
 public interface MovieSelectListener {
-    void onAction(int i);
+    void onAction(int position);
 }

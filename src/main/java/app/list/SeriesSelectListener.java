@@ -4,5 +4,5 @@ package app.list;
  * Receives the position of the series picked in a series grid.
  */
 public interface SeriesSelectListener {
-    void onPositionSelected(int i);
+    void onPositionSelected(int position);
 }

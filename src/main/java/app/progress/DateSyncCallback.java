@@ -29,36 +29,33 @@ public final class DateSyncCallback implements SyncListener, AccountListener, St
             case 0:
                 return;
             case 1:
-                OneUIActivity oneUIActivity = this.activity;
-                oneUIActivity.loadingDialog.show();
-                oneUIActivity.findViewById(2131362753).setVisibility(View.VISIBLE);
-                oneUIActivity.seriesProgressBar.setVisibility(View.VISIBLE);
+                activity.loadingDialog.show();
+                activity.findViewById(2131362753).setVisibility(View.VISIBLE);
+                activity.seriesProgressBar.setVisibility(View.VISIBLE);
                 // Progress restarts at 0 and the start ticker adds 1 every 20 ms up to 50, about
                 // one second to reach half-way.
-                oneUIActivity.seriesProgress = 0;
-                oneUIActivity.seriesProgressBar.setProgress(0);
-                oneUIActivity.seriesHandler.postDelayed(new SeriesLoadingTicker(this, 0), 20L);
+                activity.seriesProgress = 0;
+                activity.seriesProgressBar.setProgress(0);
+                activity.seriesHandler.postDelayed(new SeriesLoadingTicker(this, 0), 20L);
                 return;
             case 2:
-                OneUIActivity oneUIActivity2 = this.activity;
-                oneUIActivity2.loadingDialog.show();
-                oneUIActivity2.findViewById(2131362745).setVisibility(View.VISIBLE);
-                oneUIActivity2.moviesProgressBar.setVisibility(View.VISIBLE);
-                oneUIActivity2.moviesProgress = 0;
-                oneUIActivity2.moviesProgressBar.setProgress(0);
-                oneUIActivity2.moviesHandler.postDelayed(new MoviesLoadingTicker(this, 0), 20L);
+                activity.loadingDialog.show();
+                activity.findViewById(2131362745).setVisibility(View.VISIBLE);
+                activity.moviesProgressBar.setVisibility(View.VISIBLE);
+                activity.moviesProgress = 0;
+                activity.moviesProgressBar.setProgress(0);
+                activity.moviesHandler.postDelayed(new MoviesLoadingTicker(this, 0), 20L);
                 return;
             default:
-                OneUIActivity oneUIActivity3 = this.activity;
-                oneUIActivity3.loadingDialog.show();
-                oneUIActivity3.findViewById(2131362744).setVisibility(View.VISIBLE);
-                oneUIActivity3.findViewById(2131362743).setVisibility(View.VISIBLE);
-                oneUIActivity3.findViewById(2131362737).setVisibility(View.VISIBLE);
-                oneUIActivity3.findViewById(2131362748).setVisibility(View.VISIBLE);
-                oneUIActivity3.tvProgressBar.setVisibility(View.VISIBLE);
-                oneUIActivity3.tvProgress = 0;
-                oneUIActivity3.tvProgressBar.setProgress(0);
-                oneUIActivity3.tvHandler.postDelayed(new TvLoadingTicker(this, 0), 20L);
+                activity.loadingDialog.show();
+                activity.findViewById(2131362744).setVisibility(View.VISIBLE);
+                activity.findViewById(2131362743).setVisibility(View.VISIBLE);
+                activity.findViewById(2131362737).setVisibility(View.VISIBLE);
+                activity.findViewById(2131362748).setVisibility(View.VISIBLE);
+                activity.tvProgressBar.setVisibility(View.VISIBLE);
+                activity.tvProgress = 0;
+                activity.tvProgressBar.setProgress(0);
+                activity.tvHandler.postDelayed(new TvLoadingTicker(this, 0), 20L);
                 return;
         }
     }

@@ -73,7 +73,7 @@ public final class MovieDateCallback implements StreamListener, Callback, SyncRe
     }
 
     @Override
-    public final void onEnd(String str) {
+    public final void onEnd(String result) {
         MovieUIActivity mA = activity;
         ApiClient client;
         String message;
@@ -83,7 +83,7 @@ public final class MovieDateCallback implements StreamListener, Callback, SyncRe
                 // The dialog is dismissed even when the activity is finishing, but views and
                 // toasts are touched only while it is live.
                 if (!mA.isFinishing()) {
-                    if (str.equals("1")) {
+                    if (result.equals("1")) {
                         mA.tvProgressBar.setProgress(mA.tvProgress);
                         // The finishing runnable carries on from the value the creeping phase
                         // reached, usually 50, up to 100.
@@ -107,7 +107,7 @@ public final class MovieDateCallback implements StreamListener, Callback, SyncRe
             case 4:
                 mA.progressDialog.dismiss();
                 if (!mA.isFinishing()) {
-                    if (str.equals("1")) {
+                    if (result.equals("1")) {
                         mA.seriesHandler.postDelayed(new SeriesProgressRunnable(this, 1), 10);
                         client = mA.apiClient;
                         client.saveDate("date_series");
@@ -126,7 +126,7 @@ public final class MovieDateCallback implements StreamListener, Callback, SyncRe
             default:
                 mA.progressDialog.dismiss();
                 if (!mA.isFinishing()) {
-                    if (str.equals("1")) {
+                    if (result.equals("1")) {
                         mA.moviesHandler.postDelayed(new MoviesProgressRunnable(this, 1), 10);
                         client = mA.apiClient;
                         client.saveDate("date_movies");
@@ -184,7 +184,7 @@ public final class MovieDateCallback implements StreamListener, Callback, SyncRe
     }
 
     @Override
-    public final void onCancel(String str) {
+    public final void onCancel(String message) {
         MovieUIActivity mA;
         ApiClient client;
         if (!activity.isFinishing()) {
@@ -200,10 +200,10 @@ public final class MovieDateCallback implements StreamListener, Callback, SyncRe
             }
             Context context = activity;
             // The passed string itself is shown as the toast.
-            if (str.isEmpty()) {
-                str = "";
+            if (message.isEmpty()) {
+                message = "";
             }
-            Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             mA = activity;
             mA.tvProgressBar.setVisibility(View.GONE);
         }

@@ -98,18 +98,18 @@ public final class RowClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                EpgAdapter iadapter = (EpgAdapter) owner;
+                EpgAdapter epgAdapter = (EpgAdapter) owner;
                 ChannelViewHolder viewHolder = (ChannelViewHolder) target;
                 try {
-                    PlaylistController mainActivity = (PlaylistController) iadapter.callback;
+                    PlaylistController notificationsController = (PlaylistController) epgAdapter.callback;
                     // items.get runs inside the try, so an out-of-range position is caught and
                     // printed instead of crashing the click.
-                    NotificationItem items = (NotificationItem) iadapter.items.get(position);
-                    int action = viewHolder.getAdapterPosition();
-                    NotificationsActivity notificationsActivity = (NotificationsActivity) mainActivity.activity;
+                    NotificationItem notification = (NotificationItem) epgAdapter.items.get(position);
+                    int adapterPosition = viewHolder.getAdapterPosition();
+                    NotificationsActivity notificationsActivity = (NotificationsActivity) notificationsController.activity;
                     // The holder position is stored in a static field before the web activity
                     // starts, so that field must be set before startActivity.
-                    AppConfig.notificationPosition = action;
+                    AppConfig.notificationPosition = adapterPosition;
                     notificationsActivity.startActivity(new Intent(notificationsActivity, NotificationsWebActivity.class));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -117,77 +117,77 @@ public final class RowClickListener implements View.OnClickListener {
                 break;
             case 2:
                 CardAdapter cardAdapter = ((CardAdapter) owner);
-                SettingActivity settingMain = (SettingActivity) cardAdapter.playlistController.activity;
-                CardItem card = settingMain.items.get(position);
+                SettingActivity settingActivity = (SettingActivity) cardAdapter.playlistController.activity;
+                CardItem card = settingActivity.items.get(position);
                 String name = card.name;
                 if (name != null) {
                     // The card title is compared against localized resource strings; renaming a
                     // string resource changes which branch matches, and a title that matches none
                     // does nothing.
-                    if (name.equals(settingMain.getResources().getString(2131886519))) {
-                        settingMain.startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
+                    if (name.equals(settingActivity.getResources().getString(2131886519))) {
+                        settingActivity.startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
                     }
-                    else if (name.equals(settingMain.getResources().getString(2131886482))) {
-                        Intent intent = new Intent(settingMain, SettingFormatActivity.class);
-                        settingMain.startActivity(intent);
+                    else if (name.equals(settingActivity.getResources().getString(2131886482))) {
+                        Intent intent = new Intent(settingActivity, SettingFormatActivity.class);
+                        settingActivity.startActivity(intent);
                     }
-                    else if (name.equals(settingMain.getResources().getString(2131886434))) {
-                        settingMain.startActivity(new Intent(settingMain, NotificationsActivity.class));
+                    else if (name.equals(settingActivity.getResources().getString(2131886434))) {
+                        settingActivity.startActivity(new Intent(settingActivity, NotificationsActivity.class));
                     }
-                    else if (name.equals(settingMain.getResources().getString(2131886450))) {
+                    else if (name.equals(settingActivity.getResources().getString(2131886450))) {
                         try {
                             Intent intent = new Intent();
                             // From API 26 the per-app notification screen is used; older versions
                             // open the app details page addressed by a package: URI.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
-                                intent.putExtra(Settings.EXTRA_APP_PACKAGE, settingMain.getPackageName());
+                                intent.putExtra(Settings.EXTRA_APP_PACKAGE, settingActivity.getPackageName());
                             } else {
                                 intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                 intent.addCategory(Intent.CATEGORY_DEFAULT);
-                                intent.setData(Uri.parse("package:" + settingMain.getPackageName()));
+                                intent.setData(Uri.parse("package:" + settingActivity.getPackageName()));
                             }
-                            settingMain.startActivity(intent);
+                            settingActivity.startActivity(intent);
                         }
                         catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
-                    else if (name.equals(settingMain.getResources().getString(2131886154))) {
+                    else if (name.equals(settingActivity.getResources().getString(2131886154))) {
                         // Clearing starts only when the cache label is not exactly "0 MB", so a
                         // differently formatted zero would still start the task.
-                        if (!settingMain.cacheSize.equals("0 MB")) {
-                            new ActivityLoadTask(settingMain, 3).execute();
+                        if (!settingActivity.cacheSize.equals("0 MB")) {
+                            new ActivityLoadTask(settingActivity, 3).execute();
                         }
                     }
-                    else if (name.equals(settingMain.getResources().getString(2131886115))) {
-                        new SettingDialog(settingMain);
+                    else if (name.equals(settingActivity.getResources().getString(2131886115))) {
+                        new SettingDialog(settingActivity);
                     }
-                    else if (name.equals(settingMain.getResources().getString(2131886452))) {
-                        settingMain.startActivity(new Intent(settingMain, ProfileActivity.class));
+                    else if (name.equals(settingActivity.getResources().getString(2131886452))) {
+                        settingActivity.startActivity(new Intent(settingActivity, ProfileActivity.class));
                     }
-                    else if (name.equals(settingMain.getResources().getString(2131886479))) {
-                        settingMain.startActivity(new Intent(settingMain, NetworkSpeedActivity.class));
+                    else if (name.equals(settingActivity.getResources().getString(2131886479))) {
+                        settingActivity.startActivity(new Intent(settingActivity, NetworkSpeedActivity.class));
                     }
-                    else if (name.equals(settingMain.getResources().getString(2131886428))) {
-                        settingMain.startActivity(new Intent(settingMain, SettingMultiScreenActivity.class));
+                    else if (name.equals(settingActivity.getResources().getString(2131886428))) {
+                        settingActivity.startActivity(new Intent(settingActivity, SettingMultiScreenActivity.class));
                     }
-                    else if (name.equals(settingMain.getResources().getString(2131886282))) {
-                        new ReportDialog(settingMain).show(settingMain.getString(2131886282));
+                    else if (name.equals(settingActivity.getResources().getString(2131886282))) {
+                        new ReportDialog(settingActivity).show(settingActivity.getString(2131886282));
                     }
-                    else if (name.equals(settingMain.getResources().getString(2131886289))) {
-                        settingMain.startActivity(new Intent(settingMain, SettingGeneralActivity.class));
+                    else if (name.equals(settingActivity.getResources().getString(2131886289))) {
+                        settingActivity.startActivity(new Intent(settingActivity, SettingGeneralActivity.class));
                     }
-                    else if (name.equals(settingMain.getResources().getString(2131886505))) {
-                        settingMain.startActivity(new Intent(settingMain, SettingUIActivity.class));
+                    else if (name.equals(settingActivity.getResources().getString(2131886505))) {
+                        settingActivity.startActivity(new Intent(settingActivity, SettingUIActivity.class));
                     }
                 }
                 break;
             case 3:
-                StreamAdapter sadapter = (StreamAdapter) owner;
+                StreamAdapter streamAdapter = (StreamAdapter) owner;
                 InfoViewHolder infoHolder = (InfoViewHolder) target;
-                PlaylistController streamController = (PlaylistController) sadapter.host;
-                SingleStream singleStream = (SingleStream) ((List) sadapter.items).get(infoHolder.getAdapterPosition());
+                PlaylistController streamController = (PlaylistController) streamAdapter.host;
+                SingleStream singleStream = (SingleStream) ((List) streamAdapter.items).get(infoHolder.getAdapterPosition());
                 SingleStreamActivity singleStreamActivity = (SingleStreamActivity) streamController.activity;
                 if (Utils.isNetworkAvailable(singleStreamActivity)) {
                     ActionHandler actionHandler = new ActionHandler(singleStreamActivity, 15);
@@ -207,11 +207,11 @@ public final class RowClickListener implements View.OnClickListener {
                 }
                 break;
             case 4:
-                StreamAdapter ss = (StreamAdapter) owner;
+                StreamAdapter accountAdapter = (StreamAdapter) owner;
                 SummaryViewHolder summaryHolder = (SummaryViewHolder) target;
-                PlaylistController playListActivity = (PlaylistController) ss.host;
-                LoginRequest rss = (LoginRequest) ((List) ss.items).get(summaryHolder.getAdapterPosition());
-                UsersListActivity usersListActivity = (UsersListActivity) playListActivity.activity;
+                PlaylistController accountsController = (PlaylistController) accountAdapter.host;
+                LoginRequest user = (LoginRequest) ((List) accountAdapter.items).get(summaryHolder.getAdapterPosition());
+                UsersListActivity usersListActivity = (UsersListActivity) accountsController.activity;
                 // Bounds are checked against the activity's user list; an invalid position shows
                 // its value in a short message instead of throwing.
                 if (position >= 0 && position < usersListActivity.users.size()) {
@@ -249,14 +249,14 @@ public final class RowClickListener implements View.OnClickListener {
                 DetailsAdapter detailsAdapter = (DetailsAdapter) owner;
                 EpisodeViewHolder episodeViewHolder = (EpisodeViewHolder) target;
                 try {
-                    PlaylistController mainActivity = (PlaylistController) detailsAdapter.listener;
-                    EpisodeItem epgItems = (EpisodeItem) detailsAdapter.items.get(position);
-                    int action = episodeViewHolder.getAdapterPosition();
-                    ApiClient detailsHost = (ApiClient) mainActivity.activity;
+                    PlaylistController episodesController = (PlaylistController) detailsAdapter.listener;
+                    EpisodeItem episode = (EpisodeItem) detailsAdapter.items.get(position);
+                    int adapterPosition = episodeViewHolder.getAdapterPosition();
+                    ApiClient detailsHost = (ApiClient) episodesController.activity;
                     // A failure in the episode callback is caught separately, so the selected
                     // index below is still updated.
                     try {
-                        ((PlaylistController) detailsHost.store).select(action);
+                        ((PlaylistController) detailsHost.store).select(adapterPosition);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -268,13 +268,13 @@ public final class RowClickListener implements View.OnClickListener {
             default:
                 // Fallback for every kind not listed above: a season row, which tells the
                 // controller and then marks the row as selected.
-                DetailsAdapter mdetailsAdapter = (DetailsAdapter) owner;
+                DetailsAdapter seasonsAdapter = (DetailsAdapter) owner;
                 SeasonViewHolder seasonViewHolder = (SeasonViewHolder) target;
                 try {
-                    PlaylistController mainActivity = (PlaylistController) mdetailsAdapter.listener;
-                    GroupItem epgItems = (GroupItem) mdetailsAdapter.items.get(position);
-                    mainActivity.select(seasonViewHolder.getAdapterPosition());
-                    mdetailsAdapter.setSelectedIndex(seasonViewHolder.getAdapterPosition());
+                    PlaylistController seasonsController = (PlaylistController) seasonsAdapter.listener;
+                    GroupItem season = (GroupItem) seasonsAdapter.items.get(position);
+                    seasonsController.select(seasonViewHolder.getAdapterPosition());
+                    seasonsAdapter.setSelectedIndex(seasonViewHolder.getAdapterPosition());
                 }
                 catch (Exception e) {
                     e.printStackTrace();

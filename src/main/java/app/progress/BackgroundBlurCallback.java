@@ -29,8 +29,8 @@ public final class BackgroundBlurCallback implements Target {
     @Override
     public final void onBitmapFailed(Exception e, Drawable errorDrawable) {
         // Boolean.TRUE.equals treats a null pendingReload as false.
-        MovieUIActivity mA = Boolean.TRUE.equals(activity.pendingReload) ? activity : null;
-        if (mA != null) {
+        MovieUIActivity pending = Boolean.TRUE.equals(activity.pendingReload) ? activity : null;
+        if (pending != null) {
             // The flag is cleared before the reload so it runs only once per pending request.
             activity.pendingReload = Boolean.FALSE;
             MovieUIActivity.reloadContent(activity);

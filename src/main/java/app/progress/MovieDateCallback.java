@@ -30,21 +30,19 @@ public final class MovieDateCallback implements StreamListener, Callback, SyncRe
 
     @Override
     public final void onStart() {
-        MovieUIActivity mA;
         switch (mode) {
             case 0:
-                mA = activity;
-                mA.progressDialog.show();
-                mA.findViewById(R.id.date_progress_time).setVisibility(View.VISIBLE);
-                mA.findViewById(R.id.date_sync).setVisibility(View.VISIBLE);
-                mA.findViewById(R.id.date_github).setVisibility(View.VISIBLE);
-                mA.findViewById(R.id.date_sync_done).setVisibility(View.VISIBLE);
-                mA.tvProgressBar.setVisibility(View.VISIBLE);
+                activity.progressDialog.show();
+                activity.findViewById(R.id.date_progress_time).setVisibility(View.VISIBLE);
+                activity.findViewById(R.id.date_sync).setVisibility(View.VISIBLE);
+                activity.findViewById(R.id.date_github).setVisibility(View.VISIBLE);
+                activity.findViewById(R.id.date_sync_done).setVisibility(View.VISIBLE);
+                activity.tvProgressBar.setVisibility(View.VISIBLE);
                 // Progress is reset before posting, so a repeated sync starts the creeping
                 // animation from 0.
-                mA.tvProgress = 0;
-                mA.tvProgressBar.setProgress(mA.tvProgress);
-                mA.tvHandler.postDelayed(new MovieProgressRunnable(this, 0), 20);
+                activity.tvProgress = 0;
+                activity.tvProgressBar.setProgress(activity.tvProgress);
+                activity.tvHandler.postDelayed(new MovieProgressRunnable(this, 0), 20);
                 break;
             case 1:
                 activity.findViewById(R.id.date_indeterminate_bar).setVisibility(View.VISIBLE);
@@ -52,94 +50,91 @@ public final class MovieDateCallback implements StreamListener, Callback, SyncRe
             case 3:
                 break;
             case 4:
-                mA = activity;
-                mA.progressDialog.show();
-                mA.findViewById(R.id.date_sync_series).setVisibility(View.VISIBLE);
-                mA.seriesProgressBar.setVisibility(View.VISIBLE);
-                mA.seriesProgress = 0;
-                mA.seriesProgressBar.setProgress(mA.seriesProgress);
-                mA.seriesHandler.postDelayed(new SeriesProgressRunnable(this, 0), 20);
+                activity.progressDialog.show();
+                activity.findViewById(R.id.date_sync_series).setVisibility(View.VISIBLE);
+                activity.seriesProgressBar.setVisibility(View.VISIBLE);
+                activity.seriesProgress = 0;
+                activity.seriesProgressBar.setProgress(activity.seriesProgress);
+                activity.seriesHandler.postDelayed(new SeriesProgressRunnable(this, 0), 20);
                 break;
             default:
-                mA = activity;
-                mA.progressDialog.show();
-                mA.findViewById(R.id.date_sync_movies).setVisibility(View.VISIBLE);
-                mA.moviesProgressBar.setVisibility(View.VISIBLE);
-                mA.moviesProgress = 0;
-                mA.moviesProgressBar.setProgress(mA.moviesProgress);
-                mA.moviesHandler.postDelayed(new MoviesProgressRunnable(this, 0), 20);
+                activity.progressDialog.show();
+                activity.findViewById(R.id.date_sync_movies).setVisibility(View.VISIBLE);
+                activity.moviesProgressBar.setVisibility(View.VISIBLE);
+                activity.moviesProgress = 0;
+                activity.moviesProgressBar.setProgress(activity.moviesProgress);
+                activity.moviesHandler.postDelayed(new MoviesProgressRunnable(this, 0), 20);
                 break;
         }
     }
 
     @Override
     public final void onEnd(String result) {
-        MovieUIActivity mA = activity;
         ApiClient client;
         String message;
         switch (mode) {
             case 0:
-                mA.progressDialog.dismiss();
+                activity.progressDialog.dismiss();
                 // The dialog is dismissed even when the activity is finishing, but views and
                 // toasts are touched only while it is live.
-                if (!mA.isFinishing()) {
+                if (!activity.isFinishing()) {
                     if (result.equals("1")) {
-                        mA.tvProgressBar.setProgress(mA.tvProgress);
+                        activity.tvProgressBar.setProgress(activity.tvProgress);
                         // The finishing runnable carries on from the value the creeping phase
                         // reached, usually 50, up to 100.
-                        mA.tvHandler.postDelayed(new MovieProgressRunnable(this, 1), 10);
-                        client = mA.apiClient;
+                        activity.tvHandler.postDelayed(new MovieProgressRunnable(this, 1), 10);
+                        client = activity.apiClient;
                         client.saveDate("date_tv");
                         // The stored date is read back after the save, so the view shows whatever
                         // the client now holds.
-                        mA.updateDateView(mA.apiClient.getString("date_tv").isEmpty(), "date_tv", false);
-                        message = mA.getString(R.string.sync_finished);
+                        activity.updateDateView(activity.apiClient.getString("date_tv").isEmpty(), "date_tv", false);
+                        message = activity.getString(R.string.sync_finished);
                     } else {
-                        client = mA.apiClient;
+                        client = activity.apiClient;
                         client.clearValue("date_tv");
-                        mA.updateDateView(mA.apiClient.getString("date_tv").isEmpty(), "date_tv", true);
-                        mA.tvProgressBar.setVisibility(View.GONE);
-                        message = mA.getString(R.string.network_error);
+                        activity.updateDateView(activity.apiClient.getString("date_tv").isEmpty(), "date_tv", true);
+                        activity.tvProgressBar.setVisibility(View.GONE);
+                        message = activity.getString(R.string.network_error);
                     }
-                    Toast.makeText(mA, message, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 4:
-                mA.progressDialog.dismiss();
-                if (!mA.isFinishing()) {
+                activity.progressDialog.dismiss();
+                if (!activity.isFinishing()) {
                     if (result.equals("1")) {
-                        mA.seriesHandler.postDelayed(new SeriesProgressRunnable(this, 1), 10);
-                        client = mA.apiClient;
+                        activity.seriesHandler.postDelayed(new SeriesProgressRunnable(this, 1), 10);
+                        client = activity.apiClient;
                         client.saveDate("date_series");
-                        mA.updateDateView(mA.apiClient.getString("date_series").isEmpty(), "date_series", false);
-                        message = mA.getString(R.string.sync_finished);
+                        activity.updateDateView(activity.apiClient.getString("date_series").isEmpty(), "date_series", false);
+                        message = activity.getString(R.string.sync_finished);
                     } else {
-                        client = mA.apiClient;
+                        client = activity.apiClient;
                         client.clearValue("date_series");
-                        mA.updateDateView(mA.apiClient.getString("date_series").isEmpty(), "date_series", true);
-                        mA.seriesProgressBar.setVisibility(View.GONE);
-                        message = mA.getString(R.string.network_error);
+                        activity.updateDateView(activity.apiClient.getString("date_series").isEmpty(), "date_series", true);
+                        activity.seriesProgressBar.setVisibility(View.GONE);
+                        message = activity.getString(R.string.network_error);
                     }
-                    Toast.makeText(mA, message, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                 }
                 break;
             default:
-                mA.progressDialog.dismiss();
-                if (!mA.isFinishing()) {
+                activity.progressDialog.dismiss();
+                if (!activity.isFinishing()) {
                     if (result.equals("1")) {
-                        mA.moviesHandler.postDelayed(new MoviesProgressRunnable(this, 1), 10);
-                        client = mA.apiClient;
+                        activity.moviesHandler.postDelayed(new MoviesProgressRunnable(this, 1), 10);
+                        client = activity.apiClient;
                         client.saveDate("date_movies");
-                        mA.updateDateView(mA.apiClient.getString("date_movies").isEmpty(), "date_movies", false);
-                        message = mA.getString(R.string.sync_finished);
+                        activity.updateDateView(activity.apiClient.getString("date_movies").isEmpty(), "date_movies", false);
+                        message = activity.getString(R.string.sync_finished);
                     } else {
-                        client = mA.apiClient;
+                        client = activity.apiClient;
                         client.clearValue("date_movies");
-                        mA.updateDateView(mA.apiClient.getString("date_movies").isEmpty(), "date_movies", true);
-                        mA.moviesProgressBar.setVisibility(View.GONE);
-                        message = mA.getString(R.string.network_error);
+                        activity.updateDateView(activity.apiClient.getString("date_movies").isEmpty(), "date_movies", true);
+                        activity.moviesProgressBar.setVisibility(View.GONE);
+                        message = activity.getString(R.string.network_error);
                     }
-                    Toast.makeText(mA, message, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                 }
                 break;
         }
@@ -185,11 +180,9 @@ public final class MovieDateCallback implements StreamListener, Callback, SyncRe
 
     @Override
     public final void onCancel(String message) {
-        MovieUIActivity mA;
         ApiClient client;
         if (!activity.isFinishing()) {
-            mA = activity;
-            client = mA.apiClient;
+            client = activity.apiClient;
             // Clearing the date should leave it empty, but the branch below still reads it back to
             // cover a non-empty value.
             client.clearValue("date_tv");
@@ -204,8 +197,7 @@ public final class MovieDateCallback implements StreamListener, Callback, SyncRe
                 message = "";
             }
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
-            mA = activity;
-            mA.tvProgressBar.setVisibility(View.GONE);
+            activity.tvProgressBar.setVisibility(View.GONE);
         }
     }
 
@@ -216,10 +208,8 @@ public final class MovieDateCallback implements StreamListener, Callback, SyncRe
 
     @Override
     public final void onSuccess() {
-        MovieUIActivity mA = activity;
         // Content is reloaded before the indeterminate bar is hidden.
-        MovieUIActivity.reloadContent(mA);
-        mA = activity;
-        mA.findViewById(R.id.date_indeterminate_bar).setVisibility(View.GONE);
+        MovieUIActivity.reloadContent(activity);
+        activity.findViewById(R.id.date_indeterminate_bar).setVisibility(View.GONE);
     }
 }

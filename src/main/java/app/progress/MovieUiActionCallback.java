@@ -28,30 +28,28 @@ public final class MovieUiActionCallback implements CompletionCallback, ApplyCal
 
     @Override
     public final void apply() {
-        MovieUIActivity mA = activity;
-        Intent intent = new Intent(mA, UsersListActivity.class);
-        if (mA.apiClient.isLoggedIn()) {
-            new ActivitySession(mA).clear();
-            mA.database.clearAll();
-            mA.apiClient.logout();
+        Intent intent = new Intent(activity, UsersListActivity.class);
+        if (activity.apiClient.isLoggedIn()) {
+            new ActivitySession(activity).clear();
+            activity.database.clearAll();
+            activity.apiClient.logout();
             // The user list opens as a fresh task with no screens left to go back to.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             // An empty "from" marks the logout path; the not-logged-in path sends "app" instead.
             intent.putExtra("from", "");
-            Toast.makeText(mA, mA.getString(R.string.success_logout_msg), Toast.LENGTH_SHORT)
+            Toast.makeText(activity, activity.getString(R.string.success_logout_msg), Toast.LENGTH_SHORT)
                 .show();
         } else {
             intent.putExtra("from", "app");
         }
 
-        mA.startActivity(intent);
-        mA.finish();
+        activity.startActivity(intent);
+        activity.finish();
     }
 
     @Override
     public final void complete() {
-        MovieUIActivity mA = activity;
-        mA.syncLiveTv();
+        activity.syncLiveTv();
     }
 
     @Override
@@ -60,16 +58,13 @@ public final class MovieUiActionCallback implements CompletionCallback, ApplyCal
         // series.
         switch (action) {
             default:
-                MovieUIActivity mA = activity;
-                mA.syncSeries();
+                activity.syncSeries();
                 break;
             case 2:
-                mA = activity;
-                mA.syncMovies();
+                activity.syncMovies();
                 break;
             case 3:
-                mA = activity;
-                mA.syncLiveTv();
+                activity.syncLiveTv();
                 break;
         }
     }

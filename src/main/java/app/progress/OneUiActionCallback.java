@@ -28,16 +28,15 @@ public final class OneUiActionCallback implements ApplyCallback, CompletionCallb
 
     @Override
     public final void apply() {
-        OneUIActivity mA = activity;
-        Intent intent = new Intent(mA, UsersListActivity.class);
-        if (mA.apiClient.isLoggedIn()) {
-            new ActivitySession(mA).clear();
-            mA.database.clearAll();
-            mA.apiClient.logout();
+        Intent intent = new Intent(activity, UsersListActivity.class);
+        if (activity.apiClient.isLoggedIn()) {
+            new ActivitySession(activity).clear();
+            activity.database.clearAll();
+            activity.apiClient.logout();
             // NEW_TASK | CLEAR_TASK, so after logout the user list opens with an empty back stack.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.putExtra("from", "");
-            Toast.makeText(mA, mA.getString(R.string.success_logout_msg), Toast.LENGTH_SHORT)
+            Toast.makeText(activity, activity.getString(R.string.success_logout_msg), Toast.LENGTH_SHORT)
                 .show();
         } else {
             // "app" marks an entry without logout, as opposed to the empty value sent after
@@ -45,14 +44,13 @@ public final class OneUiActionCallback implements ApplyCallback, CompletionCallb
             intent.putExtra("from", "app");
         }
 
-        mA.startActivity(intent);
-        mA.finish();
+        activity.startActivity(intent);
+        activity.finish();
     }
 
     @Override
     public final void complete() {
-        OneUIActivity mA = activity;
-        mA.syncLiveTv();
+        activity.syncLiveTv();
     }
 
     @Override
@@ -61,16 +59,13 @@ public final class OneUiActionCallback implements ApplyCallback, CompletionCallb
         // values are live TV.
         switch (action) {
             default:
-                OneUIActivity mA = activity;
-                mA.syncLiveTv();
+                activity.syncLiveTv();
                 break;
             case 2:
-                mA = activity;
-                mA.syncMovies();
+                activity.syncMovies();
                 break;
             case 3:
-                mA = activity;
-                mA.syncSeries();
+                activity.syncSeries();
                 break;
         }
     }

@@ -83,10 +83,9 @@ public final class MovieDialogCallbacks implements CategoryLoadListener, MovieLo
                 break;
             default:
                 if (!activity.isFinishing()) {
-                    Boolean no = Boolean.FALSE;
                     // When allLoaded is true the result is ignored; MoviePostTask sets it during a
                     // category switch.
-                    if (no.equals(activity.allLoaded)) {
+                    if (Boolean.FALSE.equals(activity.allLoaded)) {
                         activity.loadingView.setVisibility(View.GONE);
                         if (status.equals("1")) {
                             if (!list.isEmpty()) {
@@ -96,7 +95,7 @@ public final class MovieDialogCallbacks implements CategoryLoadListener, MovieLo
                                 activity.items.addAll(list);
                                 // First page builds a new adapter; later pages only notify the
                                 // existing one at the last index.
-                                if (no.equals(activity.loadingMore)) {
+                                if (Boolean.FALSE.equals(activity.loadingMore)) {
                                     MovieAdapter adapter = activity.itemAdapter = new MovieAdapter(activity, activity.items, new MovieCallbacks(activity, 4));
                                     activity.contentGrid.setAdapter(adapter);
                                     activity.updateEmptyView();
@@ -112,7 +111,7 @@ public final class MovieDialogCallbacks implements CategoryLoadListener, MovieLo
                         }
                         // Loading is cleared on every accepted result, success or failure, so
                         // another page can be requested.
-                        activity.loading = no;
+                        activity.loading = Boolean.FALSE;
                     }
                 }
                 break;

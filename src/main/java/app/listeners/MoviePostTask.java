@@ -69,10 +69,9 @@ public final class MoviePostTask implements Runnable{
                             : ((CategoryItem) activity.categories.get(position)).name.equals(activity.getString(2131886456))
                             && ((CategoryItem) activity.categories.get(position)).id.equals("03") ? 3 : 0;
                 }
-                Boolean no = Boolean.FALSE;
-                activity.allLoaded = no;
-                activity.loadingMore = no;
-                activity.loading = no;
+                activity.allLoaded = Boolean.FALSE;
+                activity.loadingMore = Boolean.FALSE;
+                activity.loading = Boolean.FALSE;
                 // Paging starts again at 1 for the new category.
                 activity.page = 1;
                 // Uses selectedCategory, which kind 0 set to this position.

@@ -32,10 +32,10 @@ public final class PlaylistActionListener implements View.OnClickListener {
                 new DialogHelper(activity, 2, new PlaylistCallbacks(activity, 1));
                 break;
             default:
-                Intent catSearch = new Intent(activity, SearchActivity.class);
+                Intent intent = new Intent(activity, SearchActivity.class);
                 // SearchActivity reads this extra to know which screen it was opened from.
-                catSearch.putExtra("page", "MoviePlaylist");
-                activity.startActivity(catSearch);
+                intent.putExtra("page", "MoviePlaylist");
+                activity.startActivity(intent);
                 break;
         }
     }

@@ -56,11 +56,11 @@ public final class PlaylistLiveTvCallbacks implements ItemClickListener, Refresh
 
     @Override
     public final void refresh() {
-        Handler handle = new Handler();
-        Runnable myRun = new PlaylistLiveTvRunnable(activity, 1);
+        Handler handler = new Handler();
+        Runnable reselect = new PlaylistLiveTvRunnable(activity, 1);
         // A 0 ms post defers the work to a later turn of the main looper instead of running it
         // inline.
-        handle.postDelayed(myRun, 0L);
+        handler.postDelayed(reselect, 0L);
     }
 
     @Override

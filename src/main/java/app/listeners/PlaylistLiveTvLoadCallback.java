@@ -55,10 +55,10 @@ public final class PlaylistLiveTvLoadCallback implements LoadResultListener, Mov
                 } else {
                     activity.loadChannels();
                 }
-                EditText editP = (EditText) activity.findViewById(R.id.searchInputEditText);
-                editP.setOnEditorActionListener(new EditorActionListener(activity, 4));
+                EditText searchInput = (EditText) activity.findViewById(R.id.searchInputEditText);
+                searchInput.setOnEditorActionListener(new EditorActionListener(activity, 4));
                 // The search listeners are attached only after a successful category load.
-                editP.addTextChangedListener(activity.retryAction);
+                searchInput.addTextChangedListener(activity.retryAction);
             }
         }
     }

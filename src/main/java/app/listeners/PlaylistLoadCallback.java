@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.norronex.dana.R;
 import com.norronex.dana.activity.PlaylistMovieActivity;
@@ -74,9 +73,9 @@ public final class PlaylistLoadCallback implements LoadListener, ResultsEmptyLis
                     } else {
                         activity.loadMovies();
                     }
-                    TextView editText = (EditText) activity.findViewById(R.id.editText);
-                    editText.setOnEditorActionListener(new EditorActionListener(activity, 5));
-                    editText.addTextChangedListener(activity.retryAction);
+                    EditText searchInput = (EditText) activity.findViewById(R.id.editText);
+                    searchInput.setOnEditorActionListener(new EditorActionListener(activity, 5));
+                    searchInput.addTextChangedListener(activity.retryAction);
                 } else {
                     activity.updateEmptyState();
                 }

@@ -37,7 +37,6 @@ public final class SearchResultsNavigator
     public final void onPositionSelected(int position) {
         Context context = activity;
         Intent intent = new Intent(context, DetailsSeriesActivity.class);
-        ArrayList items = this.items;
         // Position must index items, which is the list the adapter shows.
         intent.putExtra("series_id", ((Channel) items.get(position)).id);
         intent.putExtra("series_name", ((Channel) items.get(position)).name);
@@ -56,7 +55,6 @@ public final class SearchResultsNavigator
         sharedPreferences.edit();
         // With no saved login type the default "none" sends the user to movie details.
         boolean isPlaylist = sharedPreferences.getString("login_type", "none").equals("playlist");
-        ArrayList items = this.items;
         if (isPlaylist) {
             Intent intent = new Intent(context, PlayerSingleURLActivity.class);
             intent.putExtra("channel_title", ((FavoriteItem) items.get(position)).name);

@@ -8,7 +8,6 @@ import com.norronex.dana.activity.UI.OneUIActivity;
 import listeners.AccountListener;
 import listeners.StreamListener;
 import listeners.SyncListener;
-import app.session.ApiClient;
 
 /**
  * Sync listener for one OneUIActivity section. The choice follows kind: 1 series, 2 movies,
@@ -18,8 +17,8 @@ public final class DateSyncCallback implements SyncListener, AccountListener, St
     public final OneUIActivity activity;
     public final int kind;
 
-    public DateSyncCallback(OneUIActivity oneUIActivity, int i) {
-        this.kind = i;
+    public DateSyncCallback(OneUIActivity oneUIActivity, int kind) {
+        this.kind = kind;
         this.activity = oneUIActivity;
     }
 
@@ -30,64 +29,58 @@ public final class DateSyncCallback implements SyncListener, AccountListener, St
             case 0:
                 return;
             case 1:
-                OneUIActivity oneUIActivity = this.activity;
-                oneUIActivity.loadingDialog.show();
-                oneUIActivity.findViewById(2131362753).setVisibility(View.VISIBLE);
-                oneUIActivity.seriesProgressBar.setVisibility(View.VISIBLE);
+                activity.loadingDialog.show();
+                activity.findViewById(2131362753).setVisibility(View.VISIBLE);
+                activity.seriesProgressBar.setVisibility(View.VISIBLE);
                 // Progress restarts at 0 and the start ticker adds 1 every 20 ms up to 50, about
                 // one second to reach half-way.
-                oneUIActivity.seriesProgress = 0;
-                oneUIActivity.seriesProgressBar.setProgress(0);
-                oneUIActivity.seriesHandler.postDelayed(new SeriesLoadingTicker(this, 0), 20L);
+                activity.seriesProgress = 0;
+                activity.seriesProgressBar.setProgress(0);
+                activity.seriesHandler.postDelayed(new SeriesLoadingTicker(this, 0), 20L);
                 return;
             case 2:
-                OneUIActivity oneUIActivity2 = this.activity;
-                oneUIActivity2.loadingDialog.show();
-                oneUIActivity2.findViewById(2131362745).setVisibility(View.VISIBLE);
-                oneUIActivity2.moviesProgressBar.setVisibility(View.VISIBLE);
-                oneUIActivity2.moviesProgress = 0;
-                oneUIActivity2.moviesProgressBar.setProgress(0);
-                oneUIActivity2.moviesHandler.postDelayed(new MoviesLoadingTicker(this, 0), 20L);
+                activity.loadingDialog.show();
+                activity.findViewById(2131362745).setVisibility(View.VISIBLE);
+                activity.moviesProgressBar.setVisibility(View.VISIBLE);
+                activity.moviesProgress = 0;
+                activity.moviesProgressBar.setProgress(0);
+                activity.moviesHandler.postDelayed(new MoviesLoadingTicker(this, 0), 20L);
                 return;
             default:
-                OneUIActivity oneUIActivity3 = this.activity;
-                oneUIActivity3.loadingDialog.show();
-                oneUIActivity3.findViewById(2131362744).setVisibility(View.VISIBLE);
-                oneUIActivity3.findViewById(2131362743).setVisibility(View.VISIBLE);
-                oneUIActivity3.findViewById(2131362737).setVisibility(View.VISIBLE);
-                oneUIActivity3.findViewById(2131362748).setVisibility(View.VISIBLE);
-                oneUIActivity3.tvProgressBar.setVisibility(View.VISIBLE);
-                oneUIActivity3.tvProgress = 0;
-                oneUIActivity3.tvProgressBar.setProgress(0);
-                oneUIActivity3.tvHandler.postDelayed(new TvLoadingTicker(this, 0), 20L);
+                activity.loadingDialog.show();
+                activity.findViewById(2131362744).setVisibility(View.VISIBLE);
+                activity.findViewById(2131362743).setVisibility(View.VISIBLE);
+                activity.findViewById(2131362737).setVisibility(View.VISIBLE);
+                activity.findViewById(2131362748).setVisibility(View.VISIBLE);
+                activity.tvProgressBar.setVisibility(View.VISIBLE);
+                activity.tvProgress = 0;
+                activity.tvProgressBar.setProgress(0);
+                activity.tvHandler.postDelayed(new TvLoadingTicker(this, 0), 20L);
                 return;
         }
     }
 
     @Override
-    public final void onEnd(String str) {
-        int i = this.kind;
+    public final void onEnd(String result) {
         OneUIActivity oneUIActivity = this.activity;
         String message;
-        switch (i) {
+        switch (this.kind) {
             case 1:
                 // The dialog is dismissed even when the activity is finishing; all other UI work
                 // is skipped in that case.
                 oneUIActivity.loadingDialog.dismiss();
                 if (!oneUIActivity.isFinishing()) {
-                    if (str.equals("1")) {
+                    if (result.equals("1")) {
                         // The finish ticker resumes from the current progress; going from 50 to
                         // 100 takes about half a second.
                         oneUIActivity.seriesHandler.postDelayed(new SeriesLoadingTicker(this, 1), 10L);
-                        ApiClient apiClient = oneUIActivity.apiClient;
-                        apiClient.saveDate("date_series");
+                        oneUIActivity.apiClient.saveDate("date_series");
                         // The emptiness of the stored date tells updateDateState whether a date
                         // now exists.
                         oneUIActivity.updateDateState(oneUIActivity.apiClient.getString("date_series").isEmpty(), "date_series", false);
                         message = oneUIActivity.getString(2131886114);
                     } else {
-                        ApiClient apiClient2 = oneUIActivity.apiClient;
-                        apiClient2.clearValue("date_series");
+                        oneUIActivity.apiClient.clearValue("date_series");
                         oneUIActivity.updateDateState(oneUIActivity.apiClient.getString("date_series").isEmpty(), "date_series", true);
                         oneUIActivity.seriesProgressBar.setVisibility(View.GONE);
                         message = oneUIActivity.getString(2131886205);
@@ -99,15 +92,13 @@ public final class DateSyncCallback implements SyncListener, AccountListener, St
             case 2:
                 oneUIActivity.loadingDialog.dismiss();
                 if (!oneUIActivity.isFinishing()) {
-                    if (str.equals("1")) {
+                    if (result.equals("1")) {
                         oneUIActivity.moviesHandler.postDelayed(new MoviesLoadingTicker(this, 1), 10L);
-                        ApiClient apiClient3 = oneUIActivity.apiClient;
-                        apiClient3.saveDate("date_movies");
+                        oneUIActivity.apiClient.saveDate("date_movies");
                         oneUIActivity.updateDateState(oneUIActivity.apiClient.getString("date_movies").isEmpty(), "date_movies", false);
                         message = oneUIActivity.getString(2131886114);
                     } else {
-                        ApiClient apiClient4 = oneUIActivity.apiClient;
-                        apiClient4.clearValue("date_movies");
+                        oneUIActivity.apiClient.clearValue("date_movies");
                         oneUIActivity.updateDateState(oneUIActivity.apiClient.getString("date_movies").isEmpty(), "date_movies", true);
                         oneUIActivity.moviesProgressBar.setVisibility(View.GONE);
                         message = oneUIActivity.getString(2131886205);
@@ -119,18 +110,16 @@ public final class DateSyncCallback implements SyncListener, AccountListener, St
             default:
                 oneUIActivity.loadingDialog.dismiss();
                 if (!oneUIActivity.isFinishing()) {
-                    if (str.equals("1")) {
+                    if (result.equals("1")) {
                         // Only the TV path pushes the current progress to the bar before the
                         // finish ticker starts.
                         oneUIActivity.tvProgressBar.setProgress(oneUIActivity.tvProgress);
                         oneUIActivity.tvHandler.postDelayed(new TvLoadingTicker(this, 1), 10L);
-                        ApiClient apiClient5 = oneUIActivity.apiClient;
-                        apiClient5.saveDate("date_tv");
+                        oneUIActivity.apiClient.saveDate("date_tv");
                         oneUIActivity.updateDateState(oneUIActivity.apiClient.getString("date_tv").isEmpty(), "date_tv", false);
                         message = oneUIActivity.getString(2131886114);
                     } else {
-                        ApiClient apiClient6 = oneUIActivity.apiClient;
-                        apiClient6.clearValue("date_tv");
+                        oneUIActivity.apiClient.clearValue("date_tv");
                         oneUIActivity.updateDateState(oneUIActivity.apiClient.getString("date_tv").isEmpty(), "date_tv", true);
                         oneUIActivity.tvProgressBar.setVisibility(View.GONE);
                         message = oneUIActivity.getString(2131886205);
@@ -147,24 +136,23 @@ public final class DateSyncCallback implements SyncListener, AccountListener, St
      * finishing.
      */
     @Override
-    public final void saveChannel(String str, String str2, String str3, String str4, int i, String str5, String str6, String str7, String str8, String str9, String str10, String str11, boolean z, String str12, int i2, String str13, String str14, String str15, String str16, String str17, int i3, String str18, String str19) {
+    public final void saveChannel(String result, String username, String password, String message, int auth, String status, String expDate, String isTrial, String activeCons, String createdAt, String maxConnections, String allowedOutputFormats, boolean xui, String version, int revision, String url, String port, String httpsPort, String serverProtocol, String rtmpPort, int timestampNow, String timeNow, String timezone) {
         OneUIActivity oneUIActivity = this.activity;
         if (!oneUIActivity.isFinishing()) {
-            oneUIActivity.apiClient.setLoginDetails(str2, str3, str4, i, str5, str6, str7, str8, str9, str10, z, str12, i2, str13, str14, str15, str16, str17, i3, str18, str19);
+            oneUIActivity.apiClient.setLoginDetails(username, password, message, auth, status, expDate, isTrial, activeCons, createdAt, maxConnections, xui, version, revision, url, port, httpsPort, serverProtocol, rtmpPort, timestampNow, timeNow, timezone);
             oneUIActivity.apiClient.markLogged();
         }
     }
 
     @Override
-    public final void onCancel(String str) {
+    public final void onCancel(String message) {
         OneUIActivity oneUIActivity = this.activity;
         oneUIActivity.loadingDialog.dismiss();
         if (!oneUIActivity.isFinishing()) {
-            ApiClient apiClient = oneUIActivity.apiClient;
-            apiClient.clearValue("date_tv");
+            oneUIActivity.apiClient.clearValue("date_tv");
             oneUIActivity.updateDateState(oneUIActivity.apiClient.getString("date_tv").isEmpty(), "date_tv", true);
             oneUIActivity.tvProgressBar.setVisibility(View.GONE);
-            Toast.makeText(oneUIActivity, str.isEmpty() ? "" : str, Toast.LENGTH_SHORT).show();
+            Toast.makeText(oneUIActivity, message.isEmpty() ? "" : message, Toast.LENGTH_SHORT).show();
         }
     }
 }

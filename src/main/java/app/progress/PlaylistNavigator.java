@@ -15,16 +15,15 @@ public final class PlaylistNavigator implements Runnable {
     public final PlaylistActivity activity;
     public final int kind;
 
-    public PlaylistNavigator(PlaylistActivity playlistActivity, int i) {
-        this.kind = i;
+    public PlaylistNavigator(PlaylistActivity playlistActivity, int kind) {
+        this.kind = kind;
         this.activity = playlistActivity;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.kind;
         PlaylistActivity playlistActivity = this.activity;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 playlistActivity.startActivity(new Intent(playlistActivity, PlaylistLiveTvActivity.class));
                 return;

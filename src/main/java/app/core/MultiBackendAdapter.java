@@ -30,7 +30,7 @@ import audio.AudioRenderer;
 import audio.AudioSinkListener;
 import audio.ErrorRunnable;
 import androidx.media3.exoplayer.RendererCapabilities;
-import check.Preconditions;
+import androidx.core.util.Preconditions;
 import content.ContentInfoBuilderApi31;
 import coordinator.LayoutParams;
 import datasource.ReaderSource;

@@ -20,7 +20,7 @@ import androidx.media3.extractor.metadata.icy.IcyDecoder;
 import androidx.media3.extractor.metadata.id3.Id3Decoder;
 import androidx.media3.extractor.metadata.scte35.SpliceInfoDecoder;
 
-import checks.Nulls;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
 import components.ComponentFactory;
 import seeking.Seeker;
@@ -41,10 +41,10 @@ public final class DecoderFactory implements TokenSource, MetadataDecoderFactory
     */
    public DecoderFactory(Configuration configuration, int variant) {
       if (variant != 1) {
-         Nulls.checkParameter(configuration, "newConfig");
+         Intrinsics.checkNotNullParameter(configuration, "newConfig");
          return;
       }
-      Nulls.checkParameter(configuration, "newConfig");
+      Intrinsics.checkNotNullParameter(configuration, "newConfig");
    }
 
    public DecoderFactory() {

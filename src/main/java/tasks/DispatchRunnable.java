@@ -35,7 +35,7 @@ import compat.ReceiverApi33;
 import compat.ReceiverCompat;
 import concurrent.ListenableFuture;
 import connection.ConnectionResult;
-import coroutines.MessageSink;
+import kotlinx.coroutines.CancellableContinuation;
 import dispatch.IndexedRunnable;
 import futures.FailureResult;
 import futures.SettableFuture;
@@ -221,14 +221,15 @@ public final class DispatchRunnable implements Runnable {
     }
 
     /**
-     * Opcode 8. Bridges a ListenableFuture (the target) to a MessageSink (the argument), and must
-     * run after the future completes so get() does not block. A cancellation cancels the sink; any
-     * other failure is unwrapped to its cause and delivered as a failure result.
+     * Opcode 8. Bridges a ListenableFuture (the target) to a CancellableContinuation (the
+     * argument), and must run after the future completes so get() does not block. A cancellation
+     * cancels the sink; any other failure is unwrapped to its cause and delivered as a failure
+     * result.
      */
     private final void completeFuture() {
         Object sink = this.argument;
         try {
-            ((MessageSink) sink).resumeWith(((ListenableFuture) this.target).get());
+            ((CancellableContinuation) sink).resumeWith(((ListenableFuture) this.target).get());
         } catch (Throwable failure) {
             // ExecutionException wraps the real error, so its cause is forwarded; a throwable with
             // no cause is forwarded itself.
@@ -237,9 +238,9 @@ public final class DispatchRunnable implements Runnable {
                 cause = failure;
             }
             if (failure instanceof CancellationException) {
-                ((MessageSink) sink).cancel(cause);
+                ((CancellableContinuation) sink).cancel(cause);
             } else {
-                ((MessageSink) sink).resumeWith(WindowHelper.createFailure(cause));
+                ((CancellableContinuation) sink).resumeWith(WindowHelper.createFailure(cause));
             }
         }
     }

@@ -30,9 +30,6 @@ import auth.AccountAccessorStub;
 import app.auth.AccountService;
 import auth.ResolveAccountResponse;
 import client.BaseGmsClient;
-import compat.ReceiverApi26;
-import compat.ReceiverApi33;
-import compat.ReceiverCompat;
 import concurrent.ListenableFuture;
 import connection.ConnectionResult;
 import kotlinx.coroutines.CancellableContinuation;
@@ -694,12 +691,11 @@ public final class DispatchRunnable implements Runnable {
                         MeasurementCore owner = (MeasurementCore) utilities.core;
                         ConnectivityReceiver receiver = new ConnectivityReceiver(owner, 6);
                         Context context = utilities.getContext();
-                        Object receiverLock = ReceiverCompat.LOCK;
                         int sdkInt = Build.VERSION.SDK_INT;
                         if (sdkInt >= 33) {
-                            ReceiverApi33.register(context, receiver, filter, null, null, 2);
+                            context.registerReceiver(receiver, filter, null, null, Context.RECEIVER_EXPORTED);
                         } else if (sdkInt >= 26) {
-                            ReceiverApi26.register(context, receiver, filter, null, null, 2);
+                            context.registerReceiver(receiver, filter, null, null, Context.RECEIVER_EXPORTED);
                         } else {
                             context.registerReceiver(receiver, filter, null, null);
                         }

@@ -37,9 +37,8 @@ import datasource.ReaderSource;
 import androidx.media3.decoder.CryptoInfo;
 import events.EventDispatcher;
 import events.LinkedNode;
-import fileutil.FontFileUtils;
-import fontres.FontFamilyInfo;
-import fontres.FontInfo;
+import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.core.content.res.FontResourcesParserCompat;
 import lifecycle.Lifecycle;
 import manifest.FontResource;
 import manifest.FontXmlParser;
@@ -63,7 +62,7 @@ import period.ObjectPool;
 import period.PeriodHolder;
 import period.PeriodSource;
 import pool.SimplePool;
-import provider.FontFileEntry;
+import androidx.core.provider.FontsContractCompat;
 import scoring.ScoringMode;
 import source.SelectionListener;
 import source.SelectionResult;
@@ -127,23 +126,24 @@ public class MultiBackendAdapter implements Presenter, MenuCallback, MenuViewCal
         int min = Integer.MAX_VALUE;
         for (Object font : fonts) {
             int weight;
-            // Mode 0 treats every element as FontFileEntry and any other mode as FontInfo; mixing
-            // element types fails with ClassCastException.
+            // Mode 0 treats every element as a FontsContractCompat.FontInfo and any other mode as a
+            // FontResourcesParserCompat.FontFileResourceEntry; mixing element types fails with
+            // ClassCastException.
             switch (mode.mode) {
                 case 0:
-                    weight = ((FontFileEntry) font).weight;
+                    weight = ((FontsContractCompat.FontInfo) font).getWeight();
                     break;
                 default:
-                    weight = ((FontInfo) font).weight;
+                    weight = ((FontResourcesParserCompat.FontFileResourceEntry) font).getWeight();
                     break;
             }
             boolean fontItalic;
             switch (mode.mode) {
                 case 0:
-                    fontItalic = ((FontFileEntry) font).italic;
+                    fontItalic = ((FontsContractCompat.FontInfo) font).isItalic();
                     break;
                 default:
-                    fontItalic = ((FontInfo) font).italic;
+                    fontItalic = ((FontResourcesParserCompat.FontFileResourceEntry) font).isItalic();
                     break;
             }
             // Weight distance counts double so that any weight difference outweighs an italic
@@ -455,17 +455,17 @@ public class MultiBackendAdapter implements Presenter, MenuCallback, MenuViewCal
         }
     }
 
-    public Typeface createFromFontFamily(Context context, FontFamilyInfo family, Resources resources, int style) {
+    public Typeface createFromFontFamily(Context context, FontResourcesParserCompat.FontFamilyFilesResourceEntry family, Resources resources, int style) {
         // The style argument doubles as the bold/italic flag bits for matching.
-        FontInfo bestFont = (FontInfo) selectBestMatch(family.fonts, style, new ScoringMode(1));
+        FontResourcesParserCompat.FontFileResourceEntry bestFont = (FontResourcesParserCompat.FontFileResourceEntry) selectBestMatch(family.getEntries(), style, new ScoringMode(1));
         if (bestFont == null) {
             return null;
         }
-        Typeface typeface = TypefaceCompat.impl.createFromResource(context, resources, bestFont.index, bestFont.name, style);
+        Typeface typeface = TypefaceCompat.impl.createFromResource(context, resources, bestFont.getResourceId(), bestFont.getFileName(), style);
         if (typeface != null) {
             // The cache key uses 0 in place of the variant argument, so cached entries are keyed
             // by resources, index, name and style.
-            TypefaceCompat.cache.put(TypefaceCompat.createCacheKey(resources, bestFont.index, bestFont.name, 0, style), typeface);
+            TypefaceCompat.cache.put(TypefaceCompat.createCacheKey(resources, bestFont.getResourceId(), bestFont.getFileName(), 0, style), typeface);
         }
         long nativeInstance = 0;
         if (typeface != null) {
@@ -486,22 +486,22 @@ public class MultiBackendAdapter implements Presenter, MenuCallback, MenuViewCal
         return typeface;
     }
 
-    public Typeface createFromUri(Context context, FontFileEntry[] entries, int style) {
+    public Typeface createFromUri(Context context, FontsContractCompat.FontInfo[] entries, int style) {
         InputStream inputStream = null;
         // An empty entry list yields null before any matching.
         if (entries.length < 1) {
             return null;
         }
-        FontFileEntry bestEntry = findBestFontEntry(style, entries);
+        FontsContractCompat.FontInfo bestEntry = findBestFontEntry(style, entries);
         try {
-            inputStream = context.getContentResolver().openInputStream(bestEntry.uri);
+            inputStream = context.getContentResolver().openInputStream(bestEntry.getUri());
             return createFromStream(context, inputStream);
         } catch (IOException unused) {
             return null;
         } finally {
             // The stream is closed even when opening or decoding fails; a null stream is passed
             // when opening threw.
-            FontFileUtils.closeQuietly(inputStream);
+            TypefaceCompatUtil.closeQuietly(inputStream);
         }
     }
 
@@ -509,12 +509,12 @@ public class MultiBackendAdapter implements Presenter, MenuCallback, MenuViewCal
         Typeface createFromFile;
         // Fonts are loaded by copying to a temporary file because Typeface.createFromFile needs a
         // path.
-        File tempFile = FontFileUtils.getTempFile(context);
+        File tempFile = TypefaceCompatUtil.getTempFile(context);
         if (tempFile == null) {
             return null;
         }
         try {
-            boolean copyStream = FontFileUtils.copyStream(tempFile, inputStream);
+            boolean copyStream = TypefaceCompatUtil.copyToFile(tempFile, inputStream);
             if (copyStream) {
                 createFromFile = Typeface.createFromFile(tempFile.getPath());
             } else {
@@ -532,12 +532,12 @@ public class MultiBackendAdapter implements Presenter, MenuCallback, MenuViewCal
 
     public Typeface createFromResource(Context context, Resources resources, int id, String path, int style) {
         Typeface createFromFile;
-        File tempFile = FontFileUtils.getTempFile(context);
+        File tempFile = TypefaceCompatUtil.getTempFile(context);
         if (tempFile == null) {
             return null;
         }
         try {
-            boolean copyResource = FontFileUtils.copyResource(tempFile, resources, id);
+            boolean copyResource = TypefaceCompatUtil.copyToFile(tempFile, resources, id);
             if (copyResource) {
                 createFromFile = Typeface.createFromFile(tempFile.getPath());
             } else {
@@ -551,8 +551,8 @@ public class MultiBackendAdapter implements Presenter, MenuCallback, MenuViewCal
         }
     }
 
-    public FontFileEntry findBestFontEntry(int style, FontFileEntry[] entries) {
-        return (FontFileEntry) selectBestMatch(entries, style, new ScoringMode(0));
+    public FontsContractCompat.FontInfo findBestFontEntry(int style, FontsContractCompat.FontInfo[] entries) {
+        return (FontsContractCompat.FontInfo) selectBestMatch(entries, style, new ScoringMode(0));
     }
 
     public MultiBackendAdapter(FfmpegAudioRenderer renderer) {

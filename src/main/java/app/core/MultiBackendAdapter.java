@@ -77,7 +77,6 @@ import tasks.Presenter;
 import tasks.ToolbarPresenter;
 import text.TextViewHelper;
 import typeface.TypefaceCompat;
-import util.Logger;
 import androidx.media3.common.util.Util;
 import view.InsetsImplApi29;
 import view.InsetsImplApi30;
@@ -165,7 +164,7 @@ public class MultiBackendAdapter implements Presenter, MenuCallback, MenuViewCal
         // renderer.
         switch (this.kind) {
             case 22:
-                Logger.error("DecoderAudioRenderer", "Audio sink error", exc);
+                androidx.media3.common.util.Log.e("DecoderAudioRenderer", "Audio sink error", exc);
                 EventDispatcher eventDispatcher = ((FfmpegAudioRenderer) this.target).eventDispatcher;
                 Handler handler = (Handler) eventDispatcher.handler;
                 // Errors are delivered on the dispatcher's handler; with no handler the error is
@@ -176,7 +175,7 @@ public class MultiBackendAdapter implements Presenter, MenuCallback, MenuViewCal
                 }
                 return;
             default:
-                Logger.error("MediaCodecAudioRenderer", "Audio sink error", exc);
+                androidx.media3.common.util.Log.e("MediaCodecAudioRenderer", "Audio sink error", exc);
                 EventDispatcher eventDispatcher2 = ((AudioRenderer) this.target).eventDispatcher;
                 Handler handler2 = (Handler) eventDispatcher2.handler;
                 if (handler2 != null) {

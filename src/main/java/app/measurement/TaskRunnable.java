@@ -5,6 +5,9 @@ import android.os.Message;
 import android.os.RemoteException;
 import android.util.SparseArray;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.internal.InternalFutureFailureAccess;
+
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
@@ -298,13 +301,13 @@ public final class TaskRunnable implements Runnable {
                 {
                     Object callbackTarget = this.target;
                     Future future = (Future) this.argument;
-                    if (future instanceof failureaccess.FailureAccessFuture) {
-                        ((failureaccess.FailureAccessFuture) future).getClass();
+                    if (future instanceof InternalFutureFailureAccess) {
+                        ((InternalFutureFailureAccess) future).getClass();
                     }
                     try {
                         // The future is expected done; a failure is unwrapped to its cause and
                         // reported without touching trigger state.
-                        futures.FutureUtils.getDone((Future) this.argument);
+                        Futures.getDone((Future) this.argument);
                     } catch (ExecutionException e) {
                         ((trigger.TriggerRegistrationCallback) callbackTarget).handleFailure(e.getCause());
                         return;

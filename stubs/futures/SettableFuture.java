@@ -3,10 +3,11 @@ package futures;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public class SettableFuture implements ListenableFuture<Object> {
     private final CountDownLatch done = new CountDownLatch(1);
@@ -32,6 +33,19 @@ public class SettableFuture implements ListenableFuture<Object> {
             }
         }).start();
         return true;
+    }
+
+    /** Runs the listener on the executor once this future is done, waiting on a new thread. */
+    @Override
+    public void addListener(Runnable listener, Executor executor) {
+        new Thread(() -> {
+            try {
+                done.await();
+            } catch (InterruptedException e) {
+                return;
+            }
+            executor.execute(listener);
+        }).start();
     }
 
     private synchronized boolean complete(Object result) {

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import java.util.UUID;
 
-import concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import futures.SettableFuture;
 import model.WorkItem;
 import work.ForegroundUpdater;

@@ -30,7 +30,7 @@ import auth.AccountAccessorStub;
 import app.auth.AccountService;
 import auth.ResolveAccountResponse;
 import client.BaseGmsClient;
-import concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import connection.ConnectionResult;
 import kotlinx.coroutines.CancellableContinuation;
 import dispatch.IndexedRunnable;

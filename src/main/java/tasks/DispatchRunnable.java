@@ -82,7 +82,7 @@ import panel.PanelState;
 import prefs.StringPreference;
 import queue.QueueState;
 import receivers.ConnectivityReceiver;
-import results.WindowHelper;
+import kotlin.ResultKt;
 import runtime.ForegroundRunnable;
 import scheduling.Scheduler;
 import session.EventContext;
@@ -237,7 +237,7 @@ public final class DispatchRunnable implements Runnable {
             if (failure instanceof CancellationException) {
                 ((CancellableContinuation) sink).cancel(cause);
             } else {
-                ((CancellableContinuation) sink).resumeWith(WindowHelper.createFailure(cause));
+                ((CancellableContinuation) sink).resumeWith(ResultKt.createFailure(cause));
             }
         }
     }

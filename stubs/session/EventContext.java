@@ -1,16 +1,17 @@
 // Stand-in for play-services-measurement's event context (internal) under an invented package: the core's config, preferences and log.
 package session;
 
+import com.google.android.gms.common.util.Clock;
+import com.google.android.gms.common.util.DefaultClock;
+
 import app.measurement.ConfigStore;
 import app.measurement.LogManager;
 import measurement.MeasurementCore;
 import measurement.PreferenceStore;
-import time.Clock;
 
 public final class EventContext {
     public final MeasurementCore core;
-    public final Clock clock = new Clock() {
-    };
+    public final Clock clock = DefaultClock.getInstance();
 
     public EventContext(MeasurementCore core) {
         this.core = core;

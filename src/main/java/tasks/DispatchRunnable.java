@@ -88,7 +88,7 @@ import scheduling.Scheduler;
 import session.EventContext;
 import signin.SignInRequest;
 import threads.ThreadUtils;
-import time.Clock;
+import com.google.android.gms.common.util.Clock;
 import utils.ForegroundNotifier;
 import utils.ForegroundWorker;
 import utils.ReleasableResource;

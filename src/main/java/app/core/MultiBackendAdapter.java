@@ -61,7 +61,7 @@ import parsing.FontXmlReader;
 import period.ObjectPool;
 import period.PeriodHolder;
 import period.PeriodSource;
-import pool.SimplePool;
+import androidx.core.util.Pools;
 import androidx.core.provider.FontsContractCompat;
 import scoring.ScoringMode;
 import source.SelectionListener;
@@ -587,7 +587,7 @@ public class MultiBackendAdapter implements Presenter, MenuCallback, MenuViewCal
                             this.target = new ArrayDeque();
                             return;
                         } else {
-                            this.target = new SimplePool(11);
+                            this.target = new Pools.SimplePool(11);
                             return;
                         }
                     }

@@ -2,7 +2,7 @@ package app.auth;
 
 import android.accounts.Account;
 
-import collection.ScopeMap;
+import androidx.collection.ArrayMap;
 import signin.DefaultOptions;
 import util.DialogStyler;
 
@@ -29,7 +29,7 @@ public final class ClientSettings {
    public ClientSettings(
            Account account,
            Set scopes,
-           ScopeMap scopeMap,
+           ArrayMap scopeMap,
            String className,
            String packageName,
            DefaultOptions signInOptions) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import adapter.ListenerWrapper;
-import availability.ApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
 import java.util.Set;
 
@@ -13,13 +13,13 @@ public abstract class AbstractClient {
     public final Context context;
     public final Looper looper;
     public final ClientSupervisor supervisor;
-    public final ApiAvailability availability;
+    public final GoogleApiAvailabilityLight availability;
     public final int id;
     public final ListenerWrapper connectedListener;
     public final ListenerWrapper failedListener;
     public final String realClientName;
 
-    public AbstractClient(Context context, Looper looper, ClientSupervisor supervisor, ApiAvailability availability, int id, ListenerWrapper connectedListener, ListenerWrapper failedListener, String realClientName) {
+    public AbstractClient(Context context, Looper looper, ClientSupervisor supervisor, GoogleApiAvailabilityLight availability, int id, ListenerWrapper connectedListener, ListenerWrapper failedListener, String realClientName) {
         this.context = context;
         this.looper = looper;
         this.supervisor = supervisor;

@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import adapter.ListenerWrapper;
 import api.ConnectionCallbacks;
-import availability.ApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.common.api.Scope;
 import com.norronex.dana.util.Dialogs;
 import connection.ConnectionListener;
@@ -33,7 +33,7 @@ public abstract class AccountClient extends AbstractClient implements Connection
               context,
               looper,
               ClientSupervisor.getInstance(context),
-              ApiAvailability.INSTANCE,
+              GoogleApiAvailabilityLight.getInstance(),
               id,
               new ListenerWrapper(27, Dialogs.checkNotNull(connectionListener)),
               new ListenerWrapper(28, Dialogs.checkNotNull(failureListener)),

@@ -97,7 +97,7 @@ import work.ForegroundUpdater;
 import work.Result;
 import work.WorkLogger;
 import workimpl.WorkerWrapper;
-import wrappers.InstantApps;
+import com.google.android.gms.common.wrappers.InstantApps;
 
 import com.google.android.gms.internal.measurement.BundleReceiver;
 import com.google.android.gms.internal.measurement.H3_2;
@@ -898,7 +898,7 @@ public final class DispatchRunnable implements Runnable {
                                 log.error.log("App is missing ACCESS_NETWORK_STATE permission");
                             }
                             Context context = core.context;
-                            if (!InstantApps.of(context).isInstantApp() && !config.isServiceSide()) {
+                            if (!InstantApps.isInstantApp(context) && !config.isServiceSide()) {
                                 if (!AppUtilities.isReceiverEnabled(context)) {
                                     MeasurementCore.checkInitialized(log);
                                     log.error.log("AppMeasurementReceiver not registered/enabled");

@@ -7,7 +7,7 @@ import java.util.Set;
 
 import app.auth.AccountService;
 import client.BaseGmsClient;
-import connection.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 public class ConnectionRecord {
     public final Manager manager = new Manager();

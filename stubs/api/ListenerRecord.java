@@ -1,7 +1,7 @@
 // Stand-in for play-services' GoogleApiManager client record under an invented package.
 package api;
 
-import connection.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 public class ListenerRecord {
     public ConnectionResult failure;

@@ -3,7 +3,7 @@ package auth;
 
 import android.os.IBinder;
 
-import connection.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 public final class ResolveAccountResponse {
     public final ConnectionResult connectionResult;

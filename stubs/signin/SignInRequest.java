@@ -2,7 +2,7 @@
 package signin;
 
 import auth.ResolveAccountResponse;
-import connection.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 public final class SignInRequest {
     public final ConnectionResult connectionResult;

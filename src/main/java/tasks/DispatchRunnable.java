@@ -31,7 +31,7 @@ import app.auth.AccountService;
 import auth.ResolveAccountResponse;
 import client.BaseGmsClient;
 import com.google.common.util.concurrent.ListenableFuture;
-import connection.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 import kotlinx.coroutines.CancellableContinuation;
 import dispatch.IndexedRunnable;
 import futures.FailureResult;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.norronex.dana.util.Dialogs;
 
-import safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Parcel form of auth settings; each field goes out under a fixed field id from 1 to 6, which the

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.norronex.dana.util.Dialogs;
 
-import safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Five flag fields written under ids 1 to 5, every one as a 4-byte int with booleans sent as 1 or

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.norronex.dana.util.Dialogs;
 
-import safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Parcel form of a session record; nine fields under ids 1 to 9, in a fixed order the matching

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import auth.ParcelableCreator;
 import com.norronex.dana.util.Dialogs;
-import safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Parcelable form of a user property; the value sits in exactly one of longValue, doubleValue or

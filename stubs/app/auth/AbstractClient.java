@@ -6,20 +6,21 @@ import android.os.Looper;
 
 import adapter.ListenerWrapper;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.internal.GmsClientSupervisor;
 
 import java.util.Set;
 
 public abstract class AbstractClient {
     public final Context context;
     public final Looper looper;
-    public final ClientSupervisor supervisor;
+    public final GmsClientSupervisor supervisor;
     public final GoogleApiAvailabilityLight availability;
     public final int id;
     public final ListenerWrapper connectedListener;
     public final ListenerWrapper failedListener;
     public final String realClientName;
 
-    public AbstractClient(Context context, Looper looper, ClientSupervisor supervisor, GoogleApiAvailabilityLight availability, int id, ListenerWrapper connectedListener, ListenerWrapper failedListener, String realClientName) {
+    public AbstractClient(Context context, Looper looper, GmsClientSupervisor supervisor, GoogleApiAvailabilityLight availability, int id, ListenerWrapper connectedListener, ListenerWrapper failedListener, String realClientName) {
         this.context = context;
         this.looper = looper;
         this.supervisor = supervisor;

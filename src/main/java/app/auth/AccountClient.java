@@ -7,6 +7,7 @@ import android.os.Looper;
 import adapter.ListenerWrapper;
 import api.ConnectionCallbacks;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.internal.GmsClientSupervisor;
 import com.google.android.gms.common.api.Scope;
 import com.norronex.dana.util.Dialogs;
 import connection.ConnectionListener;
@@ -32,7 +33,7 @@ public abstract class AccountClient extends AbstractClient implements Connection
       super(
               context,
               looper,
-              ClientSupervisor.getInstance(context),
+              GmsClientSupervisor.getInstance(context),
               GoogleApiAvailabilityLight.getInstance(),
               id,
               new ListenerWrapper(27, Dialogs.checkNotNull(connectionListener)),

@@ -8,6 +8,9 @@ import android.util.SparseArray;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.internal.InternalFutureFailureAccess;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
@@ -411,7 +414,7 @@ public final class TaskRunnable implements Runnable {
                         try {
                             ((Runnable) this.argument).run();
                         } catch (Throwable th) {
-                            messaging.ExceptionLogger.handle(tags.LogTag.EMPTY, th);
+                            CoroutineExceptionHandlerKt.handleCoroutineException(EmptyCoroutineContext.INSTANCE, th);
                         }
                         taskQueue = (dispatch.TaskQueue) this.target;
                         AtomicIntegerFieldUpdater updater = dispatch.TaskQueue.STATE_UPDATER;

@@ -67,7 +67,6 @@ import scoring.ScoringMode;
 import source.SelectionListener;
 import source.SelectionResult;
 import androidx.media3.exoplayer.source.TrackGroupArray;
-import state.VisibilityListener;
 import support.DialogStyler;
 import tasks.MenuCallbackHolder;
 import tasks.MenuItemClickListener;
@@ -78,6 +77,7 @@ import tasks.ToolbarPresenter;
 import text.TextViewHelper;
 import typeface.TypefaceCompat;
 import androidx.media3.common.util.Util;
+import androidx.media3.ui.PlayerView;
 import view.InsetsImplApi29;
 import view.InsetsImplApi30;
 import view.InsetsImplBase;
@@ -108,7 +108,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
  * meaningful, and "target" holds the backend object each of those methods casts to. Calling a
  * method whose cast does not match the target's actual type throws ClassCastException.
  */
-public class MultiBackendAdapter implements Presenter, MenuCallback, MenuViewCallback, MenuItemSource, WindowInsetsListener, ContentInfoProvider, AudioSinkListener, SelectionListener, VisibilityListener, FontXmlReader, Lifecycle {
+public class MultiBackendAdapter implements Presenter, MenuCallback, MenuViewCallback, MenuItemSource, WindowInsetsListener, ContentInfoProvider, AudioSinkListener, SelectionListener, PlayerView.ControllerVisibilityListener, FontXmlReader, Lifecycle {
     public final Object target;
     public int kind;
 

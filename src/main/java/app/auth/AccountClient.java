@@ -6,7 +6,8 @@ import android.os.Looper;
 
 import adapter.ListenerWrapper;
 import api.ConnectionCallbacks;
-import availability.ApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.internal.GmsClientSupervisor;
 import com.google.android.gms.common.api.Scope;
 import com.norronex.dana.util.Dialogs;
 import connection.ConnectionListener;
@@ -32,8 +33,8 @@ public abstract class AccountClient extends AbstractClient implements Connection
       super(
               context,
               looper,
-              ClientSupervisor.getInstance(context),
-              ApiAvailability.INSTANCE,
+              GmsClientSupervisor.getInstance(context),
+              GoogleApiAvailabilityLight.getInstance(),
               id,
               new ListenerWrapper(27, Dialogs.checkNotNull(connectionListener)),
               new ListenerWrapper(28, Dialogs.checkNotNull(failureListener)),

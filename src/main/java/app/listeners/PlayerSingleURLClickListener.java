@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
@@ -14,22 +15,21 @@ public final class PlayerSingleURLClickListener implements View.OnClickListener 
     public final int actionId;
     public final PlayerSingleURLActivity activity;
 
-    public PlayerSingleURLClickListener(PlayerSingleURLActivity playerSingleURLActivity, int i) {
-        this.actionId = i;
+    public PlayerSingleURLClickListener(PlayerSingleURLActivity playerSingleURLActivity, int actionId) {
+        this.actionId = actionId;
         this.activity = playerSingleURLActivity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        int i = this.actionId;
         PlayerSingleURLActivity playerSingleURLActivity = this.activity;
-        switch (i) {
+        switch (this.actionId) {
             case 0:
                 ExoPlayer player = playerSingleURLActivity.player;
                 // Every part of this check must pass before the player is handed on; a null player
                 // stops at the first test.
                 if (player == null || !player.getPlayWhenReady() || playerSingleURLActivity.player.getVideoFormat() == null) {
-                    Dialogs.toast(playerSingleURLActivity, playerSingleURLActivity.getString(R.string.error_check_video), 0);
+                    Dialogs.toast(playerSingleURLActivity, playerSingleURLActivity.getString(R.string.error_check_video), Toast.LENGTH_SHORT);
                     return;
                 } else {
                     // Pauses before passing the player to Dialogs.showTrackOptions.

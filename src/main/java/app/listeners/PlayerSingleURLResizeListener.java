@@ -3,6 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import androidx.media3.common.C;
+import androidx.media3.ui.AspectRatioFrameLayout;
 
 import com.norronex.dana.activity.PlayerSingleURLActivity;
 
@@ -13,20 +14,19 @@ public final class PlayerSingleURLResizeListener implements View.OnClickListener
     public final int actionId;
     public final PlayerSingleURLActivity activity;
 
-    public PlayerSingleURLResizeListener(PlayerSingleURLActivity playerSingleURLActivity, int i) {
-        this.actionId = i;
+    public PlayerSingleURLResizeListener(PlayerSingleURLActivity playerSingleURLActivity, int actionId) {
+        this.actionId = actionId;
         this.activity = playerSingleURLActivity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        int i = this.actionId;
         PlayerSingleURLActivity playerSingleURLActivity = this.activity;
-        switch (i) {
+        switch (this.actionId) {
             case 0:
                 // Each mode rebinds resizeButton to the next mode's listener field, so the cycle
                 // order depends on those fields.
-                playerSingleURLActivity.playerView.setResizeMode(3);
+                playerSingleURLActivity.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
                 // Reloads state after the mode change and before refreshLayout.
                 playerSingleURLActivity.player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
                 playerSingleURLActivity.playerView.refreshLayout();
@@ -34,14 +34,14 @@ public final class PlayerSingleURLResizeListener implements View.OnClickListener
                 playerSingleURLActivity.resizeButton.setOnClickListener(playerSingleURLActivity.zoomClickListener);
                 return;
             case 1:
-                playerSingleURLActivity.playerView.setResizeMode(4);
+                playerSingleURLActivity.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
                 playerSingleURLActivity.player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
                 playerSingleURLActivity.playerView.refreshLayout();
                 Utils.overlay(playerSingleURLActivity.playerView, "Zoom");
                 playerSingleURLActivity.resizeButton.setOnClickListener(playerSingleURLActivity.fitClickListener);
                 return;
             default:
-                playerSingleURLActivity.playerView.setResizeMode(0);
+                playerSingleURLActivity.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
                 playerSingleURLActivity.player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
                 playerSingleURLActivity.playerView.refreshLayout();
                 Utils.overlay(playerSingleURLActivity.playerView, "Fit");

@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.norronex.dana.util.RequestHelper;
 import com.norronex.dana.util.Dialogs;
@@ -93,9 +94,9 @@ public final class SignInClickListener implements View.OnClickListener {
                 }
                 // refuse servers on the blacklist
                 if (!AppConfig.blacklist.isEmpty()) {
-                    for (int i2 = 0; i2 < AppConfig.blacklist.size(); i2++) {
-                        if (this.activity.pinInput.getText().toString().contains(((DnsItem) AppConfig.blacklist.get(i2)).url)) {
-                            Dialogs.toast(activity, "Blacklist", 0);
+                    for (int i = 0; i < AppConfig.blacklist.size(); i++) {
+                        if (this.activity.pinInput.getText().toString().contains(((DnsItem) AppConfig.blacklist.get(i)).url)) {
+                            Dialogs.toast(activity, "Blacklist", Toast.LENGTH_SHORT);
                             if (focusView != null) {
                                 focusView.requestFocus();
                             }
@@ -111,16 +112,12 @@ public final class SignInClickListener implements View.OnClickListener {
                     if (Utils.isNetworkAvailable(this.activity)) {
                         ActionHandler callback = new ActionHandler(11, this.activity);
                         String pinDns = this.activity.pinInput.getText().toString();
-                        RequestHelper helper = this.activity.mainHelper;
-                        String username1 = this.activity.usernameInput.getText().toString();
-                        String password1 = this.activity.passwordInput.getText().toString();
-                        helper.getClass();
                         // The login runs as a task; its result comes back through the handler with
                         // code 11.
-                        new LoginTask(callback, pinDns, RequestHelper.accountForm(username1, password1)).execute(new String[0]);
+                        new LoginTask(callback, pinDns, RequestHelper.accountForm(username, password)).execute(new String[0]);
                         return;
                     }
-                    Dialogs.toast(this.activity, this.activity.getString(R.string.error_net_not_connected), 0);
+                    Dialogs.toast(this.activity, this.activity.getString(R.string.error_net_not_connected), Toast.LENGTH_SHORT);
                 }
                 return;
             default:

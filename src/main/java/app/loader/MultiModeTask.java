@@ -583,7 +583,7 @@ public final class MultiModeTask extends AsyncTask<String, Void, Object> {
                         arrayList.addAll(items);
                         // The poster runnable is scheduled to run after 20 seconds.
                         activity.posterHandler.postDelayed(activity.posterRunnable, 20000L);
-                        activity.showPosters();
+                        activity.showNextPoster();
                     }
                 }
                 super.onPostExecute(status);

@@ -33,7 +33,7 @@ public final class BackgroundBlurCallback implements Target {
         if (pending != null) {
             // The flag is cleared before the reload so it runs only once per pending request.
             activity.pendingReload = Boolean.FALSE;
-            MovieUIActivity.reloadContent(activity);
+            MovieUIActivity.blurBackground(activity);
         }
     }
 

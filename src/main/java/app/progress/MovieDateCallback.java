@@ -208,8 +208,8 @@ public final class MovieDateCallback implements StreamListener, Callback, SyncRe
 
     @Override
     public final void onSuccess() {
-        // Content is reloaded before the indeterminate bar is hidden.
-        MovieUIActivity.reloadContent(activity);
+        // The poster is blurred into the background before the indeterminate bar is hidden.
+        MovieUIActivity.blurBackground(activity);
         activity.findViewById(R.id.date_indeterminate_bar).setVisibility(View.GONE);
     }
 }

@@ -75,7 +75,7 @@ public class MovieUIActivity extends BaseActivity {
         updateDateView(apiClient.getString("date_series").isEmpty(), "date_series", false);
 
         posterRunnable = () -> {
-            showPosters();
+            showNextPoster();
             posterHandler.postDelayed(posterRunnable, 20000L);
         };
         if (Utils.isNetworkAvailable(this)) {
@@ -109,7 +109,7 @@ public class MovieUIActivity extends BaseActivity {
     /**
      * Shows the next poster; the poster view's callback then blurs it into the background.
      */
-    public final void showPosters() {
+    public final void showNextPoster() {
         PosterItem poster = (PosterItem) AppConfig.posters.get(posterIndex % AppConfig.posters.size());
         posterIndex++;
         currentPoster = poster.image;
@@ -120,7 +120,7 @@ public class MovieUIActivity extends BaseActivity {
     /**
      * Blurs the poster on show into the background.
      */
-    public static void reloadContent(MovieUIActivity activity) {
+    public static void blurBackground(MovieUIActivity activity) {
         activity.backgroundTarget = new BackgroundBlurCallback(activity);
         Picasso.get().load(activity.currentPoster).into(activity.backgroundTarget);
     }

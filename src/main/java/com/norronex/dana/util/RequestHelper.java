@@ -20,13 +20,13 @@ import okhttp3.MultipartBody;
  * posts. actionForm, itemForm and accountForm build the multipart form of an Xtream-Codes-style
  * player_api.php (username, password, action and one extra key); panelForm builds the form of the
  * app's own panel, whose single part "data" is the Base64 of a JSON object naming the
- * helper_name; addDownload queues a movie for DownloadService. holder keeps the screen's
- * callback.
+ * helper_name; addDownload queues a movie for DownloadService. callback holds the screen's
+ * listener.
  */
 public final class RequestHelper {
     public final int tag;
     public final Object context;
-    public final Object holder;
+    public final Object callback;
 
     public RequestHelper(Context context, int tag) {
         this(context, null, tag);
@@ -35,13 +35,13 @@ public final class RequestHelper {
     public RequestHelper(Context context, Object callback, int tag) {
         this.tag = tag;
         this.context = context;
-        this.holder = callback;
+        this.callback = callback;
     }
 
     /** The cloud-messaging role: a Messenger over a service's binder, kept in context. */
     public RequestHelper(IBinder binder) throws RemoteException {
         this.tag = 26;
-        this.holder = null;
+        this.callback = null;
         if (!"android.os.IMessenger".equals(binder.getInterfaceDescriptor())) {
             throw new RemoteException("Invalid interface descriptor");
         }
@@ -50,7 +50,7 @@ public final class RequestHelper {
 
     /** A tap on row position of the screen's list, handed to the screen's callback. */
     public final void handlePosition(int position) {
-        ((app.callbacks.ItemClickListener) holder).onItemClick(position);
+        ((app.callbacks.ItemClickListener) callback).onItemClick(position);
     }
 
     /** player_api.php form for one action of an account. */

@@ -482,7 +482,7 @@ public final class DispatchRunnable implements Runnable {
                 // has gone is ignored. Success marks the record as connected, then either waits
                 // for an account accessor, when sign-in is required and none is stored yet, or
                 // fetches the service straight away.
-                ListenerRecord listenerRecord = (ListenerRecord) connectionRecord.manager.clients.get(connectionRecord.apiKey);
+                ListenerRecord listenerRecord = connectionRecord.manager.clients.get(connectionRecord.apiKey);
                 if (listenerRecord != null) {
                     ConnectionResult connectionResult = (ConnectionResult) this.argument;
                     if (connectionResult.isSuccess()) {

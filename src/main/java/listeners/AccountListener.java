@@ -7,7 +7,7 @@ package listeners;
 public interface AccountListener {
     void onStart();
 
-    void saveChannel(String result, String username, String password, String message, int auth,
+    void saveAccount(String result, String username, String password, String message, int auth,
             String status, String expDate, String isTrial, String activeCons, String createdAt,
             String maxConnections, String allowedOutputFormats, boolean xui, String version,
             int revision, String url, String port, String httpsPort, String serverProtocol,

@@ -136,7 +136,7 @@ public final class DateSyncCallback implements SyncListener, AccountListener, St
      * finishing.
      */
     @Override
-    public final void saveChannel(String result, String username, String password, String message, int auth, String status, String expDate, String isTrial, String activeCons, String createdAt, String maxConnections, String allowedOutputFormats, boolean xui, String version, int revision, String url, String port, String httpsPort, String serverProtocol, String rtmpPort, int timestampNow, String timeNow, String timezone) {
+    public final void saveAccount(String result, String username, String password, String message, int auth, String status, String expDate, String isTrial, String activeCons, String createdAt, String maxConnections, String allowedOutputFormats, boolean xui, String version, int revision, String url, String port, String httpsPort, String serverProtocol, String rtmpPort, int timestampNow, String timeNow, String timezone) {
         OneUIActivity oneUIActivity = this.activity;
         if (!oneUIActivity.isFinishing()) {
             oneUIActivity.apiClient.setLoginDetails(username, password, message, auth, status, expDate, isTrial, activeCons, createdAt, maxConnections, xui, version, revision, url, port, httpsPort, serverProtocol, rtmpPort, timestampNow, timeNow, timezone);

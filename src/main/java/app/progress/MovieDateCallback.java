@@ -141,7 +141,7 @@ public final class MovieDateCallback implements StreamListener, Callback, SyncRe
     }
 
     @Override
-    public final void saveDates(
+    public final void saveAccount(
             String result,
             String updated,
             String latestDate,

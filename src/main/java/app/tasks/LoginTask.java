@@ -138,14 +138,14 @@ public class LoginTask extends AsyncTask<String, Void, String> {
                     activeCons, createdAt, maxConnections, formats, xui, version, revision, url, port, httpsPort,
                     protocol, rtmpPort, timestampNow, timeNow, timezone);
         } else if (listener instanceof AccountListener) {
-            // saveChannel stores the account, so only an account the server accepted is handed on.
+            // saveAccount stores the account, so only an account the server accepted is handed on.
             if (result.equals("1")) {
-                ((AccountListener) listener).saveChannel(result, username, password, message, auth, status, expDate,
+                ((AccountListener) listener).saveAccount(result, username, password, message, auth, status, expDate,
                         isTrial, activeCons, createdAt, maxConnections, formats, xui, version, revision, url, port,
                         httpsPort, protocol, rtmpPort, timestampNow, timeNow, timezone);
             }
         } else if (listener instanceof UserInfoListener) {
-            ((UserInfoListener) listener).saveDates(result, username, password, message, auth, status, expDate, isTrial,
+            ((UserInfoListener) listener).saveAccount(result, username, password, message, auth, status, expDate, isTrial,
                     activeCons, createdAt, maxConnections, formats, xui, version, revision, url, port, httpsPort,
                     protocol, rtmpPort, timestampNow, timeNow, timezone);
         } else {

@@ -52,7 +52,7 @@ public final class FilterLoadCallback implements LoadResultListener, MovieResult
                         // becomes selected.
                         activity.categoryItems.add(new CategoryItem("01", activity.getString(R.string.all_category)));
                         activity.categoryItems.add(new CategoryItem("02", activity.getString(R.string.recent_movie)));
-                        activity.categoryItems.add(new CategoryItem("03", activity.getString(R.string.watchlist)));
+                        activity.categoryItems.add(new CategoryItem("03", activity.getString(R.string.recently_added)));
                         activity.categoryItems.addAll(items);
                         activity.categoryId = ((CategoryItem) items.get(0)).id;
                         activity.categoryAdapter = new FocusableListAdapter(activity, activity.categoryItems, new FilterCallbacks(activity));

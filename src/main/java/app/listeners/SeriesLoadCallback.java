@@ -58,7 +58,7 @@ public final class SeriesLoadCallback implements LoadResultListener, CategoryLis
                         // index 3, which is selected below.
                         activity.categoryItems.add(new CategoryItem("01", activity.getString(R.string.all_category)));
                         activity.categoryItems.add(new CategoryItem("02", activity.getString(R.string.recent_movie)));
-                        activity.categoryItems.add(new CategoryItem("03", activity.getString(R.string.watchlist)));
+                        activity.categoryItems.add(new CategoryItem("03", activity.getString(R.string.recently_added)));
                         activity.categoryItems.addAll(items);
                         activity.categoryId = ((CategoryItem) items.get(0)).id;
                         activity.categoryAdapter = new FocusableListAdapter(activity, activity.categoryItems, new SeriesCallbacks(activity, 1));

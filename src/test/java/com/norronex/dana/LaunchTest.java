@@ -88,8 +88,8 @@ public class LaunchTest {
             labels.add(entry(picker, i).title.getText().toString());
         }
         assertEquals(List.of(picker.getString(R.string.player_xui), picker.getString(R.string.player_playlist),
-                picker.getString(R.string.player_device_id), picker.getString(R.string.player_profiles),
-                picker.getString(R.string.dialog_title), picker.getString(R.string.dialog_title_power)), labels);
+                picker.getString(R.string.player_device_id), picker.getString(R.string.player_single_stream),
+                picker.getString(R.string.title_downloads), picker.getString(R.string.title_subscription)), labels);
     }
 
     @Test

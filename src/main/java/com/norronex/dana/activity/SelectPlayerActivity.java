@@ -75,12 +75,12 @@ public class SelectPlayerActivity extends BaseActivity {
             playerItemList.add(new PlayerItem(getString(R.string.player_device_id), R.drawable.device_id_ico, false));
         }
         if (Boolean.TRUE.equals(sharedPreferences.getBoolean("select_single", true))) {
-            playerItemList.add(new PlayerItem(getString(R.string.player_profiles), R.drawable.profiles_logo, false));
+            playerItemList.add(new PlayerItem(getString(R.string.player_single_stream), R.drawable.profiles_logo, false));
         }
         // These two entries are added unconditionally after the optional ones and marked true,
         // unlike the preference-controlled entries, so they always end the list.
-        playerItemList.add(new PlayerItem(getString(R.string.dialog_title), R.drawable.ic_close, true));
-        playerItemList.add(new PlayerItem(getString(R.string.dialog_title_power), R.drawable.ic_power_ico, true));
+        playerItemList.add(new PlayerItem(getString(R.string.title_downloads), R.drawable.ic_close, true));
+        playerItemList.add(new PlayerItem(getString(R.string.title_subscription), R.drawable.ic_power_ico, true));
         // The adapter and its DialogListener share the same list instance, so positions reported
         // by clicks line up with the entries built above.
         EpgAdapter epgAdapter = new EpgAdapter(playerItemList, new DialogListener(this, 3, playerItemList), 3);

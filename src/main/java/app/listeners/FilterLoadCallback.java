@@ -50,8 +50,8 @@ public final class FilterLoadCallback implements LoadResultListener, MovieResult
                     if (result.equals("1") && !items.isEmpty()) {
                         // Three fixed entries first, so index 3 is the first loaded category and
                         // becomes selected.
-                        activity.categoryItems.add(new CategoryItem("01", activity.getString(R.string.all_category)));
-                        activity.categoryItems.add(new CategoryItem("02", activity.getString(R.string.recent_movie)));
+                        activity.categoryItems.add(new CategoryItem("01", activity.getString(R.string.favourites)));
+                        activity.categoryItems.add(new CategoryItem("02", activity.getString(R.string.recently_watched)));
                         activity.categoryItems.add(new CategoryItem("03", activity.getString(R.string.recently_added)));
                         activity.categoryItems.addAll(items);
                         activity.categoryId = ((CategoryItem) items.get(0)).id;

@@ -56,8 +56,8 @@ public final class SeriesLoadCallback implements LoadResultListener, CategoryLis
                     if (errorCode.equals("1") && !items.isEmpty()) {
                         // Three fixed entries come first, so the first loaded category sits at
                         // index 3, which is selected below.
-                        activity.categoryItems.add(new CategoryItem("01", activity.getString(R.string.all_category)));
-                        activity.categoryItems.add(new CategoryItem("02", activity.getString(R.string.recent_movie)));
+                        activity.categoryItems.add(new CategoryItem("01", activity.getString(R.string.favourites)));
+                        activity.categoryItems.add(new CategoryItem("02", activity.getString(R.string.recently_watched)));
                         activity.categoryItems.add(new CategoryItem("03", activity.getString(R.string.recently_added)));
                         activity.categoryItems.addAll(items);
                         activity.categoryId = ((CategoryItem) items.get(0)).id;

@@ -63,7 +63,7 @@ public final class FilterLoadCallback implements LoadResultListener, MovieResult
                         activity.fetchStreams();
                         EditText searchView = activity.findViewById(R.id.search_view);
                         searchView.setOnEditorActionListener(new EditorActionListener(activity, 0));
-                        searchView.addTextChangedListener(activity.callback);
+                        searchView.addTextChangedListener(activity.searchWatcher);
                     } else {
                         activity.updateEmptyState();
                     }

@@ -58,7 +58,7 @@ public final class PlaylistLiveTvLoadCallback implements LoadResultListener, Mov
                 EditText searchInput = (EditText) activity.findViewById(R.id.searchInputEditText);
                 searchInput.setOnEditorActionListener(new EditorActionListener(activity, 4));
                 // The search listeners are attached only after a successful category load.
-                searchInput.addTextChangedListener(activity.retryAction);
+                searchInput.addTextChangedListener(activity.searchWatcher);
             }
         }
     }

@@ -75,7 +75,7 @@ public final class PlaylistLoadCallback implements LoadListener, ResultsEmptyLis
                     }
                     EditText searchInput = (EditText) activity.findViewById(R.id.editText);
                     searchInput.setOnEditorActionListener(new EditorActionListener(activity, 5));
-                    searchInput.addTextChangedListener(activity.retryAction);
+                    searchInput.addTextChangedListener(activity.searchWatcher);
                 } else {
                     activity.updateEmptyState();
                 }

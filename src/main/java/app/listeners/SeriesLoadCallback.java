@@ -74,7 +74,7 @@ public final class SeriesLoadCallback implements LoadResultListener, CategoryLis
                         }
                         EditText searchView = activity.findViewById(R.id.search_view);
                         searchView.setOnEditorActionListener(new EditorActionListener(activity, 7));
-                        searchView.addTextChangedListener(activity.callback);
+                        searchView.addTextChangedListener(activity.searchWatcher);
                     } else {
                         activity.updateEmptyState();
                     }

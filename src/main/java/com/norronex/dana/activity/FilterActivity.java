@@ -52,7 +52,7 @@ public class FilterActivity extends BaseActivity {
     public ProgressBar progressBar;
     public FrameLayout emptyContainer;
     public Boolean loading = false, isFirstLoad = false, isRefreshing = false;
-    public final DelayedAction callback = new DelayedAction(this, 20);
+    public final DelayedAction searchWatcher = new DelayedAction(this, 20);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

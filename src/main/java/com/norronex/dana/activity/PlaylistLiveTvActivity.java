@@ -54,7 +54,7 @@ public class PlaylistLiveTvActivity extends BaseActivity {
     public FrameLayout emptyContainer;
     public Boolean isOver = false, isScroll = false, isLoading = false;
     public RequestHelper loader;
-    public final DelayedAction retryAction = new DelayedAction(this, 22);
+    public final DelayedAction searchWatcher = new DelayedAction(this, 22);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

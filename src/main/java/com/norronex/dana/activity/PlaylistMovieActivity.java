@@ -53,7 +53,7 @@ public class PlaylistMovieActivity extends BaseActivity {
     public FrameLayout emptyContainer;
     public Boolean isOver = false, isScroll = false, isLoading = false;
     public RequestHelper loader;
-    public final DelayedAction retryAction = new DelayedAction(this, 23);
+    public final DelayedAction searchWatcher = new DelayedAction(this, 23);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -55,7 +55,7 @@ public class SeriesActivity extends BaseActivity {
     public RecyclerView categoryList, seriesList;
     public MovieAdapter seriesAdapter;
     public PagedItemsTask loadTask;
-    public final TextWatcher callback = new DelayedAction(this, 5);
+    public final TextWatcher searchWatcher = new DelayedAction(this, 5);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -140,7 +140,7 @@ public class SingleStreamTest {
         assertTrue(AppRunner.waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("Failed : ")));
         assertEquals(1, broken.retryCount);
         assertEquals(View.GONE, broken.progressBar.getVisibility());
-        broken.findViewById(R.id.exo_full1).performClick();
+        broken.findViewById(R.id.btn_back).performClick();
         assertTrue(broken.isFinishing());
     }
 

@@ -64,7 +64,7 @@ public class PlayerDownloadActivity extends BaseActivity {
         player.addListener(new PlayerStateListener(this, 0));
 
         findViewById(R.id.btn_back).setOnClickListener(new PlayerDownloadClickListener(this, 1));
-        findViewById(R.id.exo_full).setOnClickListener(new PlayerDownloadClickListener(this, 0));
+        findViewById(R.id.btn_options).setOnClickListener(new PlayerDownloadClickListener(this, 0));
         resizeButton = findViewById(R.id.btn_resize);
         resizeButton.setOnClickListener(fullScreenClickListener);
 

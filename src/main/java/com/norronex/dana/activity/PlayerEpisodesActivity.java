@@ -83,7 +83,7 @@ public class PlayerEpisodesActivity extends BaseActivity {
         episodesPanel = new ApiClient(4, this, new PlaylistController(29, this));
         findViewById(R.id.btn_back).setOnClickListener(new PlayerEpisodesClickListener(this, 3));
         findViewById(R.id.btn_episodes).setOnClickListener(new PlayerEpisodesClickListener(this, 0));
-        findViewById(R.id.exo_full).setOnClickListener(new PlayerEpisodesClickListener(this, 1));
+        findViewById(R.id.btn_options).setOnClickListener(new PlayerEpisodesClickListener(this, 1));
         playerView.setOnClickListener(new PlayerEpisodesClickListener(this, 2));
         resizeButton = findViewById(R.id.btn_resize);
         resizeButton.setOnClickListener(fullScreenClickListener);

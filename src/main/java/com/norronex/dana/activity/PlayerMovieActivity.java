@@ -282,11 +282,11 @@ public class PlayerMovieActivity extends BaseActivity {
             batteryView.setVisibility(View.INVISIBLE);
         }
 
-        findViewById(R.id.exo_full).setOnClickListener(new PlayerMovieClickListener(this, 0));
-        findViewById(R.id.exo_full1).setOnClickListener(new PlayerMovieClickListener(this, 1));
+        findViewById(R.id.btn_options).setOnClickListener(new PlayerMovieClickListener(this, 0));
+        findViewById(R.id.btn_back).setOnClickListener(new PlayerMovieClickListener(this, 1));
 
         if (Utils.isTvBox(this)) {
-            findViewById(R.id.exo_full1).setVisibility(View.GONE);
+            findViewById(R.id.btn_back).setVisibility(View.GONE);
         }
 
     }

@@ -26,7 +26,6 @@ import api.ConnectionRecord;
 import api.ListenerRecord;
 import api.SignInCoordinator;
 import auth.AccountAccessorProxy;
-import auth.AccountAccessorStub;
 import app.auth.AccountService;
 import auth.ResolveAccountResponse;
 import client.BaseGmsClient;
@@ -532,7 +531,6 @@ public final class DispatchRunnable implements Runnable {
                         if (binder == null) {
                             accountAccessor = null;
                         } else {
-                            int stubVersion = AccountAccessorStub.VERSION;
                             // Uses the local implementation when the binder lives in this process;
                             // otherwise calls go through a proxy over the binder.
                             IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");

@@ -1,5 +1,6 @@
 package tasks;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -887,11 +888,11 @@ public final class DispatchRunnable implements Runnable {
                     if (!core.isReady()) {
                         if (core.isEnabled()) {
                             MeasurementCore.checkReady(utilities);
-                            if (!utilities.hasPermission("android.permission.INTERNET")) {
+                            if (!utilities.hasPermission(Manifest.permission.INTERNET)) {
                                 MeasurementCore.checkInitialized(log);
                                 log.error.log("App is missing INTERNET permission");
                             }
-                            if (!utilities.hasPermission("android.permission.ACCESS_NETWORK_STATE")) {
+                            if (!utilities.hasPermission(Manifest.permission.ACCESS_NETWORK_STATE)) {
                                 MeasurementCore.checkInitialized(log);
                                 log.error.log("App is missing ACCESS_NETWORK_STATE permission");
                             }

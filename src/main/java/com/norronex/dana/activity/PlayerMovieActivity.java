@@ -276,7 +276,7 @@ public class PlayerMovieActivity extends BaseActivity {
         // null before unregistering.
         if (Boolean.FALSE.equals(Utils.isTvBox(this))) {
             batteryReceiver = new BatteryReceiver(this, batteryView, 3);
-            IntentFilter filter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
+            IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
             registerReceiver(batteryReceiver, filter);
         } else {
             batteryView.setVisibility(View.INVISIBLE);

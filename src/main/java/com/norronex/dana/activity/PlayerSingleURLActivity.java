@@ -230,7 +230,7 @@ public class PlayerSingleURLActivity extends BaseActivity {
         // only when it is non-null.
         if (Boolean.FALSE.equals(Utils.isTvBox(this))) {
             batteryReceiver = new BatteryReceiver(this, batteryView, 4);
-            IntentFilter filter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
+            IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
             registerReceiver(batteryReceiver, filter);
         } else {
             batteryView.setVisibility(View.INVISIBLE);

@@ -95,7 +95,7 @@ public class NotificationsTest {
         assertEquals(2, AccountsTest.rows(rows));
         AccountsTest.click(rows, 1, false);
         NotificationsWebActivity page = AppRunner.launch(AppRunner.next(list));
-        WebView web = page.findViewById(R.id.webView1);
+        WebView web = page.findViewById(R.id.webView);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("The service pauses at 02:00 for ten minutes."));
     }
 

@@ -36,12 +36,12 @@ public class NotificationsWebActivity extends BaseActivity {
         WindowHelper.setupStatusBar(this);
         WindowHelper.setFullScreen(this);
         findViewById(R.id.headerLayout).setBackgroundResource(Utils.getThemeBackground(this));
-        findViewById(R.id.header_back_Button).setOnClickListener(new ButtonClickListener(13, this));
+        findViewById(R.id.btn_back).setOnClickListener(new ButtonClickListener(13, this));
         if (Utils.isTvBox(this)) {
-            findViewById(R.id.header_back_Button).setVisibility(View.GONE);
+            findViewById(R.id.btn_back).setVisibility(View.GONE);
         }
 
-        WebView webView = findViewById(R.id.webView1);
+        WebView webView = findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         String content;
         try {

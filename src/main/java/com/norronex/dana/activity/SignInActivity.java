@@ -42,7 +42,7 @@ public class SignInActivity extends BaseActivity {
 
     public AlertDialogHelper progressDialog;
     public DBHelper dbHelper;
-    public RequestHelper mainHelper;
+    public RequestHelper requestHelper;
     public ApiClient prefsManager;
     public DetailsAdapter dnsAdapter;
 
@@ -90,7 +90,7 @@ public class SignInActivity extends BaseActivity {
         }
 
         progressDialog = new AlertDialogHelper(this);
-        mainHelper = new RequestHelper(this, 25);
+        requestHelper = new RequestHelper(this, 25);
         prefsManager = new ApiClient(this);
         dbHelper = new DBHelper(this);
 

@@ -46,7 +46,7 @@ public class SignInDeviceActivity extends BaseActivity {
     public RecyclerView deviceList;
     public FrameLayout emptyContainer;
     public ProgressBar progressBar;
-    public RequestHelper mainHelper;
+    public RequestHelper requestHelper;
 
     /**
      * Stays "N/A" when reading ANDROID_ID throws, and that text is shown and sent with the
@@ -78,7 +78,7 @@ public class SignInDeviceActivity extends BaseActivity {
         TextView devicesId = findViewById(R.id.tv_device_id);
         devicesId.setText("ID - " + deviceId);
 
-        mainHelper = new RequestHelper(this, 25);
+        requestHelper = new RequestHelper(this, 25);
         prefsManager = new ApiClient(this);
         devices = new ArrayList<>();
 
@@ -98,7 +98,7 @@ public class SignInDeviceActivity extends BaseActivity {
         if (Utils.isNetworkAvailable(this)) {
             new MultiModeTask(
                     new ActionHandler(12, this),
-                    mainHelper.panelForm("get_device_user","","","", deviceId)
+                    requestHelper.panelForm("get_device_user","","","", deviceId)
             ).execute();
         } else {
             Dialogs.toast(this, getString(R.string.net_no_conn), Toast.LENGTH_SHORT);

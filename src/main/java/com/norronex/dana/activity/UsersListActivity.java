@@ -40,7 +40,7 @@ public class UsersListActivity extends BaseActivity {
     public ArrayList users;
     public FrameLayout emptyContainer;
     public AlertDialogHelper progressDialog;
-    public RequestHelper mainHelper;
+    public RequestHelper requestHelper;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -56,7 +56,7 @@ public class UsersListActivity extends BaseActivity {
 
         findViewById(R.id.rll_background).setBackgroundResource(Utils.getThemeBackground(this));
 
-        mainHelper = new RequestHelper(this, 25);
+        requestHelper = new RequestHelper(this, 25);
         prefsManager = new ApiClient(this);
         progressDialog = new AlertDialogHelper(this);
         users = new ArrayList<>();

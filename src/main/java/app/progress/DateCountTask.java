@@ -27,9 +27,9 @@ public final class DateCountTask extends AsyncTask {
         String result = "0";
         try {
             // A missing key reads as 0, so a category never counted shows zero.
-            seriesCount = activity.settings.preferences.getInt("series_size_all", 0);
-            movieCount = activity.settings.preferences.getInt("movie_size_all", 0);
-            liveCount = activity.settings.preferences.getInt("live_size_all", 0);
+            seriesCount = activity.session.preferences.getInt("series_size_all", 0);
+            movieCount = activity.session.preferences.getInt("movie_size_all", 0);
+            liveCount = activity.session.preferences.getInt("live_size_all", 0);
             result = "1";
         } catch (Exception e) {
             e.printStackTrace();

@@ -52,7 +52,7 @@ import dialogs.AlertDialogHelper;
 public class OneUIActivity extends BaseActivity {
 
     public ApiClient apiClient;
-    public ActivitySession settings;
+    public ActivitySession session;
     public DBHelper database;
     public AlertDialogHelper loadingDialog;
     public TextView liveCountView, moviesCountView, seriesCountView;
@@ -69,7 +69,7 @@ public class OneUIActivity extends BaseActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
         apiClient = new ApiClient(this);
-        settings = new ActivitySession(this);
+        session = new ActivitySession(this);
         database = new DBHelper(this);
         loadingDialog = new AlertDialogHelper(this);
         apiClient.markFirstOpenDone();

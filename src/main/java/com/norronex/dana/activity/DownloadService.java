@@ -25,8 +25,8 @@ import okhttp3.OkHttpClient;
  * Downloads the queued movies one after another into the app's files, with a progress
  * notification on channel download_ch_1. The queue is five parallel lists, head first, that
  * RequestHelper.addDownload fills: items, fileNames, urls, folders and downloadList (whose
- * progress the details screen shows). The action com.mydownload.action.STOP cancels the running download; the
- * rest of the queue is then dropped.
+ * progress the details screen shows). ACTION_STOP cancels the running download; the rest of the
+ * queue is then dropped.
  */
 public class DownloadService extends Service {
     public static final String ACTION_STOP = "com.mydownload.action.STOP";

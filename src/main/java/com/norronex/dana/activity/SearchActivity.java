@@ -37,7 +37,6 @@ public class SearchActivity extends BaseActivity {
     public RecyclerView resultList;
     public ProgressBar progressBar;
     public FrameLayout messageContainer;
-    public static final int ORIENTATION_LANDSCAPE = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -46,7 +45,7 @@ public class SearchActivity extends BaseActivity {
 
 
         // force landscape
-        setRequestedOrientation(ORIENTATION_LANDSCAPE);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
         // config
         WindowHelper.setupWindow(this);

@@ -35,7 +35,6 @@ import app.handlers.ButtonClickListener;
 import app.util.Utils;
 
 public class SelectPlayerActivity extends BaseActivity {
-    public static final int ORIENTATION_LANDSCAPE = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -44,7 +43,7 @@ public class SelectPlayerActivity extends BaseActivity {
 
 
         // force landscape
-        setRequestedOrientation(ORIENTATION_LANDSCAPE);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
         WindowHelper.setupWindow(this);
         WindowHelper.setupStatusBar(this);

@@ -55,7 +55,7 @@ import crypto.BuildInfo;
 import crypto.CryptoCipher;
 import crypto.KeyStoreHelper;
 import app.database.DBHelper;
-import encoding.Base64Encoder;
+import com.google.common.io.BaseEncoding;
 import enums.EnumOrdinals;
 import epg.ListingSection;
 import functions.Mapper;
@@ -855,7 +855,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
             String str = "/" + ((ClientStream ) target).method.fullName;
             if (bArr != null) {
                 ((ClientStream ) target).useGet = true;
-                str = (str + "?") + Base64Encoder.standard.encode(bArr);
+                str = (str + "?") + BaseEncoding.base64().encode(bArr);
             }
             // Starting the transport holds the state lock so it cannot race other state changes.
             synchronized (((ClientStream ) target).state.lock) {

@@ -3,13 +3,13 @@ package http;
 
 import java.util.concurrent.TimeUnit;
 
-import scheduling.TimeoutDefaults;
+import okhttp3.internal.concurrent.TaskRunner;
 
 public final class TimeoutConfig {
-    public final TimeoutDefaults runner;
+    public final TaskRunner runner;
     public final TimeUnit unit;
 
-    public TimeoutConfig(TimeoutDefaults runner, TimeUnit unit) {
+    public TimeoutConfig(TaskRunner runner, TimeUnit unit) {
         this.runner = runner;
         this.unit = unit;
     }

@@ -76,7 +76,7 @@ import app.model.DownloadItem;
 import app.models.LoginRequest;
 import progress.ProgressInputStream;
 import results.ItemResult;
-import scheduling.TimeoutDefaults;
+import okhttp3.internal.concurrent.TaskRunner;
 import screens.ScreenSelectionListener;
 import app.core.DownloadWorker;
 import streams.ZipperHolder;
@@ -137,7 +137,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
     }
 
     public ActionHandler(TimeUnit unit) {
-        this(new TimeoutConfig(TimeoutDefaults.shared, unit));
+        this(new TimeoutConfig(TaskRunner.INSTANCE, unit));
     }
 
     /**
@@ -157,7 +157,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
             target = new KeyConfig();
             return;
         }
-        target = new TimeoutConfig(TimeoutDefaults.shared, TimeUnit.MINUTES);
+        target = new TimeoutConfig(TaskRunner.INSTANCE, TimeUnit.MINUTES);
     }
 
     public ActionHandler(ConnectionInfo info) {

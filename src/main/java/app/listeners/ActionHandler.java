@@ -7,6 +7,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Base64;
@@ -15,6 +17,7 @@ import android.util.LruCache;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -190,7 +193,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                 if (!AppConfig.popupImage.isEmpty()) {
                     Dialog dialog = new Dialog(context);
                     target = dialog;
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     ((Dialog) target).setContentView(2131558502);
                     ((Dialog) target).findViewById(2131362160).setOnClickListener(new CloseClickListener(25, this));
                     // The link button is hidden when no link is set but still gets its listener
@@ -220,17 +223,17 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                     Window window = ((Dialog) target).getWindow();
                     // Full width and wrap-content height; the window is sized after show so the
                     // layout applies to the live window.
-                    window.setLayout(-1, -2);
+                    window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 } else {
                     target = null;
                 }
                 return;
             }
             // A seventh of the app's memory class, in bytes
-            ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+            ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             // Example: a 256 MB memory class gives 256 * 1048576 / 7 = 38347922 bytes; the large
             // class is used only when the app's manifest flag for a large heap is set.
-            target = new LruCache<String, Object>((int) (((context.getApplicationInfo().flags & 0x100000) != 0 ? activityManager.getLargeMemoryClass()
+            target = new LruCache<String, Object>((int) (((context.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP) != 0 ? activityManager.getLargeMemoryClass()
                     : activityManager.getMemoryClass()) * 1048576L / 7L));
             return;
         }
@@ -252,7 +255,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                                     int sdkInt = BuildInfo.sdkInt;
                                     // Below API 18 only the app's own legacy key store is
                                     // consulted.
-                                    if (sdkInt < 18) {
+                                    if (sdkInt < Build.VERSION_CODES.JELLY_BEAN_MR2) {
                                         KeyStore store = helper.getLegacyKeyStore();
                                         if (store != null && store.isKeyEntry("onlinenstencrypt")) {
                                             break exists;
@@ -260,7 +263,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                                         break create;
                                     }
                                     // From API 23 on only the Android key store is consulted.
-                                    if (sdkInt >= 23) {
+                                    if (sdkInt >= Build.VERSION_CODES.M) {
                                         KeyStore store = helper.getAndroidKeyStore();
                                         if (store != null && store.isKeyEntry("onlinenstencrypt")) {
                                             break exists;
@@ -301,7 +304,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                     }
                     // The key is read back from the same store that the creation path below writes
                     // to for this API level.
-                    if (BuildInfo.sdkInt < 23) {
+                    if (BuildInfo.sdkInt < Build.VERSION_CODES.M) {
                         try {
                             loadedKey = (SecretKey) helper.getLegacyKeyStore().getKey("onlinenstencrypt", null);
                             break loaded;
@@ -331,7 +334,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                 config.padding = "PKCS7Padding";
                 // From API 23 the key is generated inside the Android key store and persisted by
                 // it.
-                if (BuildInfo.sdkInt >= 23) {
+                if (BuildInfo.sdkInt >= Build.VERSION_CODES.M) {
                     try {
                         KeyGenerator generator = KeyGenerator.getInstance("AES", "AndroidKeyStore");
                         generator.init(KeyStoreHelper.buildSpec(config));
@@ -368,7 +371,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
      */
     public final void saveResponse(Call call, Response response) {
         ResponseBody responseBody = response.body();
-        DownloadProgressListener d =  new DownloadProgressListener(this) ;
+        DownloadProgressListener progressListener =  new DownloadProgressListener(this) ;
 
         // A reply without a body is rejected before anything is removed from the queue.
         if (responseBody==null) {
@@ -376,9 +379,9 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
         } else {
             // A failed save is only logged; the entry is still removed so the queue moves on.
             try {
-                BufferedSource v = Okio
-                        .buffer(Okio.source(new ProgressInputStream(responseBody.source().inputStream(), d, responseBody.contentLength())));
-                ((DownloadService) ((DownloadWorker) target).owner).downloader.save((String) DownloadService.folders.get(0) + "/" + (String) DownloadService.fileNames.get(0), v, (DownloadItem) DownloadService.items.get(0));
+                BufferedSource source = Okio
+                        .buffer(Okio.source(new ProgressInputStream(responseBody.source().inputStream(), progressListener, responseBody.contentLength())));
+                ((DownloadService) ((DownloadWorker) target).owner).downloader.save((String) DownloadService.folders.get(0) + "/" + (String) DownloadService.fileNames.get(0), source, (DownloadItem) DownloadService.items.get(0));
             } catch (Exception e) {
                 Log.d("show_data", e.toString());
             }
@@ -436,16 +439,16 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
             case 21:
                 StringBuilder result = new StringBuilder();
                 int size = size2();
-                for (int i2 = 0; i2 < size; i2++) {
-                    String str = null;
-                    int i3 = i2 * 2;
-                    String str2 = (i3 < 0 || i3 >= ((String[])this.target).length) ? null : ((String[])this.target)[i3];
-                    result.append(str2).append(": ");
-                    int i4 = i3 + 1;
-                    if (i4 >= 0 && i4 < ((String[])this.target).length) {
-                        str = ((String[])this.target)[i4];
+                for (int pair = 0; pair < size; pair++) {
+                    String value = null;
+                    int nameIndex = pair * 2;
+                    String name = (nameIndex < 0 || nameIndex >= ((String[])this.target).length) ? null : ((String[])this.target)[nameIndex];
+                    result.append(name).append(": ");
+                    int valueIndex = nameIndex + 1;
+                    if (valueIndex >= 0 && valueIndex < ((String[])this.target).length) {
+                        value = ((String[])this.target)[valueIndex];
                     }
-                    result.append(str).append("\n");
+                    result.append(value).append("\n");
                 }
                 return result.toString();
 
@@ -474,30 +477,30 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
      * array into an ItemResult, and any other role forwards to the zipper.
      */
     @Override
-    public final Object apply(Object t_ob) {
+    public final Object apply(Object input) {
 
         switch (caseId) {
 
             case 23:
-                List list = (List)t_ob;
+                List list = (List)input;
                 Collections.sort(list, (Comparator) this.target);
                 return list;
 
             case 22:
-                Object[] objArr = (Object[]) t_ob;
-                int length = objArr.length;
+                Object[] pair = (Object[]) input;
+                int length = pair.length;
                 // Exactly two elements are required: a String name and its TaskData.
                 if (length == 2) {
-                    return new ItemResult((String) objArr[0], (TaskData) objArr[1]);
+                    return new ItemResult((String) pair[0], (TaskData) pair[1]);
                 }
                 throw new IllegalArgumentException("Array of size 2 expected but got " + length);
 
             default:
                 // The single value is wrapped in a one-element array, and a null result from the
                 // zipper is rejected.
-                Object apply = ((Mapper) ((ZipperHolder) this.target).zipper).apply(new Object[] { t_ob });
-                ObjectsChecker.checkNotNull(apply, "The zipper returned a null value");
-                return apply;
+                Object result = ((Mapper) ((ZipperHolder) this.target).zipper).apply(new Object[] { input });
+                ObjectsChecker.checkNotNull(result, "The zipper returned a null value");
+                return result;
         }
     }
 
@@ -546,9 +549,9 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
 
             default:
 
-                ApiClient  C2 = ((SettingMultiScreenActivity ) target).prefs;
-                ((SharedPreferences.Editor) C2.store).putInt("screen_data", mode);
-                ((SharedPreferences.Editor) C2.store).apply();
+                ApiClient  prefs = ((SettingMultiScreenActivity ) target).prefs;
+                ((SharedPreferences.Editor) prefs.store).putInt("screen_data", mode);
+                ((SharedPreferences.Editor) prefs.store).apply();
                 ((SettingMultiScreenActivity ) target).findViewById(2131362696).setVisibility(View.GONE);
                 ((SettingMultiScreenActivity ) target).findViewById(2131362426).setVisibility(View.VISIBLE);
                 // The follow-up runs half a second later on the handler of the calling thread.
@@ -559,51 +562,51 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
     }
 
     @Override
-    public final void  onSignInResult( String result_code
-            ,  String server_info_url,  String server_info_port,  String server_info_https_port
-            ,  int server_info_server_protocol
-            ,  String server_info_rtmp_port
-            ,  String server_info_timestamp_now
-            ,  String server_info_time_now
-            ,  String server_info_timezone
-            ,  String  user_info_username,  String user_info_password,  String user_info_allowed_output_formats,  boolean user_info_trial,  String user_info_status,  int user_info_max_connections,  String  timestamp
-            ,  String user_info_exp_date
-            ,  String user_info_is_trial
-            ,  String user_info_active_cons
-            ,  String user_info_message
-            ,  int user_info_created_at,  String user_info_auth,  String message_new_xui
+    public final void  onSignInResult( String result
+            ,  String username,  String password,  String message
+            ,  int auth
+            ,  String status
+            ,  String expDate
+            ,  String isTrial
+            ,  String activeCons
+            ,  String  createdAt,  String maxConnections,  String allowedOutputFormats,  boolean xui,  String version,  int revision,  String  url
+            ,  String port
+            ,  String httpsPort
+            ,  String serverProtocol
+            ,  String rtmpPort
+            ,  int timestampNow,  String timeNow,  String timezone
             )
     {
         ((SignInActivity ) target).deviceHelper.dismiss();
         // Results that arrive after the screen started finishing are dropped.
         if (!((SignInActivity ) target).isFinishing()) {
             // Only result code "1" counts as success; every other code shows the error message.
-            if (result_code.equals("1")) {
+            if (result.equals("1")) {
                 try {
 
-                    ApiClient x;
+                    ApiClient loginPrefs;
                     // XUI logins are stored with login type "one_ui", others with "stream"; both
                     // save the same server details.
                     if (Boolean.TRUE.equals(((SignInActivity ) target).xuiMode)) {
                         ((SignInActivity ) target).dbHelper.saveLogin(new LoginRequest("", ((SignInActivity ) target).urlInput.getText().toString(), ((SignInActivity ) target).usernameInput.getText().toString(), ((SignInActivity ) target).passwordInput.getText().toString(), ((SignInActivity ) target).pinInput.getText().toString(), "xui"));
                         ApiClient prefs = ((SignInActivity ) target).prefsManager;
-                        prefs.setLoginDetails(server_info_url, server_info_port, server_info_https_port, server_info_server_protocol, server_info_rtmp_port, server_info_timestamp_now, server_info_time_now, server_info_timezone, user_info_username, user_info_password, user_info_trial, user_info_status, user_info_max_connections, timestamp, user_info_exp_date, user_info_is_trial, user_info_active_cons, user_info_message, user_info_created_at, user_info_auth, message_new_xui);
+                        prefs.setLoginDetails(username, password, message, auth, status, expDate, isTrial, activeCons, createdAt, maxConnections, xui, version, revision, url, port, httpsPort, serverProtocol, rtmpPort, timestampNow, timeNow, timezone);
 
-                        x = ((SignInActivity ) target).prefsManager;
-                        x.setLoginType("one_ui");
+                        loginPrefs = ((SignInActivity ) target).prefsManager;
+                        loginPrefs.setLoginType("one_ui");
 
                     } else {
                         ((SignInActivity ) target).dbHelper.saveLogin(new LoginRequest("", ((SignInActivity )target).urlInput.getText().toString(), ((SignInActivity )target).usernameInput.getText().toString(), ((SignInActivity )target).passwordInput.getText().toString(), ((SignInActivity )target).pinInput.getText().toString(), "stream"));
                         ApiClient prefs = ((SignInActivity )target).prefsManager;
-                        prefs.setLoginDetails(server_info_url, server_info_port, server_info_https_port, server_info_server_protocol, server_info_rtmp_port, server_info_timestamp_now, server_info_time_now, server_info_timezone, user_info_username, user_info_password, user_info_trial, user_info_status, user_info_max_connections, timestamp, user_info_exp_date, user_info_is_trial, user_info_active_cons, user_info_message, user_info_created_at, user_info_auth, message_new_xui);
-                        x = ((SignInActivity )target).prefsManager;
-                        x.setLoginType("stream");
+                        prefs.setLoginDetails(username, password, message, auth, status, expDate, isTrial, activeCons, createdAt, maxConnections, xui, version, revision, url, port, httpsPort, serverProtocol, rtmpPort, timestampNow, timeNow, timezone);
+                        loginPrefs = ((SignInActivity )target).prefsManager;
+                        loginPrefs.setLoginType("stream");
 
                     }
                     // Stream format 2 when m3u8 is allowed, 1 for any other listed format, 0 when
                     // none is listed.
-                    if (!user_info_allowed_output_formats.isEmpty()) {
-                        if (user_info_allowed_output_formats.contains("m3u8")) {
+                    if (!allowedOutputFormats.isEmpty()) {
+                        if (allowedOutputFormats.contains("m3u8")) {
                             ((SignInActivity ) target).prefsManager.setLiveFormat(2) ;
                         } else {
                             ((SignInActivity ) target).prefsManager.setLiveFormat(1);
@@ -613,8 +616,8 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                     }
                     ((SignInActivity )target).prefsManager.setCurrentUser(((SignInActivity )target).urlInput.getText().toString());
 
-                    x = ((SignInActivity ) target).prefsManager;
-                    x.resetLiveState();
+                    loginPrefs = ((SignInActivity ) target).prefsManager;
+                    loginPrefs.resetLiveState();
                     ((SignInActivity ) target).prefsManager.resetMovieState();
                     ((SignInActivity ) target).prefsManager.resetSeriesState();
                     // The interstitial's counters are reset for the new account.
@@ -629,7 +632,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                 Utils.goHome((SignInActivity) target);
             } else {
                 SignInActivity.setLoadingVisible(((SignInActivity) target), true);
-                com.norronex.dana.util.Dialogs.toast((SignInActivity) target, ((SignInActivity ) target).getString(2131886198), 0);
+                com.norronex.dana.util.Dialogs.toast((SignInActivity) target, ((SignInActivity ) target).getString(2131886198), Toast.LENGTH_SHORT);
             }
         }
 
@@ -651,7 +654,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
             case 1:
                 // In offline mode the details are replaced by an inflated offline layout instead
                 // of showing the loading dialog.
-                if (Boolean.TRUE.equals(((DetailsMovieActivity) target).prefs.isOfflineMode())) {
+                if (Boolean.TRUE.equals(((DetailsMovieActivity) target).prefs.isShimmerDetails())) {
                     ((DetailsMovieActivity)target).detailsLayout.setVisibility(View.GONE);
                     ((DetailsMovieActivity)target).overlayContainer.setVisibility(View.VISIBLE);
                     ((DetailsMovieActivity)target).overlayContainer.removeAllViews();
@@ -667,11 +670,11 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
 
             case 2:
 
-                if (Boolean.TRUE.equals(((DetailsSeriesActivity) target).prefs.isOfflineMode())) {
+                if (Boolean.TRUE.equals(((DetailsSeriesActivity) target).prefs.isShimmerDetails())) {
                     ((DetailsSeriesActivity) target).detailsLayout.setVisibility(View.GONE);
                     ((DetailsSeriesActivity) target).overlayContainer.setVisibility(View.VISIBLE);
                     ((DetailsSeriesActivity) target).overlayContainer.removeAllViews();
-                    View view = ((LayoutInflater) ((DetailsSeriesActivity) target).getSystemService("layout_inflater")).inflate(2131558617, null);
+                    View view = ((LayoutInflater) ((DetailsSeriesActivity) target).getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2131558617, null);
                     ((DetailsSeriesActivity) target).overlayContainer.addView(view);
                 } else {
                     ((DetailsSeriesActivity) target).detailsLayout.setVisibility(View.VISIBLE);
@@ -784,7 +787,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                             message = activity.getString(2131886199);
                         }
                     }
-                    com.norronex.dana.util.Dialogs.toast(activity, message, 0);
+                    com.norronex.dana.util.Dialogs.toast(activity, message, Toast.LENGTH_SHORT);
                 }
                 break;
 
@@ -812,9 +815,9 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                     // because titles are decoded when shown.
                     if (arrayList.isEmpty()) {
                         arrayList = new ArrayList();
-                        byte[] encoded = Base64.encode("No Data Found".getBytes(), 0);
-                        String str = new String(encoded);
-                        arrayList.add(new EpgEntry(str, "", ""));
+                        byte[] encoded = Base64.encode("No Data Found".getBytes(), Base64.DEFAULT);
+                        String title = new String(encoded);
+                        arrayList.add(new EpgEntry(title, "", ""));
                     }
                     categorySection.listings = arrayList;
                     ArrayList sections = epgActivity.sections;
@@ -833,9 +836,9 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                 // The first entry is the current program; its title arrives Base64-encoded.
                 if (!((PlayerLiveActivity ) target).isFinishing() && !finalResponse.isEmpty()) {
                     final TextView textView = ((PlayerLiveActivity ) target).programTitle;
-                    byte[] decode = Base64.decode(((EpgEntry) finalResponse.get(0)).title, 0);
-                    final String str = new String(decode);
-                    textView.setText(str);
+                    byte[] decode = Base64.decode(((EpgEntry) finalResponse.get(0)).title, Base64.DEFAULT);
+                    final String title = new String(decode);
+                    textView.setText(title);
                     ((PlayerLiveActivity ) target).programTime.setText(Utils.formatTime(((EpgEntry) finalResponse.get(0)).startTime) + " - " + Utils.formatTime(((EpgEntry) finalResponse.get(0)).endTime));
                     ((PlayerLiveActivity ) target).epgLayout.setVisibility(View.VISIBLE);
                 }
@@ -847,19 +850,19 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
     }
 
     // Starts the outbound stream with the given headers; a payload, if any, goes into the query string
-    public final void sendRequest( RequestHeaders headers,   byte[] bArr) {
+    public final void sendRequest( RequestHeaders headers,   byte[] payload) {
 
         TraceSection.begin();
         try {
 
-            String str = "/" + ((ClientStream ) target).method.fullName;
-            if (bArr != null) {
+            String path = "/" + ((ClientStream ) target).method.fullName;
+            if (payload != null) {
                 ((ClientStream ) target).useGet = true;
-                str = (str + "?") + BaseEncoding.base64().encode(bArr);
+                path = (path + "?") + BaseEncoding.base64().encode(payload);
             }
             // Starting the transport holds the state lock so it cannot race other state changes.
             synchronized (((ClientStream ) target).state.lock) {
-                TransportState.start(((ClientStream ) target).state, headers, str);
+                TransportState.start(((ClientStream ) target).state, headers, path);
             }
         } catch (Throwable th) {
             // An error while closing the trace section is attached to the original exception

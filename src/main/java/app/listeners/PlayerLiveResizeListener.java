@@ -3,6 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import androidx.media3.common.C;
+import androidx.media3.ui.AspectRatioFrameLayout;
 
 import com.norronex.dana.activity.PlayerLiveActivity;
 
@@ -13,19 +14,18 @@ public final class PlayerLiveResizeListener implements View.OnClickListener {
     public final int actionId;
     public final PlayerLiveActivity activity;
 
-    public PlayerLiveResizeListener(PlayerLiveActivity playerLiveActivity, int i) {
-        this.actionId = i;
+    public PlayerLiveResizeListener(PlayerLiveActivity playerLiveActivity, int actionId) {
+        this.actionId = actionId;
         this.activity = playerLiveActivity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
         // 0 selects resize mode 3, 1 selects mode 4, and anything else selects mode 0.
-        int i = this.actionId;
         PlayerLiveActivity playerLiveActivity = this.activity;
-        switch (i) {
+        switch (this.actionId) {
             case 0:
-                playerLiveActivity.playerView.setResizeMode(3);
+                playerLiveActivity.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
                 // Called after the mode change and before refreshLayout, so the new mode is
                 // applied to the current state and then laid out.
                 playerLiveActivity.player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
@@ -36,14 +36,14 @@ public final class PlayerLiveResizeListener implements View.OnClickListener {
                 playerLiveActivity.resizeButton.setOnClickListener(playerLiveActivity.fullScreenListener);
                 return;
             case 1:
-                playerLiveActivity.playerView.setResizeMode(4);
+                playerLiveActivity.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
                 playerLiveActivity.player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
                 playerLiveActivity.playerView.refreshLayout();
                 Utils.overlay(playerLiveActivity.playerView, "Zoom");
                 playerLiveActivity.resizeButton.setOnClickListener(playerLiveActivity.zoomListener);
                 return;
             default:
-                playerLiveActivity.playerView.setResizeMode(0);
+                playerLiveActivity.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
                 playerLiveActivity.player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
                 playerLiveActivity.playerView.refreshLayout();
                 Utils.overlay(playerLiveActivity.playerView, "Fit");

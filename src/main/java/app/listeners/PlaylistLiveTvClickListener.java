@@ -13,16 +13,15 @@ public final class PlaylistLiveTvClickListener implements View.OnClickListener {
     public final int actionId;
     public final PlaylistLiveTvActivity activity;
 
-    public PlaylistLiveTvClickListener(PlaylistLiveTvActivity playlistLiveTvActivity, int i) {
-        this.actionId = i;
+    public PlaylistLiveTvClickListener(PlaylistLiveTvActivity playlistLiveTvActivity, int actionId) {
+        this.actionId = actionId;
         this.activity = playlistLiveTvActivity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        int i = this.actionId;
         PlaylistLiveTvActivity playlistLiveTvActivity = this.activity;
-        switch (i) {
+        switch (this.actionId) {
             case 0:
                 playlistLiveTvActivity.finish();
                 return;

@@ -20,8 +20,8 @@ public final class BlackPantherActionCallback implements ApplyCallback, Completi
     public final BlackPantherActivity activity;
     public final int kind;
 
-    public BlackPantherActionCallback(BlackPantherActivity blackPantherActivity, int i) {
-        this.kind = i;
+    public BlackPantherActionCallback(BlackPantherActivity blackPantherActivity, int kind) {
+        this.kind = kind;
         this.activity = blackPantherActivity;
     }
 
@@ -49,9 +49,8 @@ public final class BlackPantherActionCallback implements ApplyCallback, Completi
 
     @Override
     public final void invoke() {
-        int i = this.kind;
         BlackPantherActivity blackPantherActivity = this.activity;
-        switch (i) {
+        switch (this.kind) {
             case 2:
                 blackPantherActivity.syncLiveTv();
                 return;

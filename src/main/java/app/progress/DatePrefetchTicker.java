@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.norronex.dana.activity.UI.BlackPantherActivity;
 
-import app.session.ApiClient;
-
 /**
  * Reload tickers for BlackPantherActivity: 0 TV, 1 movies, anything else series. Each step adds 1
  * up to 100 and reposts after 10 ms.
@@ -14,22 +12,21 @@ public final class DatePrefetchTicker implements Runnable {
     public final BlackPantherActivity activity;
     public final int kind;
 
-    public DatePrefetchTicker(BlackPantherActivity blackPantherActivity, int i) {
-        this.kind = i;
+    public DatePrefetchTicker(BlackPantherActivity blackPantherActivity, int kind) {
+        this.kind = kind;
         this.activity = blackPantherActivity;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.kind;
         BlackPantherActivity blackPantherActivity = this.activity;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                int i2 = blackPantherActivity.tvProgress;
+                int tvProgress = blackPantherActivity.tvProgress;
                 // At 100 the ticker stops reposting; progress must be set below 100 for it to run
                 // again.
-                if (i2 < 100) {
-                    blackPantherActivity.tvProgress = i2 + 1;
+                if (tvProgress < 100) {
+                    blackPantherActivity.tvProgress = tvProgress + 1;
                     blackPantherActivity.tvProgressBar.setProgress(blackPantherActivity.tvProgress);
                     // The section views hide at 99, one step before the final tick.
                     if (blackPantherActivity.tvProgress == 99) {
@@ -39,42 +36,39 @@ public final class DatePrefetchTicker implements Runnable {
                         blackPantherActivity.findViewById(2131362748).setVisibility(View.GONE);
                         blackPantherActivity.tvProgressBar.setVisibility(View.GONE);
                     }
-                    ApiClient apiClient = blackPantherActivity.apiClient;
                     // The timestamp is saved and the date state refreshed on every step, not only
                     // at the end, so a run from 0 means 100 writes.
-                    apiClient.saveDate("date_tv");
+                    blackPantherActivity.apiClient.saveDate("date_tv");
                     blackPantherActivity.updateDateState(blackPantherActivity.apiClient.getString("date_tv").isEmpty(), "date_tv", false);
                     blackPantherActivity.tvHandler.postDelayed(this, 10L);
                     return;
                 }
                 return;
             case 1:
-                int i3 = blackPantherActivity.moviesProgress;
-                if (i3 < 100) {
-                    blackPantherActivity.moviesProgress = i3 + 1;
+                int moviesProgress = blackPantherActivity.moviesProgress;
+                if (moviesProgress < 100) {
+                    blackPantherActivity.moviesProgress = moviesProgress + 1;
                     blackPantherActivity.moviesProgressBar.setProgress(blackPantherActivity.moviesProgress);
                     if (blackPantherActivity.moviesProgress == 99) {
                         blackPantherActivity.findViewById(2131362745).setVisibility(View.GONE);
                         blackPantherActivity.moviesProgressBar.setVisibility(View.GONE);
                     }
-                    ApiClient apiClient2 = blackPantherActivity.apiClient;
-                    apiClient2.saveDate("date_movies");
+                    blackPantherActivity.apiClient.saveDate("date_movies");
                     blackPantherActivity.updateDateState(blackPantherActivity.apiClient.getString("date_movies").isEmpty(), "date_movies", false);
                     blackPantherActivity.moviesHandler.postDelayed(this, 10L);
                     return;
                 }
                 return;
             default:
-                int i4 = blackPantherActivity.seriesProgress;
-                if (i4 < 100) {
-                    blackPantherActivity.seriesProgress = i4 + 1;
+                int seriesProgress = blackPantherActivity.seriesProgress;
+                if (seriesProgress < 100) {
+                    blackPantherActivity.seriesProgress = seriesProgress + 1;
                     blackPantherActivity.seriesProgressBar.setProgress(blackPantherActivity.seriesProgress);
                     if (blackPantherActivity.seriesProgress == 99) {
                         blackPantherActivity.findViewById(2131362753).setVisibility(View.GONE);
                         blackPantherActivity.seriesProgressBar.setVisibility(View.GONE);
                     }
-                    ApiClient apiClient3 = blackPantherActivity.apiClient;
-                    apiClient3.saveDate("date_series");
+                    blackPantherActivity.apiClient.saveDate("date_series");
                     blackPantherActivity.updateDateState(blackPantherActivity.apiClient.getString("date_series").isEmpty(), "date_series", false);
                     blackPantherActivity.seriesHandler.postDelayed(this, 10L);
                     return;

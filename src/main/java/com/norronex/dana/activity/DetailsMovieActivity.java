@@ -147,7 +147,7 @@ public class DetailsMovieActivity extends BaseActivity {
             boolean isDownloading = DownloadService.downloadList != null && !DownloadService.downloadList.isEmpty();
 
             if (isDownloading) {
-                int id = -1;
+                int index = -1;
                 boolean found = false;
                 for (int i = 0; i < DownloadService.downloadList.size(); i++) {
                     // streamId comes first in the comparison so entries with a null streamId are
@@ -155,7 +155,7 @@ public class DetailsMovieActivity extends BaseActivity {
                     // throw.
                     if (streamId.equals(DownloadService.downloadList.get(i).streamId)) {
                         found = true;
-                        id = i;
+                        index = i;
                         break;
                     }
                 }
@@ -171,7 +171,7 @@ public class DetailsMovieActivity extends BaseActivity {
                             stopDownloadButton.setVisibility(View.VISIBLE);
                         }
 
-                        downloadProgress.setProgress(DownloadService.downloadList.get(id).progress);
+                        downloadProgress.setProgress(DownloadService.downloadList.get(index).progress);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -157,8 +157,8 @@ public class AddPlaylistActivity extends BaseActivity {
     }
 
     public final void submitPlaylist() {
-        String val = Boolean.TRUE.equals(useFile) ? selectedFileUri : urlField.getText().toString();
-        new MultiModeTask(this, useFile, val, new ActionHandler(0, this)).execute(new String[] {});
+        String source = Boolean.TRUE.equals(useFile) ? selectedFileUri : urlField.getText().toString();
+        new MultiModeTask(this, useFile, source, new ActionHandler(0, this)).execute(new String[] {});
     }
 
     /**

@@ -75,8 +75,8 @@ public class SignInDeviceActivity extends BaseActivity {
         } catch (Exception e) {
             deviceId = "N/A";
         }
-        TextView devicesId = findViewById(R.id.tv_device_id);
-        devicesId.setText("ID - " + deviceId);
+        TextView deviceIdView = findViewById(R.id.tv_device_id);
+        deviceIdView.setText("ID - " + deviceId);
 
         requestHelper = new RequestHelper(this, 25);
         prefsManager = new ApiClient(this);

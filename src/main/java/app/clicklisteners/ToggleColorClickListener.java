@@ -9,8 +9,8 @@ import app.dialogs.DialogHelper;
 import com.norronex.dana.R;
 
 /**
- * Two-option toggle: records the choice in orderDialog.selected and colours the chosen label with the
- * theme colour.
+ * Two-option toggle: records the choice in orderDialog.selected and colours the chosen label
+ * with the theme colour.
  */
 public final class ToggleColorClickListener implements View.OnClickListener {
 

@@ -57,18 +57,18 @@ public final class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        DownloadViewHolder dholder = (DownloadViewHolder) holder;
+        DownloadViewHolder downloadHolder = (DownloadViewHolder) holder;
         Boolean isLarge = this.isLarge;
         String title = ((DownloadItem) this.items.get(position)).title;
-        dholder.subtitle.setText(title);
+        downloadHolder.subtitle.setText(title);
         // Only the subtitle shows the item title; the title view is hidden.
-        dholder.title.setVisibility(View.GONE);
-        ImageView icon = dholder.icon;
+        downloadHolder.title.setVisibility(View.GONE);
+        ImageView icon = downloadHolder.icon;
         icon.setScaleType(ImageView.ScaleType.CENTER_CROP);
         icon.setLayoutParams(new RelativeLayout.LayoutParams(this.itemWidth, this.itemHeight));
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(this.itemWidth, this.itemHeight);
-        View vw = dholder.container;
-        vw.setLayoutParams(layoutParams);
+        View container = downloadHolder.container;
+        container.setLayoutParams(layoutParams);
         int placeholder = 2131099681;
         try {
             // An empty image becomes "null" so the loader shows the placeholder. Any load error is
@@ -93,8 +93,8 @@ public final class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } catch (Exception ignored) {
             ignored.printStackTrace();
         }
-        vw.setOnLongClickListener(new ItemLongClickListener(this, dholder, 0));
-        vw.setOnClickListener(new ActionClickListener(this, 7, dholder));
+        container.setOnLongClickListener(new ItemLongClickListener(this, downloadHolder, 0));
+        container.setOnClickListener(new ActionClickListener(this, 7, downloadHolder));
     }
 
     @Override

@@ -75,12 +75,12 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         List list = items;
         switch (type) {
             case 0:
-                DeviceViewHolder dviewholder = (DeviceViewHolder) holder;
+                DeviceViewHolder deviceHolder = (DeviceViewHolder) holder;
                 String deviceId = ((Context) activity).getString(2131886512) +
                         " " + ((SignInDevice) list.get(position)).deviceId;
-                dviewholder.label.setText(deviceId);
-                RowClickListener ucl = new RowClickListener(this, position, dviewholder, 0);
-                dviewholder.container.setOnClickListener(ucl);
+                deviceHolder.label.setText(deviceId);
+                RowClickListener clickListener = new RowClickListener(this, position, deviceHolder, 0);
+                deviceHolder.container.setOnClickListener(clickListener);
                 break;
             default:
                 MovieViewHolder movieViewHolder = (MovieViewHolder) holder;

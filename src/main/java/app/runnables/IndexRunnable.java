@@ -28,18 +28,18 @@ public final class IndexRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 4: {
-                LiveTvActivity a = (LiveTvActivity) activity;
+                LiveTvActivity liveTvActivity = (LiveTvActivity) activity;
                 // The three fixed entries (favourites, recently watched, recently added) come
                 // first and select modes 1 to 3; a loaded category pages in mode 0.
-                a.mode = position < 3 ? position + 1 : 0;
-                a.loading = Boolean.FALSE;
-                a.loadingMore = Boolean.FALSE;
-                a.isRefreshing = Boolean.FALSE;
-                a.pageNumber = 1;
-                if (Utils.isRestricted(((CategoryItem) a.categories.get(position)).name)) {
-                    new ApiClient(a, position, new LiveTvCallbacks(a, 3));
+                liveTvActivity.mode = position < 3 ? position + 1 : 0;
+                liveTvActivity.loading = Boolean.FALSE;
+                liveTvActivity.loadingMore = Boolean.FALSE;
+                liveTvActivity.isRefreshing = Boolean.FALSE;
+                liveTvActivity.pageNumber = 1;
+                if (Utils.isRestricted(((CategoryItem) liveTvActivity.categories.get(position)).name)) {
+                    new ApiClient(liveTvActivity, position, new LiveTvCallbacks(liveTvActivity, 3));
                 } else {
-                    a.loadContent();
+                    liveTvActivity.loadContent();
                 }
                 break;
             }

@@ -107,12 +107,12 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // gives 3. Text that is not a number falls back to 0 stars.
                     String rate = ((EpisodeItem) list.get(position)).rating.isEmpty() ?
                             "" : ((EpisodeItem) list.get(position)).rating;
-                    double rt = 0.0;
+                    double stars = 0.0;
                     if (rate != null && !rate.isEmpty()) {
                         // maps a 1-10 score onto the 1-5 star scale
-                        rt = 1 + 4 * (Double.parseDouble(rate) - 1) / 9;
+                        stars = 1 + 4 * (Double.parseDouble(rate) - 1) / 9;
                     }
-                    ratingBar.setRating((float) rt);
+                    ratingBar.setRating((float) stars);
                 } catch (Exception e) {
                     ratingBar.setRating(0);
                 }

@@ -3,7 +3,6 @@ package app.listeners;
 import android.os.Handler;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.norronex.dana.activity.MovieActivity;
 
@@ -73,9 +72,9 @@ public final class MovieDialogCallbacks implements CategoryLoadListener, MovieLo
                             // A zero delay posts the load to run after this callback returns.
                             new Handler().postDelayed(new MovieLoadTask(activity, 1), 0L);
                         }
-                        TextView view = (EditText) activity.findViewById(2131362004);
-                        view.setOnEditorActionListener(new EditorActionListener(activity, 3));
-                        view.addTextChangedListener(activity.searchWatcher);
+                        EditText searchInput = (EditText) activity.findViewById(2131362004);
+                        searchInput.setOnEditorActionListener(new EditorActionListener(activity, 3));
+                        searchInput.addTextChangedListener(activity.searchWatcher);
                     } else {
                         activity.updateEmptyView();
                     }

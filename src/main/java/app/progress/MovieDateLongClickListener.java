@@ -21,7 +21,6 @@ public final class MovieDateLongClickListener implements View.OnLongClickListene
 
     @Override
     public final boolean onLongClick(View view) {
-        boolean bool = false;
         ApiClient client;
         switch (index) {
             case 0:
@@ -42,6 +41,6 @@ public final class MovieDateLongClickListener implements View.OnLongClickListene
                 break;
         }
         // Always false, so the long press is not consumed.
-        return bool;
+        return false;
     }
 }

@@ -201,12 +201,10 @@ public final class PlayerStateListener implements Player.Listener {
 
     @Override
     public final void onPlayerStateChanged(final boolean enabled, int state) {
-        // state 3: ready, state 2: buffering, state 4: ended
-
         switch (this.mode) {
 
             case 0:
-                if (state == 3) {
+                if (state == Player.STATE_READY) {
                     ((PlayerDownloadActivity) this.activity)
                             .progressBar
                             .setVisibility(View.GONE);
@@ -214,7 +212,7 @@ public final class PlayerStateListener implements Player.Listener {
                     return;
                 }
 
-                if (state == 2) {
+                if (state == Player.STATE_BUFFERING) {
                     ((PlayerDownloadActivity) this.activity).progressBar.setVisibility(View.VISIBLE);
 
                     return;
@@ -223,15 +221,15 @@ public final class PlayerStateListener implements Player.Listener {
                 break;
 
             case 1:
-                if (state == 3) {
+                if (state == Player.STATE_READY) {
                     final PlayerEpisodesActivity playerEpisodesActivity = (PlayerEpisodesActivity) this.activity;
                     playerEpisodesActivity.progressBar.setVisibility(View.GONE);
                     playerEpisodesActivity.retryCount = 1;
 
-                } else if (state == 2) {
+                } else if (state == Player.STATE_BUFFERING) {
                     ((PlayerEpisodesActivity) this.activity).progressBar.setVisibility(View.VISIBLE);
 
-                } else if (state == 4) {
+                } else if (state == Player.STATE_ENDED) {
                     final PlayerEpisodesActivity episodesActivity = (PlayerEpisodesActivity) this.activity;
                     // Ends autoplay of the next episode only when the is_autoplay_epg preference
                     // is set; it defaults to off.
@@ -244,29 +242,29 @@ public final class PlayerStateListener implements Player.Listener {
                 return;
 
             case 2:
-                if (state == 3) {
+                if (state == Player.STATE_READY) {
                     final PlayerLiveActivity playerLiveActivity = (PlayerLiveActivity) this.activity;
                     // The play/pause icon is set on ready, since onPlayerError swaps it on final failure.
                     playerLiveActivity.playPauseButton.setImageResource(2131231141);
                     playerLiveActivity.progressBar.setVisibility(View.GONE);
                     playerLiveActivity.retryCount = 1;
 
-                } else if (state == 2) {
+                } else if (state == Player.STATE_BUFFERING) {
                     ((PlayerLiveActivity) this.activity).progressBar.setVisibility(View.VISIBLE);
                 }
 
                 break;
 
             case 3:
-                if (state == 3) {
+                if (state == Player.STATE_READY) {
                     final PlayerMovieActivity playerMovieActivity = (PlayerMovieActivity) this.activity;
                     playerMovieActivity.progressBar.setVisibility(View.GONE);
                     playerMovieActivity.retryCount = 1;
 
-                } else if (state == 2) {
+                } else if (state == Player.STATE_BUFFERING) {
                     ((PlayerMovieActivity) this.activity).progressBar.setVisibility(View.VISIBLE);
 
-                } else if (state == 4) {
+                } else if (state == Player.STATE_ENDED) {
                     PlayerMovieActivity movieActivity = (PlayerMovieActivity) this.activity;
                     try {
                         // Marking as watched (no resume position) runs only on state 4; a failure
@@ -280,12 +278,12 @@ public final class PlayerStateListener implements Player.Listener {
                 return;
 
             default:
-                if (state == 3) {
+                if (state == Player.STATE_READY) {
                     final PlayerSingleURLActivity playerSingleURLActivity = (PlayerSingleURLActivity) this.activity;
                     playerSingleURLActivity.progressBar.setVisibility(View.GONE);
                     playerSingleURLActivity.retryCount = 1;
 
-                } else if (state == 2) {
+                } else if (state == Player.STATE_BUFFERING) {
                     ((PlayerSingleURLActivity) this.activity).progressBar.setVisibility(View.VISIBLE);
                 }
 
@@ -305,7 +303,7 @@ public final class PlayerStateListener implements Player.Listener {
                 // error.getErrorCodeName() is concatenated, so a null value from it throws NullPointerException
                 // here.
                 com.norronex.dana.util.Dialogs.toast(this.activity, "Failed : "
-                        .concat(error.getErrorCodeName()), 0);
+                        .concat(error.getErrorCodeName()), Toast.LENGTH_SHORT);
                 return;
 
             case 1:
@@ -336,7 +334,7 @@ public final class PlayerStateListener implements Player.Listener {
                     playerEpisodesActivity.player.stop();
                     playerEpisodesActivity.progressBar.setVisibility(View.GONE);
                     com.norronex.dana.util.Dialogs.toast(playerEpisodesActivity, "Failed : "
-                            .concat(error.getErrorCodeName()), 0);
+                            .concat(error.getErrorCodeName()), Toast.LENGTH_SHORT);
                 }
 
                 break;
@@ -372,7 +370,7 @@ public final class PlayerStateListener implements Player.Listener {
                     playerLiveActivity.playPauseButton.setImageResource(2131231145);
                     playerLiveActivity.playPauseButton.setVisibility(View.GONE);
                     com.norronex.dana.util.Dialogs.toast(playerLiveActivity, "Failed : "
-                            .concat(error.getErrorCodeName()), 0);
+                            .concat(error.getErrorCodeName()), Toast.LENGTH_SHORT);
                 }
 
                 break;
@@ -401,7 +399,7 @@ public final class PlayerStateListener implements Player.Listener {
                     playerMovieActivity.player.stop();
                     playerMovieActivity.progressBar.setVisibility(View.GONE);
                     com.norronex.dana.util.Dialogs.toast(playerMovieActivity, "Failed : "
-                            .concat(error.getErrorCodeName()), 0);
+                            .concat(error.getErrorCodeName()), Toast.LENGTH_SHORT);
                 }
 
                 break;
@@ -429,7 +427,7 @@ public final class PlayerStateListener implements Player.Listener {
                     playerSingleURLActivity.player.stop();
                     playerSingleURLActivity.progressBar.setVisibility(View.GONE);
                     com.norronex.dana.util.Dialogs.toast(playerSingleURLActivity, "Failed : "
-                            .concat(error.getErrorCodeName()), 0);
+                            .concat(error.getErrorCodeName()), Toast.LENGTH_SHORT);
                 }
 
                 break;

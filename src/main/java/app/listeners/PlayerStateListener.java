@@ -43,99 +43,99 @@ public final class PlayerStateListener implements Player.Listener {
     }
 
     @Override
-    public final void onCues(CueGroup data) {
+    public final void onCues(CueGroup cueGroup) {
 
     }
 
     @Override
-    public final void onShuffleModeEnabledChanged(boolean enabled) {
+    public final void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
     }
 
     @Override
-    public final void onAvailableCommandsChanged(Player.Commands data) {
-
-    }
-
-    @Override
-    public final void onSurfaceSizeChanged(int first, int second) {
+    public final void onAvailableCommandsChanged(Player.Commands availableCommands) {
 
     }
 
     @Override
-    public final void onEvents(Player player, Player.Events data) {
+    public final void onSurfaceSizeChanged(int width, int height) {
 
     }
 
     @Override
-    public final void onMediaMetadataChanged(MediaMetadata data) {
+    public final void onEvents(Player player, Player.Events events) {
 
     }
 
     @Override
-    public final void onTracksChanged(Tracks data) {
+    public final void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
 
     }
 
     @Override
-    public final void onPositionDiscontinuity(Player.PositionInfo previous, Player.PositionInfo current, int value) {
+    public final void onTracksChanged(Tracks tracks) {
 
     }
 
     @Override
-    public final void onIsPlayingChanged(boolean enabled) {
+    public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+
+    }
+
+    @Override
+    public final void onIsPlayingChanged(boolean isPlaying) {
 
         switch (this.mode) {
 
             case 0:
-                ((PlayerDownloadActivity) this.activity).playerView.setKeepScreenOn(enabled);
+                ((PlayerDownloadActivity) this.activity).playerView.setKeepScreenOn(isPlaying);
                 return;
 
             case 1:
-                ((PlayerEpisodesActivity) this.activity).playerView.setKeepScreenOn(enabled);
+                ((PlayerEpisodesActivity) this.activity).playerView.setKeepScreenOn(isPlaying);
                 return;
 
             case 2:
-                ((PlayerLiveActivity) this.activity).playerView.setKeepScreenOn(enabled);
+                ((PlayerLiveActivity) this.activity).playerView.setKeepScreenOn(isPlaying);
                 return;
 
             case 3:
-                ((PlayerMovieActivity) this.activity).playerView.setKeepScreenOn(enabled);
+                ((PlayerMovieActivity) this.activity).playerView.setKeepScreenOn(isPlaying);
                 return;
 
             default:
-                ((PlayerSingleURLActivity) this.activity).playerView.setKeepScreenOn(enabled);
+                ((PlayerSingleURLActivity) this.activity).playerView.setKeepScreenOn(isPlaying);
                 return;
 
         }
     }
 
     @Override
-    public final void onPlaybackSuppressionReasonChanged(int value) {
+    public final void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
 
     }
 
     @Override
-    public final void onTimelineChanged(Timeline timeline, int value) {
+    public final void onTimelineChanged(Timeline timeline, int reason) {
 
     }
 
     @Override
-    public final void onPlaybackParametersChanged(PlaybackParameters data) {
+    public final void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
     }
 
     @Override
-    public final void onRepeatModeChanged(int value) {
+    public final void onRepeatModeChanged(int repeatMode) {
 
     }
 
     @Override
-    public final void onTrackSelectionParametersChanged(TrackSelectionParameters data) {
+    public final void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
 
     }
 
     @Override
-    public final void onIsLoadingChanged(boolean enabled) {
+    public final void onIsLoadingChanged(boolean isLoading) {
 
     }
 
@@ -145,47 +145,47 @@ public final class PlayerStateListener implements Player.Listener {
     }
 
     @Override
-    public final void onVideoSizeChanged(VideoSize data) {
+    public final void onVideoSizeChanged(VideoSize videoSize) {
 
     }
 
     @Override
-    public final void onSkipSilenceEnabledChanged(boolean enabled) {
+    public final void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
 
     }
 
     @Override
-    public final void onAudioAttributesChanged(AudioAttributes data) {
+    public final void onAudioAttributesChanged(AudioAttributes audioAttributes) {
 
     }
 
     @Override
-    public final void onCues(List list) {
+    public final void onCues(List cues) {
 
     }
 
     @Override
-    public final void onMetadata(Metadata data) {
+    public final void onMetadata(Metadata metadata) {
 
     }
 
     @Override
-    public final void onDeviceInfoChanged(DeviceInfo data) {
+    public final void onDeviceInfoChanged(DeviceInfo deviceInfo) {
 
     }
 
     @Override
-    public final void onPlayWhenReadyChanged(boolean enabled, int value) {
+    public final void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
 
     }
 
     @Override
-    public final void onMediaItemTransition(MediaItem data, int value) {
+    public final void onMediaItemTransition(MediaItem mediaItem, int reason) {
 
     }
 
     @Override
-    public final void onVolumeChanged(float value) {
+    public final void onVolumeChanged(float volume) {
 
     }
 
@@ -195,16 +195,16 @@ public final class PlayerStateListener implements Player.Listener {
     }
 
     @Override
-    public final void onPlaybackStateChanged(int value) {
+    public final void onPlaybackStateChanged(int playbackState) {
 
     }
 
     @Override
-    public final void onPlayerStateChanged(final boolean enabled, int state) {
+    public final void onPlayerStateChanged(final boolean playWhenReady, int playbackState) {
         switch (this.mode) {
 
             case 0:
-                if (state == Player.STATE_READY) {
+                if (playbackState == Player.STATE_READY) {
                     ((PlayerDownloadActivity) this.activity)
                             .progressBar
                             .setVisibility(View.GONE);
@@ -212,7 +212,7 @@ public final class PlayerStateListener implements Player.Listener {
                     return;
                 }
 
-                if (state == Player.STATE_BUFFERING) {
+                if (playbackState == Player.STATE_BUFFERING) {
                     ((PlayerDownloadActivity) this.activity).progressBar.setVisibility(View.VISIBLE);
 
                     return;
@@ -221,15 +221,15 @@ public final class PlayerStateListener implements Player.Listener {
                 break;
 
             case 1:
-                if (state == Player.STATE_READY) {
+                if (playbackState == Player.STATE_READY) {
                     final PlayerEpisodesActivity playerEpisodesActivity = (PlayerEpisodesActivity) this.activity;
                     playerEpisodesActivity.progressBar.setVisibility(View.GONE);
                     playerEpisodesActivity.retryCount = 1;
 
-                } else if (state == Player.STATE_BUFFERING) {
+                } else if (playbackState == Player.STATE_BUFFERING) {
                     ((PlayerEpisodesActivity) this.activity).progressBar.setVisibility(View.VISIBLE);
 
-                } else if (state == Player.STATE_ENDED) {
+                } else if (playbackState == Player.STATE_ENDED) {
                     final PlayerEpisodesActivity episodesActivity = (PlayerEpisodesActivity) this.activity;
                     // Ends autoplay of the next episode only when the is_autoplay_epg preference
                     // is set; it defaults to off.
@@ -242,33 +242,33 @@ public final class PlayerStateListener implements Player.Listener {
                 return;
 
             case 2:
-                if (state == Player.STATE_READY) {
+                if (playbackState == Player.STATE_READY) {
                     final PlayerLiveActivity playerLiveActivity = (PlayerLiveActivity) this.activity;
                     // The play/pause icon is set on ready, since onPlayerError swaps it on final failure.
                     playerLiveActivity.playPauseButton.setImageResource(2131231141);
                     playerLiveActivity.progressBar.setVisibility(View.GONE);
                     playerLiveActivity.retryCount = 1;
 
-                } else if (state == Player.STATE_BUFFERING) {
+                } else if (playbackState == Player.STATE_BUFFERING) {
                     ((PlayerLiveActivity) this.activity).progressBar.setVisibility(View.VISIBLE);
                 }
 
                 break;
 
             case 3:
-                if (state == Player.STATE_READY) {
+                if (playbackState == Player.STATE_READY) {
                     final PlayerMovieActivity playerMovieActivity = (PlayerMovieActivity) this.activity;
                     playerMovieActivity.progressBar.setVisibility(View.GONE);
                     playerMovieActivity.retryCount = 1;
 
-                } else if (state == Player.STATE_BUFFERING) {
+                } else if (playbackState == Player.STATE_BUFFERING) {
                     ((PlayerMovieActivity) this.activity).progressBar.setVisibility(View.VISIBLE);
 
-                } else if (state == Player.STATE_ENDED) {
+                } else if (playbackState == Player.STATE_ENDED) {
                     PlayerMovieActivity movieActivity = (PlayerMovieActivity) this.activity;
                     try {
-                        // Marking as watched (no resume position) runs only on state 4; a failure
-                        // is logged and does not stop the callback.
+                        // Marking as watched (no resume position) runs only once playback ends; a
+                        // failure is logged and does not stop the callback.
                         movieActivity.recentMoviesStore.saveRecent("0", movieActivity.streamId, movieActivity.movieName);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -278,12 +278,12 @@ public final class PlayerStateListener implements Player.Listener {
                 return;
 
             default:
-                if (state == Player.STATE_READY) {
+                if (playbackState == Player.STATE_READY) {
                     final PlayerSingleURLActivity playerSingleURLActivity = (PlayerSingleURLActivity) this.activity;
                     playerSingleURLActivity.progressBar.setVisibility(View.GONE);
                     playerSingleURLActivity.retryCount = 1;
 
-                } else if (state == Player.STATE_BUFFERING) {
+                } else if (playbackState == Player.STATE_BUFFERING) {
                     ((PlayerSingleURLActivity) this.activity).progressBar.setVisibility(View.VISIBLE);
                 }
 

@@ -171,12 +171,11 @@ public final class MultipleScreenPlayerListener implements Player.Listener {
 
     @Override
     public final void onPlayerStateChanged(final boolean enabled, final int state) {
-        // state 3: ready, state 2: buffering
         switch (this.mode) {
-            // The two state == 3 checks are kept apart so the first reveals the slot's controls
-            // and the second hides its spinner; merging them must keep both effects.
+            // The two ready checks are kept apart so the first reveals the slot's controls and
+            // the second hides its spinner; merging them must keep both effects.
             case 0:
-                if (state == 3) {
+                if (state == Player.STATE_READY) {
                     this.activity.findViewById(2131362750).setVisibility(View.VISIBLE);
                     this.activity.findViewById(2131362438).setVisibility(View.VISIBLE);
                     this.activity.controls1.setVisibility(View.VISIBLE);
@@ -184,56 +183,56 @@ public final class MultipleScreenPlayerListener implements Player.Listener {
                     // ready state and not the others'.
                     this.activity.isFirstLoad = Boolean.FALSE;
                 }
-                if (state == 3) {
+                if (state == Player.STATE_READY) {
                     this.activity.progressBar1.setVisibility(View.GONE);
                     break;
                 }
-                if (state == 2) {
+                if (state == Player.STATE_BUFFERING) {
                     this.activity.progressBar1.setVisibility(View.VISIBLE);
                     break;
                 }
                 break;
             case 1:
-                if (state == 3) {
+                if (state == Player.STATE_READY) {
                     this.activity.findViewById(2131362752).setVisibility(View.VISIBLE);
                     this.activity.findViewById(2131362440).setVisibility(View.VISIBLE);
                     this.activity.controls2.setVisibility(View.VISIBLE);
                 }
-                if (state == 3) {
+                if (state == Player.STATE_READY) {
                     this.activity.progressBar2.setVisibility(View.GONE);
                     break;
                 }
-                if (state == 2) {
+                if (state == Player.STATE_BUFFERING) {
                     this.activity.progressBar2.setVisibility(View.VISIBLE);
                     break;
                 }
                 break;
             case 2:
-                if (state == 3) {
+                if (state == Player.STATE_READY) {
                     this.activity.findViewById(2131362751).setVisibility(View.VISIBLE);
                     this.activity.controls3.setVisibility(View.VISIBLE);
                     this.activity.findViewById(2131362439).setVisibility(View.VISIBLE);
                 }
-                if (state == 3) {
+                if (state == Player.STATE_READY) {
                     this.activity.progressBar3.setVisibility(View.GONE);
                     break;
                 }
-                if (state == 2) {
+                if (state == Player.STATE_BUFFERING) {
                     this.activity.progressBar3.setVisibility(View.VISIBLE);
                     break;
                 }
                 break;
             default:
-                if (state == 3) {
+                if (state == Player.STATE_READY) {
                     this.activity.findViewById(2131362749).setVisibility(View.VISIBLE);
                     this.activity.controls4.setVisibility(View.VISIBLE);
                     this.activity.findViewById(2131362437).setVisibility(View.VISIBLE);
                 }
-                if (state == 3) {
+                if (state == Player.STATE_READY) {
                     this.activity.progressBar4.setVisibility(View.GONE);
                     break;
                 }
-                if (state == 2) {
+                if (state == Player.STATE_BUFFERING) {
                     this.activity.progressBar4.setVisibility(View.VISIBLE);
                     // This return ends the method the same way break would, since nothing follows
                     // the switch.
@@ -259,8 +258,8 @@ public final class MultipleScreenPlayerListener implements Player.Listener {
                 }
                 this.activity.progressBar1.setVisibility(View.GONE);
                 this.activity.placeholder1.setVisibility(View.VISIBLE);
-                // One view is made invisible (4) and so keeps its space, while the other is
-                // removed (8) from the layout.
+                // One view is made invisible and so keeps its space, while the other is removed
+                // from the layout.
                 this.activity.findViewById(2131362750).setVisibility(View.INVISIBLE);
                 this.activity.findViewById(2131362438).setVisibility(View.GONE);
                 // error.getMessage() may be null, in which case the toast shows no text.

@@ -35,77 +35,77 @@ public final class MultipleScreenPlayerListener implements Player.Listener {
     }
 
     @Override
-    public final void onCues(CueGroup data) {
+    public final void onCues(CueGroup cueGroup) {
 
     }
 
     @Override
-    public final void onShuffleModeEnabledChanged(boolean enabled) {
+    public final void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
 
     }
 
     @Override
-    public final void onAvailableCommandsChanged(Player.Commands data) {
+    public final void onAvailableCommandsChanged(Player.Commands availableCommands) {
 
     }
 
     @Override
-    public final void onSurfaceSizeChanged(int first, int second) {
+    public final void onSurfaceSizeChanged(int width, int height) {
 
     }
 
     @Override
-    public final void onEvents(Player player, Player.Events data) {
+    public final void onEvents(Player player, Player.Events events) {
 
     }
 
     @Override
-    public final void onMediaMetadataChanged(MediaMetadata data) {
+    public final void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
 
     }
 
     @Override
-    public final void onTracksChanged(Tracks data) {
+    public final void onTracksChanged(Tracks tracks) {
 
     }
 
     @Override
-    public final void onPositionDiscontinuity(Player.PositionInfo previous, Player.PositionInfo current, int value) {
+    public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
 
     }
 
     @Override
-    public final void onIsPlayingChanged(boolean enabled) {
+    public final void onIsPlayingChanged(boolean isPlaying) {
 
     }
 
     @Override
-    public final void onPlaybackSuppressionReasonChanged(int value) {
+    public final void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
 
     }
 
     @Override
-    public final void onTimelineChanged(Timeline timeline, int value) {
+    public final void onTimelineChanged(Timeline timeline, int reason) {
 
     }
 
     @Override
-    public final void onPlaybackParametersChanged(PlaybackParameters data) {
+    public final void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
     }
 
     @Override
-    public final void onRepeatModeChanged(int value) {
+    public final void onRepeatModeChanged(int repeatMode) {
 
     }
 
     @Override
-    public final void onTrackSelectionParametersChanged(TrackSelectionParameters data) {
+    public final void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
 
     }
 
     @Override
-    public final void onIsLoadingChanged(boolean enabled) {
+    public final void onIsLoadingChanged(boolean isLoading) {
 
     }
 
@@ -115,47 +115,47 @@ public final class MultipleScreenPlayerListener implements Player.Listener {
     }
 
     @Override
-    public final void onVideoSizeChanged(VideoSize data) {
+    public final void onVideoSizeChanged(VideoSize videoSize) {
 
     }
 
     @Override
-    public final void onSkipSilenceEnabledChanged(boolean enabled) {
+    public final void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
 
     }
 
     @Override
-    public final void onAudioAttributesChanged(AudioAttributes data) {
+    public final void onAudioAttributesChanged(AudioAttributes audioAttributes) {
 
     }
 
     @Override
-    public final void onCues(List list) {
+    public final void onCues(List cues) {
 
     }
 
     @Override
-    public final void onMetadata(Metadata data) {
+    public final void onMetadata(Metadata metadata) {
 
     }
 
     @Override
-    public final void onDeviceInfoChanged(DeviceInfo data) {
+    public final void onDeviceInfoChanged(DeviceInfo deviceInfo) {
 
     }
 
     @Override
-    public final void onPlayWhenReadyChanged(boolean enabled, int value) {
+    public final void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
 
     }
 
     @Override
-    public final void onMediaItemTransition(MediaItem data, int value) {
+    public final void onMediaItemTransition(MediaItem mediaItem, int reason) {
 
     }
 
     @Override
-    public final void onVolumeChanged(float value) {
+    public final void onVolumeChanged(float volume) {
 
     }
 
@@ -165,17 +165,17 @@ public final class MultipleScreenPlayerListener implements Player.Listener {
     }
 
     @Override
-    public final void onPlaybackStateChanged(int value) {
+    public final void onPlaybackStateChanged(int playbackState) {
 
     }
 
     @Override
-    public final void onPlayerStateChanged(final boolean enabled, final int state) {
+    public final void onPlayerStateChanged(final boolean playWhenReady, final int playbackState) {
         switch (this.mode) {
             // The two ready checks are kept apart so the first reveals the slot's controls and
             // the second hides its spinner; merging them must keep both effects.
             case 0:
-                if (state == Player.STATE_READY) {
+                if (playbackState == Player.STATE_READY) {
                     this.activity.findViewById(2131362750).setVisibility(View.VISIBLE);
                     this.activity.findViewById(2131362438).setVisibility(View.VISIBLE);
                     this.activity.controls1.setVisibility(View.VISIBLE);
@@ -183,56 +183,56 @@ public final class MultipleScreenPlayerListener implements Player.Listener {
                     // ready state and not the others'.
                     this.activity.isFirstLoad = Boolean.FALSE;
                 }
-                if (state == Player.STATE_READY) {
+                if (playbackState == Player.STATE_READY) {
                     this.activity.progressBar1.setVisibility(View.GONE);
                     break;
                 }
-                if (state == Player.STATE_BUFFERING) {
+                if (playbackState == Player.STATE_BUFFERING) {
                     this.activity.progressBar1.setVisibility(View.VISIBLE);
                     break;
                 }
                 break;
             case 1:
-                if (state == Player.STATE_READY) {
+                if (playbackState == Player.STATE_READY) {
                     this.activity.findViewById(2131362752).setVisibility(View.VISIBLE);
                     this.activity.findViewById(2131362440).setVisibility(View.VISIBLE);
                     this.activity.controls2.setVisibility(View.VISIBLE);
                 }
-                if (state == Player.STATE_READY) {
+                if (playbackState == Player.STATE_READY) {
                     this.activity.progressBar2.setVisibility(View.GONE);
                     break;
                 }
-                if (state == Player.STATE_BUFFERING) {
+                if (playbackState == Player.STATE_BUFFERING) {
                     this.activity.progressBar2.setVisibility(View.VISIBLE);
                     break;
                 }
                 break;
             case 2:
-                if (state == Player.STATE_READY) {
+                if (playbackState == Player.STATE_READY) {
                     this.activity.findViewById(2131362751).setVisibility(View.VISIBLE);
                     this.activity.controls3.setVisibility(View.VISIBLE);
                     this.activity.findViewById(2131362439).setVisibility(View.VISIBLE);
                 }
-                if (state == Player.STATE_READY) {
+                if (playbackState == Player.STATE_READY) {
                     this.activity.progressBar3.setVisibility(View.GONE);
                     break;
                 }
-                if (state == Player.STATE_BUFFERING) {
+                if (playbackState == Player.STATE_BUFFERING) {
                     this.activity.progressBar3.setVisibility(View.VISIBLE);
                     break;
                 }
                 break;
             default:
-                if (state == Player.STATE_READY) {
+                if (playbackState == Player.STATE_READY) {
                     this.activity.findViewById(2131362749).setVisibility(View.VISIBLE);
                     this.activity.controls4.setVisibility(View.VISIBLE);
                     this.activity.findViewById(2131362437).setVisibility(View.VISIBLE);
                 }
-                if (state == Player.STATE_READY) {
+                if (playbackState == Player.STATE_READY) {
                     this.activity.progressBar4.setVisibility(View.GONE);
                     break;
                 }
-                if (state == Player.STATE_BUFFERING) {
+                if (playbackState == Player.STATE_BUFFERING) {
                     this.activity.progressBar4.setVisibility(View.VISIBLE);
                     // This return ends the method the same way break would, since nothing follows
                     // the switch.

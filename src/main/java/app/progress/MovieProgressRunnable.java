@@ -20,15 +20,15 @@ public final class MovieProgressRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MovieUIActivity mA;
+        MovieUIActivity activity;
         switch (mode) {
             // Mode 0 creeps to 50 in 20 ms steps, about one second, while the sync is still
             // running.
             case 0:
-                mA = owner.activity;
-                if (mA.tvProgress < 50) {
-                    mA.tvProgress += 1;
-                    mA.tvProgressBar.setProgress(mA.tvProgress);
+                activity = owner.activity;
+                if (activity.tvProgress < 50) {
+                    activity.tvProgress += 1;
+                    activity.tvProgressBar.setProgress(activity.tvProgress);
                     owner.activity.tvHandler.postDelayed(this, 20);
                     break;
                 }
@@ -36,10 +36,10 @@ public final class MovieProgressRunnable implements Runnable {
             // Any other mode runs on to 100 in 10 ms steps; at 99 the sync views are hidden, and
             // the bar stops after one more tick.
             default:
-                mA = owner.activity;
-                if (mA.tvProgress < 100) {
-                    mA.tvProgress += 1;
-                    mA.tvProgressBar.setProgress(mA.tvProgress);
+                activity = owner.activity;
+                if (activity.tvProgress < 100) {
+                    activity.tvProgress += 1;
+                    activity.tvProgressBar.setProgress(activity.tvProgress);
                     if (owner.activity.tvProgress == 99) {
                         owner.activity.findViewById(R.id.date_progress_time).setVisibility(View.GONE);
                         owner.activity.findViewById(R.id.date_sync).setVisibility(View.GONE);

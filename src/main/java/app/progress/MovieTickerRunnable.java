@@ -22,15 +22,13 @@ public final class MovieTickerRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MovieUIActivity mA;
         switch (mode) {
             case 0:
-                mA = activity;
                 // Stops at 100; from 0 this means 100 ticks at 10 ms, about one second, with a
                 // date save on every tick.
-                if (mA.tvProgress < 100) {
-                    mA.tvProgress += 1;
-                    mA.tvProgressBar.setProgress(mA.tvProgress);
+                if (activity.tvProgress < 100) {
+                    activity.tvProgress += 1;
+                    activity.tvProgressBar.setProgress(activity.tvProgress);
                     // At 99 the views are hidden one tick early, so the final step to 100 happens
                     // on a hidden bar.
                     if (activity.tvProgress == 99) {
@@ -52,10 +50,9 @@ public final class MovieTickerRunnable implements Runnable {
                 }
                 break;
             case 1:
-                mA = activity;
-                if (mA.moviesProgress < 100) {
-                    mA.moviesProgress += 1;
-                    mA.moviesProgressBar.setProgress(mA.moviesProgress);
+                if (activity.moviesProgress < 100) {
+                    activity.moviesProgress += 1;
+                    activity.moviesProgressBar.setProgress(activity.moviesProgress);
                     if (activity.moviesProgress == 99) {
                         activity.findViewById(R.id.date_sync_movies).setVisibility(View.GONE);
                         activity.moviesProgressBar.setVisibility(View.GONE);
@@ -72,10 +69,9 @@ public final class MovieTickerRunnable implements Runnable {
                 }
                 break;
             default:
-                mA = activity;
-                if (mA.seriesProgress < 100) {
-                    mA.seriesProgress += 1;
-                    mA.seriesProgressBar.setProgress(mA.seriesProgress);
+                if (activity.seriesProgress < 100) {
+                    activity.seriesProgress += 1;
+                    activity.seriesProgressBar.setProgress(activity.seriesProgress);
                     if (activity.seriesProgress == 99) {
                         activity.findViewById(R.id.date_sync_series).setVisibility(View.GONE);
                         activity.seriesProgressBar.setVisibility(View.GONE);

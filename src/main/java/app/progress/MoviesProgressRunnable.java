@@ -19,27 +19,26 @@ public final class MoviesProgressRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MovieUIActivity mA;
+        MovieUIActivity activity;
         switch (mode) {
             case 0:
-                mA = owner.activity;
+                activity = owner.activity;
                 // Mode 0 moves to 50 in 20 ms steps, about one second from 0.
-                if (mA.moviesProgress < 50) {
-                    mA.moviesProgress += 1;
-                    mA.moviesProgressBar.setProgress(mA.moviesProgress);
+                if (activity.moviesProgress < 50) {
+                    activity.moviesProgress += 1;
+                    activity.moviesProgressBar.setProgress(activity.moviesProgress);
                     owner.activity.moviesHandler.postDelayed(this, 20);
                     break;
                 }
                 break;
             default:
-                mA = owner.activity;
+                activity = owner.activity;
                 // The finishing phase runs to 100 at 10 ms per step; the views are hidden once the
                 // count reaches 99.
-                if (mA.moviesProgress < 100) {
-                    mA.moviesProgress += 1;
-                    mA.moviesProgressBar.setProgress(mA.moviesProgress);
-                    mA = owner.activity;
-                    if (mA.moviesProgress == 99) {
+                if (activity.moviesProgress < 100) {
+                    activity.moviesProgress += 1;
+                    activity.moviesProgressBar.setProgress(activity.moviesProgress);
+                    if (activity.moviesProgress == 99) {
                         owner.activity.findViewById(R.id.date_sync_movies).setVisibility(View.GONE);
                         owner.activity.moviesProgressBar.setVisibility(View.GONE);
                     }

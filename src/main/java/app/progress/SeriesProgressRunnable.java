@@ -19,24 +19,24 @@ public final class SeriesProgressRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MovieUIActivity mA;
+        MovieUIActivity activity;
         switch (mode) {
             case 0:
-                mA = owner.activity;
+                activity = owner.activity;
                 // Mode 0 creeps to 50 at 20 ms per step until the result arrives.
-                if (mA.seriesProgress < 50) {
-                    mA.seriesProgress += 1;
-                    mA.seriesProgressBar.setProgress(mA.seriesProgress);
+                if (activity.seriesProgress < 50) {
+                    activity.seriesProgress += 1;
+                    activity.seriesProgressBar.setProgress(activity.seriesProgress);
                     owner.activity.seriesHandler.postDelayed(this, 20);
                     break;
                 }
                 break;
             // Any other mode finishes to 100 at 10 ms per step; the series views are hidden at 99.
             default:
-                mA = owner.activity;
-                if (mA.seriesProgress < 100) {
-                    mA.seriesProgress += 1;
-                    mA.seriesProgressBar.setProgress(mA.seriesProgress);
+                activity = owner.activity;
+                if (activity.seriesProgress < 100) {
+                    activity.seriesProgress += 1;
+                    activity.seriesProgressBar.setProgress(activity.seriesProgress);
                     if (owner.activity.seriesProgress == 99) {
                         owner.activity.findViewById(R.id.date_sync_series).setVisibility(View.GONE);
                         owner.activity.seriesProgressBar.setVisibility(View.GONE);

@@ -5,8 +5,6 @@ import android.view.View;
 import com.norronex.dana.R;
 import com.norronex.dana.activity.UI.MovieUIActivity;
 
-import app.session.ApiClient;
-
 /**
  * Unlike the owner-based progress runnables, each tick saves the date and refreshes its view; mode
  * 0 is TV, 1 movies, others series.
@@ -38,8 +36,7 @@ public final class MovieTickerRunnable implements Runnable {
                         activity.findViewById(R.id.date_sync_done).setVisibility(View.GONE);
                         activity.tvProgressBar.setVisibility(View.GONE);
                     }
-                    ApiClient client = activity.apiClient;
-                    client.saveDate("date_tv");
+                    activity.apiClient.saveDate("date_tv");
                     if (activity.apiClient.getString("date_tv").isEmpty()) {
                         activity.updateDateView(true, "date_tv", false);
                     } else {
@@ -57,8 +54,7 @@ public final class MovieTickerRunnable implements Runnable {
                         activity.findViewById(R.id.date_sync_movies).setVisibility(View.GONE);
                         activity.moviesProgressBar.setVisibility(View.GONE);
                     }
-                    ApiClient client = activity.apiClient;
-                    client.saveDate("date_movies");
+                    activity.apiClient.saveDate("date_movies");
                     if (activity.apiClient.getString("date_movies").isEmpty()) {
                         activity.updateDateView(true, "date_movies", false);
                     } else {
@@ -76,8 +72,7 @@ public final class MovieTickerRunnable implements Runnable {
                         activity.findViewById(R.id.date_sync_series).setVisibility(View.GONE);
                         activity.seriesProgressBar.setVisibility(View.GONE);
                     }
-                    ApiClient client = activity.apiClient;
-                    client.saveDate("date_series");
+                    activity.apiClient.saveDate("date_series");
                     if (activity.apiClient.getString("date_series").isEmpty()) {
                         activity.updateDateView(true, "date_series", false);
                     } else {

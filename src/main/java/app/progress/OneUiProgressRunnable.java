@@ -5,8 +5,6 @@ import android.view.View;
 import com.norronex.dana.R;
 import com.norronex.dana.activity.UI.OneUIActivity;
 
-import app.session.ApiClient;
-
 /**
  * Ticker for OneUIActivity: mode 0 is TV, 1 movies, others series; each tick also saves and shows
  * the date.
@@ -38,8 +36,7 @@ public final class OneUiProgressRunnable implements Runnable {
                         activity.findViewById(R.id.date_sync_done).setVisibility(View.GONE);
                         activity.tvProgressBar.setVisibility(View.GONE);
                     }
-                    ApiClient client = activity.apiClient;
-                    client.saveDate("date_tv");
+                    activity.apiClient.saveDate("date_tv");
                     if (activity.apiClient.getString("date_tv").isEmpty()) {
                         activity.updateDateState(true, "date_tv", false);
                     } else {
@@ -58,8 +55,7 @@ public final class OneUiProgressRunnable implements Runnable {
                         activity.findViewById(R.id.date_sync_movies).setVisibility(View.GONE);
                         activity.moviesProgressBar.setVisibility(View.GONE);
                     }
-                    ApiClient client = activity.apiClient;
-                    client.saveDate("date_movies");
+                    activity.apiClient.saveDate("date_movies");
                     if (activity.apiClient.getString("date_movies").isEmpty()) {
                         activity.updateDateState(true, "date_movies", false);
                     } else {
@@ -78,8 +74,7 @@ public final class OneUiProgressRunnable implements Runnable {
                         activity.findViewById(R.id.date_sync_series).setVisibility(View.GONE);
                         activity.seriesProgressBar.setVisibility(View.GONE);
                     }
-                    ApiClient client = activity.apiClient;
-                    client.saveDate("date_series");
+                    activity.apiClient.saveDate("date_series");
                     if (activity.apiClient.getString("date_series").isEmpty()) {
                         activity.updateDateState(true, "date_series", false);
                     } else {

@@ -12,9 +12,9 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int mode;
     public final CompletionCallback callback;
 
-    public ActionClickListener(CompletionCallback runnable, int mode) {
+    public ActionClickListener(CompletionCallback callback, int mode) {
         this.mode = mode;
-        this.callback = runnable;
+        this.callback = callback;
     }
 
     @Override // android.view.View.OnClickListener

@@ -15,14 +15,14 @@ public final class DialogActivityClickListener implements View.OnClickListener {
     public final int mode;
     public final PlaylistController owner;
 
-    public DialogActivityClickListener(PlaylistController actionBarDrawerToggle, int mode) {
+    public DialogActivityClickListener(PlaylistController owner, int mode) {
         this.mode = mode;
-        this.owner = actionBarDrawerToggle;
+        this.owner = owner;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Assumes owner.target is a DialogActivity; any other type throws ClassCastException on
+        // Assumes owner.activity is a DialogActivity; any other type throws ClassCastException on
         // click.
         switch (mode) {
             case 0:

@@ -61,7 +61,7 @@ public final class FinishActivityClickListener implements View.OnClickListener {
             default:
                 Dialogs.dialog.dismiss();
                 // Relies on an app being able to handle ACTION_VIEW for this URI.
-                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.LINK_URL)));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.LINK_URL)));
                 return;
         }
     }

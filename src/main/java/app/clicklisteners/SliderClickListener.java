@@ -13,9 +13,9 @@ public final class SliderClickListener implements View.OnClickListener {
     public final int mode;
     public final SliderTarget target;
 
-    public SliderClickListener(SliderTarget imageSliderHandler, int mode) {
+    public SliderClickListener(SliderTarget target, int mode) {
         this.mode = mode;
-        this.target = imageSliderHandler;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener

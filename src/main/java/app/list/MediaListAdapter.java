@@ -37,10 +37,10 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     /**
      * Device mode; host must be a PlaylistController because the click handler casts it to one.
      */
-    public MediaListAdapter(SignInDeviceActivity activity, ArrayList list, PlaylistController sync) {
+    public MediaListAdapter(SignInDeviceActivity activity, ArrayList items, PlaylistController host) {
         viewType = 0;
-        this.items = list;
-        this.host = sync;
+        this.items = items;
+        this.host = host;
         this.activity = activity;
     }
 
@@ -147,9 +147,9 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     /**
      * Episode mode; the folder name is kept as host.
      */
-    public MediaListAdapter(ArrayList list, String hostFolderName, EpisodeSelectListener listener) {
+    public MediaListAdapter(ArrayList items, String hostFolderName, EpisodeSelectListener listener) {
         viewType = 1;
-        this.items = list;
+        this.items = items;
         this.activity = listener;
         host = hostFolderName;
     }

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.norronex.dana.R;
 import com.norronex.dana.activity.SearchActivity;
@@ -69,7 +70,7 @@ public final class SearchResultsCallback implements CategoryListener, ResultsEmp
                         if (list.isEmpty()) {
                             activity.updateViewState(Boolean.TRUE);
                             com.norronex.dana.util.Dialogs.toast(activity,
-                                    activity.getString(R.string.no_results_found), 0);
+                                    activity.getString(R.string.no_results_found), Toast.LENGTH_SHORT);
                         } else {
                             MovieAdapter seriesAdapter = new MovieAdapter(
                                     activity,
@@ -81,7 +82,7 @@ public final class SearchResultsCallback implements CategoryListener, ResultsEmp
                         }
                     } else {
                         com.norronex.dana.util.Dialogs.toast(activity,
-                                activity.getString(R.string.while_wrong), 0);
+                                activity.getString(R.string.while_wrong), Toast.LENGTH_SHORT);
                         activity.updateViewState(Boolean.TRUE);
                     }
                 }
@@ -93,7 +94,7 @@ public final class SearchResultsCallback implements CategoryListener, ResultsEmp
                         if (list.isEmpty()) {
                             activity.updateViewState(Boolean.TRUE);
                             com.norronex.dana.util.Dialogs.toast(activity,
-                                    activity.getString(R.string.no_results_found), 0);
+                                    activity.getString(R.string.no_results_found), Toast.LENGTH_SHORT);
                         } else {
                             MovieAdapter movieAdapter = new MovieAdapter(
                                     activity, list, (MovieSelectListener) new SearchResultsNavigator(activity, list)
@@ -103,7 +104,7 @@ public final class SearchResultsCallback implements CategoryListener, ResultsEmp
                         }
                     } else {
                         com.norronex.dana.util.Dialogs.toast(activity,
-                                activity.getString(R.string.while_wrong), 0);
+                                activity.getString(R.string.while_wrong), Toast.LENGTH_SHORT);
                         activity.updateViewState(Boolean.TRUE);
                     }
                 }
@@ -116,7 +117,7 @@ public final class SearchResultsCallback implements CategoryListener, ResultsEmp
                         if (list.isEmpty()) {
                             activity.updateViewState(Boolean.TRUE);
                             com.norronex.dana.util.Dialogs.toast(activity,
-                                    activity.getString(R.string.no_results_found), 0);
+                                    activity.getString(R.string.no_results_found), Toast.LENGTH_SHORT);
                         } else {
                             BaseListAdapter liveAdapter = new BaseListAdapter(
                                     activity,
@@ -128,7 +129,7 @@ public final class SearchResultsCallback implements CategoryListener, ResultsEmp
                         }
                     } else {
                         com.norronex.dana.util.Dialogs.toast(activity,
-                                activity.getString(R.string.while_wrong), 0);
+                                activity.getString(R.string.while_wrong), Toast.LENGTH_SHORT);
                         activity.updateViewState(Boolean.TRUE);
                     }
                 }

@@ -716,7 +716,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                 break;
 
             default:
-                ((ReportDialog) target).dialog.show();
+                ((ReportDialog) target).loadingDialog.show();
                 break;
         }
     }

@@ -16,18 +16,18 @@ import dialogs.AlertDialogHelper;
 /**
  * The report dialog of a screen: show(title) asks for a text about the titled item (a movie, a
  * series, or the app from the settings); ReportSubmitClickListener posts it to the panel
- * ("post_report", TaskRunner 3), showing the progress dialog until ActionHandler 13 closes both.
+ * ("post_report", TaskRunner 3), showing the loading dialog until ActionHandler 13 closes both.
  */
 public final class ReportDialog {
     public final Activity activity;
-    public final AlertDialogHelper dialog;
+    public final AlertDialogHelper loadingDialog;
     public final RequestHelper service;
     public final ApiClient client;
     public Dialog reportDialog;
 
     public ReportDialog(Activity activity) {
         this.activity = activity;
-        this.dialog = new AlertDialogHelper(activity);
+        this.loadingDialog = new AlertDialogHelper(activity);
         this.service = new RequestHelper(activity, 25);
         this.client = new ApiClient(activity);
     }
@@ -43,10 +43,10 @@ public final class ReportDialog {
         reportDialog.show();
     }
 
-    /** Closes the progress dialog and the report dialog, whichever are showing. */
+    /** Closes the loading dialog and the report dialog, whichever are showing. */
     public final void close() {
-        if (dialog.isShowing()) {
-            dialog.dismiss();
+        if (loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
         }
         if (reportDialog != null && reportDialog.isShowing()) {
             reportDialog.dismiss();

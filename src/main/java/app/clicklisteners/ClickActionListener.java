@@ -9,21 +9,21 @@ import app.reports.ReportDialog;
  */
 public final class ClickActionListener implements View.OnClickListener {
     public final int mode;
-    public final ReportDialog callback;
+    public final ReportDialog reportDialog;
 
     public ClickActionListener(ReportDialog reportDialog, int mode) {
         this.mode = mode;
-        this.callback = reportDialog;
+        this.reportDialog = reportDialog;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                this.callback.close();
+                this.reportDialog.close();
                 return;
             default:
-                this.callback.close();
+                this.reportDialog.close();
                 return;
         }
     }

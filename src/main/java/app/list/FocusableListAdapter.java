@@ -33,7 +33,7 @@ public final class FocusableListAdapter extends RecyclerView.Adapter<RecyclerVie
      */
     public int selectedIndex = 0;
     public final Boolean isTv;
-    public CategoryFilter selectionController;
+    public CategoryFilter filter;
 
     public FocusableListAdapter(BaseActivity context, ArrayList items, IndexListener indexListener) {
         this.context = context;
@@ -75,11 +75,11 @@ public final class FocusableListAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     // Created on first request and reused afterwards.
-    public final CategoryFilter getSelectionController() {
-        if (this.selectionController == null) {
-            this.selectionController = new CategoryFilter(this, 0);
+    public final CategoryFilter getFilter() {
+        if (this.filter == null) {
+            this.filter = new CategoryFilter(this, 0);
         }
-        return this.selectionController;
+        return this.filter;
     }
 
     /**

@@ -125,7 +125,7 @@ public final class DelayedAction implements Runnable, TextWatcher {
                 : code == 23 ? ((PlaylistMovieActivity) host).adapter
                 : ((SeriesActivity) host).categoryAdapter;
         if (categories != null) {
-            categories.getSelectionController().filter(s);
+            categories.getFilter().filter(s);
         }
     }
 

@@ -23,8 +23,8 @@ public final class PlayerDownloadClickListener implements View.OnClickListener {
 
         switch (this.mode) {
             case 0:
-                // The hand-off runs only when a player exists, l() is true and V() is non-null;
-                // otherwise the string resource at messageResId is shown instead.
+                // The hand-off runs only when a player exists, plays when ready and has a video
+                // format; otherwise the string resource at messageResId is shown instead.
                 if (this.activity.player != null && this.activity.player.getPlayWhenReady() && this.activity.player.getVideoFormat() != null) {
                     this.activity.playerView.hideController();
                     com.norronex.dana.util.Dialogs.showTrackOptions(this.activity, this.activity.player);

@@ -22,15 +22,15 @@ public final class PlayerEpisodesClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         switch (this.mode) {
             case 0:
-                // The player view's b() is called before the panel opens, as in mode 1 before the
-                // hand-off.
+                // The player view's controller is hidden before the panel opens, as in mode 1
+                // before the hand-off.
                 this.activity.playerView.hideController();
                 this.activity.episodesPanel.showListDialog();
                 return;
 
             case 1:
-                // The hand-off needs a player with l() true and a non-null V(); otherwise a
-                // message is shown.
+                // The hand-off needs a player that plays when ready and has a video format;
+                // otherwise a message is shown.
                 if (this.activity.player != null && this.activity.player.getPlayWhenReady() && this.activity.player.getVideoFormat() != null) {
                     this.activity.playerView.hideController();
                     com.norronex.dana.util.Dialogs.showTrackOptions(this.activity, this.activity.player);

@@ -34,8 +34,8 @@ public final class PlayerLiveClickListener implements View.OnClickListener {
                 return;
 
             case 1:
-                // The icon is read back from l() after the toggle, so it follows the player's real
-                // state.
+                // The icon is read back from getPlayWhenReady() after the toggle, so it follows the
+                // player's real state.
                 this.activity.player.setPlayWhenReady(!this.activity.player.getPlayWhenReady());
                 this.activity.playPauseButton
                         .setImageResource(

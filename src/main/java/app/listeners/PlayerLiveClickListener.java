@@ -47,11 +47,9 @@ public final class PlayerLiveClickListener implements View.OnClickListener {
                 return;
 
             case 2:
-                final Boolean trueValue = Boolean.TRUE;
-
                 // AppConfig.playPosition must point inside AppConfig.playlist, or get throws
                 // IndexOutOfBoundsException.
-                if (trueValue.equals(this.activity.apiClient.isFavorite("fav_live",
+                if (Boolean.TRUE.equals(this.activity.apiClient.isFavorite("fav_live",
                         ((GroupItem) AppConfig.playlist.get(AppConfig.playPosition)).streamId))) {
                     DBHelper apiClient = this.activity.apiClient;
                     final String streamId = ((GroupItem) AppConfig.playlist.get(AppConfig.playPosition)).streamId;
@@ -59,7 +57,7 @@ public final class PlayerLiveClickListener implements View.OnClickListener {
                     try {
                         // The membership check is repeated inside the try, so the delete runs only
                         // if the stream is still stored when it is reached.
-                        if (trueValue.equals(apiClient.isFavorite("fav_live", streamId))) {
+                        if (Boolean.TRUE.equals(apiClient.isFavorite("fav_live", streamId))) {
                             apiClient
                                     .db
                                     .delete("fav_live", "stream_id=?", new String[]{streamId});

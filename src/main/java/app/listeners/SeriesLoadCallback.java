@@ -46,14 +46,14 @@ public final class SeriesLoadCallback implements LoadResultListener, CategoryLis
     }
 
     @Override
-    public void onEnd(String errorCode, ArrayList items) {
+    public void onEnd(String result, ArrayList items) {
         switch (kind) {
             case 0 -> {
                 // Skips UI work when the activity is closing. A result of "1" with items counts as
                 // success.
                 if (!activity.isFinishing()) {
                     activity.progressDialog.dismiss();
-                    if (errorCode.equals("1") && !items.isEmpty()) {
+                    if (result.equals("1") && !items.isEmpty()) {
                         // Three fixed entries come first, so the first loaded category sits at
                         // index 3, which is selected below.
                         activity.categoryItems.add(new CategoryItem("01", activity.getString(R.string.all_category)));
@@ -82,18 +82,17 @@ public final class SeriesLoadCallback implements LoadResultListener, CategoryLis
             }
             default -> {
                 if (!activity.isFinishing()) {
-                    Boolean live = false;
                     // Only acts while loading is exactly false; once set true after an empty page,
                     // later results are ignored.
-                    if (live.equals(activity.loading)) {
+                    if (Boolean.FALSE.equals(activity.loading)) {
                         activity.progressBar.setVisibility(View.GONE);
-                        if (errorCode.equals("1")) {
+                        if (result.equals("1")) {
                             if (!items.isEmpty()) {
                                 activity.episodes.addAll(items);
                                 // The page advances only when items arrive. On the first load the
                                 // adapter is built; after that only the new tail is updated.
                                 activity.page = activity.page + 1;
-                                if (live.equals(activity.isFirstLoad)) {
+                                if (Boolean.FALSE.equals(activity.isFirstLoad)) {
                                     activity.pendingTask = new MovieAdapter(activity, activity.episodes, new SeriesCallbacks(activity, 4));
                                     activity.seriesList.setAdapter(activity.pendingTask);
                                     activity.updateEmptyState();
@@ -109,7 +108,7 @@ public final class SeriesLoadCallback implements LoadResultListener, CategoryLis
                             activity.updateEmptyState();
                         }
                         // Clears the in-flight flag that the scroll loader sets.
-                        activity.isRefreshing = live;
+                        activity.isRefreshing = false;
                     }
                 }
             }

@@ -46,7 +46,7 @@ public final class PlaylistLoadCallback implements LoadListener, ResultsEmptyLis
     }
 
     @Override
-    public void onEnd(String requestType, ArrayList arrayList) {
+    public void onEnd(String result, ArrayList items) {
         switch (mode){
             case 0:
                 activity.loading.dismiss();
@@ -56,10 +56,10 @@ public final class PlaylistLoadCallback implements LoadListener, ResultsEmptyLis
                     return;
                 }
 
-                // requestType "1" marks success; an empty success counts the same as a failure.
-                if (requestType.equals("1") && !arrayList.isEmpty()) {
-                    activity.movies.addAll(arrayList);
-                    activity.selectedCategoryId = ((CategoryItem) arrayList.get(0)).name;
+                // A result of "1" marks success; an empty success counts the same as a failure.
+                if (result.equals("1") && !items.isEmpty()) {
+                    activity.movies.addAll(items);
+                    activity.selectedCategoryId = ((CategoryItem) items.get(0)).name;
                     FocusableListAdapter menuAdapter = new FocusableListAdapter(activity, activity.movies, new PlaylistCallbacks(activity, 2));
                     activity.adapter = menuAdapter;
                     activity.categoryRecycler.setAdapter(menuAdapter);
@@ -89,12 +89,12 @@ public final class PlaylistLoadCallback implements LoadListener, ResultsEmptyLis
 
                 activity.progressBar.setVisibility(View.GONE);
 
-                if (requestType.equals("1")) {
-                    if (!arrayList.isEmpty()) {
+                if (result.equals("1")) {
+                    if (!items.isEmpty()) {
                         // The page advances only when data arrived, so an empty page ends paging
                         // by setting isLoading to TRUE below.
                         activity.page++;
-                        activity.items.addAll(arrayList);
+                        activity.items.addAll(items);
                         // The first page builds a new adapter; later pages only notify the
                         // existing one.
                         if (Boolean.FALSE.equals(activity.isRefreshing)) {

@@ -137,9 +137,8 @@ public final class EpgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             case 3:
                 OptionViewHolder optionViewHolder = (OptionViewHolder) holder;
                 optionViewHolder.title.setText(((PlayerItem) this.items.get(position)).name);
-                // Visibility 0 shows the indicator and 8 hides it. A null selected flag counts as
-                // not selected.
-                optionViewHolder.selectedIndicator.setVisibility(Boolean.TRUE.equals(((PlayerItem) this.items.get(position)).selected) ? 0 : 8);
+                // A null selected flag counts as not selected.
+                optionViewHolder.selectedIndicator.setVisibility(Boolean.TRUE.equals(((PlayerItem) this.items.get(position)).selected) ? View.VISIBLE : View.GONE);
                 try {
                     optionViewHolder.icon.setImageResource(((PlayerItem) this.items.get(position)).iconRes);
                 } catch (Exception e) {
@@ -190,8 +189,7 @@ public final class EpgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     LogoRowViewHolder logoRowViewHolder = new LogoRowViewHolder(logoView);
                     RecyclerView logoList = (RecyclerView) logoView.findViewById(R.id.rvSubList);
                     logoRowViewHolder.recyclerView = logoList;
-                    // Orientation 0 is passed to the layout manager of the inner list.
-                    logoList.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
+                    logoList.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.HORIZONTAL, false));
                     logoList.setItemAnimator(new DefaultItemAnimator());
                     return logoRowViewHolder;
                 }
@@ -200,7 +198,7 @@ public final class EpgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     ListingsRowViewHolder listingsRowViewHolder = new ListingsRowViewHolder(listingsView);
                     RecyclerView listingsList = (RecyclerView) listingsView.findViewById(R.id.rvSubList);
                     listingsRowViewHolder.recyclerView = listingsList;
-                    listingsList.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
+                    listingsList.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.HORIZONTAL, false));
                     listingsList.setItemAnimator(new DefaultItemAnimator());
                     return listingsRowViewHolder;
                 }

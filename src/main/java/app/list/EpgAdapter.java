@@ -18,7 +18,6 @@ import views.ViewInflater;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -205,7 +204,6 @@ public final class EpgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // Any other view type gets a loading row with no data bound.
                 View loadingView = ViewInflater.inflate(recyclerView, R.layout.item_loading, recyclerView, false);
                 LoadingViewHolder loadingViewHolder = new LoadingViewHolder(loadingView);
-                ProgressBar progressBar = (ProgressBar) loadingView.findViewById(R.id.progressBar);
                 return loadingViewHolder;
         }
     }

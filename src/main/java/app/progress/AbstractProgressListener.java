@@ -12,7 +12,7 @@ public abstract class AbstractProgressListener {
     public long lastTotalBytes;
     public long startTime;
 
-    public abstract void onProgress(long bytesDownloaded, long totalBytes, float progressToTalk, float speed);
+    public abstract void onProgress(long bytesDownloaded, long totalBytes, float fraction, float speed);
 
     /** Reports a byte count when it moved on since the last report. */
     public final void update(long bytes, long totalBytes) {

@@ -24,7 +24,7 @@ public final class PlaylistLiveTvTask implements Runnable {
      * Resets the paging state to page 1 before loading a new category. position must be a valid
      * index into categories.
      */
-    private void openApi() {
+    private void openCategory() {
         if (!activity.items.isEmpty()) {
             activity.items.clear();
         }
@@ -46,7 +46,7 @@ public final class PlaylistLiveTvTask implements Runnable {
     @Override
     public final void run() {
         switch (mode) {
-            case 0 -> openApi();
+            case 0 -> openCategory();
             default -> activity.selectCategory(position);
         }
     }

@@ -25,7 +25,7 @@ public final class PlaylistRunnable implements Runnable {
     public void run() {
         switch (action){
             case 0:
-                new LoadItemsTask(activity, 5, new PlaylistLoadCallback(activity,0)).execute(new String[0x0]);
+                new LoadItemsTask(activity, 5, new PlaylistLoadCallback(activity,0)).execute(new String[0]);
                 break;
             case 1:
                 activity.selectCategory(activity.selectedPosition);

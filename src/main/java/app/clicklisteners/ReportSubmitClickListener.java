@@ -9,7 +9,6 @@ import app.listeners.ActionHandler;
 import app.loader.TaskRunner;
 import app.reports.ReportDialog;
 import app.util.Utils;
-import com.norronex.dana.util.RequestHelper;
 import com.norronex.dana.R;
 
 /**
@@ -43,7 +42,7 @@ public final class ReportSubmitClickListener implements View.OnClickListener {
 
             // Sends "post_report" with reason, text, device id and token in the background; the
             // result goes to ActionHandler case 13.
-            new TaskRunner(new ActionHandler(13, reportDialog), ((RequestHelper) reportDialog.service).panelForm("post_report", this.reason, text, reportDialog.client.getDeviceId(), reportDialog.client.getToken())).execute(new String[0]);
+            new TaskRunner(new ActionHandler(13, reportDialog), reportDialog.service.panelForm("post_report", this.reason, text, reportDialog.client.getDeviceId(), reportDialog.client.getToken())).execute(new String[0]);
             return;
         }
         Context context = reportDialog.activity;

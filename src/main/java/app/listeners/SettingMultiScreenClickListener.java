@@ -22,16 +22,14 @@ public final class SettingMultiScreenClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        SettingMultiScreenActivity settingMultiScreenActivity;
         switch (this.action) {
             case 0:
                 this.activity.onBackPressed();
                 return;
             default:
-                settingMultiScreenActivity = this.activity;
                 // Every non-zero action does the same thing: it passes a handler with code 10
                 // bound to the activity.
-                Dialogs.showScreenModes(settingMultiScreenActivity, new ActionHandler(10, settingMultiScreenActivity));
+                Dialogs.showScreenModes(activity, new ActionHandler(10, activity));
                 return;
         }
     }

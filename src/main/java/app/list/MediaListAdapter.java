@@ -37,10 +37,10 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     /**
      * Device mode; host must be a PlaylistController because the click handler casts it to one.
      */
-    public MediaListAdapter(SignInDeviceActivity activity, ArrayList list, PlaylistController sync) {
+    public MediaListAdapter(SignInDeviceActivity activity, ArrayList items, PlaylistController host) {
         viewType = 0;
-        this.items = list;
-        this.host = sync;
+        this.items = items;
+        this.host = host;
         this.activity = activity;
     }
 
@@ -75,12 +75,12 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         List list = items;
         switch (type) {
             case 0:
-                DeviceViewHolder dviewholder = (DeviceViewHolder) holder;
+                DeviceViewHolder deviceHolder = (DeviceViewHolder) holder;
                 String deviceId = ((Context) activity).getString(2131886512) +
                         " " + ((SignInDevice) list.get(position)).deviceId;
-                dviewholder.label.setText(deviceId);
-                RowClickListener ucl = new RowClickListener(this, position, dviewholder, 0);
-                dviewholder.container.setOnClickListener(ucl);
+                deviceHolder.label.setText(deviceId);
+                RowClickListener clickListener = new RowClickListener(this, position, deviceHolder, 0);
+                deviceHolder.container.setOnClickListener(clickListener);
                 break;
             default:
                 MovieViewHolder movieViewHolder = (MovieViewHolder) holder;
@@ -107,12 +107,12 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // gives 3. Text that is not a number falls back to 0 stars.
                     String rate = ((EpisodeItem) list.get(position)).rating.isEmpty() ?
                             "" : ((EpisodeItem) list.get(position)).rating;
-                    double rt = 0.0;
+                    double stars = 0.0;
                     if (rate != null && !rate.isEmpty()) {
                         // maps a 1-10 score onto the 1-5 star scale
-                        rt = 1 + 4 * (Double.parseDouble(rate) - 1) / 9;
+                        stars = 1 + 4 * (Double.parseDouble(rate) - 1) / 9;
                     }
-                    ratingBar.setRating((float) rt);
+                    ratingBar.setRating((float) stars);
                 } catch (Exception e) {
                     ratingBar.setRating(0);
                 }
@@ -147,9 +147,9 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     /**
      * Episode mode; the folder name is kept as host.
      */
-    public MediaListAdapter(ArrayList list, String hostFolderName, EpisodeSelectListener listener) {
+    public MediaListAdapter(ArrayList items, String hostFolderName, EpisodeSelectListener listener) {
         viewType = 1;
-        this.items = list;
+        this.items = items;
         this.activity = listener;
         host = hostFolderName;
     }

@@ -180,7 +180,7 @@ public final class ActionClickListener implements View.OnClickListener{
                 SignInActivity activity = (SignInActivity) listener.activity;
                 // Visible only when the first entry is chosen; any other position hides the extra
                 // field.
-                activity.dnsContainer.setVisibility(selected == 0 ? 0 : 8);
+                activity.dnsContainer.setVisibility(selected == 0 ? View.VISIBLE : View.GONE);
                 DetailsAdapter dnsAdapter = activity.dnsAdapter;
                 // Marks a selection and records its position before d() redraws, so the redraw
                 // shows the new choice.

@@ -41,21 +41,21 @@ public final class CastLoadTask extends AsyncTask<String, Void, String> {
         try {
             // A missing key yields an empty string, which is still passed to the fetch; any
             // failure that follows ends up in the catch below.
-            String TmdbApiKey = ((SharedPreferences) activity.prefs.context).getString("tmdb_key", "");
-            String castJson = Utils.fetchCastJson(movieId, TmdbApiKey);
+            String tmdbApiKey = ((SharedPreferences) activity.prefs.context).getString("tmdb_key", "");
+            String castJson = Utils.fetchCastJson(movieId, tmdbApiKey);
             JSONObject json = new JSONObject(castJson);
             JSONArray castArray = json.getJSONArray("cast");
 
             // Any entry lacking "id", "name" or "profile_path" throws, aborting the whole loop and
             // returning "0"; entries already added stay in castList.
             for (int i = 0; i < castArray.length(); i++) {
-                JSONObject castObj = castArray.getJSONObject(i);
+                JSONObject member = castArray.getJSONObject(i);
                 // The value is discarded, yet the call still throws when "id" is absent.
-                castObj.getString("id");
-                String caster_name = castObj.getString("name");
-                String caster_person = castObj.getString("profile_path");
+                member.getString("id");
+                String name = member.getString("name");
+                String profilePath = member.getString("profile_path");
 
-                MovieItem item = new MovieItem(caster_name, caster_person);
+                MovieItem item = new MovieItem(name, profilePath);
                 castList.add(item);
             }
             return "1";

@@ -44,8 +44,8 @@ public final class DownloadProgressListener extends AbstractProgressListener {
      * fraction of 0.425 is sent as the string "42".
      */
     public void sendProgressPercent(float percent) {
-        Boolean live = false;
-        if (live.equals(((DownloadService) ((DownloadWorker) owner.target).owner).stopped)) {
+        Boolean no = false;
+        if (no.equals(((DownloadService) ((DownloadWorker) owner.target).owner).stopped)) {
             Message msg = ((DownloadService) ((DownloadWorker) owner.target).owner).handler.obtainMessage();
             msg.what = 1;
             msg.obj = (int) (percent * 100) + "";

@@ -71,10 +71,10 @@ public final class FilterLoadCallback implements LoadResultListener, MovieResult
             }
             default -> {
                 if (!activity.isFinishing()) {
-                    Boolean live = false;
+                    Boolean no = false;
                     // A non-false loading flag, including null, means the end was reached, so
                     // results are dropped.
-                    if (!live.equals(activity.loading)) {
+                    if (!no.equals(activity.loading)) {
                         return;
                     }
                     activity.progressBar.setVisibility(View.GONE);
@@ -84,7 +84,7 @@ public final class FilterLoadCallback implements LoadResultListener, MovieResult
                             // Page advances only on items; later pages notify only the newly
                             // appended tail.
                             activity.page = activity.page + 1;
-                            if (live.equals(activity.isFirstLoad)) {
+                            if (no.equals(activity.isFirstLoad)) {
                                 activity.streamAdapter = new BaseListAdapter(activity, activity.streams, new FilterCallbacks(activity));
                                 activity.streamList.setAdapter(activity.streamAdapter);
                                 activity.updateEmptyState();
@@ -100,7 +100,7 @@ public final class FilterLoadCallback implements LoadResultListener, MovieResult
                         activity.updateEmptyState();
                     }
                     // Releases the guard that scheduleLoad sets.
-                    activity.isRefreshing = live;
+                    activity.isRefreshing = no;
                 }
             }
         }

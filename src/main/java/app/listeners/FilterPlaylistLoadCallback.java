@@ -91,9 +91,9 @@ public final class FilterPlaylistLoadCallback implements CategoryResultListener,
             default:
                 FilterPlaylistActivity filterPlaylistActivity2 = this.activity;
                 if (!filterPlaylistActivity2.isFinishing()) {
-                    Boolean bool = Boolean.FALSE;
+                    Boolean no = Boolean.FALSE;
                     // Once isOver is set, later results are dropped and isLoading stays as it was.
-                    if (bool.equals(filterPlaylistActivity2.isOver)) {
+                    if (no.equals(filterPlaylistActivity2.isOver)) {
                         filterPlaylistActivity2.progressBar.setVisibility(View.GONE);
                         if (status.equals("1")) {
                             if (!items.isEmpty()) {
@@ -102,7 +102,7 @@ public final class FilterPlaylistLoadCallback implements CategoryResultListener,
                                 // paging by setting isOver.
                                 filterPlaylistActivity2.page++;
                                 // first page creates the adapter, later pages only refresh it
-                                if (bool.equals(filterPlaylistActivity2.isScroll)) {
+                                if (no.equals(filterPlaylistActivity2.isScroll)) {
                                     filterPlaylistActivity2.itemAdapter = new BaseListAdapter(filterPlaylistActivity2, filterPlaylistActivity2.itemList, new FilterPlaylistCallbacks(filterPlaylistActivity2, 3));
                                     filterPlaylistActivity2.rvItems.setAdapter(filterPlaylistActivity2.itemAdapter);
                                     filterPlaylistActivity2.setEmpty();

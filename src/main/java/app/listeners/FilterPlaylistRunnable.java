@@ -37,10 +37,10 @@ public final class FilterPlaylistRunnable implements Runnable {
                 if (!filterPlaylistActivity.itemList.isEmpty()) {
                     filterPlaylistActivity.itemList.clear();
                 }
-                Boolean bool = Boolean.FALSE;
-                filterPlaylistActivity.isOver = bool;
-                filterPlaylistActivity.isScroll = bool;
-                filterPlaylistActivity.isLoading = bool;
+                Boolean no = Boolean.FALSE;
+                filterPlaylistActivity.isOver = no;
+                filterPlaylistActivity.isScroll = no;
+                filterPlaylistActivity.isLoading = no;
                 filterPlaylistActivity.page = 1;
                 // A protected category goes through ApiClient with callback action 4, which later
                 // calls loadItems; other categories load directly.

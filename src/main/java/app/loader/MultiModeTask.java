@@ -385,8 +385,8 @@ public final class MultiModeTask extends AsyncTask<String, Void, Object> {
                             if (object.has("success")) {
                                 String success = object.getString("success");
                                 this.param = success;
-                                String string = object.getString("MSG");
-                                this.extra = string;
+                                String message = object.getString("MSG");
+                                this.extra = message;
                             } else {
                                 // All six keys are required for each entry, even though only four
                                 // are passed to SignInDevice.
@@ -487,19 +487,19 @@ public final class MultiModeTask extends AsyncTask<String, Void, Object> {
                     ((DetailsMovieActivity) handler.target).ratingView.setText(((DetailsMovieActivity) handler.target).downloadTask.cast);
 
                     /* The runtime is given in minutes and shown as hours and minutes. */
-                    String string = "0";
+                    String runtimeText = "0";
                     // A runtime of 135 minutes is shown as 2 hours 15; a value that is not a
                     // number leaves "0".
                     String episode_run_time = ((DetailsMovieActivity) handler.target).downloadTask.runtime;
                     try {
                         if (!episode_run_time.isEmpty()) {
                             int minutes = Integer.parseInt(episode_run_time);
-                            string = Utils.formatRuntime(minutes / 60, minutes % 60);
+                            runtimeText = Utils.formatRuntime(minutes / 60, minutes % 60);
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
-                    ((DetailsMovieActivity) handler.target).genreView.setText(string);
+                    ((DetailsMovieActivity) handler.target).genreView.setText(runtimeText);
                     ((DetailsMovieActivity) handler.target).durationView.setText(((DetailsMovieActivity) handler.target).downloadTask.plot);
 
                     ((DetailsMovieActivity) handler.target).findViewById(2131362269).setVisibility(((DetailsMovieActivity) handler.target).downloadTask.youtubeTrailer.isEmpty() ? View.GONE : View.VISIBLE);

@@ -626,27 +626,21 @@ public final class MultiModeTask extends AsyncTask<String, Void, Object> {
         // Every mode runs the same query, and the params array is never used.
         switch (this.mode) {
             case 0: {
-                String[] stringParams = params;
                 return runQuery();
             }
             case 1: {
-                String[] stringParams = params;
                 return runQuery();
             }
             case 2: {
-                String[] stringParams = params;
                 return runQuery();
             }
             case 3: {
-                String[] stringParams = params;
                 return runQuery();
             }
             case 4: {
-                String[] stringParams = params;
                 return runQuery();
             }
             default: {
-                String[] stringParams = params;
                 return runQuery();
             }
         }

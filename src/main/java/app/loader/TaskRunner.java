@@ -83,15 +83,15 @@ public final class TaskRunner extends AsyncTask {
 
                     // Reverse the list order
 
-                    ArrayList<Channel> shuffledList = new ArrayList<>(searchResults);
+                    ArrayList<Channel> reversedList = new ArrayList<>(searchResults);
                     // Reversing and then taking the first entries yields the last matches, newest
                     // position first. For example, 50 matches give entries 50 down to 31.
-                    Collections.reverse(shuffledList);
+                    Collections.reverse(reversedList);
                     // Determine the number of items to return
-                    int numberOfItemsToReturn = Math.min(limit, shuffledList.size());
+                    int numberOfItemsToReturn = Math.min(limit, reversedList.size());
                     // Get the first n items
                     for (int i = 0; i < numberOfItemsToReturn; i++) {
-                        ((ArrayList<Channel>) payload).add(shuffledList.get(i));
+                        ((ArrayList<Channel>) payload).add(reversedList.get(i));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -104,25 +104,25 @@ public final class TaskRunner extends AsyncTask {
             case 1:{
                 try {
                     // EPG mode: owner holds the request params and payload collects the listings.
-                    String secure = Utils.request (((ApiClient) input).getServerUrl(), (MultipartBody) owner);
+                    String response = Utils.request (((ApiClient) input).getServerUrl(), (MultipartBody) owner);
 
-                    JSONObject jsonObject = new JSONObject(secure);
+                    JSONObject jsonObject = new JSONObject(response);
                     // A response without "epg_listings" still returns "1" with an empty list.
                     if (jsonObject.has("epg_listings")){
-                        JSONArray ContentADArray = jsonObject.getJSONArray("epg_listings");
+                        JSONArray listings = jsonObject.getJSONArray("epg_listings");
 
-                        for (int i = 0; i < ContentADArray.length(); i++) {
-                            JSONObject c = ContentADArray.getJSONObject(i);
+                        for (int i = 0; i < listings.length(); i++) {
+                            JSONObject listing = listings.getJSONObject(i);
                             // Required fields; a missing one aborts parsing
-                            c.getString("start");
-                            c.getString("end");
-                            String title = c.getString("title");
+                            listing.getString("start");
+                            listing.getString("end");
+                            String title = listing.getString("title");
 
-                            String start_timestamp = c.getString("start_timestamp");
-                            String stop_timestamp = c.getString("stop_timestamp");
+                            String startTimestamp = listing.getString("start_timestamp");
+                            String stopTimestamp = listing.getString("stop_timestamp");
 
-                            EpgEntry itemChannel = new EpgEntry(title, start_timestamp, stop_timestamp);
-                            ((ArrayList<EpgEntry>) payload).add(itemChannel);
+                            EpgEntry entry = new EpgEntry(title, startTimestamp, stopTimestamp);
+                            ((ArrayList<EpgEntry>) payload).add(entry);
                         }
                     }
                 } catch (Exception e) {
@@ -136,30 +136,30 @@ public final class TaskRunner extends AsyncTask {
                 try {
                     // Live mode: payload is the client, owner builds the request body and input
                     // holds the preferences.
-                    String responseRa = Utils.request (((ApiClient) payload).getServerUrl(), ((RequestHelper) owner).actionForm("get_live_categories", ((ApiClient) payload).getUsername(), ((ApiClient) payload).getPassword()));
+                    String categoriesJson = Utils.request (((ApiClient) payload).getServerUrl(), ((RequestHelper) owner).actionForm("get_live_categories", ((ApiClient) payload).getUsername(), ((ApiClient) payload).getPassword()));
                     // An empty category response skips the streams request and reports "2".
-                    if (!responseRa.isEmpty()) {
-                        JSONArray jsonArr = new JSONArray(responseRa);
+                    if (!categoriesJson.isEmpty()) {
+                        JSONArray categories = new JSONArray(categoriesJson);
                         // Categories are saved only when the array is non-empty. The cleared
                         // values from onPreExecute remain otherwise.
-                        if (jsonArr.length() > 0) {
-                            ((ActivitySession) input).editor.putString("json_live_cat", responseRa);
+                        if (categories.length() > 0) {
+                            ((ActivitySession) input).editor.putString("json_live_cat", categoriesJson);
                             ((ActivitySession) input).editor.apply();
                         }
 
                         // Streams are requested only after the category response parsed as an
                         // array.
-                        String secure = Utils.request(((ApiClient) payload).getServerUrl(), ((RequestHelper) owner).actionForm("get_live_streams", ((ApiClient) payload).getUsername(), ((ApiClient) payload).getPassword()));
-                        if (!secure.isEmpty()) {
-                            JSONArray liveVodArray = new JSONArray(secure);
+                        String streamsJson = Utils.request(((ApiClient) payload).getServerUrl(), ((RequestHelper) owner).actionForm("get_live_streams", ((ApiClient) payload).getUsername(), ((ApiClient) payload).getPassword()));
+                        if (!streamsJson.isEmpty()) {
+                            JSONArray streams = new JSONArray(streamsJson);
                             // The count and the raw JSON are stored together, so "live_size_all"
                             // matches "json_live".
-                            if (liveVodArray.length() > 0) {
+                            if (streams.length() > 0) {
 
-                                ((ActivitySession) input).editor.putInt("live_size_all", liveVodArray.length());
+                                ((ActivitySession) input).editor.putInt("live_size_all", streams.length());
                                 ((ActivitySession) input).editor.apply();
 
-                                ((ActivitySession) input).editor.putString("json_live", secure);
+                                ((ActivitySession) input).editor.putString("json_live", streamsJson);
                                 ((ActivitySession) input).editor.apply();
 
                             }
@@ -177,17 +177,17 @@ public final class TaskRunner extends AsyncTask {
 
             case 3: {
                 try {
-                    String authorizedDevices = "https://app.streamhost.example:2087/api.php";
-                    // Device check mode: the params in input form the request body.
-                    String secure = Utils.request(authorizedDevices, (MultipartBody) input);
-                    JSONObject jsonObject = new JSONObject(secure);
-                    JSONArray ContentADArray = jsonObject.getJSONArray("NEMOSOFTS_APP");
+                    String apiUrl = "https://app.streamhost.example:2087/api.php";
+                    // Report mode: the params in input form the request body.
+                    String response = Utils.request(apiUrl, (MultipartBody) input);
+                    JSONObject jsonObject = new JSONObject(response);
+                    JSONArray entries = jsonObject.getJSONArray("NEMOSOFTS_APP");
                     // Each element overwrites extra and payload, so only the last element is
                     // reported to finish().
-                    for (int i = 0; i < ContentADArray.length(); i++) {
-                        JSONObject c = ContentADArray.getJSONObject(i);
-                        extra = c.getString("success");
-                        payload = c.getString("MSG");
+                    for (int i = 0; i < entries.length(); i++) {
+                        JSONObject entry = entries.getJSONObject(i);
+                        extra = entry.getString("success");
+                        payload = entry.getString("MSG");
 
                     }
                 } catch (Exception e) {
@@ -398,7 +398,7 @@ public final class TaskRunner extends AsyncTask {
     }
 
     /**
-     * Device check: extra "0" and payload "" are defaults that finish() reads if the response has
+     * Report: extra "0" and payload "" are defaults that finish() reads if the response has
      * no elements.
      */
     public TaskRunner(ActionHandler reference, MultipartBody params) {

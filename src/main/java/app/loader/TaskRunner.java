@@ -307,11 +307,11 @@ public final class TaskRunner extends AsyncTask {
                 if (!result.equals("1")) extra = "null";
                 ((DownloadItem) input).streamIcon = (String) extra;
                 ((DownloadItem) input).tempName = (String) owner;
-                DBHelper io = ((MovieDownloader) payload).databaseHelper;
-                ActionHandler ac = io.handler;
+                DBHelper dbHelper = ((MovieDownloader) payload).databaseHelper;
+                ActionHandler crypto = dbHelper.handler;
                 try {
                     String  name = ((DownloadItem) input).title ,
-                            categoryId = ((DownloadItem) input).streamId ,
+                            streamId = ((DownloadItem) input).streamId ,
                             streamIcon = ((DownloadItem) input).streamIcon,
                             url = ((DownloadItem) input).videoUrl,
                             containerExtension = ((DownloadItem) input).container,
@@ -320,17 +320,17 @@ public final class TaskRunner extends AsyncTask {
                     name = name.replace("'", "%27");
 
                     // Icon path and video URL pass through decrypt() before the row is inserted.
-                    streamIcon = ac.decrypt(streamIcon);
-                    url = ac.decrypt(url);
+                    streamIcon = crypto.decrypt(streamIcon);
+                    url = crypto.decrypt(url);
                     ContentValues values = new ContentValues();
-                    values.put("stream_id", categoryId);
+                    values.put("stream_id", streamId);
                     values.put("name", name);
                     values.put("stream_icon",  streamIcon);
                     values.put("video_url",  url);
                     values.put("container", containerExtension);
                     values.put("temp_name",  tempName);
                     // An insert failure is only logged, and the task still finishes normally.
-                    io.db.insert("download_movie", null, values);
+                    dbHelper.db.insert("download_movie", null, values);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -340,7 +340,7 @@ public final class TaskRunner extends AsyncTask {
     }
 
     @Override
-    public final Object doInBackground(Object[] objs) {
+    public final Object doInBackground(Object[] params) {
         return work();
     }
 

@@ -16,7 +16,6 @@ import app.session.ActivitySession;
 import app.util.Utils;
 
 import app.callbacks.CategoryListener;
-import callbacks.EpgListener;
 import listeners.StreamListener;
 
 import cache.MovieDownloader;
@@ -274,7 +273,7 @@ public final class TaskRunner extends AsyncTask {
                 super.onPostExecute(result);
                 break;
             case 1:
-                ((ActionHandler) (EpgListener) extra).onLoginResult(result, (ArrayList<EpgEntry>) payload);
+                ((ActionHandler) extra).onLoginResult(result, (ArrayList<EpgEntry>) payload);
                 super.onPostExecute(result);
                 break;
             case 2:
@@ -354,7 +353,7 @@ public final class TaskRunner extends AsyncTask {
                 super.onPreExecute();
                 break;
             case 1:
-                ((ActionHandler) (EpgListener) extra).refreshView();
+                ((ActionHandler) extra).refreshView();
                 super.onPreExecute();
                 break;
             // Clears the stored live data first. A run that saves nothing therefore never leaves

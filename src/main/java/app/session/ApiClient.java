@@ -434,7 +434,7 @@ public final class ApiClient implements Connection {
             if (targetException instanceof RuntimeException) {
                 throw (RuntimeException) targetException;
             }
-            AssertionError error = new AssertionError((Object) "Unexpected exception");
+            AssertionError error = new AssertionError("Unexpected exception");
             error.initCause(targetException);
             throw error;
         }
@@ -451,7 +451,7 @@ public final class ApiClient implements Connection {
         try {
             return externalMethod.invoke(target, args);
         } catch (IllegalAccessException e) {
-            AssertionError targetException = new AssertionError((Object) ("Unexpectedly could not call: " + externalMethod));
+            AssertionError targetException = new AssertionError("Unexpectedly could not call: " + externalMethod);
             targetException.initCause(e);
             throw targetException;
         }
@@ -474,7 +474,7 @@ public final class ApiClient implements Connection {
             if (targetException instanceof RuntimeException) {
                 throw (RuntimeException) targetException;
             } else {
-                AssertionError error = new AssertionError((Object) "Unexpected exception");
+                AssertionError error = new AssertionError("Unexpected exception");
                 error.initCause(targetException);
                 throw error;
             }

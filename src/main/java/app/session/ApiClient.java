@@ -451,9 +451,9 @@ public final class ApiClient implements Connection {
         try {
             return externalMethod.invoke(target, args);
         } catch (IllegalAccessException e) {
-            AssertionError targetException = new AssertionError("Unexpectedly could not call: " + externalMethod);
-            targetException.initCause(e);
-            throw targetException;
+            AssertionError error = new AssertionError("Unexpectedly could not call: " + externalMethod);
+            error.initCause(e);
+            throw error;
         }
     }
     /**

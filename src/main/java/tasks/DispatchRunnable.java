@@ -30,12 +30,9 @@ import auth.AccountAccessorStub;
 import app.auth.AccountService;
 import auth.ResolveAccountResponse;
 import client.BaseGmsClient;
-import compat.ReceiverApi26;
-import compat.ReceiverApi33;
-import compat.ReceiverCompat;
-import concurrent.ListenableFuture;
-import connection.ConnectionResult;
-import coroutines.MessageSink;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.android.gms.common.ConnectionResult;
+import kotlinx.coroutines.CancellableContinuation;
 import dispatch.IndexedRunnable;
 import futures.FailureResult;
 import futures.SettableFuture;
@@ -85,13 +82,13 @@ import panel.PanelState;
 import prefs.StringPreference;
 import queue.QueueState;
 import receivers.ConnectivityReceiver;
-import results.WindowHelper;
+import kotlin.ResultKt;
 import runtime.ForegroundRunnable;
 import scheduling.Scheduler;
 import session.EventContext;
 import signin.SignInRequest;
 import threads.ThreadUtils;
-import time.Clock;
+import com.google.android.gms.common.util.Clock;
 import utils.ForegroundNotifier;
 import utils.ForegroundWorker;
 import utils.ReleasableResource;
@@ -100,7 +97,7 @@ import work.ForegroundUpdater;
 import work.Result;
 import work.WorkLogger;
 import workimpl.WorkerWrapper;
-import wrappers.InstantApps;
+import com.google.android.gms.common.wrappers.InstantApps;
 
 import com.google.android.gms.internal.measurement.BundleReceiver;
 import com.google.android.gms.internal.measurement.H3_2;
@@ -221,14 +218,15 @@ public final class DispatchRunnable implements Runnable {
     }
 
     /**
-     * Opcode 8. Bridges a ListenableFuture (the target) to a MessageSink (the argument), and must
-     * run after the future completes so get() does not block. A cancellation cancels the sink; any
-     * other failure is unwrapped to its cause and delivered as a failure result.
+     * Opcode 8. Bridges a ListenableFuture (the target) to a CancellableContinuation (the
+     * argument), and must run after the future completes so get() does not block. A cancellation
+     * cancels the sink; any other failure is unwrapped to its cause and delivered as a failure
+     * result.
      */
     private final void completeFuture() {
         Object sink = this.argument;
         try {
-            ((MessageSink) sink).resumeWith(((ListenableFuture) this.target).get());
+            ((CancellableContinuation) sink).resumeWith(((ListenableFuture) this.target).get());
         } catch (Throwable failure) {
             // ExecutionException wraps the real error, so its cause is forwarded; a throwable with
             // no cause is forwarded itself.
@@ -237,9 +235,9 @@ public final class DispatchRunnable implements Runnable {
                 cause = failure;
             }
             if (failure instanceof CancellationException) {
-                ((MessageSink) sink).cancel(cause);
+                ((CancellableContinuation) sink).cancel(cause);
             } else {
-                ((MessageSink) sink).resumeWith(WindowHelper.createFailure(cause));
+                ((CancellableContinuation) sink).resumeWith(ResultKt.createFailure(cause));
             }
         }
     }
@@ -693,12 +691,11 @@ public final class DispatchRunnable implements Runnable {
                         MeasurementCore owner = (MeasurementCore) utilities.core;
                         ConnectivityReceiver receiver = new ConnectivityReceiver(owner, 6);
                         Context context = utilities.getContext();
-                        Object receiverLock = ReceiverCompat.LOCK;
                         int sdkInt = Build.VERSION.SDK_INT;
                         if (sdkInt >= 33) {
-                            ReceiverApi33.register(context, receiver, filter, null, null, 2);
+                            context.registerReceiver(receiver, filter, null, null, Context.RECEIVER_EXPORTED);
                         } else if (sdkInt >= 26) {
-                            ReceiverApi26.register(context, receiver, filter, null, null, 2);
+                            context.registerReceiver(receiver, filter, null, null, Context.RECEIVER_EXPORTED);
                         } else {
                             context.registerReceiver(receiver, filter, null, null);
                         }
@@ -901,7 +898,7 @@ public final class DispatchRunnable implements Runnable {
                                 log.error.log("App is missing ACCESS_NETWORK_STATE permission");
                             }
                             Context context = core.context;
-                            if (!InstantApps.of(context).isInstantApp() && !config.isServiceSide()) {
+                            if (!InstantApps.isInstantApp(context) && !config.isServiceSide()) {
                                 if (!AppUtilities.isReceiverEnabled(context)) {
                                     MeasurementCore.checkInitialized(log);
                                     log.error.log("AppMeasurementReceiver not registered/enabled");

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
@@ -14,22 +15,21 @@ public final class PlayerMovieClickListener implements View.OnClickListener {
     public final int actionId;
     public final PlayerMovieActivity activity;
 
-    public PlayerMovieClickListener(PlayerMovieActivity playerMovieActivity, int i) {
-        this.actionId = i;
+    public PlayerMovieClickListener(PlayerMovieActivity playerMovieActivity, int actionId) {
+        this.actionId = actionId;
         this.activity = playerMovieActivity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        int i = this.actionId;
         PlayerMovieActivity playerMovieActivity = this.activity;
-        switch (i) {
+        switch (this.actionId) {
             case 0:
                 ExoPlayer player = playerMovieActivity.player;
                 // Sharing needs a player that exists, is ready and has an ExoPlayer; otherwise an
                 // error toast appears and nothing else happens.
                 if (player == null || !player.getPlayWhenReady() || playerMovieActivity.player.getVideoFormat() == null) {
-                    Dialogs.toast(playerMovieActivity, playerMovieActivity.getString(R.string.error_check_video), 0);
+                    Dialogs.toast(playerMovieActivity, playerMovieActivity.getString(R.string.error_check_video), Toast.LENGTH_SHORT);
                     return;
                 } else {
                     // Pauses playback before handing the player to Dialogs.showTrackOptions.

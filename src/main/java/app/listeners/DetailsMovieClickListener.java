@@ -26,7 +26,7 @@ import app.reports.ReportDialog;
 import app.util.Utils;
 
 /**
- * index picks the action: 0 close, 1 toggle favorite, 2 play, 3 trailer, 4 share, 5 stop
+ * index picks the action: 0 close, 1 toggle favorite, 2 play, 3 trailer, 4 report, 5 stop
  * downloads, anything else starts a download.
  */
 public final class DetailsMovieClickListener implements View.OnClickListener {
@@ -46,11 +46,11 @@ public final class DetailsMovieClickListener implements View.OnClickListener {
         DetailsMovieActivity detailsMovieActivity = this.activity;
         // Toggles the favorite: if it is stored, the row is deleted, otherwise it is added.
         if (Boolean.TRUE.equals(detailsMovieActivity.favoriteStore.isFavorite("fav_movie", detailsMovieActivity.streamId))) {
-            DBHelper apiClient = detailsMovieActivity.favoriteStore;
-            String streamIdF = detailsMovieActivity.streamId;
+            DBHelper dbHelper = detailsMovieActivity.favoriteStore;
+            String streamId = detailsMovieActivity.streamId;
             try {
-                if (Boolean.TRUE.equals(apiClient.isFavorite("fav_movie", streamIdF))) {
-                    apiClient.db.delete("fav_movie", "stream_id=?", new String[]{streamIdF});
+                if (Boolean.TRUE.equals(dbHelper.isFavorite("fav_movie", streamId))) {
+                    dbHelper.db.delete("fav_movie", "stream_id=?", new String[]{streamId});
                 }
             } catch (Exception e) {
                 e.printStackTrace();

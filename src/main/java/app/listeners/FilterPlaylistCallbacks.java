@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 
@@ -55,7 +56,7 @@ public final class FilterPlaylistCallbacks implements RefreshCallback, IndexList
         // The position must be a valid index into itemList, or get() throws.
         intent.putExtra("stream_id", ((GroupItem) filterPlaylistActivity.itemList.get(position)).streamId);
         // -1 is RESULT_OK, so the caller receives stream_id as a successful result.
-        filterPlaylistActivity.setResult(-1, intent);
+        filterPlaylistActivity.setResult(Activity.RESULT_OK, intent);
         filterPlaylistActivity.finish();
     }
 

@@ -533,12 +533,12 @@ public final class ApiClient implements Connection {
             if (runningAppProcesses != null) {
                 Iterator<ActivityManager.RunningAppProcessInfo> it = runningAppProcesses.iterator();
                 while (it.hasNext()) {
-                    ActivityManager.RunningAppProcessInfo next = it.next();
-                    if (next.pid == myPid) {
+                    ActivityManager.RunningAppProcessInfo process = it.next();
+                    if (process.pid == myPid) {
                         // Importance 100 is RunningAppProcessInfo.IMPORTANCE_FOREGROUND. The loop
                         // stops at this process's own entry, and a null process list counts as not
                         // in the foreground.
-                        if (next.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+                        if (process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                             return false;
                         }
                         break;
@@ -570,7 +570,7 @@ public final class ApiClient implements Connection {
         }
         Context context = (Context) this.context;
         NotificationParams messageData = (NotificationParams) this.store;
-        AtomicInteger atomicInteger = ResourceUtils.requestCodes;
+        AtomicInteger requestCodes = ResourceUtils.requestCodes;
         PackageManager packageManager = context.getPackageManager();
         String packageName = context.getPackageName();
         Bundle metaData = null;
@@ -760,7 +760,7 @@ public final class ApiClient implements Connection {
             // matches one already issued. 1140850688 is FLAG_ONE_SHOT | FLAG_IMMUTABLE.
             // FLAG_IMMUTABLE does not exist below API 23, so there only FLAG_ONE_SHOT (1073741824)
             // is passed.
-            contentIntent = PendingIntent.getActivity(context, atomicInteger.incrementAndGet(), intent, (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_ONE_SHOT));
+            contentIntent = PendingIntent.getActivity(context, requestCodes.incrementAndGet(), intent, (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_ONE_SHOT));
         }
         builder.contentIntent = contentIntent;
         PendingIntent deleteIntent;
@@ -769,7 +769,7 @@ public final class ApiClient implements Connection {
         // the wrapped_intent extra.
         if (messageData.e("google.c.a.e")) {
             Intent dismissIntent = new Intent("com.google.firebase.messaging.NOTIFICATION_DISMISS").putExtras(messageData.m());
-            deleteIntent = PendingIntent.getBroadcast(context, atomicInteger.incrementAndGet(), new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(context.getPackageName()).putExtra("wrapped_intent", dismissIntent), ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_ONE_SHOT)));
+            deleteIntent = PendingIntent.getBroadcast(context, requestCodes.incrementAndGet(), new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(context.getPackageName()).putExtra("wrapped_intent", dismissIntent), ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_ONE_SHOT)));
         } else {
             deleteIntent = null;
         }
@@ -904,11 +904,11 @@ public final class ApiClient implements Connection {
                     if (lightSettings.length() != 3) {
                         throw new JSONException("lightSettings don't have all three fields");
                     }
-                    int parseColor = Color.parseColor(lightSettings.optString(0));
-                    if (parseColor == Color.BLACK) {
+                    int ledColor = Color.parseColor(lightSettings.optString(0));
+                    if (ledColor == Color.BLACK) {
                         throw new IllegalArgumentException("Transparent color is invalid");
                     }
-                    lights[0] = parseColor;
+                    lights[0] = ledColor;
                     lights[1] = lightSettings.optInt(1);
                     lights[2] = lightSettings.optInt(2);
                     break lightsParsed;

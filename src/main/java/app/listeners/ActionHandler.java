@@ -123,7 +123,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
     public final Object target;
 
     /**
-     * Role 16 backed by a memory cache holding at most maxSize; size2 reads it through the
+     * Role 16 backed by a memory cache holding at most maxSize; size reads it through the
      * LruCache cast.
      */
     public ActionHandler(int maxSize) {
@@ -146,9 +146,9 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
     /**
      * Generic form: the caller supplies both the role and the matching target object.
      */
-    public ActionHandler(int c, Object co) {
-        caseId = c;
-        target = co;
+    public ActionHandler(int caseId, Object target) {
+        this.caseId = caseId;
+        this.target = target;
     }
 
     /**
@@ -417,7 +417,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
      * Role 21 returns the number of header pairs, for example six strings give 3; role 16 returns
      * the cache's current size.
      */
-    public final int size2() {
+    public final int size() {
         switch (caseId) {
             case 21:
                 return ((String[])this.target).length / 2;
@@ -438,7 +438,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
             // end prints null.
             case 21:
                 StringBuilder result = new StringBuilder();
-                int size = size2();
+                int size = size();
                 for (int pair = 0; pair < size; pair++) {
                     String value = null;
                     int nameIndex = pair * 2;

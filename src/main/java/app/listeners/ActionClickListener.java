@@ -182,7 +182,7 @@ public final class ActionClickListener implements View.OnClickListener{
                 // field.
                 activity.dnsContainer.setVisibility(selected == 0 ? View.VISIBLE : View.GONE);
                 DetailsAdapter dnsAdapter = activity.dnsAdapter;
-                // Marks a selection and records its position before d() redraws, so the redraw
+                // Marks a selection and records its position before the redraw, so it
                 // shows the new choice.
                 dnsAdapter.isTv = Boolean.TRUE;
                 dnsAdapter.selectedIndex = selected;

@@ -1002,7 +1002,7 @@ public final class ApiClient implements Connection {
      * to guard. With no adult password stored, the action runs inside this constructor and holder
      * stays null, so no dialog exists.
      */
-    public ApiClient(Context context, int mode, ConfirmAction passwordCallback) {
+    public ApiClient(Context context, int position, ConfirmAction passwordCallback) {
         this.tag = 3;
         this.store = passwordCallback;
         ApiClient prefs = new ApiClient(context);
@@ -1017,11 +1017,11 @@ public final class ApiClient implements Connection {
             ((Dialog) this.holder).setContentView(2131558495);
             ((Dialog) this.holder).findViewById(2131362161).setOnClickListener(new DialogCloseClickListener(this, 0));
             ((Dialog) this.holder).findViewById(2131362643).setOnClickListener(new DialogCloseClickListener(this, 1));
-            // The entered text, the Context and mode go to PasswordCheckClickListener, which decides
-            // what happens after the check.
+            // The entered text, the Context and the position go to PasswordCheckClickListener,
+            // which decides what happens after the check.
             EditText passwordInput = (EditText) ((Dialog) this.holder).findViewById(2131362021);
             ((Dialog) this.holder).findViewById(2131362714)
-                .setOnClickListener(new PasswordCheckClickListener(this, passwordInput, context, mode));
+                .setOnClickListener(new PasswordCheckClickListener(this, passwordInput, context, position));
             DialogStyler.applyTransparentBackground((Dialog) this.holder, 17170445);
             ((Dialog) this.holder).getWindow().getAttributes().windowAnimations = 2131951909;
             ((Dialog) this.holder).show();

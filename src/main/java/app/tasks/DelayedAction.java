@@ -45,67 +45,67 @@ public final class DelayedAction implements Runnable, TextWatcher {
     public final void run() {
         switch (code) {
             case 6: {
-                FilterActivity a = (FilterActivity) ((ScrollLoader) host).activity;
-                a.isFirstLoad = Boolean.TRUE;
-                a.fetchStreams();
+                FilterActivity activity = (FilterActivity) ((ScrollLoader) host).activity;
+                activity.isFirstLoad = Boolean.TRUE;
+                activity.fetchStreams();
                 break;
             }
             case 7: {
-                FilterPlaylistActivity a = (FilterPlaylistActivity) ((ScrollLoader) host).activity;
-                a.isScroll = Boolean.TRUE;
-                a.loadItems();
+                FilterPlaylistActivity activity = (FilterPlaylistActivity) ((ScrollLoader) host).activity;
+                activity.isScroll = Boolean.TRUE;
+                activity.loadItems();
                 break;
             }
             case 8: {
-                LiveTvActivity a = (LiveTvActivity) ((ScrollLoader) host).activity;
-                a.loadingMore = Boolean.TRUE;
-                a.loadContent();
+                LiveTvActivity activity = (LiveTvActivity) ((ScrollLoader) host).activity;
+                activity.loadingMore = Boolean.TRUE;
+                activity.loadContent();
                 break;
             }
             case 9: {
-                MovieActivity a = (MovieActivity) ((ScrollLoader) host).activity;
-                a.loadingMore = Boolean.TRUE;
-                a.loadContent();
+                MovieActivity activity = (MovieActivity) ((ScrollLoader) host).activity;
+                activity.loadingMore = Boolean.TRUE;
+                activity.loadContent();
                 break;
             }
             case 10: {
-                PlayerEpisodesActivity a = (PlayerEpisodesActivity) host;
+                PlayerEpisodesActivity activity = (PlayerEpisodesActivity) host;
                 if (AppConfig.selectedEpisode < AppConfig.episodeList.size() - 1) {
                     AppConfig.selectedEpisode++;
-                    a.startPlayback();
+                    activity.startPlayback();
                 }
                 break;
             }
             case 11: {
-                PlaylistLiveTvActivity a = (PlaylistLiveTvActivity) ((ScrollLoader) host).activity;
-                a.isRefreshing = Boolean.TRUE;
-                a.loadChannels();
+                PlaylistLiveTvActivity activity = (PlaylistLiveTvActivity) ((ScrollLoader) host).activity;
+                activity.isRefreshing = Boolean.TRUE;
+                activity.loadChannels();
                 break;
             }
             case 12: {
-                PlaylistMovieActivity a = (PlaylistMovieActivity) ((ScrollLoader) host).activity;
-                a.isRefreshing = Boolean.TRUE;
-                a.loadMovies();
+                PlaylistMovieActivity activity = (PlaylistMovieActivity) ((ScrollLoader) host).activity;
+                activity.isRefreshing = Boolean.TRUE;
+                activity.loadMovies();
                 break;
             }
             case 14: {
-                SeriesActivity a = (SeriesActivity) ((ScrollLoader) host).activity;
-                a.isFirstLoad = Boolean.TRUE;
-                a.fetchSeries();
+                SeriesActivity activity = (SeriesActivity) ((ScrollLoader) host).activity;
+                activity.isFirstLoad = Boolean.TRUE;
+                activity.fetchSeries();
                 break;
             }
             case 18: {
-                SettingMultiScreenActivity a = (SettingMultiScreenActivity) ((ActionHandler) host).target;
-                a.findViewById(2131362696).setVisibility(View.VISIBLE);
-                a.findViewById(2131362426).setVisibility(View.GONE);
-                a.updateScreenIcon();
+                SettingMultiScreenActivity activity = (SettingMultiScreenActivity) ((ActionHandler) host).target;
+                activity.findViewById(2131362696).setVisibility(View.VISIBLE);
+                activity.findViewById(2131362426).setVisibility(View.GONE);
+                activity.updateScreenIcon();
                 break;
             }
             default: {
                 // 15 (live format), 17 (multi-screen checkbox) and 19 (UI settings)
-                android.app.Activity a = (android.app.Activity) host;
-                a.findViewById(2131362694).setVisibility(View.VISIBLE);
-                a.findViewById(2131362425).setVisibility(View.GONE);
+                android.app.Activity activity = (android.app.Activity) host;
+                activity.findViewById(2131362694).setVisibility(View.VISIBLE);
+                activity.findViewById(2131362425).setVisibility(View.GONE);
                 break;
             }
         }

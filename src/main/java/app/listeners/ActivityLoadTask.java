@@ -83,23 +83,23 @@ public final class ActivityLoadTask extends AsyncTask<String, String, Object> {
             case 2 -> {
                 try {
                     DownloadActivity downloadActivity = (DownloadActivity) context;
-                    ArrayList<DownloadItem> db = downloadActivity.downloadStore.getDownloads();
+                    ArrayList<DownloadItem> records = downloadActivity.downloadStore.getDownloads();
                     // If getExternalFilesDir returns null, this throws and is caught, so the
                     // download list stays empty.
                     String downloadDir = downloadActivity.getExternalFilesDir("").getAbsolutePath() + File.separator + "temp";
                     File[] files = new File(downloadDir).listFiles();
                     if (files != null) {
                         for (File file : files) {
-                            for (int i = 0; i < db.size(); i++) {
+                            for (int i = 0; i < records.size(); i++) {
                                 // A file matches a record when its name contains the record's
                                 // tempName. The first matching record wins and the inner loop
                                 // stops.
-                                if (new File(file.getAbsolutePath()).getName().contains(db.get(i).tempName)) {
-                                    DownloadItem tempDownLoadItem = db.get(i);
+                                if (new File(file.getAbsolutePath()).getName().contains(records.get(i).tempName)) {
+                                    DownloadItem record = records.get(i);
                                     // Sets filePath on the record returned by the store, and that
                                     // same object goes into the list.
-                                    tempDownLoadItem.filePath = file.getAbsolutePath();
-                                    downloadActivity.downloads.add(tempDownLoadItem);
+                                    record.filePath = file.getAbsolutePath();
+                                    downloadActivity.downloads.add(record);
                                     break;
                                 }
                             }

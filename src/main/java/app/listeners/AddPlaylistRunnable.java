@@ -21,9 +21,9 @@ public final class AddPlaylistRunnable implements Runnable {
         int i = this.actionId;
         AddPlaylistActivity addPlaylistActivity = this.activity;
         switch (i) {
-            // Action 0 uses toast length 1, action 1 uses length 0.
+            // Action 0 shows a long toast, action 1 a short one.
             case 0:
-                // The result of this read is never used.
+                // The playlist could not be read.
                 Dialogs.toast(addPlaylistActivity, addPlaylistActivity.getString(R.string.error_playlist_not_available), Toast.LENGTH_LONG);
                 return;
             default:

@@ -109,13 +109,13 @@ public final class MultiModeTask extends AsyncTask<String, Void, Object> {
      * Mode 3 keeps the Context itself as source, since it may need a content resolver to open the
      * playlist.
      */
-    public MultiModeTask(Context context, Boolean isLive, String query, ChannelResultListener listener) {
+    public MultiModeTask(Context context, Boolean isFile, String location, ChannelResultListener listener) {
         this.mode = 3;
         this.results = new ArrayList();
         this.source = context;
         this.listener = listener;
-        this.extra = isLive;
-        this.param = query;
+        this.extra = isFile;
+        this.param = location;
     }
 
     /**

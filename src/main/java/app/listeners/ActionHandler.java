@@ -19,7 +19,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -204,7 +203,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                     ((Dialog) target).findViewById(2131362641).setOnClickListener(new ActionClickListener(this, 16, context));
                     TextView textView = (TextView) ((Dialog) target).findViewById(2131362637);
                     ImageView imageView = (ImageView) ((Dialog) target).findViewById(2131362146);
-                    View progressView = (ProgressBar) ((Dialog) target).findViewById(2131362415);
+                    View progressView = ((Dialog) target).findViewById(2131362415);
                     // The spinner stays visible until the image callback hides it.
                     progressView.setVisibility(View.VISIBLE);
                     // A failure to load the popup image is only printed, so the dialog is still
@@ -381,7 +380,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
             try {
                 BufferedSource source = Okio
                         .buffer(Okio.source(new ProgressInputStream(responseBody.source().inputStream(), progressListener, responseBody.contentLength())));
-                ((DownloadService) ((DownloadWorker) target).owner).downloader.save((String) DownloadService.folders.get(0) + "/" + (String) DownloadService.fileNames.get(0), source, (DownloadItem) DownloadService.items.get(0));
+                ((DownloadService) ((DownloadWorker) target).owner).downloader.save(DownloadService.folders.get(0) + "/" + DownloadService.fileNames.get(0), source, (DownloadItem) DownloadService.items.get(0));
             } catch (Exception e) {
                 Log.d("show_data", e.toString());
             }

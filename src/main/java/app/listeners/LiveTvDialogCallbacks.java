@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.os.Handler;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.norronex.dana.activity.LiveTvActivity;
@@ -73,7 +72,7 @@ public final class LiveTvDialogCallbacks implements CategoryLoadListener, LiveLo
                             // A zero delay posts the load to run after this callback returns.
                             new Handler().postDelayed(new LiveTvDelayedTask(activity, 1), 0L);
                         }
-                        TextView view = (EditText) activity.findViewById(2131362004);
+                        TextView view = activity.findViewById(2131362004);
                         view.setOnEditorActionListener(new EditorActionListener(activity, 2));
                         view.addTextChangedListener(activity.searchWatcher);
                     } else {

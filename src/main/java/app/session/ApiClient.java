@@ -289,10 +289,10 @@ public final class ApiClient implements Connection {
     }
 
     /**
-     * Paired with getAnyName: stored through decrypt, read back through encrypt.
+     * Paired with getCurrentUser: stored through decrypt, read back through encrypt.
      */
-    public final void setCurrentUser(String str) {
-        ((SharedPreferences.Editor) this.store).putString("any_name", ((ActionHandler) this.holder).decrypt(str));
+    public final void setCurrentUser(String name) {
+        ((SharedPreferences.Editor) this.store).putString("any_name", ((ActionHandler) this.holder).decrypt(name));
         ((SharedPreferences.Editor) this.store).apply();
     }
     public final void markFirstOpenDone() {
@@ -399,7 +399,7 @@ public final class ApiClient implements Connection {
     public final String getLoginType() {
         return ((SharedPreferences) this.context).getString("login_type", "none");
     }
-    public final String getAnyName() {
+    public final String getCurrentUser() {
         return ((ActionHandler) this.holder).encrypt(((SharedPreferences) this.context).getString("any_name", ""));
     }
     public final String getAdultPassword() {

@@ -190,7 +190,7 @@ public class AccountsTest {
         assertFalse(prefs.isLoggedIn());
         assertEquals("", prefs.getUsername());
         assertTrue(app.getSharedPreferences("json_streambox", 0).getString("json_playlist", "").contains("City News"));
-        assertEquals("family.m3u", prefs.getAnyName());
+        assertEquals("family.m3u", prefs.getCurrentUser());
         // The manifest lets other apps hand such a link in.
         Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(playlist, "audio/x-mpegurl");
         assertEquals(GetActivity.class.getName(),

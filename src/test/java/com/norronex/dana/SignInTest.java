@@ -66,7 +66,7 @@ public class SignInTest {
         assertEquals(s.xtreamUrl + "/", stored.buildBaseUrl());
         assertEquals("dana", stored.getUsername());
         assertEquals("dana123", stored.getPassword());
-        assertEquals("Living room", stored.getAnyName());
+        assertEquals("Living room", stored.getCurrentUser());
         List<?> users = new DBHelper(RuntimeEnvironment.getApplication()).getUsers();
         LoginRequest user = (LoginRequest) users.get(0);
         assertEquals(List.of("Living room", "dana", s.xtreamUrl, "xui"), List.of(user.name, user.username, user.url, user.type));

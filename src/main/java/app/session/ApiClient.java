@@ -1189,16 +1189,16 @@ public final class ApiClient implements Connection {
      * empty in the result.
      */
     public final String getServerUrl() {
-        String local = ((SharedPreferences) this.context).getString("server_protocol", "http");
+        String protocol = ((SharedPreferences) this.context).getString("server_protocol", "http");
         String url_data = ((SharedPreferences) this.context).getString("url_data", "");
         String port = ((SharedPreferences) this.context).getString("port", "");
         String https_port = ((SharedPreferences) this.context).getString("https_port", "");
 
         StringBuilder builder = new StringBuilder();
-        if (local.equals("http")) {
-            builder.append(local).append("://").append(url_data).append(":").append(port);
+        if (protocol.equals("http")) {
+            builder.append(protocol).append("://").append(url_data).append(":").append(port);
         } else {
-            builder.append(local).append("://").append(url_data).append(":").append(https_port);
+            builder.append(protocol).append("://").append(url_data).append(":").append(https_port);
         }
         builder.append("/player_api.php");
         return builder.toString();
@@ -1208,16 +1208,16 @@ public final class ApiClient implements Connection {
      * path, so the two must change together.
      */
     public final String buildBaseUrl() {
-        String local = ((SharedPreferences) this.context).getString("server_protocol", "http");
+        String protocol = ((SharedPreferences) this.context).getString("server_protocol", "http");
         String url_data = ((SharedPreferences) this.context).getString("url_data", "");
         String port = ((SharedPreferences) this.context).getString("port", "");
         String https_port = ((SharedPreferences) this.context).getString("https_port", "");
 
         StringBuilder builder = new StringBuilder();
-        if (local.equals("http")) {
-            builder.append(local).append("://").append(url_data).append(":").append(port);
+        if (protocol.equals("http")) {
+            builder.append(protocol).append("://").append(url_data).append(":").append(port);
         } else {
-            builder.append(local).append("://").append(url_data).append(":").append(https_port);
+            builder.append(protocol).append("://").append(url_data).append(":").append(https_port);
         }
         builder.append("/");
         return builder.toString();

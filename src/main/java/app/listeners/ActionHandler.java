@@ -743,7 +743,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                     // A success code with an empty response is still treated as a failure.
                     if (result.equals("1")) {
                         if (!finalResponse.isEmpty()) {
-                            ActivitySession holder = ((AddPlaylistActivity ) target).session;
+                            ActivitySession session = ((AddPlaylistActivity ) target).session;
                             GsonBuilder builder = new GsonBuilder();
                             Gson mapper = builder.create();
                             Class type = finalResponse.getClass();
@@ -756,8 +756,8 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                                 throw new JsonIOException(e);
                             }
                             String json = writer.toString();
-                            holder.editor.putString("json_playlist", json);
-                            holder.editor.apply();
+                            session.editor.putString("json_playlist", json);
+                            session.editor.apply();
                             // A login record is saved only for a new playlist, not an edit.
                             if (Boolean.FALSE.equals(((AddPlaylistActivity ) target).isEditing)) {
                                 ((AddPlaylistActivity ) target).dbHelper.saveLogin(new LoginRequest("", ((AddPlaylistActivity ) target).nameField.getText().toString(), ((AddPlaylistActivity ) target).nameField.getText().toString(), ((AddPlaylistActivity ) target).nameField.getText().toString(), ((AddPlaylistActivity ) target).urlField.getText().toString(), "playlist"));

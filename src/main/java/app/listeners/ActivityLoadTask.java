@@ -202,15 +202,15 @@ public final class ActivityLoadTask extends AsyncTask<String, String, Object> {
         Gson gson = builder.create();
         JsonTreeWriter treeWriter = new JsonTreeWriter();
         gson.toJson(new Object(), Object.class, treeWriter);
-        JsonObject obj = (JsonObject) treeWriter.get();
-        obj.addProperty("helper_name", "get_interstitial");
-        obj.addProperty("application_id", context.getPackageName());
+        JsonObject fields = (JsonObject) treeWriter.get();
+        fields.addProperty("helper_name", "get_interstitial");
+        fields.addProperty("application_id", context.getPackageName());
 
         MultipartBody.Builder requestBuilder = new MultipartBody.Builder();
         requestBuilder.setType(MultipartBody.FORM);
         // Flag 0 is Base64.DEFAULT, which wraps lines and ends the output with a newline.
-        byte[] encodedString = Base64.encode(obj.toString().getBytes(), Base64.DEFAULT);
-        String data = new String(encodedString);
+        byte[] encoded = Base64.encode(fields.toString().getBytes(), Base64.DEFAULT);
+        String data = new String(encoded);
         requestBuilder.addFormDataPart("data", data);
 
         return requestBuilder.build();

@@ -57,7 +57,7 @@ import crypto.BuildInfo;
 import crypto.CryptoCipher;
 import crypto.KeyStoreHelper;
 import app.database.DBHelper;
-import encoding.Base64Encoder;
+import com.google.common.io.BaseEncoding;
 import enums.EnumOrdinals;
 import epg.ListingSection;
 import functions.Mapper;
@@ -78,7 +78,7 @@ import app.model.DownloadItem;
 import app.models.LoginRequest;
 import progress.ProgressInputStream;
 import results.ItemResult;
-import scheduling.TimeoutDefaults;
+import okhttp3.internal.concurrent.TaskRunner;
 import screens.ScreenSelectionListener;
 import app.core.DownloadWorker;
 import streams.ZipperHolder;
@@ -139,7 +139,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
     }
 
     public ActionHandler(TimeUnit unit) {
-        this(new TimeoutConfig(TimeoutDefaults.shared, unit));
+        this(new TimeoutConfig(TaskRunner.INSTANCE, unit));
     }
 
     /**
@@ -159,7 +159,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
             target = new KeyConfig();
             return;
         }
-        target = new TimeoutConfig(TimeoutDefaults.shared, TimeUnit.MINUTES);
+        target = new TimeoutConfig(TaskRunner.INSTANCE, TimeUnit.MINUTES);
     }
 
     public ActionHandler(ConnectionInfo info) {
@@ -857,7 +857,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
             String path = "/" + ((ClientStream ) target).method.fullName;
             if (payload != null) {
                 ((ClientStream ) target).useGet = true;
-                path = (path + "?") + Base64Encoder.standard.encode(payload);
+                path = (path + "?") + BaseEncoding.base64().encode(payload);
             }
             // Starting the transport holds the state lock so it cannot race other state changes.
             synchronized (((ClientStream ) target).state.lock) {

@@ -123,15 +123,15 @@ public final class PagedItemsTask extends AsyncTask {
     }
 
     @Override
-    public final void onPostExecute(Object o) {
+    public final void onPostExecute(Object result) {
         if (kind != 0) {
             if (kind != 1) {
-                deliverResult((String) o);
+                deliverResult((String) result);
             } else {
-                deliverResult((String) o);
+                deliverResult((String) result);
             }
         } else {
-            deliverResult((String) o);
+            deliverResult((String) result);
         }
     }
 

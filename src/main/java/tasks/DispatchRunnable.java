@@ -1,5 +1,6 @@
 package tasks;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -26,7 +27,6 @@ import api.ConnectionRecord;
 import api.ListenerRecord;
 import api.SignInCoordinator;
 import auth.AccountAccessorProxy;
-import auth.AccountAccessorStub;
 import app.auth.AccountService;
 import auth.ResolveAccountResponse;
 import client.BaseGmsClient;
@@ -482,7 +482,7 @@ public final class DispatchRunnable implements Runnable {
                 // has gone is ignored. Success marks the record as connected, then either waits
                 // for an account accessor, when sign-in is required and none is stored yet, or
                 // fetches the service straight away.
-                ListenerRecord listenerRecord = (ListenerRecord) connectionRecord.manager.clients.get(connectionRecord.apiKey);
+                ListenerRecord listenerRecord = connectionRecord.manager.clients.get(connectionRecord.apiKey);
                 if (listenerRecord != null) {
                     ConnectionResult connectionResult = (ConnectionResult) this.argument;
                     if (connectionResult.isSuccess()) {
@@ -532,7 +532,6 @@ public final class DispatchRunnable implements Runnable {
                         if (binder == null) {
                             accountAccessor = null;
                         } else {
-                            int stubVersion = AccountAccessorStub.VERSION;
                             // Uses the local implementation when the binder lives in this process;
                             // otherwise calls go through a proxy over the binder.
                             IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
@@ -889,11 +888,11 @@ public final class DispatchRunnable implements Runnable {
                     if (!core.isReady()) {
                         if (core.isEnabled()) {
                             MeasurementCore.checkReady(utilities);
-                            if (!utilities.hasPermission("android.permission.INTERNET")) {
+                            if (!utilities.hasPermission(Manifest.permission.INTERNET)) {
                                 MeasurementCore.checkInitialized(log);
                                 log.error.log("App is missing INTERNET permission");
                             }
-                            if (!utilities.hasPermission("android.permission.ACCESS_NETWORK_STATE")) {
+                            if (!utilities.hasPermission(Manifest.permission.ACCESS_NETWORK_STATE)) {
                                 MeasurementCore.checkInitialized(log);
                                 log.error.log("App is missing ACCESS_NETWORK_STATE permission");
                             }

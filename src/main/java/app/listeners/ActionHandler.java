@@ -576,7 +576,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
             ,  int timestampNow,  String timeNow,  String timezone
             )
     {
-        ((SignInActivity ) target).deviceHelper.dismiss();
+        ((SignInActivity ) target).progressDialog.dismiss();
         // Results that arrive after the screen started finishing are dropped.
         if (!((SignInActivity ) target).isFinishing()) {
             // Only result code "1" counts as success; every other code shows the error message.
@@ -630,7 +630,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                 // Home is launched even if saving the login threw, since the catch only prints.
                 Utils.goHome((SignInActivity) target);
             } else {
-                SignInActivity.setLoadingVisible(((SignInActivity) target), true);
+                SignInActivity.showForm(((SignInActivity) target), true);
                 com.norronex.dana.util.Dialogs.toast((SignInActivity) target, ((SignInActivity ) target).getString(2131886198), Toast.LENGTH_SHORT);
             }
         }
@@ -701,8 +701,8 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                 break;
 
             case 11:
-                SignInActivity.setLoadingVisible(((SignInActivity) target), false);
-                ((SignInActivity) target).deviceHelper.show();
+                SignInActivity.showForm(((SignInActivity) target), false);
+                ((SignInActivity) target).progressDialog.show();
                 break;
 
             case 12:

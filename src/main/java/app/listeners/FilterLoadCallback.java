@@ -50,20 +50,20 @@ public final class FilterLoadCallback implements LoadResultListener, MovieResult
                     if (result.equals("1") && !items.isEmpty()) {
                         // Three fixed entries first, so index 3 is the first loaded category and
                         // becomes selected.
-                        activity.categoryItems.add(new CategoryItem("01", activity.getString(R.string.all_category)));
-                        activity.categoryItems.add(new CategoryItem("02", activity.getString(R.string.recent_movie)));
-                        activity.categoryItems.add(new CategoryItem("03", activity.getString(R.string.watchlist)));
+                        activity.categoryItems.add(new CategoryItem("01", activity.getString(R.string.favourites)));
+                        activity.categoryItems.add(new CategoryItem("02", activity.getString(R.string.recently_watched)));
+                        activity.categoryItems.add(new CategoryItem("03", activity.getString(R.string.recently_added)));
                         activity.categoryItems.addAll(items);
                         activity.categoryId = ((CategoryItem) items.get(0)).id;
                         activity.categoryAdapter = new FocusableListAdapter(activity, activity.categoryItems, new FilterCallbacks(activity));
-                        activity.secondaryList.setAdapter(activity.categoryAdapter);
+                        activity.categoryList.setAdapter(activity.categoryAdapter);
                         activity.categoryAdapter.setSelectedIndex(3);
                         activity.selectedIndex = 3;
                         // Streams load at once, with no lock check.
                         activity.fetchStreams();
                         EditText searchView = activity.findViewById(R.id.search_view);
                         searchView.setOnEditorActionListener(new EditorActionListener(activity, 0));
-                        searchView.addTextChangedListener(activity.callback);
+                        searchView.addTextChangedListener(activity.searchWatcher);
                     } else {
                         activity.updateEmptyState();
                     }

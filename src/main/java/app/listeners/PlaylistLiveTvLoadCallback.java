@@ -43,9 +43,9 @@ public final class PlaylistLiveTvLoadCallback implements LoadResultListener, Mov
             } else {
                 activity.categories.addAll(list);
                 activity.selectedCategoryId = ((CategoryItem) list.get(0)).name;
-                activity.adapter = new FocusableListAdapter(activity, activity.categories, new PlaylistLiveTvCallbacks(activity, 2));
-                activity.categoryRecycler.setAdapter(activity.adapter);
-                activity.adapter.setSelectedIndex(0);
+                activity.categoryAdapter = new FocusableListAdapter(activity, activity.categories, new PlaylistLiveTvCallbacks(activity, 2));
+                activity.categoryRecycler.setAdapter(activity.categoryAdapter);
+                activity.categoryAdapter.setSelectedIndex(0);
                 // Reassigned from categories, not list, which differ if categories already held
                 // items.
                 activity.selectedCategoryId = ((CategoryItem) activity.categories.get(0)).name;
@@ -58,15 +58,15 @@ public final class PlaylistLiveTvLoadCallback implements LoadResultListener, Mov
                 EditText searchInput = (EditText) activity.findViewById(R.id.searchInputEditText);
                 searchInput.setOnEditorActionListener(new EditorActionListener(activity, 4));
                 // The search listeners are attached only after a successful category load.
-                searchInput.addTextChangedListener(activity.retryAction);
+                searchInput.addTextChangedListener(activity.searchWatcher);
             }
         }
     }
 
     private void channelsResult(String result, ArrayList list) {
-        // isLoading is set true once an empty page arrives (see below), and later results are then
+        // isOver is set true once an empty page arrives (see below), and later results are then
         // ignored.
-        if (!activity.isFinishing() && Boolean.FALSE.equals(activity.isLoading)) {
+        if (!activity.isFinishing() && Boolean.FALSE.equals(activity.isOver)) {
             activity.progressBar.setVisibility(View.GONE);
             if (!result.equals("1")) {
                 activity.updateEmptyState();
@@ -76,19 +76,19 @@ public final class PlaylistLiveTvLoadCallback implements LoadResultListener, Mov
                 activity.page++;
                 // When not refreshing, a new adapter is built. When refreshing, only the last
                 // index is reported as added, even if a page adds several items.
-                if (Boolean.FALSE.equals(activity.isRefreshing)) {
-                   activity.currentRequest = new BaseListAdapter(activity, activity.items, new PlaylistLiveTvCallbacks(activity, 4));
-                    activity.contentRecycler.setAdapter(activity.currentRequest);
+                if (Boolean.FALSE.equals(activity.isScroll)) {
+                   activity.contentAdapter = new BaseListAdapter(activity, activity.items, new PlaylistLiveTvCallbacks(activity, 4));
+                    activity.contentRecycler.setAdapter(activity.contentAdapter);
                     activity.updateEmptyState();
                 } else {
-                    activity.currentRequest.notifyItemInserted(activity.items.size() - 1);
+                    activity.contentAdapter.notifyItemInserted(activity.items.size() - 1);
                 }
             } else {
                 // An empty page marks the end of the list.
-                activity.isLoading = true;
+                activity.isOver = true;
                 activity.updateEmptyState();
             }
-            activity.hasError = false;
+            activity.isLoading = false;
         }
     }
 

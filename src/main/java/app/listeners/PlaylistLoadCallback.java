@@ -35,7 +35,7 @@ public final class PlaylistLoadCallback implements LoadListener, ResultsEmptyLis
         switch (mode){
             // Mode 0 uses a blocking loading dialog; other modes show the inline spinner only when
             // nothing is listed yet.
-            case 0 -> activity.loading.show();
+            case 0 -> activity.loadingDialog.show();
             default -> {
                 if (activity.items.isEmpty()) {
                     activity.progressBar.setVisibility(View.VISIBLE);
@@ -49,7 +49,7 @@ public final class PlaylistLoadCallback implements LoadListener, ResultsEmptyLis
     public void onEnd(String requestType, ArrayList arrayList) {
         switch (mode){
             case 0:
-                activity.loading.dismiss();
+                activity.loadingDialog.dismiss();
 
                 // The dialog is dismissed before this check so it never outlives the activity.
                 if (activity.isFinishing()) {
@@ -58,32 +58,32 @@ public final class PlaylistLoadCallback implements LoadListener, ResultsEmptyLis
 
                 // requestType "1" marks success; an empty success counts the same as a failure.
                 if (requestType.equals("1") && !arrayList.isEmpty()) {
-                    activity.movies.addAll(arrayList);
+                    activity.categories.addAll(arrayList);
                     activity.selectedCategoryId = ((CategoryItem) arrayList.get(0)).name;
-                    FocusableListAdapter menuAdapter = new FocusableListAdapter(activity, activity.movies, new PlaylistCallbacks(activity, 2));
-                    activity.adapter = menuAdapter;
+                    FocusableListAdapter menuAdapter = new FocusableListAdapter(activity, activity.categories, new PlaylistCallbacks(activity, 2));
+                    activity.categoryAdapter = menuAdapter;
                     activity.categoryRecycler.setAdapter(menuAdapter);
-                    activity.adapter.setSelectedIndex(0);
-                    activity.selectedCategoryId = ((CategoryItem) activity.movies.get(0)).name;
+                    activity.categoryAdapter.setSelectedIndex(0);
+                    activity.selectedCategoryId = ((CategoryItem) activity.categories.get(0)).name;
                     activity.selectedPosition = 0;
                     // The first category is selected and loaded at once; an unlocked one goes
                     // straight to loadMovies.
-                    if (Utils.isRestricted(((CategoryItem) activity.movies.get(0)).name)) {
+                    if (Utils.isRestricted(((CategoryItem) activity.categories.get(0)).name)) {
                         new ApiClient(activity, activity.selectedPosition, new PlaylistCallbacks(activity, 3));
                     } else {
                         activity.loadMovies();
                     }
                     EditText searchInput = (EditText) activity.findViewById(R.id.editText);
                     searchInput.setOnEditorActionListener(new EditorActionListener(activity, 5));
-                    searchInput.addTextChangedListener(activity.retryAction);
+                    searchInput.addTextChangedListener(activity.searchWatcher);
                 } else {
                     activity.updateEmptyState();
                 }
                 break;
             default:
-                // Results are dropped unless isLoading is exactly FALSE; null or TRUE ignore late
+                // Results are dropped unless isOver is exactly FALSE; null or TRUE ignore late
                 // responses.
-                if (activity.isFinishing() || !Boolean.FALSE.equals(activity.isLoading)) {
+                if (activity.isFinishing() || !Boolean.FALSE.equals(activity.isOver)) {
                     return;
                 }
 
@@ -92,28 +92,28 @@ public final class PlaylistLoadCallback implements LoadListener, ResultsEmptyLis
                 if (requestType.equals("1")) {
                     if (!arrayList.isEmpty()) {
                         // The page advances only when data arrived, so an empty page ends paging
-                        // by setting isLoading to TRUE below.
+                        // by setting isOver to TRUE below.
                         activity.page++;
                         activity.items.addAll(arrayList);
                         // The first page builds a new adapter; later pages only notify the
                         // existing one.
-                        if (Boolean.FALSE.equals(activity.isRefreshing)) {
+                        if (Boolean.FALSE.equals(activity.isScroll)) {
                             MovieAdapter movieAdapter = new MovieAdapter(activity, activity.items, new PlaylistCallbacks(activity, 4));
-                            activity.currentRequest = movieAdapter;
+                            activity.contentAdapter = movieAdapter;
                             activity.contentRecycler.setAdapter(movieAdapter);
                             activity.updateEmptyState();
                         } else {
                             // Only the last index is notified even when several items were added.
-                            activity.currentRequest.notifyItemInserted(activity.items.size() - 1);
+                            activity.contentAdapter.notifyItemInserted(activity.items.size() - 1);
                         }
                     } else {
-                        activity.isLoading = Boolean.TRUE;
+                        activity.isOver = Boolean.TRUE;
                         activity.updateEmptyState();
                     }
                 } else {
                     activity.updateEmptyState();
                 }
-                activity.hasError = Boolean.FALSE;
+                activity.isLoading = Boolean.FALSE;
                 break;
         }
     }

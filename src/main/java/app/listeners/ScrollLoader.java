@@ -83,15 +83,15 @@ public final class ScrollLoader extends EndlessScrollListener {
             }
             case 4 -> {
                 PlaylistLiveTvActivity activity = (PlaylistLiveTvActivity) this.activity;
-                if (Boolean.FALSE.equals(activity.isLoading) && Boolean.FALSE.equals(activity.hasError)) {
-                    activity.hasError = true;
+                if (Boolean.FALSE.equals(activity.isOver) && Boolean.FALSE.equals(activity.isLoading)) {
+                    activity.isLoading = true;
                     new Handler().postDelayed(new DelayedAction(11, this), 0L);
                 }
             }
             case 5 -> {
                 PlaylistMovieActivity activity = (PlaylistMovieActivity) this.activity;
-                if (Boolean.FALSE.equals(activity.isLoading) && Boolean.FALSE.equals(activity.hasError)) {
-                    activity.hasError = true;
+                if (Boolean.FALSE.equals(activity.isOver) && Boolean.FALSE.equals(activity.isLoading)) {
+                    activity.isLoading = true;
                     new Handler().postDelayed(new DelayedAction(12, this), 0L);
                 }
             }

@@ -78,13 +78,13 @@ public final class DelayedAction implements Runnable, TextWatcher {
             }
             case 11: {
                 PlaylistLiveTvActivity activity = (PlaylistLiveTvActivity) ((ScrollLoader) host).activity;
-                activity.isRefreshing = Boolean.TRUE;
+                activity.isScroll = Boolean.TRUE;
                 activity.loadChannels();
                 break;
             }
             case 12: {
                 PlaylistMovieActivity activity = (PlaylistMovieActivity) ((ScrollLoader) host).activity;
-                activity.isRefreshing = Boolean.TRUE;
+                activity.isScroll = Boolean.TRUE;
                 activity.loadMovies();
                 break;
             }
@@ -98,7 +98,7 @@ public final class DelayedAction implements Runnable, TextWatcher {
                 SettingMultiScreenActivity activity = (SettingMultiScreenActivity) ((ActionHandler) host).target;
                 activity.findViewById(2131362696).setVisibility(View.VISIBLE);
                 activity.findViewById(2131362426).setVisibility(View.GONE);
-                activity.updateScreenIcon();
+                activity.updateLayoutName();
                 break;
             }
             default: {
@@ -121,8 +121,8 @@ public final class DelayedAction implements Runnable, TextWatcher {
                 : code == 4 ? ((MovieActivity) host).categoryAdapter
                 : code == 20 ? ((FilterActivity) host).categoryAdapter
                 : code == 21 ? ((FilterPlaylistActivity) host).categoryAdapter
-                : code == 22 ? ((PlaylistLiveTvActivity) host).adapter
-                : code == 23 ? ((PlaylistMovieActivity) host).adapter
+                : code == 22 ? ((PlaylistLiveTvActivity) host).categoryAdapter
+                : code == 23 ? ((PlaylistMovieActivity) host).categoryAdapter
                 : ((SeriesActivity) host).categoryAdapter;
         if (categories != null) {
             categories.getSelectionController().filter(s);

@@ -73,7 +73,7 @@ public class LaunchTest {
     }
 
     private static OptionViewHolder entry(Activity picker, int position) {
-        RecyclerView list = picker.findViewById(R.id.epg_recycler_view);
+        RecyclerView list = picker.findViewById(R.id.rv_players);
         return (OptionViewHolder) list.findViewHolderForAdapterPosition(position);
     }
 
@@ -88,8 +88,8 @@ public class LaunchTest {
             labels.add(entry(picker, i).title.getText().toString());
         }
         assertEquals(List.of(picker.getString(R.string.player_xui), picker.getString(R.string.player_playlist),
-                picker.getString(R.string.player_device_id), picker.getString(R.string.player_profiles),
-                picker.getString(R.string.dialog_title), picker.getString(R.string.dialog_title_power)), labels);
+                picker.getString(R.string.player_device_id), picker.getString(R.string.player_single_stream),
+                picker.getString(R.string.title_downloads), picker.getString(R.string.title_subscription)), labels);
     }
 
     @Test

@@ -27,23 +27,21 @@ import app.util.Utils;
 import com.norronex.dana.R;
 
 public class NotificationsWebActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
-
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(R.layout.stream_selection_web_view);
+        setContentView(R.layout.activity_notifications_web);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         WindowHelper.setupWindow(this);
         WindowHelper.setupStatusBar(this);
         WindowHelper.setFullScreen(this);
         findViewById(R.id.headerLayout).setBackgroundResource(Utils.getThemeBackground(this));
-        findViewById(R.id.header_back_Button).setOnClickListener(new ButtonClickListener(13, this));
+        findViewById(R.id.btn_back).setOnClickListener(new ButtonClickListener(13, this));
         if (Utils.isTvBox(this)) {
-            findViewById(R.id.header_back_Button).setVisibility(View.GONE);
+            findViewById(R.id.btn_back).setVisibility(View.GONE);
         }
 
-        WebView webView = findViewById(R.id.webView1);
+        WebView webView = findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         String content;
         try {
@@ -54,7 +52,6 @@ public class NotificationsWebActivity extends BaseActivity {
         }
         new ActionHandler(this, 15);
         SharedPreferences sharedPreferences = getSharedPreferences("setting_streambox", MODE_PRIVATE);
-        sharedPreferences.edit();
         // Wrap the text in right-to-left markup when the RTL setting is on
         String prefix;
         String suffix;

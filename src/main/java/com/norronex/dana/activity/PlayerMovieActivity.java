@@ -122,9 +122,9 @@ public class PlayerMovieActivity extends BaseActivity {
                 mediaItemBuilder.setUri(uri);
                 MediaItem mediaItem = mediaItemBuilder.build();
                 MediaSource mediaSource;
-                // Util.inferContentType returns 0 for DASH, 1 for SmoothStreaming, 2 for HLS and 3
-                // for RTSP; every other value, including plain files such as .mp4 or .mkv, falls
-                // to the progressive source in the default branch.
+                // Besides DASH, SmoothStreaming, HLS and RTSP, every type Util.inferContentType
+                // returns, including plain files such as .mp4 or .mkv, falls to the progressive
+                // source in the default branch.
                 switch (type) {
                     default:
                         DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
@@ -203,8 +203,8 @@ public class PlayerMovieActivity extends BaseActivity {
         renderersFactory.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON);
 
         DefaultTrackSelector languageSelector = new DefaultTrackSelector(this);
-        // When system captions are off, role flag 1 asks the track selector to prefer main-role
-        // text tracks; a caption locale, when set, is then passed on as a three-letter ISO
+        // When system captions are off, the track selector is asked to prefer main-role text
+        // tracks; a caption locale, when set, is then passed on as a three-letter ISO
         // language code.
         CaptioningManager systemCaptioningManager = (CaptioningManager) getSystemService(Context.CAPTIONING_SERVICE);
         if (!systemCaptioningManager.isEnabled()) {
@@ -267,33 +267,33 @@ public class PlayerMovieActivity extends BaseActivity {
         // The state listener is added only after playStream has already prepared the player, so
         // events raised during that first prepare can be missed.
         this.player.addListener(new PlayerStateListener(this, 3));
-        resizeButton = findViewById(R.id.option_rewind_btn);
-        resizeButton.setOnClickListener(this.rewindClickListener);
-        ImageView fastForwardButton = findViewById(R.id.option_fastforward_btn);
+        resizeButton = findViewById(R.id.btn_resize);
+        resizeButton.setOnClickListener(this.fullScreenClickListener);
+        ImageView batteryView = findViewById(R.id.iv_battery);
 
-        // On devices other than TVs a battery receiver is registered, tied to the fast-forward
-        // button; on TVs the button is hidden and no receiver exists, which is why onDestroy
-        // checks for null before unregistering.
+        // On devices other than TVs a battery receiver is registered, tied to the battery icon;
+        // on TVs the icon is hidden and no receiver exists, which is why onDestroy checks for
+        // null before unregistering.
         if (Boolean.FALSE.equals(Utils.isTvBox(this))) {
-            batteryReceiver = new BatteryReceiver(this, fastForwardButton, 3);
-            IntentFilter filter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
+            batteryReceiver = new BatteryReceiver(this, batteryView, 3);
+            IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
             registerReceiver(batteryReceiver, filter);
         } else {
-            fastForwardButton.setVisibility(View.INVISIBLE);
+            batteryView.setVisibility(View.INVISIBLE);
         }
 
-        findViewById(R.id.exo_full).setOnClickListener(new PlayerMovieClickListener(this, 0));
-        findViewById(R.id.exo_full1).setOnClickListener(new PlayerMovieClickListener(this, 1));
+        findViewById(R.id.btn_options).setOnClickListener(new PlayerMovieClickListener(this, 0));
+        findViewById(R.id.btn_back).setOnClickListener(new PlayerMovieClickListener(this, 1));
 
         if (Utils.isTvBox(this)) {
-            findViewById(R.id.exo_full1).setVisibility(View.GONE);
+            findViewById(R.id.btn_back).setVisibility(View.GONE);
         }
 
     }
 
-    public final PlayerMovieResizeListener rewindClickListener = new PlayerMovieResizeListener(this, 0);
-    public final PlayerMovieResizeListener fastForwardClickListener = new PlayerMovieResizeListener(this, 1);
-    public final PlayerMovieResizeListener controllerVisibilityListener = new PlayerMovieResizeListener(this, 2);
+    public final PlayerMovieResizeListener fullScreenClickListener = new PlayerMovieResizeListener(this, 0);
+    public final PlayerMovieResizeListener zoomClickListener = new PlayerMovieResizeListener(this, 1);
+    public final PlayerMovieResizeListener fitClickListener = new PlayerMovieResizeListener(this, 2);
 
     @Override
     public final void onDestroy() {

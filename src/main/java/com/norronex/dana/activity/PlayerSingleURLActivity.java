@@ -99,8 +99,7 @@ public class PlayerSingleURLActivity extends BaseActivity {
             mediaItemBuilder.setUri(uri);
             MediaItem mediaItem = mediaItemBuilder.build();
             MediaSource mediaSource;
-            // Types 0 to 3 map to DASH, SmoothStreaming, HLS and RTSP in that order; anything else
-            // is played as a progressive file.
+            // Anything but DASH, SmoothStreaming, HLS and RTSP is played as a progressive file.
             switch (type) {
                 default:
                     DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
@@ -162,7 +161,7 @@ public class PlayerSingleURLActivity extends BaseActivity {
         renderersFactory.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON);
 
         DefaultTrackSelector languageSelector = new DefaultTrackSelector(this);
-        // With system captions disabled, role flag 1 prefers main-role text tracks; a caption
+        // With system captions disabled, main-role text tracks are preferred; a caption
         // locale, when present, sets the preferred text language in ISO 639-2 form.
         CaptioningManager systemCaptioningManager = (CaptioningManager) getSystemService(Context.CAPTIONING_SERVICE);
         if (!systemCaptioningManager.isEnabled()) {
@@ -190,10 +189,8 @@ public class PlayerSingleURLActivity extends BaseActivity {
 
         new ActionHandler(this, 15);
 
-        // Player button options are read from the "setting_streambox" preferences; the edit call
-        // opens an editor that is never committed and so changes nothing.
+        // Player button options are read from the "setting_streambox" preferences.
         SharedPreferences sharedPreferences = getSharedPreferences("setting_streambox", Context.MODE_PRIVATE);
-        sharedPreferences.edit();
         playerView = findViewById(R.id.playerView);
         playerView.setPlayer(this.player);
         this.playerView.setShowVrButton(sharedPreferences.getBoolean("ui_player_vr", true));
@@ -225,34 +222,34 @@ public class PlayerSingleURLActivity extends BaseActivity {
 
         // The listener is attached after playStream has already called prepare.
         this.player.addListener(new PlayerStateListener(this, 4));
-        optionsButton = findViewById(R.id.option_rewind_btn);
-        optionsButton.setOnClickListener(this.controlClickListener);
-        ImageView fastForwardButton = findViewById(R.id.option_fastforward_btn);
+        resizeButton = findViewById(R.id.btn_resize);
+        resizeButton.setOnClickListener(this.fullScreenClickListener);
+        ImageView batteryView = findViewById(R.id.iv_battery);
 
         // The battery receiver exists only on devices other than TVs, so onDestroy unregisters it
         // only when it is non-null.
         if (Boolean.FALSE.equals(Utils.isTvBox(this))) {
-            batteryReceiver = new BatteryReceiver(this, fastForwardButton, 4);
-            IntentFilter filter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
+            batteryReceiver = new BatteryReceiver(this, batteryView, 4);
+            IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
             registerReceiver(batteryReceiver, filter);
         } else {
-            fastForwardButton.setVisibility(View.INVISIBLE);
+            batteryView.setVisibility(View.INVISIBLE);
         }
 
-        findViewById(R.id.exo_full).setOnClickListener(new PlayerSingleURLClickListener(this, 0));
-        findViewById(R.id.exo_full1).setOnClickListener(new PlayerSingleURLClickListener(this, 1));
+        findViewById(R.id.btn_options).setOnClickListener(new PlayerSingleURLClickListener(this, 0));
+        findViewById(R.id.btn_back).setOnClickListener(new PlayerSingleURLClickListener(this, 1));
 
         if (Utils.isTvBox(this)) {
-            findViewById(R.id.exo_full1).setVisibility(View.GONE);
+            findViewById(R.id.btn_back).setVisibility(View.GONE);
         }
     }
 
     public BatteryReceiver batteryReceiver;
-    public ImageView optionsButton;
+    public ImageView resizeButton;
 
-    public final PlayerSingleURLResizeListener controlClickListener = new PlayerSingleURLResizeListener(this, 0);
-    public final PlayerSingleURLResizeListener subtitleClickListener = new PlayerSingleURLResizeListener(this, 1);
-    public final PlayerSingleURLResizeListener rewindClickListener = new PlayerSingleURLResizeListener(this, 2);
+    public final PlayerSingleURLResizeListener fullScreenClickListener = new PlayerSingleURLResizeListener(this, 0);
+    public final PlayerSingleURLResizeListener zoomClickListener = new PlayerSingleURLResizeListener(this, 1);
+    public final PlayerSingleURLResizeListener fitClickListener = new PlayerSingleURLResizeListener(this, 2);
 
     @Override
     public final void onDestroy() {

@@ -38,25 +38,23 @@ import dialogs.AlertDialogHelper;
 /**
  * Live channels of the M3U playlist: its groups on the left (LoadItemsTask mode 4), the channels
  * of the selected group on the right, ten a page (ContentPageTask), more pages on scroll; a tap
- * plays the channel in PlayerLiveActivity. isLoading marks the group's last page, hasError a page
- * load in progress and isRefreshing a page after the first.
+ * plays the channel in PlayerLiveActivity. isOver marks the group's last page, isLoading a page
+ * load in progress and isScroll a page after the first.
  */
 public class PlaylistLiveTvActivity extends BaseActivity {
-
-    public static int INITIAL_POSITION = 0;
 
     public ArrayList items, categories;
     public String selectedCategoryId = "";
     public int selectedPosition = 0, page = 1;
-    public FocusableListAdapter adapter;
+    public FocusableListAdapter categoryAdapter;
     public RecyclerView categoryRecycler, contentRecycler;
-    public BaseListAdapter currentRequest;
+    public BaseListAdapter contentAdapter;
     public AlertDialogHelper loadingDialog;
     public ProgressBar progressBar;
     public FrameLayout emptyContainer;
-    public Boolean isLoading = false, isRefreshing = false, hasError = false;
+    public Boolean isOver = false, isScroll = false, isLoading = false;
     public RequestHelper loader;
-    public final DelayedAction retryAction = new DelayedAction(this, 22);
+    public final DelayedAction searchWatcher = new DelayedAction(this, 22);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -103,8 +101,8 @@ public class PlaylistLiveTvActivity extends BaseActivity {
         }
         selectedPosition = index;
         selectedCategoryId = ((CategoryItem) categories.get(index)).name;
-        adapter.setSelectedIndex(index);
-        currentRequest = null;
+        categoryAdapter.setSelectedIndex(index);
+        contentAdapter = null;
         contentRecycler.setAdapter(null);
         new Handler().postDelayed(new PlaylistLiveTvTask(this, index, 0), 0L);
     }

@@ -37,25 +37,23 @@ import dialogs.AlertDialogHelper;
 /**
  * Movies of the M3U playlist: its groups on the left (LoadItemsTask mode 5), the movies of the
  * selected group on the right, ten a page (ContentPageTask), more pages on scroll; a tap plays
- * the movie in PlayerSingleURLActivity. isLoading marks the group's last page, hasError a page
- * load in progress and isRefreshing a page after the first.
+ * the movie in PlayerSingleURLActivity. isOver marks the group's last page, isLoading a page
+ * load in progress and isScroll a page after the first.
  */
 public class PlaylistMovieActivity extends BaseActivity {
 
-    public static int INITIAL_POSITION = 0;
-
-    public ArrayList items, movies;
+    public ArrayList items, categories;
     public String selectedCategoryId = "";
     public int selectedPosition = 0, page = 1;
-    public FocusableListAdapter adapter;
+    public FocusableListAdapter categoryAdapter;
     public RecyclerView categoryRecycler, contentRecycler;
-    public MovieAdapter currentRequest;
-    public AlertDialogHelper loading;
+    public MovieAdapter contentAdapter;
+    public AlertDialogHelper loadingDialog;
     public ProgressBar progressBar;
     public FrameLayout emptyContainer;
-    public Boolean isLoading = false, isRefreshing = false, hasError = false;
+    public Boolean isOver = false, isScroll = false, isLoading = false;
     public RequestHelper loader;
-    public final DelayedAction retryAction = new DelayedAction(this, 23);
+    public final DelayedAction searchWatcher = new DelayedAction(this, 23);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -68,10 +66,10 @@ public class PlaylistMovieActivity extends BaseActivity {
         findViewById(R.id.rll_background).setBackgroundResource(Utils.getThemeBackground(this));
         ((TextView) findViewById(R.id.tv_page_title)).setText(R.string.title_movies);
 
-        loading = new AlertDialogHelper(this);
+        loadingDialog = new AlertDialogHelper(this);
         loader = new RequestHelper(this, new PlaylistCallbacks(this, 0), 25);
         items = new ArrayList();
-        movies = new ArrayList();
+        categories = new ArrayList();
         progressBar = findViewById(R.id.pb_content_load);
         emptyContainer = findViewById(R.id.fl_empty);
 
@@ -97,13 +95,13 @@ public class PlaylistMovieActivity extends BaseActivity {
 
     /** Highlights the group at position and loads its movies from the first page. */
     public final void selectCategory(int position) {
-        if (position < 0 || position >= movies.size()) {
+        if (position < 0 || position >= categories.size()) {
             return;
         }
         selectedPosition = position;
-        selectedCategoryId = ((CategoryItem) movies.get(position)).name;
-        adapter.setSelectedIndex(position);
-        currentRequest = null;
+        selectedCategoryId = ((CategoryItem) categories.get(position)).name;
+        categoryAdapter.setSelectedIndex(position);
+        contentAdapter = null;
         contentRecycler.setAdapter(null);
         new Handler().postDelayed(new PlaylistRunnable(this, 2), 0L);
     }
@@ -124,8 +122,8 @@ public class PlaylistMovieActivity extends BaseActivity {
 
     @Override
     public final void onDestroy() {
-        if (loading.isShowing()) {
-            loading.cancel();
+        if (loadingDialog.isShowing()) {
+            loadingDialog.cancel();
         }
         super.onDestroy();
     }

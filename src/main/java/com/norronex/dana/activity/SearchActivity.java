@@ -37,7 +37,6 @@ public class SearchActivity extends BaseActivity {
     public RecyclerView resultList;
     public ProgressBar progressBar;
     public FrameLayout messageContainer;
-    public static final int ORIENTATION_LANDSCAPE = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -46,7 +45,7 @@ public class SearchActivity extends BaseActivity {
 
 
         // force landscape
-        setRequestedOrientation(ORIENTATION_LANDSCAPE);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
         // config
         WindowHelper.setupWindow(this);
@@ -74,12 +73,12 @@ public class SearchActivity extends BaseActivity {
 
         // result container
         resultList = findViewById(R.id.search_list);
-        GridLayoutManager mLayoutManager = new GridLayoutManager(this, 1);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
 
         // Called on the layout manager right after it is built with 1, before it is attached to
         // the list.
-        mLayoutManager.setSpanCount(6);
-        resultList.setLayoutManager(mLayoutManager);
+        layoutManager.setSpanCount(6);
+        resultList.setLayoutManager(layoutManager);
         DialogStyler.style(resultList);
         resultList.setHasFixedSize(true);
 

@@ -35,7 +35,6 @@ import app.handlers.ButtonClickListener;
 import app.util.Utils;
 
 public class SelectPlayerActivity extends BaseActivity {
-    public static final int ORIENTATION_LANDSCAPE = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -44,7 +43,7 @@ public class SelectPlayerActivity extends BaseActivity {
 
 
         // force landscape
-        setRequestedOrientation(ORIENTATION_LANDSCAPE);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
         WindowHelper.setupWindow(this);
         WindowHelper.setupStatusBar(this);
@@ -53,12 +52,10 @@ public class SelectPlayerActivity extends BaseActivity {
         // The ActionHandler is constructed with mode 15 and not kept in a field.
         new ActionHandler(this, 15);
         SharedPreferences sharedPreferences = getSharedPreferences("setting_streambox", Context.MODE_PRIVATE);
-        // The editor returned here is discarded and nothing is written.
-        sharedPreferences.edit();
-        RecyclerView recyclerView = findViewById(R.id.epg_recycler_view);
-        GridLayoutManager mLayoutManager = new GridLayoutManager(this, 2);
-        mLayoutManager.setSpanCount(2);
-        recyclerView.setLayoutManager(mLayoutManager);
+        RecyclerView recyclerView = findViewById(R.id.rv_players);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
+        layoutManager.setSpanCount(2);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setHasFixedSize(true);
         ArrayList<PlayerItem> playerItemList = new ArrayList<>();
@@ -77,12 +74,12 @@ public class SelectPlayerActivity extends BaseActivity {
             playerItemList.add(new PlayerItem(getString(R.string.player_device_id), R.drawable.device_id_ico, false));
         }
         if (Boolean.TRUE.equals(sharedPreferences.getBoolean("select_single", true))) {
-            playerItemList.add(new PlayerItem(getString(R.string.player_profiles), R.drawable.profiles_logo, false));
+            playerItemList.add(new PlayerItem(getString(R.string.player_single_stream), R.drawable.profiles_logo, false));
         }
         // These two entries are added unconditionally after the optional ones and marked true,
         // unlike the preference-controlled entries, so they always end the list.
-        playerItemList.add(new PlayerItem(getString(R.string.dialog_title), R.drawable.ic_close, true));
-        playerItemList.add(new PlayerItem(getString(R.string.dialog_title_power), R.drawable.ic_power_ico, true));
+        playerItemList.add(new PlayerItem(getString(R.string.title_downloads), R.drawable.ic_close, true));
+        playerItemList.add(new PlayerItem(getString(R.string.title_subscription), R.drawable.ic_power_ico, true));
         // The adapter and its DialogListener share the same list instance, so positions reported
         // by clicks line up with the entries built above.
         EpgAdapter epgAdapter = new EpgAdapter(playerItemList, new DialogListener(this, 3, playerItemList), 3);

@@ -40,11 +40,9 @@ import java.util.ArrayList;
 
 public class SignInActivity extends BaseActivity {
 
-    public static final int SIGN_IN_DEFAULT = 0;
-
-    public AlertDialogHelper deviceHelper;
+    public AlertDialogHelper progressDialog;
     public DBHelper dbHelper;
-    public RequestHelper mainHelper;
+    public RequestHelper requestHelper;
     public ApiClient prefsManager;
     public DetailsAdapter dnsAdapter;
 
@@ -56,7 +54,7 @@ public class SignInActivity extends BaseActivity {
     public Boolean xuiMode = true;
 
     // Shows the sign-in form when true, the progress view when false
-    public static void setLoadingVisible(SignInActivity activity, boolean show) {
+    public static void showForm(SignInActivity activity, boolean show) {
         if (show) {
             activity.findViewById(R.id.fl_sign_in).setVisibility(View.VISIBLE);
             activity.findViewById(R.id.pb_sign_in).setVisibility(View.GONE);
@@ -91,8 +89,8 @@ public class SignInActivity extends BaseActivity {
             xuiMode = false;
         }
 
-        deviceHelper = new AlertDialogHelper(this);
-        mainHelper = new RequestHelper(this, 25);
+        progressDialog = new AlertDialogHelper(this);
+        requestHelper = new RequestHelper(this, 25);
         prefsManager = new ApiClient(this);
         dbHelper = new DBHelper(this);
 
@@ -112,7 +110,7 @@ public class SignInActivity extends BaseActivity {
 
         RecyclerView dnsList = findViewById(R.id.dns_list);
         dnsList.setHasFixedSize(true);
-        dnsList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        dnsList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         dnsList.setNestedScrollingEnabled(false);
 
         ArrayList<DnsItem> itemList = new ArrayList<>();

@@ -40,13 +40,13 @@ import app.session.ApiClient;
 
 public class SignInDeviceActivity extends BaseActivity {
 
-    public AlertDialogHelper deviceHelper;
+    public AlertDialogHelper progressDialog;
     public ApiClient prefsManager;
     public ArrayList devices;
     public RecyclerView deviceList;
     public FrameLayout emptyContainer;
     public ProgressBar progressBar;
-    public RequestHelper mainHelper;
+    public RequestHelper requestHelper;
 
     /**
      * Stays "N/A" when reading ANDROID_ID throws, and that text is shown and sent with the
@@ -68,17 +68,17 @@ public class SignInDeviceActivity extends BaseActivity {
         WindowHelper.keepScreenOn(this);
 
         findViewById(R.id.rll_background).setBackgroundResource(Utils.getThemeBackground(this));
-        deviceHelper = new AlertDialogHelper(this);
+        progressDialog = new AlertDialogHelper(this);
 
         try {
             deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         } catch (Exception e) {
             deviceId = "N/A";
         }
-        TextView devicesId = findViewById(R.id.tv_device_id);
-        devicesId.setText("ID - " + deviceId);
+        TextView deviceIdView = findViewById(R.id.tv_device_id);
+        deviceIdView.setText("ID - " + deviceId);
 
-        mainHelper = new RequestHelper(this, 25);
+        requestHelper = new RequestHelper(this, 25);
         prefsManager = new ApiClient(this);
         devices = new ArrayList<>();
 
@@ -87,7 +87,7 @@ public class SignInDeviceActivity extends BaseActivity {
         deviceList = findViewById(R.id.rv_list);
 
         deviceList.setHasFixedSize(true);
-        deviceList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        deviceList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         DialogStyler.style(deviceList);
 
         deviceList.setHasFixedSize(true);
@@ -98,7 +98,7 @@ public class SignInDeviceActivity extends BaseActivity {
         if (Utils.isNetworkAvailable(this)) {
             new MultiModeTask(
                     new ActionHandler(12, this),
-                    mainHelper.panelForm("get_device_user","","","", deviceId)
+                    requestHelper.panelForm("get_device_user","","","", deviceId)
             ).execute();
         } else {
             Dialogs.toast(this, getString(R.string.net_no_conn), Toast.LENGTH_SHORT);

@@ -19,7 +19,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -123,7 +122,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
     public final Object target;
 
     /**
-     * Role 16 backed by a memory cache holding at most maxSize; size2 reads it through the
+     * Role 16 backed by a memory cache holding at most maxSize; size reads it through the
      * LruCache cast.
      */
     public ActionHandler(int maxSize) {
@@ -146,9 +145,9 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
     /**
      * Generic form: the caller supplies both the role and the matching target object.
      */
-    public ActionHandler(int c, Object co) {
-        caseId = c;
-        target = co;
+    public ActionHandler(int caseId, Object target) {
+        this.caseId = caseId;
+        this.target = target;
     }
 
     /**
@@ -204,7 +203,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                     ((Dialog) target).findViewById(2131362641).setOnClickListener(new ActionClickListener(this, 16, context));
                     TextView textView = (TextView) ((Dialog) target).findViewById(2131362637);
                     ImageView imageView = (ImageView) ((Dialog) target).findViewById(2131362146);
-                    View progressView = (ProgressBar) ((Dialog) target).findViewById(2131362415);
+                    View progressView = ((Dialog) target).findViewById(2131362415);
                     // The spinner stays visible until the image callback hides it.
                     progressView.setVisibility(View.VISIBLE);
                     // A failure to load the popup image is only printed, so the dialog is still
@@ -381,7 +380,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
             try {
                 BufferedSource source = Okio
                         .buffer(Okio.source(new ProgressInputStream(responseBody.source().inputStream(), progressListener, responseBody.contentLength())));
-                ((DownloadService) ((DownloadWorker) target).owner).downloader.save((String) DownloadService.folders.get(0) + "/" + (String) DownloadService.fileNames.get(0), source, (DownloadItem) DownloadService.items.get(0));
+                ((DownloadService) ((DownloadWorker) target).owner).downloader.save(DownloadService.folders.get(0) + "/" + DownloadService.fileNames.get(0), source, (DownloadItem) DownloadService.items.get(0));
             } catch (Exception e) {
                 Log.d("show_data", e.toString());
             }
@@ -417,7 +416,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
      * Role 21 returns the number of header pairs, for example six strings give 3; role 16 returns
      * the cache's current size.
      */
-    public final int size2() {
+    public final int size() {
         switch (caseId) {
             case 21:
                 return ((String[])this.target).length / 2;
@@ -438,7 +437,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
             // end prints null.
             case 21:
                 StringBuilder result = new StringBuilder();
-                int size = size2();
+                int size = size();
                 for (int pair = 0; pair < size; pair++) {
                     String value = null;
                     int nameIndex = pair * 2;
@@ -744,7 +743,7 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                     // A success code with an empty response is still treated as a failure.
                     if (result.equals("1")) {
                         if (!finalResponse.isEmpty()) {
-                            ActivitySession holder = ((AddPlaylistActivity ) target).session;
+                            ActivitySession session = ((AddPlaylistActivity ) target).session;
                             GsonBuilder builder = new GsonBuilder();
                             Gson mapper = builder.create();
                             Class type = finalResponse.getClass();
@@ -757,8 +756,8 @@ public final class ActionHandler implements ChannelResultListener, EpgListener, 
                                 throw new JsonIOException(e);
                             }
                             String json = writer.toString();
-                            holder.editor.putString("json_playlist", json);
-                            holder.editor.apply();
+                            session.editor.putString("json_playlist", json);
+                            session.editor.apply();
                             // A login record is saved only for a new playlist, not an edit.
                             if (Boolean.FALSE.equals(((AddPlaylistActivity ) target).isEditing)) {
                                 ((AddPlaylistActivity ) target).dbHelper.saveLogin(new LoginRequest("", ((AddPlaylistActivity ) target).nameField.getText().toString(), ((AddPlaylistActivity ) target).nameField.getText().toString(), ((AddPlaylistActivity ) target).nameField.getText().toString(), ((AddPlaylistActivity ) target).urlField.getText().toString(), "playlist"));

@@ -83,23 +83,23 @@ public final class ActivityLoadTask extends AsyncTask<String, String, Object> {
             case 2 -> {
                 try {
                     DownloadActivity downloadActivity = (DownloadActivity) context;
-                    ArrayList<DownloadItem> db = downloadActivity.downloadStore.getDownloads();
+                    ArrayList<DownloadItem> records = downloadActivity.downloadStore.getDownloads();
                     // If getExternalFilesDir returns null, this throws and is caught, so the
                     // download list stays empty.
                     String downloadDir = downloadActivity.getExternalFilesDir("").getAbsolutePath() + File.separator + "temp";
                     File[] files = new File(downloadDir).listFiles();
                     if (files != null) {
                         for (File file : files) {
-                            for (int i = 0; i < db.size(); i++) {
+                            for (int i = 0; i < records.size(); i++) {
                                 // A file matches a record when its name contains the record's
                                 // tempName. The first matching record wins and the inner loop
                                 // stops.
-                                if (new File(file.getAbsolutePath()).getName().contains(db.get(i).tempName)) {
-                                    DownloadItem tempDownLoadItem = db.get(i);
+                                if (new File(file.getAbsolutePath()).getName().contains(records.get(i).tempName)) {
+                                    DownloadItem record = records.get(i);
                                     // Sets filePath on the record returned by the store, and that
                                     // same object goes into the list.
-                                    tempDownLoadItem.filePath = file.getAbsolutePath();
-                                    downloadActivity.downloads.add(tempDownLoadItem);
+                                    record.filePath = file.getAbsolutePath();
+                                    downloadActivity.downloads.add(record);
                                     break;
                                 }
                             }
@@ -202,15 +202,15 @@ public final class ActivityLoadTask extends AsyncTask<String, String, Object> {
         Gson gson = builder.create();
         JsonTreeWriter treeWriter = new JsonTreeWriter();
         gson.toJson(new Object(), Object.class, treeWriter);
-        JsonObject obj = (JsonObject) treeWriter.get();
-        obj.addProperty("helper_name", "get_interstitial");
-        obj.addProperty("application_id", context.getPackageName());
+        JsonObject fields = (JsonObject) treeWriter.get();
+        fields.addProperty("helper_name", "get_interstitial");
+        fields.addProperty("application_id", context.getPackageName());
 
         MultipartBody.Builder requestBuilder = new MultipartBody.Builder();
         requestBuilder.setType(MultipartBody.FORM);
         // Flag 0 is Base64.DEFAULT, which wraps lines and ends the output with a newline.
-        byte[] encodedString = Base64.encode(obj.toString().getBytes(), Base64.DEFAULT);
-        String data = new String(encodedString);
+        byte[] encoded = Base64.encode(fields.toString().getBytes(), Base64.DEFAULT);
+        String data = new String(encoded);
         requestBuilder.addFormDataPart("data", data);
 
         return requestBuilder.build();

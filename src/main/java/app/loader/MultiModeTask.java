@@ -109,13 +109,13 @@ public final class MultiModeTask extends AsyncTask<String, Void, Object> {
      * Mode 3 keeps the Context itself as source, since it may need a content resolver to open the
      * playlist.
      */
-    public MultiModeTask(Context context, Boolean isLive, String query, ChannelResultListener listener) {
+    public MultiModeTask(Context context, Boolean isFile, String location, ChannelResultListener listener) {
         this.mode = 3;
         this.results = new ArrayList();
         this.source = context;
         this.listener = listener;
-        this.extra = isLive;
-        this.param = query;
+        this.extra = isFile;
+        this.param = location;
     }
 
     /**
@@ -385,8 +385,8 @@ public final class MultiModeTask extends AsyncTask<String, Void, Object> {
                             if (object.has("success")) {
                                 String success = object.getString("success");
                                 this.param = success;
-                                String string = object.getString("MSG");
-                                this.extra = string;
+                                String message = object.getString("MSG");
+                                this.extra = message;
                             } else {
                                 // All six keys are required for each entry, even though only four
                                 // are passed to SignInDevice.
@@ -487,19 +487,19 @@ public final class MultiModeTask extends AsyncTask<String, Void, Object> {
                     ((DetailsMovieActivity) handler.target).ratingView.setText(((DetailsMovieActivity) handler.target).movieDetails.cast);
 
                     /* The runtime is given in minutes and shown as hours and minutes. */
-                    String string = "0";
+                    String runtimeText = "0";
                     // A runtime of 135 minutes is shown as 2 hours 15; a value that is not a
                     // number leaves "0".
                     String episode_run_time = ((DetailsMovieActivity) handler.target).movieDetails.runtime;
                     try {
                         if (!episode_run_time.isEmpty()) {
                             int minutes = Integer.parseInt(episode_run_time);
-                            string = Utils.formatRuntime(minutes / 60, minutes % 60);
+                            runtimeText = Utils.formatRuntime(minutes / 60, minutes % 60);
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
-                    ((DetailsMovieActivity) handler.target).genreView.setText(string);
+                    ((DetailsMovieActivity) handler.target).genreView.setText(runtimeText);
                     ((DetailsMovieActivity) handler.target).durationView.setText(((DetailsMovieActivity) handler.target).movieDetails.plot);
 
                     ((DetailsMovieActivity) handler.target).findViewById(2131362269).setVisibility(((DetailsMovieActivity) handler.target).movieDetails.youtubeTrailer.isEmpty() ? View.GONE : View.VISIBLE);
@@ -626,27 +626,21 @@ public final class MultiModeTask extends AsyncTask<String, Void, Object> {
         // Every mode runs the same query, and the params array is never used.
         switch (this.mode) {
             case 0: {
-                String[] stringParams = params;
                 return runQuery();
             }
             case 1: {
-                String[] stringParams = params;
                 return runQuery();
             }
             case 2: {
-                String[] stringParams = params;
                 return runQuery();
             }
             case 3: {
-                String[] stringParams = params;
                 return runQuery();
             }
             case 4: {
-                String[] stringParams = params;
                 return runQuery();
             }
             default: {
-                String[] stringParams = params;
                 return runQuery();
             }
         }

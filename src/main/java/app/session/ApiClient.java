@@ -289,10 +289,10 @@ public final class ApiClient implements Connection {
     }
 
     /**
-     * Paired with getAnyName: stored through decrypt, read back through encrypt.
+     * Paired with getCurrentUser: stored through decrypt, read back through encrypt.
      */
-    public final void setCurrentUser(String str) {
-        ((SharedPreferences.Editor) this.store).putString("any_name", ((ActionHandler) this.holder).decrypt(str));
+    public final void setCurrentUser(String name) {
+        ((SharedPreferences.Editor) this.store).putString("any_name", ((ActionHandler) this.holder).decrypt(name));
         ((SharedPreferences.Editor) this.store).apply();
     }
     public final void markFirstOpenDone() {
@@ -399,7 +399,7 @@ public final class ApiClient implements Connection {
     public final String getLoginType() {
         return ((SharedPreferences) this.context).getString("login_type", "none");
     }
-    public final String getAnyName() {
+    public final String getCurrentUser() {
         return ((ActionHandler) this.holder).encrypt(((SharedPreferences) this.context).getString("any_name", ""));
     }
     public final String getAdultPassword() {
@@ -434,7 +434,7 @@ public final class ApiClient implements Connection {
             if (targetException instanceof RuntimeException) {
                 throw (RuntimeException) targetException;
             }
-            AssertionError error = new AssertionError((Object) "Unexpected exception");
+            AssertionError error = new AssertionError("Unexpected exception");
             error.initCause(targetException);
             throw error;
         }
@@ -451,9 +451,9 @@ public final class ApiClient implements Connection {
         try {
             return externalMethod.invoke(target, args);
         } catch (IllegalAccessException e) {
-            AssertionError targetException = new AssertionError((Object) ("Unexpectedly could not call: " + externalMethod));
-            targetException.initCause(e);
-            throw targetException;
+            AssertionError error = new AssertionError("Unexpectedly could not call: " + externalMethod);
+            error.initCause(e);
+            throw error;
         }
     }
     /**
@@ -474,7 +474,7 @@ public final class ApiClient implements Connection {
             if (targetException instanceof RuntimeException) {
                 throw (RuntimeException) targetException;
             } else {
-                AssertionError error = new AssertionError((Object) "Unexpected exception");
+                AssertionError error = new AssertionError("Unexpected exception");
                 error.initCause(targetException);
                 throw error;
             }
@@ -533,12 +533,12 @@ public final class ApiClient implements Connection {
             if (runningAppProcesses != null) {
                 Iterator<ActivityManager.RunningAppProcessInfo> it = runningAppProcesses.iterator();
                 while (it.hasNext()) {
-                    ActivityManager.RunningAppProcessInfo next = it.next();
-                    if (next.pid == myPid) {
+                    ActivityManager.RunningAppProcessInfo process = it.next();
+                    if (process.pid == myPid) {
                         // Importance 100 is RunningAppProcessInfo.IMPORTANCE_FOREGROUND. The loop
                         // stops at this process's own entry, and a null process list counts as not
                         // in the foreground.
-                        if (next.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+                        if (process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                             return false;
                         }
                         break;
@@ -570,7 +570,7 @@ public final class ApiClient implements Connection {
         }
         Context context = (Context) this.context;
         NotificationParams messageData = (NotificationParams) this.store;
-        AtomicInteger atomicInteger = ResourceUtils.requestCodes;
+        AtomicInteger requestCodes = ResourceUtils.requestCodes;
         PackageManager packageManager = context.getPackageManager();
         String packageName = context.getPackageName();
         Bundle metaData = null;
@@ -760,7 +760,7 @@ public final class ApiClient implements Connection {
             // matches one already issued. 1140850688 is FLAG_ONE_SHOT | FLAG_IMMUTABLE.
             // FLAG_IMMUTABLE does not exist below API 23, so there only FLAG_ONE_SHOT (1073741824)
             // is passed.
-            contentIntent = PendingIntent.getActivity(context, atomicInteger.incrementAndGet(), intent, (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_ONE_SHOT));
+            contentIntent = PendingIntent.getActivity(context, requestCodes.incrementAndGet(), intent, (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_ONE_SHOT));
         }
         builder.contentIntent = contentIntent;
         PendingIntent deleteIntent;
@@ -769,7 +769,7 @@ public final class ApiClient implements Connection {
         // the wrapped_intent extra.
         if (messageData.e("google.c.a.e")) {
             Intent dismissIntent = new Intent("com.google.firebase.messaging.NOTIFICATION_DISMISS").putExtras(messageData.m());
-            deleteIntent = PendingIntent.getBroadcast(context, atomicInteger.incrementAndGet(), new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(context.getPackageName()).putExtra("wrapped_intent", dismissIntent), ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_ONE_SHOT)));
+            deleteIntent = PendingIntent.getBroadcast(context, requestCodes.incrementAndGet(), new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(context.getPackageName()).putExtra("wrapped_intent", dismissIntent), ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_ONE_SHOT)));
         } else {
             deleteIntent = null;
         }
@@ -904,11 +904,11 @@ public final class ApiClient implements Connection {
                     if (lightSettings.length() != 3) {
                         throw new JSONException("lightSettings don't have all three fields");
                     }
-                    int parseColor = Color.parseColor(lightSettings.optString(0));
-                    if (parseColor == Color.BLACK) {
+                    int ledColor = Color.parseColor(lightSettings.optString(0));
+                    if (ledColor == Color.BLACK) {
                         throw new IllegalArgumentException("Transparent color is invalid");
                     }
-                    lights[0] = parseColor;
+                    lights[0] = ledColor;
                     lights[1] = lightSettings.optInt(1);
                     lights[2] = lightSettings.optInt(2);
                     break lightsParsed;
@@ -1002,7 +1002,7 @@ public final class ApiClient implements Connection {
      * to guard. With no adult password stored, the action runs inside this constructor and holder
      * stays null, so no dialog exists.
      */
-    public ApiClient(Context context, int mode, ConfirmAction passwordCallback) {
+    public ApiClient(Context context, int position, ConfirmAction passwordCallback) {
         this.tag = 3;
         this.store = passwordCallback;
         ApiClient prefs = new ApiClient(context);
@@ -1017,11 +1017,11 @@ public final class ApiClient implements Connection {
             ((Dialog) this.holder).setContentView(2131558495);
             ((Dialog) this.holder).findViewById(2131362161).setOnClickListener(new DialogCloseClickListener(this, 0));
             ((Dialog) this.holder).findViewById(2131362643).setOnClickListener(new DialogCloseClickListener(this, 1));
-            // The entered text, the Context and mode go to PasswordCheckClickListener, which decides
-            // what happens after the check.
+            // The entered text, the Context and the position go to PasswordCheckClickListener,
+            // which decides what happens after the check.
             EditText passwordInput = (EditText) ((Dialog) this.holder).findViewById(2131362021);
             ((Dialog) this.holder).findViewById(2131362714)
-                .setOnClickListener(new PasswordCheckClickListener(this, passwordInput, context, mode));
+                .setOnClickListener(new PasswordCheckClickListener(this, passwordInput, context, position));
             DialogStyler.applyTransparentBackground((Dialog) this.holder, 17170445);
             ((Dialog) this.holder).getWindow().getAttributes().windowAnimations = 2131951909;
             ((Dialog) this.holder).show();
@@ -1189,16 +1189,16 @@ public final class ApiClient implements Connection {
      * empty in the result.
      */
     public final String getServerUrl() {
-        String local = ((SharedPreferences) this.context).getString("server_protocol", "http");
+        String protocol = ((SharedPreferences) this.context).getString("server_protocol", "http");
         String url_data = ((SharedPreferences) this.context).getString("url_data", "");
         String port = ((SharedPreferences) this.context).getString("port", "");
         String https_port = ((SharedPreferences) this.context).getString("https_port", "");
 
         StringBuilder builder = new StringBuilder();
-        if (local.equals("http")) {
-            builder.append(local).append("://").append(url_data).append(":").append(port);
+        if (protocol.equals("http")) {
+            builder.append(protocol).append("://").append(url_data).append(":").append(port);
         } else {
-            builder.append(local).append("://").append(url_data).append(":").append(https_port);
+            builder.append(protocol).append("://").append(url_data).append(":").append(https_port);
         }
         builder.append("/player_api.php");
         return builder.toString();
@@ -1208,16 +1208,16 @@ public final class ApiClient implements Connection {
      * path, so the two must change together.
      */
     public final String buildBaseUrl() {
-        String local = ((SharedPreferences) this.context).getString("server_protocol", "http");
+        String protocol = ((SharedPreferences) this.context).getString("server_protocol", "http");
         String url_data = ((SharedPreferences) this.context).getString("url_data", "");
         String port = ((SharedPreferences) this.context).getString("port", "");
         String https_port = ((SharedPreferences) this.context).getString("https_port", "");
 
         StringBuilder builder = new StringBuilder();
-        if (local.equals("http")) {
-            builder.append(local).append("://").append(url_data).append(":").append(port);
+        if (protocol.equals("http")) {
+            builder.append(protocol).append("://").append(url_data).append(":").append(port);
         } else {
-            builder.append(local).append("://").append(url_data).append(":").append(https_port);
+            builder.append(protocol).append("://").append(url_data).append(":").append(https_port);
         }
         builder.append("/");
         return builder.toString();
